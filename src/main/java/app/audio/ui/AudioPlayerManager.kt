@@ -1,0 +1,307 @@
+package app.audio.ui
+
+import android.os.Build
+import android.os.Looper
+import android.text.TextUtils
+import androidx.lifecycle.K_2
+import app.ads3.AdTimerState
+import app.core.AppHolder
+import app.dispatch6.CallbackHub
+import app.media3.MediaInfo
+import app.player.ActionFunction
+import app.player3.AudioFocusHelper
+import app.settings.FunctionObserver
+import com.synerix.android.media.player.EqualizerData
+import com.synerix.android.media.player.VidmaEqualizer
+import com.synerix.android.media.player.VidmaMediaPlayer
+import com.synerix.android.media.player.VidmaMediaPlayerPool
+import com.google.android.gms.internal.measurement.Q_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.util.concurrent.CopyOnWriteArrayList
+
+object AudioPlayerManager {
+    /**
+     * Copy-on-write, so readers iterating the playlist see a stable snapshot while it is cleared
+     * or refilled.
+     */
+    private val playlist = lazy { CopyOnWriteArrayList<MediaInfo>() }
+
+    val playState = K_2(0)
+
+    val playMode = K_2<Int?>(0)
+
+    val currentItem = K_2<MediaInfo?>()
+
+    val progress = K_2<Pair<Long, Long>?>()
+
+    var userPaused = false
+
+    var isReset = true
+
+    @JvmStatic
+    val audioSessionListener = CallbackHub(18)
+
+    @JvmStatic
+    val errorListener = CallbackHub(19)
+
+    /**
+     * Index to start from when a playlist is loaded without autoPlay. It is -1 when nothing is
+     * pending, and playAt always resets it.
+     */
+    var pendingIndex = -1
+
+    val handler = Q_2(Looper.getMainLooper(), 4, false)
+
+    var mediaPlayer: VidmaMediaPlayer? = null
+
+    var playerPool: VidmaMediaPlayerPool? = null
+
+    init {
+        AudioFocusHelper.focusState.f(FunctionObserver(15, ActionFunction(4)))
+        AdTimerState.timeLeft.f(FunctionObserver(15, ActionFunction(5)))
+    }
+
+
+    var loadBlocked = false
+
+    @JvmStatic
+    fun getPlaylist(): CopyOnWriteArrayList<MediaInfo> {
+        return playlist.value
+    }
+
+    @JvmStatic
+    fun isPlaying(): Boolean {
+        return mediaPlayer?.isPlaying ?: false
+    }
+
+    /**
+     * Picks the next index by playMode. 0 plays in order, 1 picks at random, 2 repeats the current
+     * item unless the user skips.
+     */
+    fun playNext(fromUser: Boolean) {
+        var index = when (playMode.d()) {
+            0 -> {
+                currentItem.d()?.let {
+                    val index = getPlaylist().indexOf(it)
+                    // In mode 0, an automatic advance past the last item stops instead of
+                    // wrapping. A user skip from the last item reaches size and falls back to 0
+                    // below.
+                    if (index == getPlaylist().size - 1 && !fromUser) {
+                        // 列表播放模式，到结尾便暂停
+                        return
+                    }
+                    index + 1
+                } ?: 0
+            }
+
+            // Uniform in [0, size). An empty playlist gives 0, which playAt handles.
+            1 -> {
+                (Math.random() * getPlaylist().size).toInt()
+            }
+
+            2 -> {
+                if (fromUser) {
+                    currentItem.d()?.let { getPlaylist().indexOf(it) + 1 } ?: 0
+                } else {
+                    // A missing current item gives -1, which the range check turns into 0.
+                    getPlaylist().indexOf(currentItem.d())
+                }
+            }
+
+            else -> 0
+        }
+        // 预防指向不存在的索引
+        if (index < 0 || index >= getPlaylist().size) {
+            index = 0
+        }
+        playAt(index)
+    }
+
+    fun switchPlayMode(): Int {
+        var mode = playMode.d() ?: 0
+        // Cycles 0 -> 1 -> 2 -> 0; a null mode counts as 0.
+        mode = (mode + 1) % 3
+        playMode.i(mode)
+        if (!isPlaying()) {
+            // A no-op while loadBlocked is set or no player exists.
+            resume()
+        }
+        return mode
+    }
+
+    fun reset() {
+        releaseEqualizer(false)
+        progress.i(Pair(0L, 0L))
+        currentItem.i(null)
+        getPlaylist().clear()
+        isReset = true
+        release()
+    }
+
+    fun pause(byUser: Boolean) {
+        userPaused = byUser
+        mediaPlayer?.apply {
+            pause()
+            playState.i(3)
+        }
+    }
+
+    fun resume() {
+        // While set, resume does nothing. Only playAt clears it.
+        if (loadBlocked) {
+            return
+        }
+        userPaused = false
+        AudioFocusHelper.requestFocus()
+        mediaPlayer?.apply {
+            start()
+            playState.i(2)
+            // Message 10001 is scheduled 100 ms after every start, and loadPlaylist removes it.
+            handler.sendEmptyMessageDelayed(10001, 100)
+        }
+    }
+
+    fun loadPlaylist(index: Int, media: List<MediaInfo>, autoPlay: Boolean) {
+        // Drops any message 10001 still queued for the outgoing player.
+        handler.removeMessages(10001)
+        pause(false) // 非用户操作，所以userPause=false
+        // release() nulls playerPool, so the new pool must be created after this call.
+        this.release()
+        playerPool = VidmaMediaPlayerPool()
+        progress.i(Pair(0L, 0L))
+        currentItem.l(null)
+        getPlaylist().clear()
+        getPlaylist().addAll(media)
+        if (autoPlay) {
+            playAt(index)
+        } else {
+            pendingIndex = index
+        }
+        return
+    }
+
+    fun playAt(index: Int) {
+        // Clears the resume block and any pending index, even when the index is then rejected.
+        loadBlocked = false
+        pendingIndex = -1
+        // An empty playlist pauses and clears the current item without touching the pool.
+        if (getPlaylist().isEmpty()) {
+            mediaPlayer?.pause()
+            currentItem.i(null)
+            progress.i(Pair(0L, 0L))
+            return
+        }
+        // Out-of-range indexes, including -1, leave the current player as it is.
+        if (index >= 0 && index < getPlaylist().size) {
+            mediaPlayer?.apply {
+                kotlin.runCatching {
+                    // Passing true keeps the current equalizer presets in equalizerPresets.
+                    releaseEqualizer(true)
+                    if (isPlaying) {
+                        pause()
+                    }
+                }
+            }
+            playerPool?.releaseCurrentMediaPlayer(false)
+            mediaPlayer = null
+            mediaPlayer = (playerPool?.createMediaPlayer(
+                AppHolder.getApp(),
+                errorListener
+            ) as VidmaMediaPlayer?)?.apply {
+                setOnErrorListener(CallbackHub(20))
+                setOnCompletionListener(CallbackHub(21))
+                setOnInfoListener(CallbackHub(22))
+                setOnPreparedListener(CallbackHub(23))
+                setOnAudioSessionChangeListener(audioSessionListener)
+            }
+            mediaPlayer?.let {
+                val item = getPlaylist()[index]
+                // The item is published before loading, so it shows even if setDataSource throws.
+                currentItem.i(item)
+                try {
+                    if (!TextUtils.isEmpty(item.localPath)) {
+                        it.setDataSource(item.localPath)
+                    } else {
+                        it.setDataSource(AppHolder.getApp(), item.uri)
+                    }
+
+                    it.prepareAsync()
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
+            }
+        }
+    }
+
+    fun removeItem(item: MediaInfo?, matchById: Boolean) {
+        if (currentItem.d() == item) {
+            val index = getPlaylist().indexOf(item)
+            // Removing the current item makes its successor shift into the same index, so that
+            // index plays next. With 4 items, removing index 1 plays the old index 2, and removing
+            // index 3 wraps to 0.
+            val newIndex = if (index < getPlaylist().size - 1) {
+                index
+            } else {
+                0
+            }
+            getPlaylist().remove(item)
+            playAt(newIndex)
+        } else {
+            val removed = getPlaylist().remove(item)
+            // Falls back to an id match when equality finds nothing. The recursive call passes
+            // false, so it recurses at most once.
+            if (!removed && matchById && item != null) {
+                getPlaylist().firstOrNull { it.id == item.id }?.let {
+                    removeItem(it, false)
+                }
+            }
+        }
+    }
+
+    fun release() {
+        if (mediaPlayer != null) {
+            // API 26+ abandons focus with the request object; older versions use the
+            // listener-based call.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                AudioFocusHelper.audioFocusRequest?.let {
+                    AudioFocusHelper.audioManager?.abandonAudioFocusRequest(it)
+                }
+            } else {
+                AudioFocusHelper.audioManager?.abandonAudioFocus(AudioFocusHelper.focusDispatcher)
+            }
+            mediaPlayer?.pause()
+            playerPool?.releaseCurrentMediaPlayer(true)
+            mediaPlayer = null
+        }
+        // Resets the state and drops the pool even when no player existed.
+        playState.i(0)
+        playerPool = null
+    }
+
+    @JvmStatic
+    fun releaseEqualizer(forPlayMediaPlayer: Boolean) {
+        try {
+            val equalizer = this.equalizer
+            // The presets are kept only for a player switch with a live equalizer, and a null
+            // preset keeps the previous value. In every other case they are cleared.
+            if (forPlayMediaPlayer && equalizer != null) {
+                val currentEqualizer = equalizer.equalizerPresets
+                if (currentEqualizer != null) {
+                    equalizerPresets = currentEqualizer
+                }
+            } else {
+                equalizerPresets = null
+            }
+
+            this.equalizer?.release()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    var equalizer: VidmaEqualizer? = null
+
+    var equalizerPresets: EqualizerData? = null
+
+}

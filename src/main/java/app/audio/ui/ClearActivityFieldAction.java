@@ -1,0 +1,39 @@
+package app.audio.ui;
+
+import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity;
+
+import functions.Action0;
+import app.util2.Unit;
+
+/**
+ * Clears one dialog reference on the activity: 0 extra, 1 playlist, 2 timer.
+ */
+public final class ClearActivityFieldAction implements Action0 {
+    public final int index;
+    public final VidmaAudioActivity activity;
+
+    public ClearActivityFieldAction(VidmaAudioActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                activity.extraDialog = null;
+                break;
+            case 1:
+                activity.playlistDialog = null;
+                break;
+            case 2:
+                activity.timerDialog = null;
+                break;
+            // Any other index, including negative ones, clears the equalizer dialog.
+            default:
+                activity.equalizerDialog = null;
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

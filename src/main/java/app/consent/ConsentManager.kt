@@ -1,0 +1,37 @@
+package app.consent
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import app.callbacks.CallbackDispatcher
+import app.dispatch2.PaidEventListener
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import core.AppHolder
+import java.lang.ref.WeakReference
+
+object ConsentManager {
+    var retryCount = 0
+    val consentState = MutableLiveData(false)
+    val consentEvents = MutableLiveData<Any?>()
+
+    /**
+     * Returns null without any request when the activity has already been collected.
+     */
+    fun requestConsentInfo(reference: WeakReference<Activity>): ConsentInformation? {
+        val activity = reference.get() ?: return null
+        val consentInformation = UserMessagingPlatform.getConsentInformation(AppHolder.appContext())
+        AppHolder.appContext()
+        // The under-age-of-consent tag is explicitly set to false.
+        val parameters = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
+
+        // The update runs asynchronously. Success goes to the first listener and failure to the
+        // second, so the returned object may still hold the old status.
+        consentInformation.requestConsentInfoUpdate(
+            activity, parameters,
+            PaidEventListener(13, consentInformation),
+            CallbackDispatcher(reference, 5, consentInformation)
+        )
+        return consentInformation
+    }
+}

@@ -1,0 +1,26 @@
+package app.db.dao
+
+import androidx.annotation.NonNull
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One row per url; time, title and icon path are mutable so a revisit can update that row.
+ */
+@Entity(tableName = "web_history")
+class  WebHistoryBean(
+    @ColumnInfo
+    var createTimeMillis:Long,
+    @NonNull
+    @PrimaryKey
+    val url:String,
+    @ColumnInfo
+    var title:String,
+    @ColumnInfo
+    var iconLocalPath:String
+){
+    override fun toString(): String {
+        return "WebHistoryBean(url='$url', title='$title', iconLocalPath='$iconLocalPath', createTimeMillis=$createTimeMillis)"
+    }
+}

@@ -1,0 +1,137 @@
+package app.decoration
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.h0_2
+import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.u0_2
+import app.download.ConstantProvider
+import app.prineren.ViewUtilsBase
+import kotlin.math.roundToInt
+
+/**
+ * Draws a divider drawable, read from the theme's list divider, for each child. Nothing is drawn
+ * until a layout manager is attached and the drawable is non-null.
+ */
+class DividerDecoration(context: Context) : t_2() {
+
+    val orientation: Int = 1
+
+    /**
+     * When true, the loop stops at the first child whose h0_2.L value equals itemCount - 1, so
+     * neither that child nor any later one gets a divider. With no adapter, the compared value is
+     * -1.
+     */
+    var skipLast: Boolean = false
+
+    /**
+     * Extra inset added to each divider's left edge. For example, paddingLeft 16 and dividerStart
+     * 72 start the divider at x = 88.
+     */
+    var dividerStart: Int = 0
+
+    init {
+        Rect()
+        // The TypedArray must be recycled once its drawable has been read, as done below.
+        val array = context.obtainStyledAttributes(t_2.c)
+        a = array.getDrawable(0)
+        if (a == null) {
+            Log.w(
+                "DividerItem",
+                "@android:attr/listDivider was not set in the theme used for this DividerItemDecoration. Please set that attribute all call setDrawable()"
+            )
+        }
+        array.recycle()
+        b = 1
+    }
+
+    // Reused rect for the decorated bounds of each child
+    val bounds = ViewUtilsBase.newLazy(ConstantProvider(7))
+
+    public override fun g(c: Canvas, parent: RecyclerView, state: u0_2) {
+        if (parent.layoutManager != null) {
+            val drawable = a
+            if (drawable != null) {
+                if (orientation == 1) {
+                    // Paired with the restore after the loop so the padding clip does not carry
+                    // over into later drawing on this canvas.
+                    c.save()
+                    val left: Int
+                    val right: Int
+                    if (parent.clipToPadding) {
+                        left = parent.paddingLeft
+                        right = parent.width - parent.paddingRight
+                        c.clipRect(
+                            left, parent.paddingTop, right,
+                            parent.height - parent.paddingBottom
+                        )
+                    } else {
+                        left = 0
+                        right = parent.width
+                    }
+                    // The left edge is the padding edge, or 0 when padding is not clipped, plus
+                    // the dividerStart inset.
+                    val y = left + dividerStart
+                    val childCount = parent.childCount
+
+                    for (pos in 0 until childCount) {
+                        val child = parent.getChildAt(pos) as View
+
+                        if (!skipLast || h0_2.L(child) != (parent.adapter?.itemCount ?: 0) - 1) {
+                            RecyclerView.L(
+                                bounds.value as Rect,
+                                child
+                            )
+                            // The bottom edge follows the child's current translation so dividers
+                            // move with animating rows. bounds.bottom 300 with translationY 11.6
+                            // gives 312, and a 2px tall drawable then spans 310..312.
+                            val bottom = (bounds.value as Rect).bottom + Math.round(child.translationY)
+                            drawable.setBounds(y, bottom - drawable.intrinsicHeight, right, bottom)
+                            drawable.draw(c)
+                        } else {
+                            break
+                        }
+                    }
+                    c.restore()
+                } else {
+                    c.save()
+                    val top: Int
+                    val bottom: Int
+                    if (parent.clipToPadding) {
+                        top = parent.paddingTop
+                        bottom = parent.height - parent.paddingBottom
+                        c.clipRect(
+                            parent.paddingLeft, top, parent.width - parent.paddingRight,
+                            bottom
+                        )
+                    } else {
+                        top = 0
+                        bottom = parent.height
+                    }
+                    val childCount = parent.childCount
+                    for (pos in 0 until childCount) {
+                        val child = parent.getChildAt(pos) as View
+
+                        if (!skipLast || h0_2.L(child) != (parent.adapter?.itemCount ?: 0) - 1) {
+                            parent.layoutManager!!.z(
+                                bounds.value as Rect,
+                                child
+                            )
+                            val right = (bounds.value as Rect).right + child.translationX.roundToInt()
+                            val left = right - drawable.intrinsicWidth
+                            drawable.setBounds(left, top, right, bottom)
+                            drawable.draw(c)
+                        } else {
+                            break
+                        }
+                    }
+                    c.restore()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.media4.DataBindingUtil
+import app.ui.binding.DialogPipPermitBinding
+import com.bumptech.glide.logEvent
+
+/**
+ * Asks to enable picture-in-picture. subtitle_text activates it and title_text just closes.
+ */
+class PipPermitDialogFragment : FractionWidthDialog(), View.OnClickListener {
+    private lateinit var binding: DialogPipPermitBinding
+
+    var activateCallback: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // activateCallback is not kept across recreation. Without it, the fragment is not shown as
+        // a dialog, and onStart closes it.
+        if (activateCallback == null) {
+            showsDialog = false
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.dialog_pip_permit,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (activateCallback == null) {
+            dissMissDialogSafely()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.subtitleText.setOnClickListener(this)
+        binding.titleText.setOnClickListener(this)
+        logEvent("vp_2_10_video_pip_permit_popup_show")
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.subtitle_text -> {
+                // The callback runs before the event is logged and the dialog is dismissed.
+                activateCallback?.invoke()
+                logEvent("vp_2_10_video_pip_permit_popup_activate")
+                dissMissDialogSafely()
+            }
+            R.id.title_text -> {
+                dissMissDialogSafely()
+            }
+        }
+    }
+}

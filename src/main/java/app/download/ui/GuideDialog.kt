@@ -1,0 +1,51 @@
+package app.download.ui
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.media4.BindingInflater
+import app.ui.binding.TextLabelBinding
+import callbacks.TaskCallback
+import com.bumptech.glide.e_2
+import fragments.BaseFragment
+import free.video.downloader.converter.music.R
+import guide.GuideHost
+import listeners.ClickListener
+
+class GuideDialog(callBack: GuideHost?, val callBack2: TaskCallback?) :
+    BaseFragment() {
+    var binding: TextLabelBinding? = null
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
+        // Logged on each onCreate, so recreation logs the show event again.
+        e_2.A("vp_4_1_web_dl_button_tip_show")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Without a context no binding is made, and onCreateView returns null.
+        context?.let {
+            binding = BindingInflater.inflate(
+                LayoutInflater.from(it),
+                2131624031,
+                null,
+                false
+            ) as TextLabelBinding?
+        }
+        binding?.labelView?.setOnClickListener(ClickListener(13, this))
+        return binding?.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs on every dismiss and is not cleared afterwards.
+        callBack2?.invoke()
+    }
+}

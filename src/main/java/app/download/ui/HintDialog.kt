@@ -1,0 +1,55 @@
+package app.download.ui
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import app.callback.Action0
+import app.ui.binding.TextTripleBinding
+import app.ui.media.ResourceReleaser
+
+class HintDialog(context: Context, private val callback: Action0) :
+    ResourceReleaser(context, R.style.TransparentDialog) {
+
+    private var binding: TextTripleBinding? = null
+
+    private var title: String? = null
+
+    private var message: String? = null
+
+    override fun createContentView(): View {
+        val view = View.inflate(context, R.layout.hint_dialog, null)
+        binding = DataBindingUtil.bind(view)
+        return view
+    }
+
+    override fun bindListeners() {
+        binding?.secondText?.setOnClickListener {
+            dismiss()
+            callback()
+        }
+    }
+
+    override fun bindViews() {
+        findViewById<ImageView>(R.id.emoji).setImageResource(R.drawable.ic_emoji_sad)
+
+        // Reapplies values set before the content view existed; until then setTitle and setMessage
+        // only store them because binding is still null.
+        setTitle(title)
+        setMessage(message)
+    }
+
+    fun setTitle(title: String?) {
+        this.title = title
+        binding?.thirdText?.text = title
+        // A null or empty title hides the view instead of leaving a blank line.
+        binding?.thirdText?.isVisible = !title.isNullOrEmpty()
+    }
+
+    fun setMessage(message: String?) {
+        this.message = message
+        binding?.firstText?.text = message
+        binding?.firstText?.isVisible = !message.isNullOrEmpty()
+    }
+}

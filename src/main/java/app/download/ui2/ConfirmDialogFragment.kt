@@ -1,0 +1,56 @@
+package app.download.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.media4.DataBindingUtil
+import app.dialog.FractionWidthDialog
+import app.subtitle.DispatchAction
+import app.ui.binding.TextPairBinding
+
+class ConfirmDialogFragment() : FractionWidthDialog(), View.OnClickListener {
+    var onConfirm: DispatchAction? = null
+    lateinit var binding: TextPairBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // After recreation by the framework, the no-arg constructor leaves onConfirm null. The
+        // fragment is then not shown as a dialog.
+        if (onConfirm == null) {
+            showsDialog = false
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_text_pair, container, false) as TextPairBinding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.secondText.setOnClickListener(this)
+        binding.firstText.setOnClickListener(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This closes a restored instance that has nothing to confirm.
+        if (onConfirm == null) {
+            dismissSafely()
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.firstText -> dismissSafely()
+            // The confirm action runs before the dialog is dismissed.
+            R.id.secondText -> {
+                onConfirm?.let {
+                    it()
+                }
+                dismissSafely()
+            }
+        }
+    }
+}

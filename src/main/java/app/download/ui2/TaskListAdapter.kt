@@ -1,0 +1,232 @@
+package app.download.ui2
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import app.callback.Action0
+import app.media2.GlobalConfig
+import app.media4.DataBindingUtil
+import app.media4.ViewBinding
+import app.ext.singleClick
+import app.merge.MergeState
+import app.player.bridge.ActivityContext
+import app.ui.binding.BaseMainPanelBinding
+import app.ui.binding.TaskItemBaseBinding
+import app.ui.list.BaseItemAdapter
+import app.ui.list.BindingViewHolder
+import app.util.FormatUtils
+import com.synerix.android.downloader.db.task.NovaTask
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.File
+import java.util.Locale
+import net.ixrino.NetworkMonitor
+
+class TaskListAdapter(
+    val activity: ActivityContext,
+) : BaseItemAdapter() {
+    var eventListener: Listener? = null
+
+    private var headerBinding: BaseMainPanelBinding? = null
+
+    var multiSelect = false
+
+    private var hasRunning = false
+
+    private var hasStoppedOrFailed = false
+
+    var dialog: ConfirmDialogFragment? = null
+    var selectionObserver:SelectionObserver? = null
+
+    override fun bindItem(binding: ViewBinding, model: Any, position: Int) {
+        binding as TaskItemBaseBinding
+        model as NovaTask
+        binding.task = model
+        binding.run {
+            progressPercent = position
+            if (model.isComplete) {
+                var totalSize = if (model.isComplete) model.mergeTotalSize else 0L
+                // Fall back to the size of the downloaded file when no merged size is known
+                if (totalSize <= 0 && model.isComplete) {
+                    runCatching {
+                        totalSize = model.localUri?.let { File(it) }?.length() ?: 0L
+                    }
+                }
+                durationView.text = toRtlText(
+                    FormatUtils.formatSize(totalSize, format = "%.2f")
+                )
+                return
+            }
+            if (model.isAddressValid) {
+                sizeView.setText(R.string.txt_no_ts_need_detect)
+                return
+            }
+            if (model.isFileNotExit) {
+                sizeView.setText(R.string.txt_file_not_exit)
+                return
+            }
+            if (model.isFail) {
+                sizeView.setText(R.string.txt_ts_dowload_fail)
+                return
+            }
+            val downloadSpeed = model.mergeSpeed
+            // The speed is split into two parts: a random 50–70% share, and the rest. For example,
+            // 10000 B/s with a factor of 0.6 gives 6000 and 4000.
+            val mRandoTxt = (downloadSpeed * (Math.random() * 0.2 + 0.5)).toLong()
+            var rightRandoTxt:Long = downloadSpeed - mRandoTxt
+            var randoTxt = downloadSpeed
+            // If the rest is under 1024 bytes, it is dropped and the whole speed is shown as a
+            // single value.
+            if (rightRandoTxt < 1024 ) {
+                rightRandoTxt= 0L
+            } else {
+                randoTxt = mRandoTxt
+            }
+            val speedText: String = FormatUtils.formatSize(randoTxt, format = "%.2f")
+            val rightSpeedText: String = if (rightRandoTxt > 1L) {
+                " + ${FormatUtils.formatSize(rightRandoTxt, format = "%.2f")}"
+            } else {
+                ""
+            }
+            val speedTxt = "$speedText${rightSpeedText}"
+            // In right-to-left locales, the last character is moved in front of "/s". For example,
+            // "1.5MB" becomes "B/s1.5M".
+            val speedTextStr = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) != View.LAYOUT_DIRECTION_RTL) {
+                speedTxt + "/s"
+            } else {
+                // Only an empty string makes substring(-1) throw. In that case, the unchanged text
+                // is used.
+                try {
+                    val lastChar = speedTxt.substring(((speedTxt.length - 1)))
+                    val allButLastChar = speedTxt.substring(0, (speedTxt.length - 1))
+                    lastChar + "/s" + allButLastChar
+                } catch (e: IndexOutOfBoundsException) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    speedTxt + "/s"
+                }
+            }
+            speedView.context.getColor(R.color.text_color_primary_hover).let { textColor ->
+                runCatching {
+                    // If speedText is not found after reordering, indexOf gives -1 and setSpan
+                    // throws. runCatching then falls back to the plain string.
+                    val beginIndex = speedTextStr.indexOf(speedText)
+                    val endIndex = (beginIndex + speedText.length)
+                    val spannable = SpannableStringBuilder(speedTextStr)
+                    spannable.setSpan(ForegroundColorSpan(textColor),beginIndex,endIndex,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spannable
+                }.getOrNull() ?: speedTextStr
+            }.also {
+                speedView.text = it
+            }
+            durationView.text ="${toRtlText(FormatUtils.formatSize(model.mergeBytesSoFar, format = "%.1f"))}/${toRtlText(FormatUtils.formatSize(model.mergeTotalSize, format = "%.1f"))}"
+            // The progress bar is left untouched while the total size is unknown, so it never
+            // shows progress against a zero total.
+            if (model.mergeTotalSize > 0) {
+                binding.root.findViewById<ContentLoadingProgressBar>(R.id.running_progress).setProgress(model.mergeProgress)
+            }
+        }
+    }
+
+
+
+    /**
+     * The listeners read task when clicked, not when bound, so a recycled holder reports the task
+     * it is currently showing.
+     */
+    override fun createItemBinding(parent: ViewGroup): ViewBinding = (DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_task, parent, false) as TaskItemBaseBinding).apply {
+        statusIcon.setOnClickListener { eventListener?.onStatusClick(task) }
+        root.setOnClickListener { eventListener?.onTaskClick(task) }
+        thumbnail.setOnClickListener { eventListener?.onTaskClick(task) }
+        // The action icon reuses the row click, so it also ends up in onTaskClick.
+        actionIcon.setOnClickListener { root.performClick() }
+        menuIcon.setOnClickListener { eventListener?.onPopMenu(task, menuIcon) }
+        playIcon.setOnClickListener { eventListener?.onPlayClick(task) }
+    }
+
+    override fun createHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        // The header binding is created once and reused by later header holders. refreshState and
+        // replaceItems update it directly.
+        if(headerBinding == null) {
+            headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.main_empty_layout, parent, false) as BaseMainPanelBinding
+        }
+        headerBinding!!.run {
+            this.showContent = items.isEmpty()
+            // The discover panel is shown only until the discover config is ready.
+            this.discoverPanel?.visibility = if(GlobalConfig.isDiscoverReady()) View.GONE else View.VISIBLE
+            this.multiSelect = this@TaskListAdapter.multiSelect
+            this.showError = hasStoppedOrFailed
+            this.showLoading = hasRunning
+            btnEdit?.singleClick {
+                eventListener?.onEdit()
+            }
+            btnDeleteAll?.singleClick {
+                eventListener?.onDeleteAll()
+            }
+            btnRecord?.singleClick {
+                eventListener?.onRecord()
+            }
+            btnResume?.singleClick {
+                eventListener?.onResume()
+            }
+        }
+        return BindingViewHolder(headerBinding!!)
+    }
+
+    /**
+     * Selection and checkbox state are carried over by taskId. A task stays selected only if its
+     * checkbox was shown. New tasks start unselected and have no checkbox. The cast requires an
+     * ArrayList of NovaTask.
+     */
+    override fun replaceItems(newModels: List<Any>) {
+        newModels as ArrayList<NovaTask>
+        newModels.forEach {
+            val old = items.find { a -> (a as NovaTask).taskId == it.taskId } as NovaTask?
+            val selected = (items.find { a -> (a as NovaTask).taskId == it.taskId } as NovaTask?)?.isSelected == true && old?.showCheckBox == true
+            it.isSelected = selected
+            it.showCheckBox = old?.showCheckBox == true
+        }
+        // This is set before the items are replaced, so the empty-state header matches the new
+        // list.
+        headerBinding?.showContent = newModels.isEmpty()
+        super.replaceItems(newModels)
+    }
+
+    fun bindCallback(callback: Action0) {
+        // dialog holds whatever the network check returns, which is null when no NetworkMonitor
+        // instance exists.
+        dialog = NetworkMonitor.instance?.checkNetworkAndRun(
+            activity = activity,
+            action = {
+                eventListener?.onStartDetect(callback)
+            }
+        )
+    }
+
+    fun refreshState() {
+        // Until the header exists, these flags are only read when the header is created.
+        hasStoppedOrFailed = items.any { (it as NovaTask).run { mergeStatus == MergeState.STATE_STOP || mergeStatus == MergeState.STATE_FAIL } }
+        hasRunning = items.any { (it as NovaTask).run { isRunning } }
+        headerBinding?.showLoading = hasRunning
+        headerBinding?.showError = hasStoppedOrFailed
+    }
+
+    companion object {
+        /**
+         * This moves the last character to the front, so "12.5MB" becomes "B12.5M". An empty
+         * string makes substring(-1) throw and is returned unchanged.
+         */
+        fun toRtlText(source: String) = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
+            try {
+                source.substring(((source.length - 1))) + source.substring(0, (source.length - 1))
+            } catch (e: IndexOutOfBoundsException) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+                source
+            }
+        } else source
+    }
+}

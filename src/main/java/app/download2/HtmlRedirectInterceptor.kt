@@ -1,0 +1,26 @@
+package app.download2
+
+import app.provider.ContentProviderUtils
+import com.arialyy.aria.http.HttpUrlConfig
+import com.arialyy.aria.util.UriUtil
+
+/**
+ * Chooses the URL followed on an HTTP redirect.
+ */
+class HtmlRedirectInterceptor : HttpUrlConfig.HttpDirectIntercept() {
+    override fun httpDirectIntercept(
+        code: Int,
+        baseUri: String?,
+        referenceUri: String?
+    ): String? {
+        ContentProviderUtils.logLazily(InterceptAction(code, referenceUri, baseUri))
+
+        // HTML redirect targets are returned as-is instead of being resolved against the base URI
+        val resolve = if (referenceUri?.lowercase()?.endsWith(".html") == true) {
+            referenceUri
+        } else {
+            UriUtil.resolve(baseUri, referenceUri)
+        }
+        return resolve
+    }
+}

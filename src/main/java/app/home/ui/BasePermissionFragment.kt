@@ -1,0 +1,161 @@
+package app.home.ui
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.W_2
+import app.media2.BaseFragment
+import app.parser.TaskSupplier
+import app.permission.PermissionResultCallback
+import app.settings.EntranceBundleWriter
+import app.support.ServiceHolder
+import app.theme.ThemeHelper
+import app.ui.action.ShareResultReceiver
+import com.bumptech.glide.e_2
+import com.google.android.material.tabs.TabLayout
+
+open class BasePermissionFragment : BaseFragment() {
+
+    val viewModelLazy = kotlin.run {
+        val ownerProducer = { this@BasePermissionFragment }
+        // LazyThreadSafetyMode.NONE has no locking, so this must only be resolved from one thread.
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
+        // The store comes from index 0 and the extras from index 1, both backed by this fragment.
+        ServiceHolder(
+            MusicViewModel::class,
+            storeProducer = ViewModelStoreProvider(ownerLazy, 0),
+            factoryProducer = TaskSupplier(this, 3, ownerLazy),
+            extrasProducer = ViewModelStoreProvider(ownerLazy, 1)
+        )
+    }
+
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    /**
+     * Created once on first access. onViewCreated registers it and onDestroy unregisters the same
+     * instance.
+     */
+    val networkReceiverLazy = lazy { ShareResultReceiver().apply { openErrorHandler = {  } } }
+
+    var lastRequestSource: String = ""
+
+    val viewModel: MusicViewModel get() = viewModelLazy.value
+
+    open fun shouldRequestPermission(): Boolean = false
+
+    fun requestPermission(mediaType: Int, source: String, showDeniedTip: Boolean) {
+        // With no activity the request path is skipped and onPermissionsReady runs directly.
+        val context = activity
+        if (context != null && !e_2.w(context, mediaType)) {
+            permissionLauncher = registerForActivityResult(W_2(1), PermissionResultCallback(this, mediaType, source))
+            // When false, no prompt is shown; denial is reported with canRequestAgain true.
+            if (showDeniedTip) {
+                launchSystemPermission(mediaType, source, false)
+            } else {
+                onPermissionDenied(true)
+            }
+        } else {
+            onPermissionsReady()
+        }
+    }
+
+    open fun onPermissionsReady() {}
+
+    open fun onPermissionDenied(canRequestAgain: Boolean) {}
+
+    open fun onAuthCancelled() {}
+
+    fun launchSystemPermission(mediaType: Int, source: String, showRationale: Boolean) {
+        val permissions = e_2.s(mediaType, true)
+        // Does nothing if no launcher has been registered yet.
+        permissionLauncher?.launch(permissions)
+        lastRequestSource = "system"
+        e_2.C("vp_1_1_auth_show", EntranceBundleWriter(source, 6))
+
+        // "music" is used only on API 33+ and when the source is not "home_video". Everything else
+        // uses "video".
+        val typeKey = if (Build.VERSION.SDK_INT >= 33 && !source.equals("home_video")) "music" else "video"
+        val rtl = if (showRationale) "02" else "01"
+        // Logged as type "music_02" when showing the rationale, "music_01" otherwise.
+        e_2.C("vp_1_10_auth_system_show", EventBundleSetter(typeKey, rtl, 0))
+    }
+
+    fun refreshPermissionState(mediaType: Int) {
+        val context = activity ?: return
+        if (!e_2.w(context, mediaType)) {
+            onPermissionDenied(true)
+            return
+        }
+        val list = viewModel.getMediaList().d()
+        // Granted but empty and not loading: denied(false) is called before ready, and subclasses
+        // see both in that order.
+        if (list.isNullOrEmpty() && viewModel.getLoadState().d() != LoadState.Loading) {
+            onPermissionDenied(false)
+            onPermissionsReady()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        activity?.unregisterReceiver(networkReceiverLazy.value)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val filter = IntentFilter("app_global_share_action")
+        // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only this app can deliver the
+        // broadcast.
+        ContextCompat.registerReceiver(requireActivity(), networkReceiverLazy.value, filter, 4)
+    }
+
+    fun findChildFragments(vararg tags: String): ArrayList<Fragment> {
+        val list = ArrayList<Fragment>()
+        // childFragmentManager throws before attach, so an empty list is returned instead. Unknown
+        // tags are skipped, so the result may be shorter than tags.
+        if (!isAdded) return list
+        for (tag in tags) {
+            childFragmentManager.findFragmentByTag(tag)?.let { list.add(it) }
+        }
+        return list
+    }
+
+    companion object {
+        @JvmStatic
+        fun openAppSettings(context: Context, source: String) {
+            // Failure to open settings is swallowed, and both analytics events are still logged.
+            runCatching {
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                // Needed when context is not an Activity.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.data = Uri.fromParts("package", "vidma.mkv.xvideo.player.videoplayer.free", null)
+                context.startActivity(intent)
+            }
+            e_2.C("vp_1_1_auth_click", EntranceBundleWriter(source, 7))
+            e_2.A("vp_1_10_auth_page_go_to_setting")
+        }
+
+        @JvmStatic
+        fun applyTabStyle(tabLayout: TabLayout) {
+            tabLayout.setSelectedTabIndicatorColor(ThemeHelper.currentThemeColor())
+            val unselectedColor = Color.parseColor("#FF5A5A5A")
+            val selectedColor = ThemeHelper.currentThemeColor()
+
+            // ColorStateList takes the first matching state. The selected entry must precede the
+            // empty wildcard, or every tab gets the unselected colour.
+            val colors = intArrayOf(selectedColor, unselectedColor)
+
+            val states = arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf())
+            tabLayout.setTabTextColors(ColorStateList(states, colors))
+            tabLayout.invalidate()
+        }
+    }
+}

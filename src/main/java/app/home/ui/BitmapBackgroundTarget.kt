@@ -1,0 +1,41 @@
+package app.home.ui
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.media2.BaseActivity
+import com.synerix.android.vidma.player.home.HomeActivity
+import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
+
+/**
+ * For kind 0 the target must be a HomeActivity, otherwise a VidmaAudioActivity. A mismatch throws
+ * at the cast, outside runCatching.
+ */
+class BitmapBackgroundTarget(
+    private val target: BaseActivity,
+    private val kind: Int,
+) : i5.b_2<Bitmap>() {
+    override fun c(resource: Bitmap) {
+        when (kind) {
+            0 -> {
+                val activity = target as HomeActivity
+                // Any failure setting the background is ignored, and the previous background
+                // stays.
+                runCatching {
+                    activity.binding.container.background =
+                        CenterCropDrawable(resource)
+                }
+            }
+
+            else -> {
+                val activity = target as VidmaAudioActivity
+                runCatching {
+                    activity.binding.gestureLayout.background =
+                        CenterCropDrawable(resource)
+                }
+            }
+        }
+    }
+
+    override fun i(errorDrawable: Drawable?) {
+    }
+}

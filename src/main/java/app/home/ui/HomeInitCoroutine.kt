@@ -1,0 +1,24 @@
+package app.home.ui
+
+import androidx.lifecycle.Observer
+import app.tls.AppHelper
+import com.synerix.android.vidma.player.home.HomeActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import net.ixrino.NetworkMonitor
+
+suspend fun CoroutineScope.homeInit(activity: HomeActivity) {
+    NetworkMonitor.initialize(activity.applicationContext)
+    // The empty observer keeps the wifi LiveData active; observeForever is never removed here.
+    NetworkMonitor.getInstance()?.wifi?.observeForever(
+        Observer<Boolean> { }
+    )
+
+    if (!InitGuard.isInitialized("HomeActivity")) {
+        // Initialization is skipped if the activity is already gone.
+        if (AppHelper.isActivityGone(activity)) return
+        launch(app.store.keys.D_2.b) {
+            InitGuard.initializeAdsPlatformIfNeeded()
+        }
+    }
+}

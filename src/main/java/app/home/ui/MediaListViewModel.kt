@@ -1,0 +1,143 @@
+package app.home.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.AppHolder
+import app.media2.GlobalConfig
+import app.media3.FolderInfo
+import app.media3.MediaInfo2
+import app.media3.SortField
+import app.media3.SortOrder
+import app.util5.AppUtils
+import com.synerix.android.vidma.player.App
+import coordinator.ItemComparator
+import kotlinx.coroutines.launch
+
+class MediaListViewModel : ViewModel() {
+    val mediaListLiveData = lazy { MutableLiveData<List<MediaInfo2>>() }
+    val videoGroupsLiveData = lazy { MutableLiveData<List<FolderInfo>>() }
+    val audioGroupsLiveData = lazy { MutableLiveData<List<FolderInfo>>() }
+    var videoGroupsByKey: LinkedHashMap<String, ArrayList<MediaInfo2>>? = null
+    var audioGroupsByKey: LinkedHashMap<String, ArrayList<MediaInfo2>>? = null
+    val pendingLiveData = lazy { MutableLiveData<List<MediaInfo2>>() }
+    val loadStateLiveData = lazy { MutableLiveData<LoadState>() }
+    val repositoryLazy = lazy { MediaRepository(App.instance) }
+    val sortLazy = lazy { SortOrder.ASCENDING to SortField.NAME }
+
+    val loadState: MutableLiveData<LoadState>
+        get() = loadStateLiveData.value
+
+    val mediaList: MutableLiveData<List<MediaInfo2>>
+        get() = mediaListLiveData.value
+
+    fun setMediaInfoList(mediaInfoList: List<MediaInfo2>) {
+        // postValue delivers later on the main thread; the groupings below are built on the
+        // calling thread.
+        mediaList.postValue(mediaInfoList)
+        
+        val videoGroups = LinkedHashMap<String, ArrayList<MediaInfo2>>()
+        val audioGroups = LinkedHashMap<String, ArrayList<MediaInfo2>>()
+        
+        // One pass files every item twice: under its bucketName for folders and under its artist
+        // for audio groups.
+        for (item in mediaInfoList) {
+            val videoKey = item.bucketName
+            videoGroups.getOrPut(videoKey) { ArrayList() }.add(item)
+            
+            val audioKey = item.getArtist()
+            audioGroups.getOrPut(audioKey) { ArrayList() }.add(item)
+        }
+        
+        // Both maps are replaced, not merged, so groups from an earlier list never linger.
+        videoGroupsByKey = videoGroups
+        audioGroupsByKey = audioGroups
+        videoGroupsLiveData.value.postValue(buildGroupItems(videoGroups))
+        audioGroupsLiveData.value.postValue(buildGroupItems(audioGroups))
+    }
+
+    // One FolderInfo per group, with the path of its first item cut after the located '/'.
+    fun buildGroupItems(groups: LinkedHashMap<String, ArrayList<MediaInfo2>>): ArrayList<FolderInfo> {
+        val result = ArrayList<FolderInfo>()
+        for (key in groups.keys) {
+            val itemsList = groups[key] ?: continue
+            val firstInfo = eb.i_2.L(itemsList) ?: continue
+            
+            val localPath = firstInfo.localPath
+            // A negative index falls back to "/"; otherwise the '/' itself is kept, so the path
+            // ends with a slash.
+            val path = if (xb.f_2.n0("/", localPath, 6) >= 0) {
+                localPath.substring(0, xb.f_2.n0("/", localPath, 6) + 1)
+            } else {
+                "/"
+            }
+            
+            // The id is the sum of two String hashes, e.g. key "a" (97) with path "/" (47) gives
+            // 144.
+            result.add(FolderInfo(key, itemsList.size, path, key.hashCode().toLong() + path.hashCode()))
+        }
+        
+        // Sorting runs only when there are at least two groups.
+        if (result.isNotEmpty() && result.size > 1) {
+            val comparator = ItemComparator<FolderInfo>(16)
+            if (result.size > 1) {
+                java.util.Collections.sort(result, comparator)
+            }
+        }
+        
+        return result
+    }
+
+    /**
+     * Returns early while Loading; with showLoading false the state is not set, so a later call is
+     * not blocked.
+     */
+    fun loadVideos(showLoading: Boolean = true) {
+        val currentState = loadState.value
+        if (currentState == LoadState.Loading) {
+            return
+        }
+        
+        if (showLoading) {
+            // setValue, unlike postValue, must run on the main thread.
+            loadState.value = LoadState.Loading
+        }
+        
+        viewModelScope.launch(app.store.keys.D_2.b) {
+            // Videos sort by the secondary field and order; loadAudios uses the primary ones.
+            repositoryLazy.value.loadMediaListFlow(
+                AppUtils.getVideoVolumeSources(AppHolder.getContext()),
+                3,
+                GlobalConfig.getSecondarySortField(),
+                GlobalConfig.getSecondarySortOrder()
+            ).awaitResult(MoveFileJob(this@MediaListViewModel, 0))
+        }
+    }
+
+    fun loadAudios(showLoading: Boolean = true) {
+        val currentState = loadState.value
+        if (currentState == LoadState.Loading) {
+            return
+        }
+        
+        if (showLoading) {
+            loadState.value = LoadState.Loading
+        }
+        
+        viewModelScope.launch(app.store.keys.D_2.b) {
+            repositoryLazy.value.loadMediaListFlow(
+                AppUtils.getAudioVolumeSources(AppHolder.getContext()),
+                1,
+                GlobalConfig.getSortField(),
+                GlobalConfig.getSortOrder()
+            ).awaitResult(MoveFileJob(this@MediaListViewModel, 1))
+        }
+    }
+
+    fun applyFilter(filteredList: List<MediaInfo2>?, type: SortField, order: SortOrder) {
+        if (loadState.value == LoadState.Loading) {
+            return
+        }
+        viewModelScope.launch(app.store.keys.D_2.b, block = MediaOperationJob(this, filteredList, type, order))
+    }
+}

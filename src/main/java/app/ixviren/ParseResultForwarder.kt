@@ -1,0 +1,22 @@
+package app.ixviren
+
+import app.brasatro.LinkParser
+import app.util3.CollectionUtils
+import free.video.downloader.converter.music.brasatro.server.bean.ParserStateBean
+
+suspend fun parseResultForwarder(
+    parserStateBean: ParserStateBean<*>,
+    url: String,
+    callback: (Boolean, List<*>) -> Unit
+) {
+    val parserData = parserStateBean.parserData
+    val parseResult = LinkParser.parseLinkResult(parserData, url)
+
+    // The cast requires parseLinkResult to return a Set; any other type throws before the callback
+    // runs.
+    val list = CollectionUtils.toList(parseResult as Set<*>)
+    // The emptiness check has no effect; the callback always receives true.
+    list.isEmpty()
+
+    callback.invoke(true, list)
+}

@@ -1,0 +1,18 @@
+package app.library.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ThreeTextBindingBase;
+
+public final class MenuItemHolder extends RecyclerView.ViewHolder {
+
+    public final ThreeTextBindingBase binding;
+
+    /**
+     * The binding's root becomes the item view, kept alongside the binding.
+     */
+    public MenuItemHolder(ThreeTextBindingBase binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,39 @@
+package app.library.ui
+
+import android.os.Bundle
+import app.media3.MediaInfo2
+import app.media4.CompositeFactory
+
+/**
+ * Type 0 plays all tracks. Any other type opens the sort dialog.
+ */
+class PlayAllAction(val fragment: AudioListFragment, val type: Int) : () -> Unit {
+    override fun invoke() {
+        when (type) {
+            0 -> {
+                com.bumptech.glide.e_2.C("vp_5_music_listentoall_click") { _: Bundle -> }
+                val adapter = fragment.listAdapter
+                // With no adapter the list is null and nothing opens. Only mediaType 3 items are
+                // played, always shuffled, with the current loop status.
+                val narrowList = adapter?.let {
+                    it.items.currentList?.filter { item -> (item as MediaInfo2).mediaType == 3 }
+                }
+                if (!narrowList.isNullOrEmpty()) {
+                    fragment.activity?.let { activity ->
+                        CompositeFactory.openMusicPlayer(
+                            activity,
+                            "allsongs",
+                            narrowList,
+                            loopType = fragment.binding.playAllLayout.loopStatus,
+                            isShuffle = true,
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                fragment.showSortDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.media2
+
+import android.net.Uri
+import app.data.MultiTypeHolder
+
+internal suspend fun notifyDeleted(operator: MultiTypeHolder?, uri: Uri?) {
+    // This does nothing without an operator. A uri is required when an operator is present.
+    operator?.applyRename(uri!!)
+}

@@ -1,0 +1,11 @@
+package app.network2
+
+/**
+ * Immutable result holder. The payload is untyped and may be null.
+ */
+class FetchResult(
+    val source: String,
+    val code: Int,
+    val message: String,
+    val payload: Any?
+)

@@ -1,0 +1,55 @@
+package app.player.ui2;
+
+import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity;
+
+import config.ConfigBuilder;
+import config.ConfigStore;
+import net.ixrino.NetworkCallback;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class LazyValueFactory implements qb.a_2 {
+    public final int index;
+
+    public LazyValueFactory(int i) {
+        this.index = i;
+    }
+
+    /**
+     * The index given at construction picks the value. Cases 1, 2 and 5 build a new object on each
+     * call, and cases 3 and 4 return fixed log text.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                int i = NetworkStreamActivity.DEFAULT_INDEX;
+                com.bumptech.glide.e_2.A("vp_2_11_video_stream_play_error_close");
+                return db.k.a;
+            case 1:
+                return new CopyOnWriteArrayList<>();
+            case 2:
+                return new Jb.E_2();
+            case 3:
+                int i3 = NetworkCallback.DEFAULT_STATE;
+                return "onLost: NetworkStateManager.onUnavailable:";
+            case 4:
+                int i4 = NetworkCallback.DEFAULT_STATE;
+                return "onLost: NetworkStateManager.onLost";
+            case 5:
+                ConfigBuilder configBuilder = new ConfigBuilder();
+                // This formatter is built and then dropped; only the builder is returned.
+                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).setTimeZone(TimeZone.getTimeZone("UTC"));
+                return configBuilder;
+            case 6:
+                db.h_2 lazyInstance = ConfigStore.lazyInstance;
+                return "opI0h3SQlsNjvyBpL6UTIqJb7OE";
+            default:
+                db.h_2 defaultInstance = ConfigStore.lazyInstance;
+                return "icyXTpOLOdzIW_acYi3AMD13KN_Hag0tX-wg1M4fJbkcMqjIs7TDMw";
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.player.ui2
+
+import android.util.Log
+import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.instagram.parser2.AppLog
+
+suspend fun setupMediaSource(view: GestureControlVideoView) {
+    if (AppLog.isLoggable(2)) {
+        Log.v(view.logTag, "setMediaSourceAsync")
+    }
+    // Any Throwable is logged and recorded to Crashlytics, and is not rethrown. The caller carries
+    // on without a media source.
+    try {
+        view.setMediaSource()
+    } catch (e: Throwable) {
+        e.printStackTrace()
+        FirebaseCrashlytics.getInstance().recordException(e)
+    }
+}

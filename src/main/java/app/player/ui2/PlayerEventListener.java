@@ -1,0 +1,112 @@
+package app.player.ui2;
+
+import android.util.Log;
+
+import com.synerix.android.media.player.IMediaPlayer;
+import com.synerix.android.vidma.player.App;
+import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity;
+
+import app.ui.action.ScanSettingCheck;
+import app.ads3.AdTimerState;
+import app.prefs.PreferenceKeys;
+import app.prefs.PrefsKt;
+import app.media2.GlobalConfig;
+import app.util3.AppHelpers;
+
+public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.OnVideoSizeChangedListener, IMediaPlayer.OnCompletionListener {
+    public final VidmaVideoActivity activity;
+
+    public PlayerEventListener(VidmaVideoActivity videoActivity) {
+        this.activity = videoActivity;
+    }
+
+    @Override
+    public void onCompletion(IMediaPlayer iMediaPlayer) {
+        VidmaVideoActivity videoActivity = this.activity;
+        int i = VidmaVideoActivity.DEFAULT_ORIENTATION;
+        videoActivity.setPlayIcon(false);
+        if (AppHelpers.isLoggable(2)) {
+            Log.v("VidmaVideoActivity", "onCompletion");
+        }
+        videoActivity.updateProgressUi(true);
+        videoActivity.setControlsVisible(false);
+        videoActivity.updateWatchHistory();
+        if (Sb.d_2.v(videoActivity) || videoActivity.destroyed || AdTimerState.isShowing()) {
+            // The flag is reset on both paths.
+            if (GlobalConfig.isWebViewChecked) {
+                GlobalConfig.isWebViewChecked = false;
+            }
+        } else {
+            videoActivity.uiHandler.sendEmptyMessage(1004);
+            if (GlobalConfig.isWebViewChecked) {
+                GlobalConfig.isWebViewChecked = false;
+            }
+        }
+    }
+
+    @Override
+    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
+        int i3 = VidmaVideoActivity.DEFAULT_ORIENTATION;
+        if (AppHelpers.isLoggable(6)) {
+            StringBuilder append = new StringBuilder().append("what:").append(i).append(", extra = ");
+            int i4 = VidmaVideoActivity.DEFAULT_ORIENTATION;
+            Log.e("VidmaVideoActivity", append.append(i2).toString());
+        }
+        VidmaVideoActivity videoActivity = this.activity;
+        // Setting hasCc lets control taps toggle visibility again; see ControlClickListener case
+        // 6.
+        videoActivity.hasCc = true;
+        videoActivity.setPlayIcon(false);
+        videoActivity.hideTopBanner();
+        return false;
+    }
+
+    @Override
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i2, Object obj) {
+        int i3 = VidmaVideoActivity.DEFAULT_ORIENTATION;
+        VidmaVideoActivity videoActivity = this.activity;
+        if (i == 702) {
+            videoActivity.hideTopBanner();
+            return false;
+        } else if (i == 3 || i == 10002) {
+            if (AppHelpers.isLoggable(4)) {
+                Log.i("VidmaVideoActivity", "method->onInfoListener what: " + i);
+            }
+            // On these codes hasCc is cleared, and the loading flag keeps later events from
+            // launching the scan or removing the preference again until something resets it.
+            videoActivity.hasCc = false;
+            if (!videoActivity.loading) {
+                videoActivity.loading = true;
+                zb.w_2.n(androidx.lifecycle.f0_2.f(videoActivity), null, new ScanSettingCheck(videoActivity, "video", false, null), 3);
+                App app = App.instance;
+                PrefsKt.remove(a.a_2.w(), (i0.d_2) PreferenceKeys.preferenceKey.getValue());
+            }
+            return false;
+        } else if (i == 10010) {
+            return false;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void onSeekComplete(IMediaPlayer iMediaPlayer) {
+        VidmaVideoActivity videoActivity = this.activity;
+        // Playback resumes only after seeks the user started, and only while the activity is not
+        // in the background.
+        if (videoActivity.seekFromUser && !videoActivity.isInBackground()) {
+            videoActivity.startPlayback("seek complete");
+        }
+    }
+
+    @Override
+    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i2, int i3, int i4) {
+        int i5 = VidmaVideoActivity.DEFAULT_ORIENTATION;
+        VidmaVideoActivity videoActivity = this.activity;
+        // Example: 1920 by 1080 stores 1080. This is stored before refreshOrientation runs. The
+        // last two size arguments are ignored.
+        videoActivity.getViewModel().videoMinSide = Math.min(i, i2);
+        videoActivity.getViewModel().refreshOrientation(false);
+        videoActivity.applyVideoSize(i, i2);
+    }
+}

@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * Declares no members.
+ */
+object SessionDelegates

@@ -1,0 +1,347 @@
+package app.ui.action
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.os.Message
+import android.text.TextUtils
+import android.webkit.URLUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.access.AccessResult
+import app.apk.ApkFileAction
+import app.audio.AudioPlayLauncher
+import app.data.NetworkStreamBean
+import app.data.RecentlyPlayBean
+import app.dialog.RateDialog
+import app.dialogs.DialogUtils
+import app.events.ActionCallback
+import app.holder.RunnerHolder
+import app.house.FamilyApp
+import app.house.FamilyAppAdapter
+import app.intent.IntentLauncher
+import app.library.ui.AudioAdapter
+import app.library.ui.AudioListFragment
+import app.ixviren.ParseResultForwarder
+import app.media.menu.MediaPicker
+import app.media.menu.MediaTypeEntry
+import app.media.model.MediaGroup
+import app.media.model.MediaInfo
+import app.media2.GlobalConfig
+import app.notice.ActionAdapter
+import app.notice.NoticeDialog
+import app.options.OptionSelector
+import app.page.PageItem
+import app.parse.ParseController
+import app.player.VideoPlayLauncher
+import app.prefs.AppCoroutines
+import app.site.SiteConfig
+import app.stream.StreamLauncher
+import app.threading.HandlerHolder
+import app.ui.task.TaskAction
+import app.video2.NetworkStreamHistory
+import app.video2.RecentPlayAdapter
+import app.video2.RecentPlayFragment
+import app.video2.RecentPlayViewHolder
+import app.video2.StreamRecordTask
+import app.video2.VideoListAdapter
+import app.video2.VideoListFragment
+import app.web.tasks.WebIconTask
+import app.widget.MessageDialog
+import app.widget.TextCallback
+import com.synerix.android.downloader.NovaDownloader
+import com.synerix.android.downloader.db.task.NovaTask
+import com.synerix.android.vidma.player.house.HouseFamilyActivity
+import free.video.downloader.converter.music.downloading.DownloadingActivity
+import free.video.downloader.converter.music.brasatro.server.bean.ParserStateBean
+import free.video.downloader.converter.music.main.WebMainActivity
+import free.video.downloader.converter.music.web.ui.WebFragment
+import free.video.downloader.converter.music.web.webview.WebViewGroup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+// Several callbacks share this class; caseId selects which one runs.
+class ClickActionHandler(
+    private val target: Any?,
+    private val caseId: Int,
+    private val argument: Any?
+) : Function1<Any?, Unit> {
+    override fun invoke(param: Any?) {
+        when (caseId) {
+            0 -> {
+                val rating = param as Int
+                // Only a rating of exactly 5 opens the store listing. Any other value goes to
+                // feedback along with the rating.
+                if (rating == 5) {
+                    GlobalConfig.isLaunchTracked = true
+                    val fragment = target as RateDialog
+                    val context = fragment.context
+                    val packageName = fragment.requireContext().packageName
+                    IntentLauncher.openUrl(context, "https://play.google.com/store/apps/details?id=$packageName")
+                } else {
+                    WebSearchUtils.openFeedback(argument as FragmentActivity, rating, "rating")
+                }
+            }
+            1 -> {
+                val state = param as AccessResult?
+                val task = target as NovaTask
+                val context = argument as Context
+                // A null result counts as denied.
+                if (state != null && state.granted) {
+                    // Only fileType 4 tasks are opened, but any granted result still marks the
+                    // task visited.
+                    if (task.fileType == 4) {
+                        val contentType = task.mimeType
+                        RunnerHolder.runner.run(TaskAction(task, 1, contentType))
+                        task.localUri?.let { filePath ->
+                            if (contentType != null && contentType.contains("android.package", false)) {
+                                val path = if (URLUtil.isContentUrl(filePath)) {
+                                    filePath
+                                } else {
+                                    Uri.parse(filePath).path
+                                }
+                                if (path != null) {
+                                    val installAction = ApkFileAction(context, false, path, 7)
+                                    val builder = MessageDialog(context)
+                                    builder.title = context.getString(R.string.app_signatures)
+                                    builder.message = path
+                                    builder.firstButtonText = context.getString(R.string.common_str_ok)
+                                    builder.firstButtonAction = null
+                                    builder.secondButtonText = context.getString(R.string.common_str_cancel)
+                                    builder.secondButtonAction = ActionAdapter(7, installAction)
+                                    if (!builder.isShowing) {
+                                        DialogUtils.show(builder)
+                                    }
+                                }
+                            } else {
+                                IntentLauncher.openFile(context, filePath, contentType, false)
+                            }
+                        }
+                    }
+                    NovaDownloader.visitRecordManager.markVisited(task.taskId)
+                } else {
+                    // On denial the task status is reset to 0 before the notice is shown.
+                    task.status = 0
+                    DialogUtils.show(NoticeDialog(context, 2))
+                }
+            }
+            2 -> {
+                val state = param as AccessResult?
+                val callback = argument as ActionCallback
+                if (state != null && state.granted) {
+                    // The callback receives false when access is granted. It receives true when
+                    // access is denied, after the notice.
+                    callback.invoke(false)
+                } else {
+                    DialogUtils.show(NoticeDialog(target as Context, 2))
+                    callback.invoke(true)
+                }
+            }
+            3 -> {
+                val isPopup = param as Boolean
+                (target as WebFragment).handleNewWindow(isPopup, argument as Message)
+            }
+            4 -> {
+                val iconPath = param as String
+                val handler = HandlerHolder.get().handler
+                // Without a handler the icon update is dropped, not queued.
+                if (handler != null) {
+                    handler.post(WebIconTask(target as WebViewGroup, argument as PageItem, iconPath, 9))
+                }
+            }
+            5 -> {
+                val bundle = param as Bundle
+                bundle.putString("entrance", target as String)
+                bundle.putString("type", (argument as MediaTypeEntry).type)
+            }
+            6 -> {
+                val item = (argument as MediaGroup).title
+                (target as MediaPicker).onItemPicked(item)
+            }
+            7 -> {
+                val path = param as String
+                // The callback fires only when the new path differs from the current one.
+                if (!((target as String).contentEquals(path))) {
+                    (argument as TextCallback).onText(path)
+                }
+            }
+            8 -> {
+                val video = param as MediaInfo
+                val fragment = target as AudioListFragment
+                if (fragment.isAdded) {
+                    fragment.activity?.let { activity ->
+                        val adapter = argument as AudioAdapter
+                        val items = adapter.currentList
+                        val videos = ArrayList<Any?>()
+                        for (item in items) {
+                            // Only mediaType 3 items form the queue, so the start index is counted
+                            // within that filtered list. For example, [type 1, type 3 A, type 3 B]
+                            // clicked on B starts at 1. A clicked item outside the filter starts
+                            // at 0.
+                            if ((item as MediaInfo).mediaType == 3) {
+                                videos.add(item)
+                            }
+                        }
+                        val videoIndex = videos.indexOf(video)
+                        if (videos.isNotEmpty()) {
+                            val startIndex = if (videoIndex < 0) 0 else videoIndex
+                            AudioPlayLauncher.start(activity, adapter.source, videos, startIndex, false, 16)
+                        }
+                    }
+                }
+            }
+            9 -> {
+                val status = param as Int
+                (target as DownloadingActivity).handleAction(status, argument as String)
+            }
+            10 -> {
+                val dto = param as ParserStateBean
+                val state = dto.parsingState
+                val callback = target as Function2<Any?, Any?, Any?>
+                // This branches on the enum's declaration order: ordinal 1 forwards the result on
+                // the IO dispatcher, and ordinal 2 reports (false, null). Any other state is
+                // ignored. Reordering the enum changes this behaviour.
+                when (state.ordinal) {
+                    1 -> {
+                        val session = ParseResultForwarder(dto, argument as String, callback, null)
+                        GlobalScope.launch(Dispatchers.IO, block = session)
+                    }
+                    2 -> callback.invoke(false, null)
+                }
+            }
+            11 -> {
+                // Only a result of 2 starts parsing.
+                if ((param as Int) == 2) {
+                    val host = SiteConfig.get("tiktok")
+                    val link = argument as String
+                    (target as ParseController).startParse(host, link)
+                }
+            }
+            12 -> {
+                val item = param as RecentlyPlayBean
+                val videos = ArrayList<Any?>()
+                var selectedIndex = 0
+                val adapter = target as RecentPlayAdapter
+                // Every adapter item is converted, so indexes here match queue positions. If
+                // nothing matches, playback starts at 0. With duplicate equal items, the last
+                // match wins.
+                adapter.currentList.forEachIndexed { index, recent ->
+                    val models = recent as RecentlyPlayBean
+                    if (item == models) {
+                        selectedIndex = index
+                    }
+                    val bean = MediaInfo()
+                    bean.mediaId = models.mediaId
+                    bean.duration = models.duration
+                    bean.size = models.size
+                    bean.updateDisplayName(models.displayName)
+                    bean.dateModified = models.dateModified
+                    bean.path = models.path
+                    val uriStr = models.uriString
+                    // A null or empty uriString leaves uri unset.
+                    if (!TextUtils.isEmpty(uriStr)) {
+                        bean.uri = Uri.parse(uriStr)
+                    }
+                    videos.add(bean)
+                }
+                if (videos.isNotEmpty()) {
+                    val binding = (argument as RecentPlayFragment).binding
+                    VideoPlayLauncher.startPlayListFrom(binding.listView.context, "recent_play", "home_video", videos, true, selectedIndex)
+                }
+            }
+            13 -> {
+                val path = param as String
+                // As in case 7, unchanged paths are ignored.
+                if (!((target as String).contentEquals(path))) {
+                    (argument as TextCallback).onText(path)
+                }
+            }
+            14 -> {
+                val video = param as MediaInfo
+                val fragment = target as VideoListFragment
+                if (fragment.isAdded) {
+                    fragment.activity?.let { activity ->
+                        val adapter = argument as VideoListAdapter
+                        val items = adapter.currentList
+                        val videos = ArrayList<Any?>()
+                        for (item in items) {
+                            // Only mediaType 1 items form the queue. The start index is taken
+                            // within that filtered list and falls back to 0.
+                            if ((item as MediaInfo).mediaType == 1) {
+                                videos.add(item)
+                            }
+                        }
+                        val selectedIndex = videos.indexOf(video)
+                        if (videos.isNotEmpty()) {
+                            val startIndex = if (selectedIndex >= 0) selectedIndex else 0
+                            VideoPlayLauncher.startPlayList(activity, videos, startIndex, "general", "home_video")
+                        }
+                    }
+                }
+            }
+            15 -> {
+                val item = param as NetworkStreamBean
+                item.lastPlayTime = System.currentTimeMillis()
+                val history = target as NetworkStreamHistory
+                val index = history.items.indexOf(item)
+                // The item is moved to the top only if it is present and not already first. For
+                // example, index 3 is removed, reinserted at 0, and reported as notifyItemMoved(3,
+                // 0). An absent item (-1) is never inserted.
+                if (index > 0) {
+                    val items = history.items
+                    items.remove(item)
+                    items.add(0, item)
+                    history.adapter?.notifyItemMoved(index, 0)
+                }
+                StreamLauncher.start((argument as RecyclerView).context, item.url, false)
+                val recent = StreamRecordTask(item, null)
+                AppCoroutines.scope.launch(block = recent)
+                // The history dialog closes after playback starts and the record task is launched.
+                history.dialog?.dismiss()
+            }
+            16 -> {
+                val pos = (target as RecentPlayViewHolder).bindingAdapterPosition
+                // bindingAdapterPosition is -1 while the holder is unbound or a change is pending,
+                // so such clicks are ignored.
+                if (pos >= 0) {
+                    val adapter = argument as RecentPlayAdapter
+                    val item = adapter.getItem(pos) as RecentlyPlayBean
+                    // Items without a uriString are never passed to the click listener.
+                    if (item.uriString != null) {
+                        adapter.onItemClick?.invoke(item)
+                    }
+                }
+            }
+            17 -> {
+                val adapter = target as FamilyAppAdapter
+                val model = argument as FamilyApp
+                val path = model.link
+                IntentLauncher.openUrl(adapter.host as HouseFamilyActivity, path)
+                com.bumptech.glide.e_2.C("vp_1_6_3_setting_family_install", ActionCallback(17, model))
+            }
+            18 -> {
+                val result = param as AccessResult?
+                val activity = target as WebMainActivity
+                // As in case 1, a null result counts as denied.
+                if (result != null && result.granted) {
+                    val novaTask = argument as NovaTask
+                    IntentLauncher.openTask(activity, novaTask)
+                    NovaDownloader.visitRecordManager.markVisited(novaTask.taskId)
+                } else {
+                    DialogUtils.show(NoticeDialog(activity, 2))
+                }
+            }
+            else -> {
+                // param indexes into the IntArray, so an out-of-range index throws. The value is
+                // stored before the listener is notified, and refresh runs last.
+                val selectedIndex = param as Int
+                val newValue = (target as IntArray)[selectedIndex]
+                val manager = argument as OptionSelector
+                manager.selectedValue = newValue
+                manager.listener?.onValueChanged(newValue)
+                manager.refresh()
+            }
+        }
+    }
+}

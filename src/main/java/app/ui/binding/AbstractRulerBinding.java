@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.media4.e_2;
+import app.media4.q_2;
+import com.synerix.android.vidma.player.preview.view.RulerView;
+
+/**
+ * Holds an anchor view, a root layout, a ruler and two text views. unitText must be an
+ * AppCompatTextView, while valueText accepts any TextView.
+ */
+public abstract class AbstractRulerBinding extends q_2 {
+
+    public final View anchorView;
+
+    public final ConstraintLayout rootLayout;
+
+    public final RulerView rulerView;
+
+    public final TextView valueText;
+
+    public final AppCompatTextView unitText;
+
+    public AbstractRulerBinding(e_2 bindingComponent,
+            View root,
+            View anchorView,
+            ConstraintLayout rootLayout,
+            RulerView rulerView,
+            TextView valueText,
+            AppCompatTextView unitText) {
+        super(root, 0, bindingComponent);
+        this.anchorView = anchorView;
+        this.rootLayout = rootLayout;
+        this.rulerView = rulerView;
+        this.valueText = valueText;
+        this.unitText = unitText;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.media4.BindingComponent;
+import app.media4.ViewBinding;
+import com.synerix.android.vidma.player.view.ActionItemLayout;
+
+/**
+ * Abstract holder for seven action items, each final and set once by the constructor.
+ */
+public abstract class ActionItemsBaseBinding extends ViewBinding {
+    public final ActionItemLayout itemOne;
+
+    public final ActionItemLayout itemTwo;
+
+    public final ActionItemLayout itemThree;
+
+    public final ActionItemLayout itemFour;
+
+    public final ActionItemLayout itemFive;
+
+    public final ActionItemLayout itemSix;
+
+    public final ActionItemLayout itemSeven;
+
+    /**
+     * All seven parameters share one type, so only their order decides which item is which.
+     */
+    public ActionItemsBaseBinding(BindingComponent bindingComponent, View root, 
+    		ActionItemLayout itemOne, ActionItemLayout itemTwo, ActionItemLayout itemThree
+    		, ActionItemLayout itemFour,  ActionItemLayout itemFive,  ActionItemLayout itemSix, ActionItemLayout itemSeven) {
+        super(root, 0, bindingComponent);
+        this.itemOne = itemOne;
+        this.itemTwo = itemTwo;
+        this.itemThree = itemThree;
+        this.itemFour = itemFour;
+        this.itemFive = itemFive;
+        this.itemSix = itemSix;
+        this.itemSeven = itemSeven;
+    }
+}

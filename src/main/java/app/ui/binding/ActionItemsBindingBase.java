@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.media4.BindingComponent;
+import app.media4.ViewBinding;
+
+import com.synerix.android.vidma.player.view.ActionItemLayout;
+
+/**
+ * Base for bindings with seven action item views. Subclasses pass the views already resolved, and
+ * they stay fixed once constructed.
+ */
+public abstract class ActionItemsBindingBase extends ViewBinding {
+    public final ActionItemLayout firstAction;
+
+    public final ActionItemLayout secondAction;
+
+    public final ActionItemLayout thirdAction;
+
+    public final ActionItemLayout fourthAction;
+
+    public final ActionItemLayout fifthAction;
+
+    public final ActionItemLayout sixthAction;
+
+    public final ActionItemLayout seventhAction;
+
+    public ActionItemsBindingBase(BindingComponent component, View root, ActionItemLayout firstAction,
+            ActionItemLayout secondAction, ActionItemLayout thirdAction,
+            ActionItemLayout fourthAction, ActionItemLayout fifthAction,
+            ActionItemLayout sixthAction, ActionItemLayout seventhAction) {
+        // Passes 0 as the middle argument, as every binding base here does.
+        super(root, 0, component);
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+        this.fourthAction = fourthAction;
+        this.fifthAction = fifthAction;
+        this.sixthAction = sixthAction;
+        this.seventhAction = seventhAction;
+    }
+}

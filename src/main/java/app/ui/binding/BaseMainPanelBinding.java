@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.media4.BindingComponent;
+import app.media4.ViewBinding;
+
+/**
+ * Panel with loading, empty, error and content views, each toggled through its own setter.
+ */
+public abstract class BaseMainPanelBinding extends ViewBinding {
+
+    public final FrameLayout loadingView;
+
+    public final ConstraintLayout emptyView;
+
+    public final ConstraintLayout errorView;
+
+    public final LinearLayout contentView;
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView subtitleText;
+
+    public final AppCompatTextView messageText;
+
+    public final AppCompatTextView actionText;
+
+    /**
+     * These are boxed Booleans, so each stays null until its setter runs, and readers must allow
+     * for null.
+     */
+    public Boolean mShowLoading;
+
+    public Boolean mShowEmpty;
+
+    public Boolean mShowError;
+
+    public Boolean mShowContent;
+
+    /**
+     * Subclasses decide how the passed value, null included, maps onto the views.
+     */
+    public abstract void setShowLoading(Boolean showLoading);
+
+    public abstract void setShowEmpty(Boolean showEmpty);
+
+    public abstract void setShowError(Boolean showError);
+
+    public abstract void setShowContent(Boolean showContent);
+
+    public BaseMainPanelBinding(final BindingComponent bindingComponent, final View root, final FrameLayout loadingView, final ConstraintLayout emptyView, final ConstraintLayout errorView, final LinearLayout contentView, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView messageText, final AppCompatTextView actionText) {
+        super(root, 0, bindingComponent);
+        this.loadingView = loadingView;
+        this.emptyView = emptyView;
+        this.errorView = errorView;
+        this.contentView = contentView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.messageText = messageText;
+        this.actionText = actionText;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+
+import app.media4.e_2;
+import app.media4.q_2;
+import free.video.downloader.converter.music.view.view.MaxRecyclerView;
+
+/**
+ * Holds the seven card-and-list views as final fields. Each is set once in the constructor.
+ * CardRecyclerDataBinding passes a null bindingComponent, so that argument can be null.
+ */
+public abstract class CardRecyclerBinding extends q_2 {
+
+    public final MaterialCardView cardView;
+
+    public final Group group;
+
+    public final MaxRecyclerView recyclerView;
+
+    public final LinearLayout container;
+
+    public final LottieAnimationView waveAnimation;
+
+    public final LottieAnimationView pulseAnimation;
+
+    public final AppCompatTextView titleView;
+
+    public CardRecyclerBinding(e_2 bindingComponent,
+            View root,
+            MaterialCardView cardView,
+            Group group,
+            MaxRecyclerView recyclerView,
+            LinearLayout container,
+            LottieAnimationView waveAnimation,
+            LottieAnimationView pulseAnimation,
+            AppCompatTextView titleView) {
+        super(root, 0, bindingComponent);
+        this.cardView = cardView;
+        this.group = group;
+        this.recyclerView = recyclerView;
+        this.container = container;
+        this.waveAnimation = waveAnimation;
+        this.pulseAnimation = pulseAnimation;
+        this.titleView = titleView;
+    }
+}

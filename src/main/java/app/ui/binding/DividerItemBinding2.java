@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.divider.MaterialDivider;
+
+/**
+ * Holds a divider, an icon and a title as final fields. They are stored as passed, so any of them
+ * may be null.
+ */
+public abstract class DividerItemBinding2 extends c0.q_2 {
+    public DividerItemBinding2(c0.e_2 component, View view, MaterialDivider materialDivider, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
+        super(view, 0, component);
+        
+        divider = materialDivider;
+        icon = appCompatImageView;
+        titleText = appCompatTextView;
+    }
+
+    public final MaterialDivider divider;
+    public final AppCompatImageView icon;
+    public final AppCompatTextView titleText;
+}

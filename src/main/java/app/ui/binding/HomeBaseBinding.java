@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.media4.BindingComponent;
+import app.media4.ViewBinding;
+import app.support.ServiceHolder;
+import com.synerix.android.vidma.player.home.HomeToolBarLayout;
+import com.synerix.android.vidma.player.home.NavBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Abstract holder for the home screen's views. All fields are final and assigned once in the
+ * constructor.
+ */
+public abstract class HomeBaseBinding extends ViewBinding {
+    public final FrameLayout frame;
+
+    public final Group group;
+
+    /**
+     * HomeBinding3.clearDirtyFlags reads this holder's presenter, so it must be non-null there or
+     * clearing throws NullPointerException.
+     */
+    public final ServiceHolder toolbarBinding;
+
+    public final LinearLayout contentLayout;
+
+    public final NavBarLayout navBar;
+
+    public final ProgressBar progressBar;
+
+    public final TabLayout tabLayout;
+
+    public final HomeToolBarLayout homeToolBar;
+
+    public final ViewPager2 pager;
+
+    /**
+     * Arguments are stored in parameter order, and none is checked for null.
+     */
+    public HomeBaseBinding(
+        BindingComponent bindingComponent,
+        View root,
+        FrameLayout frame,
+        Group group,
+        ServiceHolder toolbarBinding,
+        LinearLayout contentLayout,
+        NavBarLayout navBar,
+        ProgressBar progressBar,
+        TabLayout tabLayout,
+        HomeToolBarLayout homeToolBar,
+        ViewPager2 pager
+        
+    ) {
+        super(root, 0, bindingComponent);
+        this.frame = frame;
+        this.group = group;
+        this.toolbarBinding = toolbarBinding;
+        this.contentLayout = contentLayout;
+        this.navBar = navBar;
+        this.progressBar = progressBar;
+        this.tabLayout = tabLayout;
+        this.homeToolBar = homeToolBar;
+        this.pager = pager;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.media3.MediaInfo2;
+import app.media4.BindingComponent;
+import databinding.LayoutBinding;
+
+public abstract class ImageBindingBase extends LayoutBinding {
+ 
+    public final AppCompatImageView imageView4;
+    public final AppCompatImageView imageView5;
+    public final AppCompatImageView imageView6;
+    public final TextView textView9;
+    public final TextView textView10;
+    /**
+     * Boxed, so it starts null. Unboxing it before it is set throws a NullPointerException.
+     */
+    public Boolean selectedState;
+    /**
+     * Public and mutable, and null until assigned; nothing in this class sets it.
+     */
+    public MediaInfo2 imageLoadRequest;
+
+    public ImageBindingBase(BindingComponent bindingComponent, View root, AppCompatImageView imageView4, AppCompatImageView imageView5, AppCompatImageView imageView6, TextView textView9, TextView textView10) {
+        super(root, 0, bindingComponent);
+        this.imageView4 = imageView4;
+        this.imageView5 = imageView5;
+        this.imageView6 = imageView6;
+        this.textView9 = textView9;
+        this.textView10 = textView10;
+    }
+
+}

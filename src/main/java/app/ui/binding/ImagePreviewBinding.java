@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.media4.BindingComponent;
+
+public final class ImagePreviewBinding extends AbstractImageTextBinding {
+    public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
+
+    /**
+     * Zero until invalidateAll sets it to 1. executeBindings clears it back to 0 and recomputes
+     * nothing.
+     */
+    public long dirtyFlags;
+
+    static {
+        VIEW_ID_INDEX.put(2131428739, 1);
+        VIEW_ID_INDEX.put(2131428645, 2);
+        VIEW_ID_INDEX.put(2131427813, 3);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                    dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * The views arrive already resolved and go straight to the base. No tags are cleared and no
+     * rebind is requested here.
+     */
+    public ImagePreviewBinding(BindingComponent bindingComponent,
+            View root, AppCompatImageView defaultIconView, AppCompatTextView infoList, AppCompatTextView remark1View) {
+        super(bindingComponent, root, defaultIconView, infoList, remark1View);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.media4.BindingComponent;
+import app.media4.ViewBinding;
+import app.permission.PermissionViewModel;
+
+/**
+ * Unlike the other bases here, this one passes 1 rather than 0 to ViewBinding.
+ */
+public abstract class LinearPanelBinding
+extends ViewBinding
+{
+
+    public final LinearLayout container;
+    public final ImageView iconView;
+    public final TextView labelFour;
+    public final TextView labelOne;
+    public final TextView labelThree;
+    public final TextView labelTwo;
+    /**
+     * Not set by the constructor, so it stays null until assigned.
+     */
+    public PermissionViewModel selection;
+
+    /**
+     * The fifth text argument, textview4, is not stored; labelOne to labelFour take the four
+     * before it.
+     */
+    public LinearPanelBinding(BindingComponent bindingcomponent, View view, ImageView imageview, LinearLayout linearlayout, TextView textview, TextView textview1, TextView textview2, TextView textview3, TextView textview4)
+    {
+        super(view, 1, bindingcomponent);
+        iconView = imageview;
+        container = linearlayout;
+        labelOne = textview;
+        labelTwo = textview1;
+        labelThree = textview2;
+        labelFour = textview3;
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import com.airbnb.lottie.LottieAnimationView
+import com.synerix.android.downloader.NovaDownloader
+import com.bumptech.glide.AppUtils
+import free.video.downloader.converter.music.view.view.MaxRecyclerView
+import parse.ParseInfo
+
+class ListHeaderBinding(
+        bindingComponent: DataBindingComponent?, root: View,
+        titleView: AppCompatTextView, container: ConstraintLayout,
+        subtitle: AppCompatTextView, thumbnail: AppCompatImageView, actionIcon: AppCompatImageView,
+        loadingView: LottieAnimationView, loadingLayout: LinearLayout, recyclerView: MaxRecyclerView,
+        leftLabel: AppCompatTextView, rightLabel: AppCompatTextView
+) : MainContentBinding(
+        bindingComponent, root, titleView, container, subtitle,
+        thumbnail, actionIcon, loadingView, loadingLayout, recyclerView,
+        leftLabel, rightLabel
+) {
+    var mDirtyFlags: Long = 0
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    /**
+     * This sets bit 0x1 and notifies property id 9 before requesting a rebind.
+     */
+    override fun setViewModel(viewModel: ParseInfo?) {
+        mViewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1
+        }
+        notifyPropertyChanged(9)
+        super.requestRebind()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // 0x2 marks a full invalidation and satisfies both masks in executeBindings.
+            mDirtyFlags = 0x2
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun executeBindings() {
+        var dirtyFlags: Long
+
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val viewModel: ParseInfo? = mViewModel
+
+        // Either bit rebinds the view-model fields. A null viewModel still reaches the helpers,
+        // but the right label keeps its old text.
+        if ((dirtyFlags and 0x3L) != 0L) {
+            AppUtils.setFormatIcon(subtitle, viewModel)
+            AppUtils.setThumbnailOverlay(this.actionIcon, viewModel)
+            if (viewModel != null) {
+                this.rightLabel.text = viewModel.duration
+            }
+        }
+
+        // The public directory is read only on full invalidation, not when the view model changes.
+        if ((dirtyFlags and 0x2L) != 0L) {
+            this.leftLabel.text = NovaDownloader.getVideoPublicDir()
+        }
+
+    }
+
+    companion object {
+
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(2131428046, 5)
+            sViewsWithIds.put(2131427894, 6)
+            sViewsWithIds.put(2131428445, 7)
+            sViewsWithIds.put(2131428022, 8)
+            sViewsWithIds.put(2131427976, 9)
+            sViewsWithIds.put(2131427604, 10)
+            sViewsWithIds.put(2131427501, 11)
+        }
+    }
+
+
+}

@@ -1,0 +1,121 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.data.ContentLoader;
+import app.media4.ViewBinding;
+import free.video.downloader.converter.music.view.view.AnimProgressBar;
+
+/**
+ * Seven mapped views. Index 0 is the root, 1 the container, 2 the included TitleLabelBinding, and
+ * 3 to 6 come from sViewIds.
+ */
+public final class LoginLayoutBinding extends FabProgressBinding {
+    public long dirtyFlags;
+
+    public static final SparseIntArray sViewIds;
+    public static final ContentLoader sIncludes;
+
+    static {
+        // the included layout sits at view index 2
+        sIncludes = new ContentLoader(16);
+        ((String[][]) sIncludes.includeNames)[1] = new String[] {"include_login_topbar"};
+        ((int[][]) sIncludes.includeIds)[1] = new int[] {2};
+        ((int[][]) sIncludes.includeLayouts)[1] = new int[] {2131624110};
+        // view id -> index in the mapped views array
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131427824, 3);
+        sViewIds.put(2131428403, 4);
+        sViewIds.put(2131428554, 5);
+        sViewIds.put(2131427701, 6);
+    }
+
+    public LoginLayoutBinding(View root) {
+        // Size 7 covers indices 0 to 6, which the private constructor casts by position.
+        this(root, ViewBinding.mapBindings(root, 7, sIncludes, sViewIds));
+    }
+
+    private LoginLayoutBinding(View root, Object[] views) {
+        super(null, root, (ConstraintLayout) views[1], (FloatingActionButton) views[6], (TitleLabelBinding) views[2], (ImageView) views[3], (AnimProgressBar) views[4], (FrameLayout) views[5]);
+        this.dirtyFlags = -1L;
+        this.containerLayout.setTag(null);
+        TitleLabelBinding included = this.includedLayout;
+        // The included binding records this one as its container. This is skipped when views[2]
+        // held nothing.
+        if(included != null) {
+            included.containingBinding = this;
+        }
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.setRootTag(root);
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Pending state spans this binding and the included one, so invalidation, pending checks
+        // and rebind requests all reach the child.
+        this.includedLayout.invalidateChildren();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if(0 != this.dirtyFlags) {
+                return true;
+            }
+        }
+        return this.includedLayout.hasPendingBindings();
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            // Value 2 is this binding's own rebind bit. Bit value 1 is set by
+            // onChangeIncludedLayout.
+            this.dirtyFlags = 2L;
+        }
+        this.includedLayout.requestRebind();
+        this.executePendingBindings();
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+        switch(localFieldId) {
+            case 0: {
+                // Local field 0 is includedLayout, the only field declared to the base.
+                return this.onChangeIncludedLayout(((TitleLabelBinding) obj), fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeIncludedLayout(final TitleLabelBinding includedLayout, final int fieldId) {
+        if(fieldId == 0) {
+            boolean changed;
+            synchronized (this) {
+                // OR keeps any rebind bit already set, e.g. 2 | 1 = 3.
+                this.dirtyFlags |= 1L;
+                changed = true;
+            }
+            return changed;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        LoginLayoutBinding.this.includedLayout.setLifecycleOwner(lifecycleOwner);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media4.BindingComponent;
+import databinding.LayoutBinding;
+
+public abstract class RecyclerBindingBase2 extends LayoutBinding {
+ 
+    public final RecyclerView recyclerView;
+    public final View divider;
+    public final TextView textView7;
+    public final TextView textView8;
+    public final AppCompatTextView footerTextView;
+
+    public RecyclerBindingBase2(BindingComponent bindingComponent, View root, RecyclerView recyclerView, View divider, TextView textView7, TextView textView8, AppCompatTextView footerTextView) {
+        // Passes 2 as the second base argument, where every other base here passes 0.
+        // FileListItemBinding names that argument localFieldCount.
+        super(root, 2, bindingComponent);
+        this.recyclerView = recyclerView;
+        this.divider = divider;
+        this.textView7 = textView7;
+        this.textView8 = textView8;
+        this.footerTextView = footerTextView;
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media4.e_2;
+
+/**
+ * Eight keys map to slots 1–8. The seven views come from the caller, so this class does not read
+ * the map.
+ */
+public final class RecyclerTextDataBinding extends AbstractRecyclerTextBinding {
+
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewsWithIds.put(2131427754, 1);
+        viewsWithIds.put(2131428447, 2);
+        viewsWithIds.put(2131427898, 3);
+        viewsWithIds.put(2131428691, 4);
+        viewsWithIds.put(2131428802, 5);
+        viewsWithIds.put(2131428660, 6);
+        viewsWithIds.put(2131427816, 7);
+        viewsWithIds.put(2131428646, 8);
+    }
+
+    public RecyclerTextDataBinding(e_2 bindingComponent, View root, View anchorView, ConstraintLayout rootLayout, RecyclerView listView, TextView titleText, TextView subtitleText, TextView captionText, TextView footerText) {
+        // Forwards every view unchanged and in the same order, so the superclass parameter order
+        // decides each field.
+        super(bindingComponent, root, anchorView, rootLayout, listView, titleText, subtitleText, captionText, footerText);
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            // Only the zero test runs under the lock. Any nonzero value counts as pending.
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Sets the flag, then calls n() outside the lock.
+            dirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Four views stored once in the constructor. EditDialogBinding passes its arguments through in
+ * this same order.
+ */
+public abstract class SearchBarBinding extends c0.q_2 {
+    public final AppCompatImageView iconView;
+    public final AppCompatEditText inputField;
+    public final ConstraintLayout rootLayout;
+    public final TextView hintText;
+    
+    public SearchBarBinding(c0.e_2 bindingComponent, View rootView, 
+            AppCompatImageView iconView, AppCompatEditText inputField, 
+            ConstraintLayout rootLayout, TextView hintText) {
+        super(rootView, 0, bindingComponent);
+        this.iconView = iconView;
+        this.inputField = inputField;
+        this.rootLayout = rootLayout;
+        this.hintText = hintText;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.synerix.android.vidma.player.view.SettingItemLayout;
+
+/**
+ * Eleven SettingItemLayout fields plus a toolbar and title, all set once in the constructor
+ * without null checks.
+ */
+public abstract class SettingsListBinding extends c0.q_2 {
+    public final SettingItemLayout displaySetting;
+    public final SettingItemLayout playbackSetting;
+    public final SettingItemLayout subtitleSetting;
+    public final SettingItemLayout audioSetting;
+    public final SettingItemLayout cacheSetting;
+    public final SettingItemLayout privacySetting;
+    public final SettingItemLayout aboutSetting;
+    public final SettingItemLayout feedbackSetting;
+    public final SettingItemLayout rateSetting;
+    public final SettingItemLayout shareSetting;
+    public final SettingItemLayout updateSetting;
+    public final Toolbar toolbar;
+    public final AppCompatTextView titleText;
+    
+    /**
+     * The eleven SettingItemLayout arguments share one type, so only their position decides which
+     * field each lands in. Reordering them still compiles.
+     */
+    public SettingsListBinding(c0.e_2 bindingComponent, View rootView, 
+            SettingItemLayout displaySetting, SettingItemLayout playbackSetting, 
+            SettingItemLayout subtitleSetting, SettingItemLayout audioSetting, 
+            SettingItemLayout cacheSetting, SettingItemLayout privacySetting, 
+            SettingItemLayout aboutSetting, SettingItemLayout feedbackSetting, 
+            SettingItemLayout rateSetting, SettingItemLayout shareSetting, 
+            SettingItemLayout updateSetting, Toolbar toolbar, AppCompatTextView titleText) {
+        // As in the other abstract bindings, 0 is passed as the second argument, and the fields
+        // are assigned only after super() returns.
+        super(rootView, 0, bindingComponent);
+        this.displaySetting = displaySetting;
+        this.playbackSetting = playbackSetting;
+        this.subtitleSetting = subtitleSetting;
+        this.audioSetting = audioSetting;
+        this.cacheSetting = cacheSetting;
+        this.privacySetting = privacySetting;
+        this.aboutSetting = aboutSetting;
+        this.feedbackSetting = feedbackSetting;
+        this.rateSetting = rateSetting;
+        this.shareSetting = shareSetting;
+        this.updateSetting = updateSetting;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,192 @@
+package app.ui.binding
+
+import android.content.res.TypedArray
+import android.util.SparseIntArray
+import android.util.TypedValue
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.databinding.DataBindingComponent
+import analytics.AnalyticsHolder
+import com.synerix.android.downloader.db.task.NovaTask
+import com.bumptech.glide.AppUtils
+import ui.ViewUtils
+import app.util.FormatUtils
+
+class TaskItemBinding2(
+    bindingComponent: DataBindingComponent?, root: View,
+    itemLayout: ConstraintLayout, thumbnailFrame: FrameLayout,
+    actionIcon: AppCompatImageView, thumbnail: AppCompatImageView,
+    thumbnailOverlay: ImageView, statusIcon: ImageView, failIcon: ImageView, pauseIcon: ImageView,
+    waitingBar: ProgressBar, loadingBar: ContentLoadingProgressBar,
+    dateView: AppCompatTextView, durationView: AppCompatTextView, errorView: TextView,
+    titleView: AppCompatTextView, statusView: AppCompatTextView, infoView: TextView,
+    speedView: AppCompatTextView, newBadge: AppCompatImageView
+) : TaskItemBaseBinding(
+    bindingComponent, root, itemLayout, thumbnailFrame, actionIcon, thumbnail, thumbnailOverlay,
+    statusIcon, failIcon, pauseIcon, waitingBar, loadingBar, dateView, durationView, errorView,
+    titleView, statusView, infoView, speedView, newBadge
+) {
+    /**
+     * The constructor never calls invalidateAll, so nothing is pending until invalidateAll runs or
+     * a bit is set.
+     */
+    var mDirtyFlags: Long = 0
+
+    override fun executeBindings() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+
+        val task: NovaTask? = mTask
+
+        // With a null task these defaults make the row count as not complete, so it is treated as
+        // idle.
+        var taskDownloadStartTime: Long = 0
+        var taskDuration: Float = 0.toFloat()
+        var taskIsComplete = false
+        var taskIsRunning = false
+        var taskIsWaiting = false
+        var taskHasVisited = false
+        var taskIsFail = false
+        var taskName: String? = null
+        var taskIsFail1 = false
+
+        // 0x5 covers the task bit 0x1 and the 0x4 bit set by invalidateAll.
+        val flagsOfTask = dirtyFlags and 0x5L
+        if (flagsOfTask != 0L) {
+            if (task != null) {
+                taskDownloadStartTime = task.downloadStartTime
+                taskIsFail1 = task.isFail
+                taskDuration = task.duration
+                taskIsFail = task.isFail
+                taskIsComplete = task.isComplete
+                taskHasVisited = task.hasVisited
+                taskName = task.name
+                taskIsRunning = task.isRunning
+                taskIsWaiting = task.isWaiting
+            }
+
+            // Any unfinished task counts as idle, including running, waiting and failed ones.
+            val taskIsIdle = !taskIsComplete
+            // unfinished task outside of selection mode
+            val showActionIcon = taskIsIdle && !(task?.showCheckBox ?: false)
+            val showDuration = taskIsComplete && taskDuration > 0.0f
+            val showLoadingBar = taskIsIdle && !taskIsFail1
+            // unfinished task that is neither running, failed nor queued
+            val showPauseIcon = !taskIsRunning && taskIsIdle && !taskIsFail1 && !taskIsWaiting
+            // isStop and isWaiting are read straight from the task. With a null task both count as
+            // false.
+            val showSpeed = taskIsIdle && !taskIsFail && !(task?.isStop ?: false) && !(task?.isWaiting ?: false)
+            val showNewBadge = !taskHasVisited && taskIsComplete
+
+            AnalyticsHolder.logger.debug { "complete: $taskIsComplete" }
+            // If resolving or reading the attribute throws, the previous background stays in
+            // place.
+            if (taskIsComplete) {
+                runCatching {
+                    val typedValue = TypedValue()
+                    itemLayout.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
+                    val attrs = intArrayOf(android.R.attr.selectableItemBackground)
+                    val typedArray: TypedArray = itemLayout.context.obtainStyledAttributes(typedValue.resourceId, attrs)
+                    itemLayout.background = typedArray.getDrawable(0)
+                    typedArray.recycle()
+                }
+            } else {
+                itemLayout.background = null
+            }
+
+            AppUtils.setViewVisibility(actionIcon, showActionIcon)
+            AppUtils.setTaskThumbnail(thumbnail, task)
+
+            AppUtils.setViewVisibility(thumbnailOverlay, taskIsComplete)
+            AppUtils.setViewVisibility(statusIcon, taskIsRunning)
+            AppUtils.setViewVisibility(failIcon, taskIsFail1)
+            AppUtils.setViewVisibility(pauseIcon, showPauseIcon)
+            AppUtils.setViewVisibility(waitingBar, taskIsWaiting)
+            AppUtils.setViewVisibility(loadingBar, showLoadingBar)
+
+            AppUtils.setDateText(dateView, taskDownloadStartTime)
+            // The dimension is applied in raw pixels and differs by completion, although the view
+            // is shown only when complete.
+            dateView.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                if (taskIsComplete) dateView.context.resources.getDimension(2131166106)
+                else dateView.context.resources.getDimension(2131166105)
+            )
+            AppUtils.setViewVisibility(dateView, taskIsComplete)
+
+            // The duration text is set even while the view is hidden.
+            durationView.text = FormatUtils.formatDuration(taskDuration)
+            AppUtils.setViewVisibility(durationView, showDuration)
+
+            AppUtils.setViewVisibility(errorView, taskIsFail)
+
+            ViewUtils.bindText(titleView, taskName)
+
+            // A stopped task takes precedence over a waiting one. With a null task the old text is
+            // left unchanged.
+            if (task != null) {
+                statusView.text = if (task.isStop) {
+                    statusView.context.getString(2132018067)
+                } else if (task.isWaiting) {
+                    statusView.context.getString(2132018206)
+                } else {
+                    ""
+                }
+            }
+
+            // The status view is visible exactly when the text above is non-empty.
+            statusView.visibility = if (task != null && task.isStop) {
+                View.VISIBLE
+            } else if (task != null && task.isWaiting) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+
+            AppUtils.setViewVisibility(infoView, !taskIsFail)
+            AppUtils.setViewVisibility(speedView, showSpeed)
+            AppUtils.setViewVisibility(newBadge, showNewBadge)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any, fieldId: Int): Boolean {
+        return false
+    }
+
+    companion object {
+
+        val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+        init {
+            sViewsWithIds.put(2131428441, 17)
+            sViewsWithIds.put(2131428039, 18)
+            sViewsWithIds.put(2131427726, 19)
+        }
+    }
+}

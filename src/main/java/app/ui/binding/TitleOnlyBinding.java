@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.media4.BindingComponent;
+
+/**
+ * No constructor here calls invalidateAll, so mDirtyFlags starts at 0 and no rebind is requested
+ * until invalidateAll runs.
+ */
+public final class TitleOnlyBinding
+extends SingleTextBinding
+{
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static 
+    {
+        SparseIntArray sparseintarray = new SparseIntArray();
+        sViewsWithIds = sparseintarray;
+        sparseintarray.put(2131428693, 1);
+    }
+
+    public TitleOnlyBinding(BindingComponent bindingcomponent, View view, AppCompatTextView appcompattextview)
+    {
+        super(bindingcomponent, view, appcompattextview);
+    }
+
+
+    @Override
+    public final void executeBindings()
+    {
+        synchronized(this)
+        {
+            // No variables are bound, so executing only clears the flag.
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized(this)
+        {
+            if(mDirtyFlags == 0L)
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized(this)
+        {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+    {
+        // No observable fields are registered, so a change never marks this dirty.
+        return false;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Concrete binding with two mapped ids and no variables.
+ */
+public final class ToolbarBinding extends BaseItemBinding {
+    public long dirtyFlags;
+
+    public static final SparseIntArray sViewIds;
+
+    static {
+        // view id -> index in the mapped views array
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131427861, 1);
+        sViewIds.put(2131428739, 2);
+    }
+
+    /**
+     * Field count and third base argument come from the caller unchanged. dirtyFlags stays 0 until
+     * requestRebind.
+     */
+    public ToolbarBinding(View root, int bindingns, Object binding) {
+        super(root, bindingns, binding);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.executePendingBindings();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

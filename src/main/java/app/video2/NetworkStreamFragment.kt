@@ -1,0 +1,181 @@
+package app.video2
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.s_2
+import app.data.NetworkStreamBean
+import app.data.QueryCallable
+import app.database.DatabaseProvider
+import app.decoration.DividerDecoration
+import app.log.LogConfig
+import app.media2.BaseFragment
+import app.media4.DataBindingUtil
+import app.metrics.dp
+import app.ui.binding.RecyclerBindingBase
+import app.ui.binding.SearchBarBinding
+import com.synerix.android.vidma.player.R
+import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NetworkStreamFragment : BaseFragment() {
+    lateinit var binding: RecyclerBindingBase
+
+    var adapter: StreamAdapter? = null
+
+    val items = ArrayList<NetworkStreamBean>()
+
+    var bookmarkDialog: EditEntryDialog? = null
+
+    var addBinding: SearchBarBinding? = null
+
+    // 显示Add Layout和列表
+    fun showAddLayout() {
+        binding.addLayout.visibility = View.VISIBLE
+        binding.rvStream.visibility = View.VISIBLE
+        binding.emptyState.root?.visibility = View.GONE
+    }
+
+    fun showEmptyState() {
+        binding.rvStream.visibility = View.GONE
+        binding.addLayout.visibility = View.GONE
+
+        // The stub inflates only once. The listener has to be set before inflate() or it never
+        // fires. Later calls only make the root visible again.
+        if (!binding.emptyState.isInflated) {
+            binding.emptyState.setOnInflateListener { _, inflated ->
+                inflated.findViewById<View>(R.id.root_cl)
+                    .setOnClickListener {
+                        binding.emptyState.root?.visibility = View.GONE
+                        showAddLayout()
+                    }
+            }
+            binding.emptyState.viewStub?.inflate()
+            binding.emptyState.viewStub?.visibility = View.VISIBLE
+        } else {
+            binding.emptyState.root?.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Visibility follows `items`, not the adapter's list. Only onChanged is handled, not range
+     * notifications.
+     */
+    val adapterObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            if (items.size > 0) {
+                showAddLayout()
+            } else {
+                showEmptyState()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_network_stream, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.addLayout.setOnClickListener {
+            showEditBookmarkDialog(null)
+        }
+        with(binding.rvStream) {
+            layoutManager = LinearLayoutManager(context)
+            val dividerDrawable =
+                resources.getDrawable(R.drawable.shape_vertical_divider, null)
+
+            if (dividerDrawable != null) {
+                addItemDecoration(
+                    DividerDecoration(context).apply {
+                        showSkip = true
+                        // The divider begins 12dp in from the start edge.
+                        startSkip = 12f.dp
+                        divider = dividerDrawable
+                    })
+            }
+        }
+        adapter = StreamAdapter(StreamAdapter.diffCallback).apply {
+            itemClickListener = {
+                NetworkStreamActivity.openStream(
+                    binding.root.context, it
+                )
+            }
+            moreMenuListener = { _, data ->
+                showEditBookmarkDialog(data)
+            }
+            registerAdapterDataObserver(adapterObserver)
+        }
+        binding.rvStream.adapter = adapter
+        // 按update_time倒序监听所有网络流
+        val dao = DatabaseProvider.getDatabase().networkStreamDao()
+        // The query takes no bind arguments. Newest update_time comes first.
+        val query = s_2.a(0, "SELECT * FROM NetworkStreamBean ORDER BY `update_time` DESC")
+        dao.database.invalidationTracker
+            .createLiveData(arrayOf("NetworkStreamBean"), QueryCallable(dao, 1, query))
+            .observe(viewLifecycleOwner) {
+                // `items` mirrors the query result so addStreamItem can find rows by index.
+                items.clear()
+                items.addAll(it)
+                // Submitting an empty list first, and the real list in the commit callback, forces
+                // a full rebind instead of a diff. The copy keeps the adapter's list apart from
+                // the emitted one.
+                adapter?.submitList(listOf()) { adapter?.submitList(ArrayList(it)) }
+            }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The dialog closes whenever the fragment pauses.
+        bookmarkDialog?.f(false, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing the lambdas stops the adapter from holding references into this fragment.
+        adapter?.itemClickListener = null
+        adapter?.moreMenuListener = null
+        bookmarkDialog?.f(false, false)
+    }
+    fun showEditBookmarkDialog(update: NetworkStreamBean?) {
+        // A second request while the dialog is showing closes it instead of stacking another.
+        if (bookmarkDialog?.isShowing == true) {
+            bookmarkDialog?.f(false, false)
+            return
+        }
+        bookmarkDialog = EditEntryDialog().apply {
+            setData(update)
+            editConfirmListener = { item ->
+                this@NetworkStreamFragment.lifecycleScope.launch(Dispatchers.IO) {
+                    addStreamItem(update, item)
+                }
+            }
+        }
+        (bookmarkDialog ?: return).show(childFragmentManager, "EditBookmarkDialog")
+    }
+
+    override fun hideKeyboard() {
+        // This does nothing when there is no input binding or the fragment is detached.
+        val editText = addBinding?.inputField ?: return
+        val activity = activity ?: return
+        if (LogConfig.isLoggable(4)) {
+            Log.i("ContextExt", "method->hideKeyBoard")
+        }
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(editText.windowToken, 0)
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.video2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import actions.ItemClickAction
+import binder.BindingInflater
+import com.synerix.android.vidma.player.R
+import com.synerix.android.vidma.player.db.AppDatabase_Impl
+import app.media2.GlobalConfig
+import dao.DaoQuery
+import database.DatabaseProvider
+import app.ui.binding.RefreshableListBinding
+import dispatch.MultiCallback
+import listeners.HorizontalScrollListener
+import app.player.ui2.MediaInfoCache
+import app.web.WebTaskRunner
+
+/**
+ * Shows a horizontal recent-plays row above the full video list.
+ */
+open class RecentPlayFragment : BaseFragment() {
+
+    lateinit var binding: RefreshableListBinding
+    /**
+     * Grid is the default when the setting has no value yet.
+     */
+    var gridMode = (GlobalConfig.gridMode.value as Boolean?) ?: true
+
+    /**
+     * These three use observeForever and must be removed in onDestroyView.
+     */
+    val playingObserver = ListObserver(this, 0)
+
+    val listObserver = ListObserver(this, 1)
+
+    val settingObserver = ListObserver(this, 2)
+
+    final override fun recyclerView(): RecyclerView {
+        return binding.videoRV
+    }
+
+    /**
+     * The header count is list.size, so 20 items shows 20.
+     */
+    fun submitVideos(list: List<*>, append: Boolean) {
+        context?.let { c ->
+            (binding.header.tvCount as AppCompatTextView).text = c.getString(R.string.recently_played, list.size)
+        }
+        submitList(list, WebTaskRunner(this, append, list, 5))
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = BindingInflater.inflate(inflater, 2131624096, container, false) as RefreshableListBinding
+        return binding.root
+    }
+
+    /**
+     * observeForever has no owner, so without these removals the observers would outlive the view
+     * and keep this fragment reachable.
+     */
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        MediaInfoCache.updatedId.removeObserver(playingObserver)
+        GlobalConfig.recentEnabled.removeObserver(listObserver)
+        GlobalConfig.gridMode.removeObserver(settingObserver)
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.refreshLayout.setOnRefreshListener(MultiCallback(29, this))
+        (binding.header.ivLayout as AppCompatImageView).setOnClickListener(RecentHeaderClickListener(this, 0))
+        (binding.header.ivMore as AppCompatImageView).setOnClickListener(RecentHeaderClickListener(this, 1))
+
+        binding.rvRecently.apply {
+            val mgr = LinearLayoutManager(requireContext())
+            mgr.i1(RecyclerView.HORIZONTAL)
+            layoutManager = mgr
+            val recentAdapter = DownloadProgressAdapter(DownloadProgressAdapter.diffCallback)
+            recentAdapter.onItemClick = ItemClickAction(recentAdapter, 12, this@RecentPlayFragment)
+            itemAnimator = null
+            adapter = recentAdapter
+            q.add(HorizontalScrollListener(1))
+        }
+        observeRecentPlays()
+        GlobalConfig.permissionGranted.observe(viewLifecycleOwner, Observer(VideoListCallback(this, 0)))
+        getViewModel().videos().observe(viewLifecycleOwner, Observer(VideoListCallback(this, 2)))
+        GlobalConfig.listStyle.observe(viewLifecycleOwner, Observer(VideoListCallback(this, 3)))
+        // Registered without an owner; see onDestroyView.
+        MediaInfoCache.updatedId.observeForever(playingObserver)
+        GlobalConfig.recentEnabled.observeForever(listObserver)
+        GlobalConfig.gridMode.observeForever(settingObserver)
+    }
+
+    fun observeRecentPlays() {
+        MediaInfoCache.positions
+        val dao = DatabaseProvider.instance().recentPlayDao()
+        // Newest 20 rows by update_time, no bound arguments.
+        val query = androidx.room.s_2.a(0, "SELECT * FROM RecentlyPlay ORDER BY `update_time` DESC LIMIT 20")
+        // The invalidation tracker reruns the query whenever RecentlyPlay changes. The result is
+        // observed only for the view's lifetime.
+        val recentPlays = (dao.db as AppDatabase_Impl).invalidationTracker
+            .a(arrayOf("RecentlyPlay"), DaoQuery(dao, 2, query))
+        recentPlays.observe(viewLifecycleOwner, Observer(VideoListCallback(this, 1)))
+    }
+
+    fun setRecentVisible(visible: Boolean) = with(binding) {
+        // Analytics fires only on a hidden-to-visible change, not on every refresh.
+        if (visible && rvRecently.visibility != View.VISIBLE) {
+            com.bumptech.glide.e_2.A("vp_1_3_1_home_vid_recent_play_show")
+        }
+        recentlyLayout.isVisible = visible
+    }
+}

@@ -1,0 +1,49 @@
+package app.video2
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.data.NetworkStreamBean
+import app.home.ui.ItemDiffCallback
+import app.tls.setClickAction
+import app.ui.binding.IconTextPairBinding
+import app.ui.list.BaseItemAdapter
+import com.synerix.android.vidma.player.R
+import com.google.android.gms.internal.measurement.y1_2
+
+class StreamAdapter(
+    diffCallback: DiffUtil.ItemCallback<Any>,
+) : BaseItemAdapter<Any>(diffCallback) {
+
+    var itemClickListener: ((NetworkStreamBean) -> Unit)? = null
+    var moreMenuListener: ((View, NetworkStreamBean) -> Unit)? = null
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only StreamViewHolder rows get bound. Any other holder is left as it is.
+        if (holder !is StreamViewHolder) {
+            return
+        }
+
+        val data = getItem(position) as NetworkStreamBean
+        val binding = holder.binding
+
+        binding.labelText.text = data.name
+        binding.valueText.text = data.url
+
+        // The callbacks keep the holder, not `position`, so a click reads the row's position at
+        // click time. That position stays valid after items shift.
+        holder.itemView.setClickAction(StreamItemCallback(holder, this, 0))
+        binding.ivMoreMenu.setClickAction(StreamItemCallback(holder, this, 1))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return StreamViewHolder(
+            y1_2.g(parent, "parent", R.layout.icon_text_pair, parent, false) as IconTextPairBinding
+        )
+    }
+
+    companion object {
+        val diffCallback = ItemDiffCallback(5)
+    }
+}

@@ -1,0 +1,168 @@
+package app.video2
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ads2.AdLifecycleObserver
+import app.home.ui.ItemDiffCallback
+import app.library.ui.LayoutHolder
+import app.library.ui.ProviderFactory
+import app.media2.GlobalConfig
+import app.media2.ServiceHolder
+import app.media3.MediaInfo2
+import app.media4.CompositeFactory
+import app.player.ui2.MediaInfoCache
+import app.data.RecentlyPlayBean
+import app.prineren.ViewUtilsBase
+import app.prefs.DurationFormatter
+import app.tls.setClickAction
+import app.ui.action.ClickActionHandler
+import app.ui.binding.BaseItemRoundBinding
+import app.ui.binding.PlaceholderBinding
+import app.ui.binding.RoundImageTextBinding
+import app.ui.callback.DispatchCallback
+import app.ui.list.BaseItemAdapter
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import java.lang.ref.WeakReference
+
+class VideoListAdapter(private val layoutStyle: Int) : BaseItemAdapter<MediaInfo2>(DIFF_CALLBACK) {
+    var itemClickListener: ClickActionHandler? = null
+    var moreMenuListener: LocaleListWrapper? = null
+    private val viewModel = ViewUtilsBase.newLazy(ProviderFactory(14))
+    private val observerLazy = ViewUtilsBase.newLazy(ProviderFactory(this, 15))
+    var walkIterator: FragmentAction? = null
+    var lifecycleObserver: AdLifecycleObserver? = null
+
+    /**
+     * mediaType 0 maps to view type 1 (empty placeholder) and mediaType 2 maps to view type 2 (ad
+     * wrapper). Any other mediaType maps to 0, a video row or grid cell.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when ((getItem(position) as MediaInfo2).mediaType) {
+            0 -> 1
+            2 -> 2
+            else -> 0
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        when (viewType) {
+            2 -> {
+                // The wrapper starts hidden, full width and wrap-content height (-1 and -2 are
+                // MATCH_PARENT and WRAP_CONTENT).
+                val wrapper = LinearLayout(parent.context)
+                wrapper.orientation = LinearLayout.VERTICAL
+                wrapper.visibility = View.GONE
+                wrapper.layoutParams = RecyclerView.LayoutParams(-1, -2)
+                val factoryJob = CompositeFactory(wrapper, this, 21)
+                // Only an activity context gets a lifecycle observer. Each creation replaces the
+                // previous lifecycleObserver.
+                val owner = wrapper.context as? FragmentActivity
+                owner?.let {
+                    lifecycleObserver = AdLifecycleObserver(WeakReference(it), factoryJob)
+                    GlobalConfig.adsEnabled
+                    // Removing observers first keeps a single observer per activity when several
+                    // wrappers are created.
+                    viewModel.value.removeObservers(it)
+                    viewModel.value.observe(it, observerLazy.value)
+                }
+                return LayoutHolder(wrapper)
+            }
+            1 -> {
+                val placeholderBinding = DataBindingUtil.inflate<PlaceholderBinding>(LayoutInflater.from(parent.context), R.layout.ui2_empty_search_result, parent, false)
+                val textView = placeholderBinding.root as? AppCompatTextView
+                val placeholderText = parent.context.resources.getString(R.string.ui2_empty_bucket_video_placeholder)
+                val underlineSpan = UnderlineSpan()
+                val spannable = SpannableStringBuilder()
+                spannable.append(placeholderText)
+                // Underlines the whole placeholder. With INCLUSIVE_EXCLUSIVE, text inserted at the
+                // start also takes the span.
+                spannable.setSpan(underlineSpan, 0, placeholderText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                textView?.text = spannable
+                return MusicViewModel(placeholderBinding)
+            }
+            else -> return when (layoutStyle) {
+                // layoutStyle 2 uses grid cells and any other value uses list rows. The click
+                // listener types bound below must match the holder class.
+                2 -> {
+                    val roundImageBinding = DataBindingUtil.inflate<RoundImageTextBinding>(LayoutInflater.from(parent.context), R.layout.ui2_folder_layout, parent, false)
+                    RoundImageHolder(roundImageBinding)
+                }
+                else -> {
+                    val videoItemBinding = DataBindingUtil.inflate<BaseItemRoundBinding>(LayoutInflater.from(parent.context), R.layout.ui2_video_layout, parent, false)
+                    MediaOperationJob(videoItemBinding)
+                }
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is MediaOperationJob -> {
+                val mediaInfo = getItem(position) as MediaInfo2
+                val binding = holder.binding
+                binding.subtitleText.text = mediaInfo.displayName
+                bindDurationText(binding.tvDuration, mediaInfo)
+                binding.durationText.text = d_2.f(mediaInfo.size)
+                val imageLoader = c_2.d(holder.itemView.context)
+                imageLoader.j(ServiceHolder.getService())
+                imageLoader.m(mediaInfo.uri).b().E(binding.roundedThumbnail)
+                // Listeners are recreated on every bind. They look the item up when clicked, so a
+                // rebind never leaves a stale item behind.
+                holder.itemView.setClickAction(VideoItemClickListener(holder, this, 0))
+                binding.ivMoreMenu.setClickAction(VideoItemClickListener(holder, this, 1))
+            }
+            is RoundImageHolder -> {
+                val mediaInfo = getItem(position) as MediaInfo2
+                val binding = holder.binding
+                binding.subtitleText.text = mediaInfo.displayName
+                bindDurationText(binding.tvDuration, mediaInfo)
+                val imageLoader = c_2.d(holder.itemView.context)
+                imageLoader.j(ServiceHolder.getService())
+                imageLoader.m(mediaInfo.uri).b().E(binding.roundImage)
+                holder.itemView.setClickAction(VideoItemClickListener(holder, this, 2))
+                binding.ivMoreMenu.setClickAction(VideoItemClickListener(holder, this, 3))
+            }
+            is MusicViewModel -> {
+                // The placeholder holds no item, so its click is not tied to a position.
+                holder.binding.root.setClickAction(DispatchCallback(16, this))
+            }
+        }
+    }
+
+    companion object {
+        private val DIFF_CALLBACK: ItemDiffCallback<MediaInfo2> = ItemDiffCallback(7)
+
+        /**
+         * Shows "played/total" when showDurationLiveData is true, otherwise only the total. For a
+         * 90 000 ms video never played, this gives formatDuration(0) + "/" +
+         * formatDuration(90000).
+         */
+        fun bindDurationText(textView: TextView, mediaInfo: MediaInfo2) {
+            val cache = MediaInfoCache.infoCache
+            // No cache entry yields null and counts as 0 ms played. A non-RecentlyPlayBean entry
+            // under this id throws ClassCastException.
+            val recentInfo = cache[mediaInfo.id] as RecentlyPlayBean?
+            val playTime = recentInfo?.playTimeMs ?: 0L
+
+            val timePrefix = if (GlobalConfig.showDurationLiveData.value == true)
+                "${DurationFormatter.formatDuration(playTime)}/" else ""
+            val formattedTime = "$timePrefix${DurationFormatter.formatDuration(mediaInfo.durationMs)}"
+
+            textView.text = formattedTime
+            // The longer two-part text uses 8sp instead of 10sp so it fits the same space.
+            textView.textSize = if (TextUtils.isEmpty(timePrefix)) 10f else 8f
+        }
+    }
+}

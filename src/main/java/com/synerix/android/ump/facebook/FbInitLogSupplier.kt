@@ -1,0 +1,15 @@
+package com.synerix.android.ump.facebook
+
+class FbInitLogSupplier : qb.a_2<Any> {
+    /**
+     * Stateless, so the shared instance below serves every call.
+     */
+    override fun invoke(): Any {
+        return "FbParseTT:: init: "
+    }
+
+    companion object {
+        @JvmField
+        val instance = FbInitLogSupplier()
+    }
+}

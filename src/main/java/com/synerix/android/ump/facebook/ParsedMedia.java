@@ -1,0 +1,15 @@
+package com.synerix.android.ump.facebook;
+
+import java.util.HashMap;
+
+/**
+ * Plain holder; every field is public and null until assigned.
+ */
+public final class ParsedMedia {
+    public String mediaType;
+    public HashMap headers;
+    public String title;
+    public String videoUrl;
+    public String pageUrl;
+    public String thumbnail;
+}

@@ -1,0 +1,182 @@
+package com.synerix.android.vidma.player
+
+import app.ads2.AppLifecycleTracker
+import app.ads2.NativeAdPolicy
+import android.app.ActivityManager
+import android.app.Application
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+import android.util.Log
+import appcontext.AppContextHolder
+import app.player3.AudioFocusHelper
+import cache.CacheDirProvider
+import callbacks.AppCallbacks
+import app.util.ClipboardUtils
+import com.synerix.android.downloader.NovaDownloader
+import com.bumptech.glide.Glide
+import download.DownloadListener2
+import app.search2.IconCache
+import app.util3.AppHelpers
+import parse.ParseType
+import perf.PipState
+import app.player.ui2.LoadRecentPlaysAction
+import recovery.StateRecovery
+import app.iap.ui.FlagHolder
+import app.iap.ui.InstallReferrerCoroutine
+import scopes.AppScopes
+import startup.AppIoInitJob
+import startup.AppScopeInitJob
+import app.media2.ConfigLoadJob
+import app.media2.MediaOperator
+import state.AppStateHolder
+import app.storage.StorageAccess
+import store.VideoConfigStore
+import tracker.AdEventTracker
+import videoconfig.VideoConfigInit
+import videoconfig.VideoConfigInitJob
+
+class App
+: Application() {
+    val scope: Eb.e_2 = zb.w_2.b()
+    var mainHandler: Handler? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first so jobs started below can reach the application.
+        instance = this
+        val processNamespace = packageName
+        val pid = Process.myPid()
+        val activityManager = getSystemService("activity") as ActivityManager
+        var runningProcesses: List<ActivityManager.RunningAppProcessInfo>? = null
+        // The process lookup can throw or return nothing. processName then stays null and the
+        // main-process block is skipped.
+        try {
+            runningProcesses = activityManager.runningAppProcesses
+        } catch (e: SecurityException) {
+        }
+        var processName: String? = null
+        if (!runningProcesses.isNullOrEmpty()) {
+            for (info in runningProcesses) {
+                if (info.pid == pid) {
+                    processName = info.processName
+                    break
+                }
+            }
+        }
+        // Only the main process runs the following initialization
+        if (processNamespace == processName) {
+            CacheDirProvider.appContext = this
+            // Guarded so that a failing resource read does not abort startup.
+            val enabledResult: Any = try {
+                resources.getBoolean(2131034119)
+            } catch (e: Throwable) {
+                Sb.d_2.k(e)
+            }
+            PipState.isEnabled = (if (db.g_2.a(enabledResult) != null) false else enabledResult) as Boolean
+            val perfManager = getSystemService("activity") as? ActivityManager
+            if (perfManager != null) {
+                val memoryInfo = ActivityManager.MemoryInfo()
+                perfManager.getMemoryInfo(memoryInfo)
+                // Low-RAM devices, or those under the threshold, never get PiP.
+                if (perfManager.isLowRamDevice || memoryInfo.totalMem < 2306867200L) {
+                    PipState.isLowRam = true
+                    PipState.isEnabled = false
+                }
+                // Bytes to MiB, e.g. 4294967296 becomes 4096.
+                PipState.totalMemMb = memoryInfo.totalMem / 1024L / 1024L
+                if (AppHelpers.isLoggable(2)) {
+                    Log.v("PerfAgent", "totalMem = " + PipState.totalMemMb)
+                }
+                Runtime.getRuntime().availableProcessors()
+                // Requires PiP to still be enabled, so a low-RAM device is never high-memory.
+                PipState.isHighMemory = PipState.isEnabled && memoryInfo.totalMem > 4404019200L
+            }
+            val defaultScope = AppScopes.defaultScope
+            zb.w_2.n(defaultScope, null, ConfigLoadJob(2, null), 3)
+            mainHandler = Handler(Looper.getMainLooper())
+            zb.w_2.n(defaultScope, null, LoadRecentPlaysAction(2, null), 3)
+            val adManager = getSystemService("activity") as? ActivityManager
+            if (adManager != null) {
+                val memoryInfo = ActivityManager.MemoryInfo()
+                adManager.getMemoryInfo(memoryInfo)
+                val totalMem = memoryInfo.totalMem.toDouble()
+                val model = Build.MODEL ?: "unknown"
+                val memoryUnit = 1048576000L.toDouble()
+                // Low-end: low-RAM flag, under 1.5 units of memory, or under 2.05 units on a listed model
+                NativeAdPolicy.isLowEndDevice = adManager.isLowRamDevice ||
+                        totalMem < 1.5 * memoryUnit ||
+                        (totalMem < memoryUnit * 2.05 && NativeAdPolicy.lowRamModels.contains(model))
+            }
+            ParseType.appContext = this
+            DownloadListener2.defaultCacheId = "app_default"
+            val downloader = NovaDownloader
+            downloader.DEBUG = false
+            downloader.applicationContext = this
+            ClipboardUtils.enabledFlag = false
+            AppContextHolder.appContext = this
+            AppStateHolder.applicationContext = this
+            StateRecovery.context = this
+            StorageAccess.application = this
+            AudioFocusHelper.audioManager = getSystemService("audio") as AudioManager
+            // Usage 1 is USAGE_MEDIA and content type 2 is CONTENT_TYPE_MUSIC.
+            val attributes = AudioAttributes.Builder()
+                    .setUsage(1)
+                    .setContentType(2)
+                    .build()
+            // AudioFocusRequest exists only from API 26, so on older devices the request stays
+            // unset.
+            if (Build.VERSION.SDK_INT >= 26) {
+                // Focus gain type 1 is AUDIOFOCUS_GAIN.
+                AudioFocusHelper.audioFocusRequest = AudioFocusRequest.Builder(1)
+                        .setOnAudioFocusChangeListener(AudioFocusHelper.focusChangeListener, AudioFocusHelper.focusHandler)
+                        .setAudioAttributes(attributes)
+                        .build()
+            }
+        }
+        // From here on, the code runs in every process, not only the main one.
+        com.bumptech.glide.f_2.d = this
+        p8.g_2.f(this)
+        val component = p8.g_2.c().b(x8.e_2::class.java) as x8.e_2
+        val collectionEnabled = component.a.h()
+        component.l = component.a.b(B8.f_2::class.java) as B8.f_2
+        component.f.f = collectionEnabled
+        val ioDispatcher = app.store.keys.D_2.b
+        zb.w_2.n(zb.w_2.a(ioDispatcher), null, AppIoInitJob(this, null), 3)
+        val referrerStarted = FlagHolder.referrerStarted
+        val globalScope = app.store.keys.N_2.a
+        // The flag is set before launching, so the referrer job starts at most once per process.
+        if (!referrerStarted) {
+            FlagHolder.referrerStarted = true
+            zb.w_2.n(globalScope, Eb.n_2.a, InstallReferrerCoroutine(this, null), 2)
+        }
+        registerActivityLifecycleCallbacks(AppLifecycleTracker.instance)
+        val configStore = VideoConfigStore(applicationContext)
+        val mediaOperator = MediaOperator()
+        VideoConfigInit.configStore = configStore
+        zb.w_2.n(globalScope, null, VideoConfigInitJob(this, mediaOperator, null), 3)
+        AdEventTracker.callback = AppCallbacks(15, this)
+        // Runs on the app's own scope with the IO dispatcher.
+        zb.w_2.n(scope, ioDispatcher, AppScopeInitJob(this, null), 2)
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        // Clears in-memory caches only; anything cached on disk is kept.
+        IconCache.cache.clear()
+        Glide.get(this).clearMemory()
+        if (AppHelpers.isLoggable(2)) {
+            Log.v("App", "onLowMemory")
+        }
+        Sb.l_2.z("App", "onLowMemory")
+    }
+
+    companion object {
+        @JvmField
+        var instance: App? = null
+    }
+}

@@ -1,0 +1,119 @@
+package com.synerix.android.vidma.player;
+
+import app.instagram.parser.CoroutineDispatchers;
+
+import scheduling.CoroutineContextType;
+
+import app.ads.admob.AdWrapper;
+
+import app.support.ServiceHolder;
+
+import app.media2.ConsentCheckTask;
+import app.media2.ActivityRefresher;
+import app.media2.NavigationConfigLoader;
+import app.media2.GlobalConfig;
+import app.media2.SplashSetupTask;
+
+import app.ads2.AdShowHelper;
+import app.ads2.AdFactory;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.u_2;
+
+import com.synerix.android.vidma.player.home.HomeActivity;
+
+import app.player.bridge.ActivityContext;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import http.ContentPayload;
+
+import app.db.dao.OperationFuture;
+
+import app.misc.DispatchHolder;
+
+import app.store.keys.Dispatchers;
+import app.store.keys.CoroutineLauncher;
+
+public final class FirstActivity extends ActivityContext {
+    public static final int DEFAULT_VALUE = 0;
+    public boolean fromAdBackHome;
+
+    /**
+     * Home starts only on a normal launch; on the ad back-home path this activity just closes.
+     */
+    public final void finishOrGoHome() {
+        if (!this.fromAdBackHome) {
+            startActivity(new Intent(this, HomeActivity.class));
+        }
+        finish();
+    }
+
+    /**
+     * Tries the back-home ad only on the ad channel while discover is not ready; otherwise, or
+     * with no ad, finishes at once.
+     */
+    public static final void checkBackAdAndFinish(FirstActivity firstActivity) {
+        boolean isDiscoverReady = GlobalConfig.isDiscoverReady();
+        if (!isDiscoverReady && firstActivity.fromAdBackHome) {
+            AdWrapper adWrapper2 = AdShowHelper.showAd(firstActivity, "return_homepage_back_front");
+            if (adWrapper2 == null) {
+                firstActivity.finishOrGoHome();
+            } else {
+                // Listener goes on before show() so it is in place for the ad's callbacks.
+                adWrapper2.listener = new ActivityRefresher(firstActivity);
+                List list = AdFactory.TEST_DEVICE_IDS;
+                AdFactory.lastShowTime = System.currentTimeMillis();
+                adWrapper2.show(firstActivity);
+            }
+        } else {
+            firstActivity.finishOrGoHome();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Intent intent = getIntent();
+        // A missing intent or extra becomes "", so the comparison never sees null.
+        String stringExtra = intent != null ? intent.getStringExtra("channel_key") : null;
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        boolean equals = stringExtra.equals("channel_ad_back_home");
+        ContentPayload contentPayload = null;
+        this.fromAdBackHome = equals;
+        if (equals) {
+            // Set before super.onCreate() and setContentView() so the views they create use it.
+            setTheme(2132082712);
+        } else {
+            // Only a normal launch creates the payload and starts it; on the ad path it stays null
+            // and the handler step below is skipped.
+            contentPayload = new ContentPayload(this);
+
+            OperationFuture operationFuture = (OperationFuture) contentPayload.future;
+            operationFuture.start();
+        }
+        super.onCreate(bundle);
+        setContentView(2131623975);
+        if (!GlobalConfig.isDiscoverReady() && !ServiceHolder.initialized) {
+            // The job gets only a weak reference, so it does not keep the activity alive.
+            WeakReference weakRefView = new WeakReference(this);
+            u_2 lifecycleScope = f0_2.f(this);
+            CoroutineContextType dispatcher = Dispatchers.main;
+            ConsentCheckTask activityCheckJob = new ConsentCheckTask(weakRefView, null);
+            CoroutineLauncher.launch(lifecycleScope, CoroutineDispatchers.main, activityCheckJob, 2);
+        }
+
+        CoroutineLauncher.launch(f0_2.f(this), Dispatchers.io, new NavigationConfigLoader(2, null), 2);
+        f0_2.f(this).b(new SplashSetupTask(this, null));
+        if (contentPayload != null) {
+            DispatchHolder handler = new DispatchHolder(27);
+            OperationFuture operationFuture2 = (OperationFuture) contentPayload.future;
+            operationFuture2.setHandler(handler);
+        }
+    }
+}

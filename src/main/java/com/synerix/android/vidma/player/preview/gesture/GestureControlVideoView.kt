@@ -1,0 +1,72 @@
+package com.synerix.android.vidma.player.preview.gesture
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import app.player.bridge.MultiTargetAdapter
+import app.video2.ClickDispatcher
+import com.synerix.android.media.player.IMediaPlayer
+import gesture.GestureTapListener
+import player.gesture.VideoGestureController
+import app.player3.VideoPlayerView
+import app.player3.VideoViewPlayerListener
+
+class GestureControlVideoView : VideoPlayerView {
+    private val gestureDetector: VideoGestureController
+    var gestureLocked = false
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?
+    ) : super(context, attrs) {
+        gestureDetector = VideoGestureController(context).apply {
+            callback = MultiTargetAdapter(this@GestureControlVideoView)
+        }
+
+        // These are registered through super because the overrides below only store caller
+        // listeners in fields. The wrappers installed here are never replaced by those setters.
+        super.setOnPreparedListener(VideoViewPlayerListener(this, 5))
+        super.setOnCompletionListener(VideoViewPlayerListener(this, 6))
+        super.setOnClickListener(ClickDispatcher(8, this))
+    }
+
+    var gestureEnabled: Boolean = false
+    @JvmField
+    var gestureTapListener: GestureTapListener? = null
+    var clickListener: View.OnClickListener? = null
+    var preparedListener: IMediaPlayer.OnPreparedListener? = null
+    var completionListener: IMediaPlayer.OnCompletionListener? = null
+
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        // Gestures take the touch only when enabled and not locked. Otherwise default handling
+        // runs, including the click dispatcher.
+        if (gestureEnabled && !gestureLocked) {
+            gestureDetector.handleTouchEnd(event)
+            return true
+        }
+
+        return super.onTouchEvent(event)
+    }
+
+    fun setGestureTapController(controller: GestureTapListener) {
+        gestureTapListener = controller
+    }
+
+    override fun setOnClickListener(l: View.OnClickListener?) {
+        clickListener = l
+    }
+
+    override fun setOnCompletionListener(l: IMediaPlayer.OnCompletionListener?) {
+        completionListener = l
+    }
+
+    override fun setOnPreparedListener(l: IMediaPlayer.OnPreparedListener?) {
+        preparedListener = l
+    }
+
+    fun highlight(title: String?, highlight: String) {
+        gestureDetector.showHighlightedText(title, highlight)
+    }
+}

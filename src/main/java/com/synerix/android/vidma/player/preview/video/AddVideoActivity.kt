@@ -1,0 +1,82 @@
+package com.synerix.android.vidma.player.preview.video
+
+import android.os.Bundle
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.synerix.android.vidma.player.R
+import com.bumptech.glide.e_2
+import app.store.keys.CoroutineLauncher
+import app.store.keys.Dispatchers
+import app.decoration.DividerDecoration
+import app.player.ui2.MediaListAdapter
+import app.player.ui2.PlaylistManager
+import app.ads3.SearchFragment
+import util.DisplayUtils
+import app.home.ui.MediaListViewModel
+import viewmodel.VideoSearchJob
+
+class AddVideoActivity : SearchFragment() {
+    /**
+     * Keys and values are both the video id as text. The map is filled in onCreate from the
+     * current playlist, and an id seen twice keeps one entry.
+     */
+    private val videoMap = HashMap<String, String>()
+    private var videoAdapter: MediaListAdapter? = null
+
+    override fun setupListeners() {
+        super.setupListeners()
+        getBinding().listView
+            .apply {
+                // 1 is LinearLayoutManager.VERTICAL, not reversed.
+                layoutManager = LinearLayoutManager(context, 1, false)
+                ResourcesCompat.getDrawable(resources, R.drawable.shape_item_media_list_divider, null)?.let { drawable ->
+                    DividerDecoration(context).apply {
+                        dividerDrawable = drawable
+                        // The 12dp inset is converted to pixels before use.
+                        dividerPadding = DisplayUtils.dpToPx(12f)
+                        dividerSizeAtLayoutBottom = true
+                    }.let { addItemDecoration(it) }
+                }
+                videoAdapter = MediaListAdapter(videoMap)
+                adapter = videoAdapter
+                getBinding().apply {
+                    emptyText.setText(R.string.vidma_no_video_ready_to_add)
+                    searchInput.setHint(R.string.vidma_videos_search)
+                }
+            }
+    }
+
+    override fun showSearchHistory(list: ArrayList<String>) {
+        // Search history is shown through the same adapter as the video list.
+        videoAdapter?.submitList(list)
+    }
+
+    override fun onSearchTermsReady(list: ArrayList<String>) {
+        e_2.A("vp_2_8_video_playlist_addvideos_search")
+        val viewModel = getViewModel()
+        // The search runs on the IO dispatcher inside the view model's scope, not the UI scope.
+        CoroutineLauncher.launch(
+            viewModel.viewModelScope,
+            Dispatchers.IO,
+            VideoSearchJob(viewModel, list, null),
+            2
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        for (video in PlaylistManager.getPlaylist()) {
+            val id = video.id.toString()
+            videoMap[id] = id
+        }
+
+        MediaListViewModel.loadAudios(getViewModel(), 3)
+        e_2.A("vp_2_8_video_playlist_addvideos_show")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        e_2.A("vp_2_8_video_playlist_addvideos_close")
+    }
+}

@@ -1,0 +1,81 @@
+package free.video.downloader.converter.music.view.activity
+
+import android.os.Bundle
+import android.view.View
+import app.ui.binding.PhotoPreviewBindingBase
+import clicks.ActionClickListener
+import com.bumptech.glide.c_2
+import com.bumptech.glide.l_2
+import app.player.bridge.ActivityContext
+import app.media4.DataBindingUtil
+import deferred.DeferredAction
+import free.video.downloader.converter.music.R
+import tracking.AnalyticsHolder
+import java.util.LinkedList
+
+class ImgPreviewActivity : ActivityContext() {
+    @JvmField
+    var binding: PhotoPreviewBindingBase? = null
+    @JvmField
+    var released = false
+    @JvmField
+    val pendingItems: LinkedList<Any?> = LinkedList<Any?>()
+
+
+    @JvmField
+    var imagePath: String? = null
+
+
+    override fun finish() {
+        // Every way of closing, back press included, reports -1 (RESULT_OK).
+        this.setResult(-1)
+        super.finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.ht)
+        // This is null when the intent has no "path" extra, and it is still handed to the loader.
+        imagePath = this.getIntent()?.getStringExtra("path")
+
+        binding?.topBar?.dataBinding?.iconView?.setOnClickListener(ActionClickListener(6, this))
+
+        AnalyticsHolder.eventBus.logLazily(DeferredAction(4, this))
+
+        // The load is skipped when the layout has no photoView.
+        binding?.photoView?.let {
+            (c_2.b(this).g(this)
+                .o(imagePath)
+                .l(R.mipmap.ah) as l_2<*>)
+                .E(it)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (!released) {
+            val iterator = pendingItems.iterator()
+            if (iterator.hasNext()) {
+                iterator.next()
+                // Any queued item fails the type check for release.
+                throw ClassCastException()
+            }
+            pendingItems.clear()
+        }
+        // This is set only after the queue has been handled, so a later call skips it.
+        released = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val window = this.getWindow()
+        if (window != null) {
+            val view = window.getDecorView()
+            if (view != null) {
+                // The system clears the hidden-navigation flag when the bars are revealed, so it
+                // is reapplied on every resume.
+                view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+            }
+        }
+    }
+}

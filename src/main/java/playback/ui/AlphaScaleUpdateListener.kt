@@ -1,0 +1,37 @@
+package playback.ui
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import kotlin.jvm.internal.Ref
+import logging.LogDispatcher
+import messages.MessageFactory
+
+class AlphaScaleUpdateListener(
+    private val icon: ImageView,
+    private val label: TextView,
+    private val state: Ref.BooleanRef,
+    private val target: View
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(va: ValueAnimator) {
+        // The animator must produce Float values, such as one from ofFloat, or this cast throws.
+        val v = va.animatedValue as Float
+        LogDispatcher.log(ValueMessage(v, 1))
+        fun applyAlpha(view: View) {
+            view.alpha = v
+            view.scaleX = v
+            view.scaleY = v
+        }
+        applyAlpha(icon)
+        applyAlpha(label)
+        // The shared flag makes the hide-and-log run once, even though updates keep arriving at or
+        // after 1.0.
+        if (!state.element && v >= 1.0f) {
+            LogDispatcher.log(MessageFactory(10))
+            state.element = true
+            target.visibility = View.GONE
+        }
+    }
+}

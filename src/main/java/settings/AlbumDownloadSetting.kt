@@ -1,0 +1,18 @@
+package settings
+
+import android.content.Context
+import androidx.lifecycle.K_2
+
+class AlbumDownloadSetting(val appContext: Context) {
+
+    /**
+     * Read once at construction, so later preference changes are not picked up here; false when
+     * the key is absent.
+     */
+    val downloadToAlbum = K_2(
+        appContext.getSharedPreferences(
+            "downloader_preferences",
+            Context.MODE_PRIVATE
+        ).getBoolean("download_to_album", false)
+    )
+}

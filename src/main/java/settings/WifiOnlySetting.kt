@@ -1,0 +1,19 @@
+package settings
+
+import android.content.Context
+import androidx.lifecycle.K_2
+
+class WifiOnlySetting(val appContext: Context) {
+
+    /**
+     * Read once at construction, so later preference changes are not picked up here; true when the
+     * key is absent.
+     */
+    val wifiOnly = K_2(
+        appContext.getSharedPreferences(
+            "downloader_preferences",
+            Context.MODE_PRIVATE
+        ).getBoolean("wifi_only", true)
+    )
+
+}
