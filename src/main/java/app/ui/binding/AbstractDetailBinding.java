@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -7,14 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.e_2;
-import app.media4.q_2;
 import media.MediaTypeInfo;
 
 /**
  * Holds seventeen detail-layout views as final fields, each set once in the constructor.
  */
-public abstract class AbstractDetailBinding extends q_2 {
+public abstract class AbstractDetailBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat rootLayout;
 
@@ -58,7 +59,7 @@ public abstract class AbstractDetailBinding extends q_2 {
      * Parameter order matches field order one to one. Reordering one list without the other swaps
      * views of the same type without any compile error.
      */
-    public AbstractDetailBinding(e_2 bindingComponent,
+    public AbstractDetailBinding(DataBindingComponent bindingComponent,
             View root,
             LinearLayoutCompat rootLayout,
             AppCompatImageView iconView,
@@ -77,7 +78,7 @@ public abstract class AbstractDetailBinding extends q_2 {
             AppCompatTextView countText,
             AppCompatTextView statusText,
             AppCompatTextView labelText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.iconView = iconView;
         this.contentLayout = contentLayout;

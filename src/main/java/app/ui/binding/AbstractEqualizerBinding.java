@@ -1,20 +1,21 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.e_2;
-import app.media4.q_2;
 import com.synerix.android.vidma.player.preview.view.EqualizerItemView;
 
 /**
  * Holds the equalizer views: five bands, two lists, two seek bars and four labels. All are final
  * and set once.
  */
-public abstract class AbstractEqualizerBinding extends q_2 {
+public abstract class AbstractEqualizerBinding extends ViewDataBinding {
 
     public final EqualizerItemView bandOne;
 
@@ -46,7 +47,7 @@ public abstract class AbstractEqualizerBinding extends q_2 {
      * Arguments are stored by position. Swapping two of the same type, such as the two SeekBars or
      * any two bands, compiles but binds the wrong view.
      */
-    public AbstractEqualizerBinding(e_2 bindingComponent,
+    public AbstractEqualizerBinding(DataBindingComponent bindingComponent,
             View root,
             EqualizerItemView bandOne,
             EqualizerItemView bandTwo,
@@ -61,7 +62,7 @@ public abstract class AbstractEqualizerBinding extends q_2 {
             TextView labelTwo,
             TextView labelThree,
             TextView labelFour) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.bandOne = bandOne;
         this.bandTwo = bandTwo;
         this.bandThree = bandThree;

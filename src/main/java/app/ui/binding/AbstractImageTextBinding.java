@@ -1,18 +1,19 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.e_2;
-import app.media4.q_2;
 
 /**
  * Holds an icon and two text views. titleText and subtitleText share a type, so their constructor
  * positions decide which is which.
  */
-public abstract class AbstractImageTextBinding extends q_2 {
+public abstract class AbstractImageTextBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 
@@ -20,12 +21,12 @@ public abstract class AbstractImageTextBinding extends q_2 {
 
     public final AppCompatTextView subtitleText;
 
-    public AbstractImageTextBinding(e_2 bindingComponent,
+    public AbstractImageTextBinding(DataBindingComponent bindingComponent,
             View root,
             AppCompatImageView iconView,
             AppCompatTextView titleText,
             AppCompatTextView subtitleText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

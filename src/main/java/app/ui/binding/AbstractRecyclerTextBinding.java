@@ -1,18 +1,19 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.e_2;
-import app.media4.q_2;
 
 /**
  * Holds an anchor view, a root layout, a list and four text views, each final and set once.
  */
-public abstract class AbstractRecyclerTextBinding extends q_2 {
+public abstract class AbstractRecyclerTextBinding extends ViewDataBinding {
 
     public final View anchorView;
 
@@ -32,7 +33,7 @@ public abstract class AbstractRecyclerTextBinding extends q_2 {
      * The four TextView parameters share a type, so their order alone decides which field each one
      * lands in.
      */
-    public AbstractRecyclerTextBinding(e_2 bindingComponent,
+    public AbstractRecyclerTextBinding(DataBindingComponent bindingComponent,
             View root,
             View anchorView,
             ConstraintLayout rootLayout,
@@ -41,7 +42,7 @@ public abstract class AbstractRecyclerTextBinding extends q_2 {
             TextView subtitleText,
             TextView captionText,
             TextView footerText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.anchorView = anchorView;
         this.rootLayout = rootLayout;
         this.listView = listView;

@@ -1,20 +1,21 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.e_2;
-import app.media4.q_2;
 import com.synerix.android.vidma.player.preview.view.RulerView;
 
 /**
  * Holds an anchor view, a root layout, a ruler and two text views. unitText must be an
  * AppCompatTextView, while valueText accepts any TextView.
  */
-public abstract class AbstractRulerBinding extends q_2 {
+public abstract class AbstractRulerBinding extends ViewDataBinding {
 
     public final View anchorView;
 
@@ -26,14 +27,14 @@ public abstract class AbstractRulerBinding extends q_2 {
 
     public final AppCompatTextView unitText;
 
-    public AbstractRulerBinding(e_2 bindingComponent,
+    public AbstractRulerBinding(DataBindingComponent bindingComponent,
             View root,
             View anchorView,
             ConstraintLayout rootLayout,
             RulerView rulerView,
             TextView valueText,
             AppCompatTextView unitText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.anchorView = anchorView;
         this.rootLayout = rootLayout;
         this.rulerView = rulerView;

@@ -1,15 +1,16 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import com.synerix.android.vidma.player.view.ActionItemLayout;
 
 /**
  * Abstract holder for seven action items, each final and set once by the constructor.
  */
-public abstract class ActionItemsBaseBinding extends ViewBinding {
+public abstract class ActionItemsBaseBinding extends ViewDataBinding {
     public final ActionItemLayout itemOne;
 
     public final ActionItemLayout itemTwo;
@@ -27,10 +28,10 @@ public abstract class ActionItemsBaseBinding extends ViewBinding {
     /**
      * All seven parameters share one type, so only their order decides which item is which.
      */
-    public ActionItemsBaseBinding(BindingComponent bindingComponent, View root, 
+    public ActionItemsBaseBinding(DataBindingComponent bindingComponent, View root, 
     		ActionItemLayout itemOne, ActionItemLayout itemTwo, ActionItemLayout itemThree
     		, ActionItemLayout itemFour,  ActionItemLayout itemFive,  ActionItemLayout itemSix, ActionItemLayout itemSeven) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.itemOne = itemOne;
         this.itemTwo = itemTwo;
         this.itemThree = itemThree;

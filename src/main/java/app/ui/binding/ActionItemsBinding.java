@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.media4.BindingComponent;
 import com.synerix.android.vidma.player.view.ActionItemLayout;
 
 public final class ActionItemsBinding extends ActionItemsBaseBinding {
@@ -15,7 +17,7 @@ public final class ActionItemsBinding extends ActionItemsBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -32,12 +34,12 @@ public final class ActionItemsBinding extends ActionItemsBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Marks bit 0x1, then executeBindings runs with the lock released.
             this.dirtyFlags = 0x1L;
         }
-        this.executeBindings();
+        requestRebind();
     }
 
     static {
@@ -55,14 +57,14 @@ public final class ActionItemsBinding extends ActionItemsBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * Items are forwarded to the base in the same order they arrive.
      */
-    public ActionItemsBinding(BindingComponent bindingComponent,
+    public ActionItemsBinding(DataBindingComponent bindingComponent,
                               View root,
                               ActionItemLayout itemOne,
                               ActionItemLayout itemTwo,
@@ -72,5 +74,25 @@ public final class ActionItemsBinding extends ActionItemsBaseBinding {
                               ActionItemLayout itemSix,
                               ActionItemLayout itemSeven) {
         super(bindingComponent, root, itemOne,itemTwo,itemThree,itemFour,itemFive,itemSix,itemSeven);
+    }
+
+    public ActionItemsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIds));
+    }
+
+    private ActionItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ActionItemLayout) bindings[8], (ActionItemLayout) bindings[4], (ActionItemLayout) bindings[6], (ActionItemLayout) bindings[3], (ActionItemLayout) bindings[5], (ActionItemLayout) bindings[1], (ActionItemLayout) bindings[2]);
+        // Nine slots. The seven ActionItemLayout views come from slots 1..8 except 7,
+        // in the order 8, 4, 6, 3, 5, 1, 2.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

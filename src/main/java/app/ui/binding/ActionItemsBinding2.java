@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.media4.BindingComponent;
 
 import com.synerix.android.vidma.player.view.ActionItemLayout;
 
@@ -31,7 +33,7 @@ public final class ActionItemsBinding2 extends ActionItemsBindingBase {
         viewIdToIndex.put(2131428654, 8);
     }
 
-    public ActionItemsBinding2(BindingComponent component, View root, ActionItemLayout firstAction,
+    public ActionItemsBinding2(DataBindingComponent component, View root, ActionItemLayout firstAction,
             ActionItemLayout secondAction, ActionItemLayout thirdAction,
             ActionItemLayout fourthAction, ActionItemLayout fifthAction,
             ActionItemLayout sixthAction, ActionItemLayout seventhAction) {
@@ -43,7 +45,7 @@ public final class ActionItemsBinding2 extends ActionItemsBindingBase {
      * Only resets the flag, since there are no child bindings to flush.
      */
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -61,14 +63,34 @@ public final class ActionItemsBinding2 extends ActionItemsBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 
     /**
      * Always false, because there are no observed fields.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int mask, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mask) {
+        return false;
+    }
+
+    public ActionItemsBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdToIndex));
+    }
+
+    private ActionItemsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ActionItemLayout) bindings[8], (ActionItemLayout) bindings[6], (ActionItemLayout) bindings[3], (ActionItemLayout) bindings[4], (ActionItemLayout) bindings[1], (ActionItemLayout) bindings[2], (ActionItemLayout) bindings[5]);
+        // Same nine-slot shape as dialog_item_action, but with the argument order 8,
+        // 6, 3, 4, 1, 2, 5 and its own id map.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

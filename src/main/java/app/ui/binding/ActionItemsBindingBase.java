@@ -1,9 +1,10 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 import com.synerix.android.vidma.player.view.ActionItemLayout;
 
@@ -11,7 +12,7 @@ import com.synerix.android.vidma.player.view.ActionItemLayout;
  * Base for bindings with seven action item views. Subclasses pass the views already resolved, and
  * they stay fixed once constructed.
  */
-public abstract class ActionItemsBindingBase extends ViewBinding {
+public abstract class ActionItemsBindingBase extends ViewDataBinding {
     public final ActionItemLayout firstAction;
 
     public final ActionItemLayout secondAction;
@@ -26,12 +27,12 @@ public abstract class ActionItemsBindingBase extends ViewBinding {
 
     public final ActionItemLayout seventhAction;
 
-    public ActionItemsBindingBase(BindingComponent component, View root, ActionItemLayout firstAction,
+    public ActionItemsBindingBase(DataBindingComponent component, View root, ActionItemLayout firstAction,
             ActionItemLayout secondAction, ActionItemLayout thirdAction,
             ActionItemLayout fourthAction, ActionItemLayout fifthAction,
             ActionItemLayout sixthAction, ActionItemLayout seventhAction) {
         // Passes 0 as the middle argument, as every binding base here does.
-        super(root, 0, component);
+        super(component, root, 0);
         this.firstAction = firstAction;
         this.secondAction = secondAction;
         this.thirdAction = thirdAction;

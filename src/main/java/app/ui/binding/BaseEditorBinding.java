@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,8 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import analytics.EditorViewModel;
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 import free.video.downloader.converter.music.view.view.RtlCompatImageView;
 
@@ -19,7 +20,7 @@ import free.video.downloader.converter.music.view.view.RtlCompatImageView;
  * Editor layout with an input field, clear and search icons, spacers, a divider, a bottom bar and
  * four text views.
  */
-public abstract class BaseEditorBinding extends ViewBinding {
+public abstract class BaseEditorBinding extends ViewDataBinding {
 
     public final ConstraintLayout toolbarLayout;
 
@@ -54,9 +55,9 @@ public abstract class BaseEditorBinding extends ViewBinding {
      */
     public EditorViewModel mViewModel;
 
-    public BaseEditorBinding(final BindingComponent bindingComponent, final View root, final ConstraintLayout toolbarLayout, final ConstraintLayout bodyLayout, final AppCompatEditText inputField, final FrameLayout clearContainer, final RtlCompatImageView clearIcon, final ImageView searchIcon, final View leftSpacer, final View rightSpacer, final View dividerView, final AppCompatTextView bottomBar, final TextView titleText, final TextView hintText, final TextView countText, final TextView actionText) {
+    public BaseEditorBinding(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout toolbarLayout, final ConstraintLayout bodyLayout, final AppCompatEditText inputField, final FrameLayout clearContainer, final RtlCompatImageView clearIcon, final ImageView searchIcon, final View leftSpacer, final View rightSpacer, final View dividerView, final AppCompatTextView bottomBar, final TextView titleText, final TextView hintText, final TextView countText, final TextView actionText) {
         // Reserves two local fields for observing, where the other bases in this package pass 0.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.toolbarLayout = toolbarLayout;
         this.bodyLayout = bodyLayout;
         this.inputField = inputField;

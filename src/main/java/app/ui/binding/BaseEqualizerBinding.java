@@ -1,18 +1,19 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synerix.android.vidma.player.preview.view.EqualizerLayout;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Equalizer panel views: the equalizer, a divider and their container. It observes no fields.
  */
-public abstract class BaseEqualizerBinding extends ViewBinding {
+public abstract class BaseEqualizerBinding extends ViewDataBinding {
 
     public final EqualizerLayout equalizerView;
 
@@ -20,8 +21,8 @@ public abstract class BaseEqualizerBinding extends ViewBinding {
 
     public final ConstraintLayout equalizerContainer;
 
-    public BaseEqualizerBinding(final BindingComponent bindingComponent, final View root, final EqualizerLayout equalizerView, final View divider, final ConstraintLayout equalizerContainer) {
-        super(root, 0, bindingComponent);
+    public BaseEqualizerBinding(final DataBindingComponent bindingComponent, final View root, final EqualizerLayout equalizerView, final View divider, final ConstraintLayout equalizerContainer) {
+        super(bindingComponent, root, 0);
         this.equalizerView = equalizerView;
         this.divider = divider;
         this.equalizerContainer = equalizerContainer;

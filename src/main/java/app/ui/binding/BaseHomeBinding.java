@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -14,15 +17,13 @@ import com.synerix.android.vidma.player.home.HomeToolBarLayout;
 import com.synerix.android.vidma.player.home.NavBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Home screen views: a header group, three icons, a nav bar, tabs, a toolbar, a progress bar, two
  * text views and the pager.
  */
-public abstract class BaseHomeBinding extends ViewBinding {
+public abstract class BaseHomeBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -39,7 +40,7 @@ public abstract class BaseHomeBinding extends ViewBinding {
     /**
      * Wraps a ViewStub, so the view behind it exists only after inflation.
      */
-    public final ServiceHolder stubHost;
+    public final ViewStubProxy stubHost;
 
     public final NavBarLayout navBar;
 
@@ -55,9 +56,9 @@ public abstract class BaseHomeBinding extends ViewBinding {
 
     public final ViewPager2 pager;
 
-    public BaseHomeBinding(final BindingComponent bindingComponent, final View root, final ConstraintLayout rootLayout, final FrameLayout contentFrame, final Group groupHeader, final AppCompatImageView iconLeft, final AppCompatImageView iconCenter, final AppCompatImageView iconRight, final ServiceHolder stubHost, final NavBarLayout navBar, final ProgressBar progressBar, final TabLayout tabLayout, final HomeToolBarLayout toolBar, final TextView titleText, final TextView subtitleText, final ViewPager2 pager) {
+    public BaseHomeBinding(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout rootLayout, final FrameLayout contentFrame, final Group groupHeader, final AppCompatImageView iconLeft, final AppCompatImageView iconCenter, final AppCompatImageView iconRight, final ViewStubProxy stubHost, final NavBarLayout navBar, final ProgressBar progressBar, final TabLayout tabLayout, final HomeToolBarLayout toolBar, final TextView titleText, final TextView subtitleText, final ViewPager2 pager) {
         // No fields are observed, so the local field count is 0.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.contentFrame = contentFrame;
         this.groupHeader = groupHeader;

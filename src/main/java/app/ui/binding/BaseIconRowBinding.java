@@ -1,17 +1,18 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Row of three icons with a label. The local field count is 0, so nothing is observed.
  */
-public abstract class BaseIconRowBinding extends ViewBinding {
+public abstract class BaseIconRowBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconOne;
 
@@ -21,8 +22,8 @@ public abstract class BaseIconRowBinding extends ViewBinding {
 
     public final AppCompatTextView labelText;
 
-    public BaseIconRowBinding(final BindingComponent bindingComponent, final View root, final AppCompatImageView iconOne, final AppCompatImageView iconTwo, final AppCompatImageView iconThree, final AppCompatTextView labelText) {
-        super(root, 0, bindingComponent);
+    public BaseIconRowBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView iconOne, final AppCompatImageView iconTwo, final AppCompatImageView iconThree, final AppCompatTextView labelText) {
+        super(bindingComponent, root, 0);
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
         this.iconThree = iconThree;

@@ -1,25 +1,25 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageView;
 
-import app.db.dao.WebHistoryDao;
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
- * Two image views plus a WebHistoryDao held as itemViewModel, all fixed at construction. It has 0
- * observed fields.
+ * The home tool bar (home_tool_bar): two image views plus the included icon row, all fixed at
+ * construction. It has 0 observed fields.
  */
-public abstract class BaseImageBinding extends ViewBinding {
-    public final ImageView leftImage;
-    public final WebHistoryDao itemViewModel;
-    public final ImageView rightImage;
+public abstract class BaseImageBinding extends ViewDataBinding {
+    public final ImageView iconLeft;
+    public final HomeToolBarIconsBinding iconRight;
+    public final ImageView iconCenter;
 
-    public BaseImageBinding(final BindingComponent bindingComponent, final View view, final ImageView leftImage, final ImageView rightImage, final WebHistoryDao itemViewModel) {
-        super(view, 0, bindingComponent);
-        this.leftImage = leftImage;
-        this.rightImage = rightImage;
-        this.itemViewModel = itemViewModel;
+    public BaseImageBinding(final DataBindingComponent bindingComponent, final View view, final ImageView iconLeft, final ImageView iconCenter, final HomeToolBarIconsBinding iconRight) {
+        super(bindingComponent, view, 0);
+        this.iconLeft = iconLeft;
+        this.iconCenter = iconCenter;
+        this.iconRight = iconRight;
     }
 }

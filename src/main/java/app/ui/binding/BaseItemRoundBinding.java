@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -7,14 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kproduce.roundcorners.RoundImageView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Views of an item with a plain and a rounded thumbnail plus title, subtitle and duration text.
  * The local field count is 0, so nothing is observed.
  */
-public abstract class BaseItemRoundBinding extends ViewBinding {
+public abstract class BaseItemRoundBinding extends ViewDataBinding {
 
     public final AppCompatImageView thumbnail;
 
@@ -26,8 +27,8 @@ public abstract class BaseItemRoundBinding extends ViewBinding {
 
     public final AppCompatTextView durationText;
 
-    public BaseItemRoundBinding(final BindingComponent bindingComponent, final View root, final AppCompatImageView thumbnail, final RoundImageView roundedThumbnail, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView durationText) {
-        super(root, 0, bindingComponent);
+    public BaseItemRoundBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView thumbnail, final RoundImageView roundedThumbnail, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView durationText) {
+        super(bindingComponent, root, 0);
         this.thumbnail = thumbnail;
         this.roundedThumbnail = roundedThumbnail;
         this.titleText = titleText;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -7,13 +10,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Panel with loading, empty, error and content views, each toggled through its own setter.
  */
-public abstract class BaseMainPanelBinding extends ViewBinding {
+public abstract class BaseMainPanelBinding extends ViewDataBinding {
 
     public final FrameLayout loadingView;
 
@@ -54,8 +55,8 @@ public abstract class BaseMainPanelBinding extends ViewBinding {
 
     public abstract void setShowContent(Boolean showContent);
 
-    public BaseMainPanelBinding(final BindingComponent bindingComponent, final View root, final FrameLayout loadingView, final ConstraintLayout emptyView, final ConstraintLayout errorView, final LinearLayout contentView, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView messageText, final AppCompatTextView actionText) {
-        super(root, 0, bindingComponent);
+    public BaseMainPanelBinding(final DataBindingComponent bindingComponent, final View root, final FrameLayout loadingView, final ConstraintLayout emptyView, final ConstraintLayout errorView, final LinearLayout contentView, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView messageText, final AppCompatTextView actionText) {
+        super(bindingComponent, root, 0);
         this.loadingView = loadingView;
         this.emptyView = emptyView;
         this.errorView = errorView;

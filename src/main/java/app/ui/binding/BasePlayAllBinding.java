@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,13 +10,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.synerix.android.vidma.player.home.PlayAllLayout;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Play-all header, swipe-to-refresh container and list. The local field count is 0.
  */
-public abstract class BasePlayAllBinding extends ViewBinding {
+public abstract class BasePlayAllBinding extends ViewDataBinding {
 
     public final PlayAllLayout playAllLayout;
 
@@ -21,8 +22,8 @@ public abstract class BasePlayAllBinding extends ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public BasePlayAllBinding(final BindingComponent bindingComponent, final View root, final PlayAllLayout playAllLayout, final SwipeRefreshLayout swipeRefresh, final RecyclerView recyclerView) {
-        super(root, 0, bindingComponent);
+    public BasePlayAllBinding(final DataBindingComponent bindingComponent, final View root, final PlayAllLayout playAllLayout, final SwipeRefreshLayout swipeRefresh, final RecyclerView recyclerView) {
+        super(bindingComponent, root, 0);
         this.playAllLayout = playAllLayout;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;

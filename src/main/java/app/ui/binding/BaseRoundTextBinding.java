@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,10 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.kproduce.roundcorners.RoundImageView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
-public abstract class BaseRoundTextBinding extends ViewBinding {
+public abstract class BaseRoundTextBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 
@@ -18,8 +19,8 @@ public abstract class BaseRoundTextBinding extends ViewBinding {
 
     public final TextView textView;
 
-    public BaseRoundTextBinding(final BindingComponent bindingComponent, final View root, final AppCompatImageView iconView, final RoundImageView roundedImage, final TextView textView) {
-        super(root, 0, bindingComponent);
+    public BaseRoundTextBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView iconView, final RoundImageView roundedImage, final TextView textView) {
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.roundedImage = roundedImage;
         this.textView = textView;

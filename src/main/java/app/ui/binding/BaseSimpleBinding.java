@@ -1,16 +1,17 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
-import app.media4.ViewBinding;
 
-public abstract class BaseSimpleBinding extends ViewBinding {
+public abstract class BaseSimpleBinding extends ViewDataBinding {
 
     /**
      * Unlike the other bases, the caller chooses the local field count and the component.
      */
     public BaseSimpleBinding(final View root, final int localFieldCount,
             final Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

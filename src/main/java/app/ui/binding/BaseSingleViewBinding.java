@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Wraps a single child view, and no fields are observed.
  */
-public abstract class BaseSingleViewBinding extends ViewBinding {
+public abstract class BaseSingleViewBinding extends ViewDataBinding {
 
     public final View singleView;
 
-    public BaseSingleViewBinding(final BindingComponent bindingComponent, final View root, final View singleView) {
-        super(root, 0, bindingComponent);
+    public BaseSingleViewBinding(final DataBindingComponent bindingComponent, final View root, final View singleView) {
+        super(bindingComponent, root, 0);
         this.singleView = singleView;
     }
 }

@@ -1,17 +1,18 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Four text views, one of them AppCompat. No fields are observed.
  */
-public abstract class BaseTextQuadBinding extends ViewBinding {
+public abstract class BaseTextQuadBinding extends ViewDataBinding {
 
     public final TextView primaryText;
 
@@ -21,8 +22,8 @@ public abstract class BaseTextQuadBinding extends ViewBinding {
 
     public final TextView tertiaryText;
 
-    public BaseTextQuadBinding(final BindingComponent bindingComponent, final View root, final TextView primaryText, final TextView secondaryText, final AppCompatTextView accentText, final TextView tertiaryText) {
-        super(root, 0, bindingComponent);
+    public BaseTextQuadBinding(final DataBindingComponent bindingComponent, final View root, final TextView primaryText, final TextView secondaryText, final AppCompatTextView accentText, final TextView tertiaryText) {
+        super(bindingComponent, root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.accentText = accentText;

@@ -1,14 +1,15 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
-import app.media4.ViewBinding;
 
 /**
- * Forwards its arguments unchanged to ViewBinding. The component is typed only as Object.
+ * Forwards its arguments unchanged to ViewDataBinding. The component is typed only as Object.
  */
-public abstract class BindingBase extends ViewBinding {
+public abstract class BindingBase extends ViewDataBinding {
     public BindingBase(View root, int version, Object component) {
-        super(root, version, component);
+        super(component, root, version);
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
 
 /**
  * Concrete caption binding with no variables. onFieldChange always returns false.
@@ -23,12 +25,12 @@ public final class CaptionBinding extends ValueLabelBinding {
     /**
      * Forwards views only. dirtyFlags stays 0 until requestRebind sets it to 1.
      */
-    public CaptionBinding(BindingComponent bindingComponent, View root, TextView list) {
+    public CaptionBinding(DataBindingComponent bindingComponent, View root, TextView list) {
         super(bindingComponent, root, list);
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -42,15 +44,33 @@ public final class CaptionBinding extends ValueLabelBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.executePendingBindings();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    public CaptionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewIds));
+    }
+
+    private CaptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import free.video.downloader.converter.music.view.view.RtlCompatImageView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Binds no data. It only looks up views and tracks the rebind flag.
@@ -40,7 +40,7 @@ public final class CardFrameBinding extends FrameItemBinding {
     public long dirtyFlags = -1L;
 
     public CardFrameBinding(View root) {
-        this(root, ViewBinding.mapBindings(root, 8, (BindingComponent) null, viewIds));
+        this(root, mapBindings(null, root, 8, null, viewIds));
     }
 
     private CardFrameBinding(View root, Object[] objArr) {
@@ -74,10 +74,16 @@ public final class CardFrameBinding extends FrameItemBinding {
             this.dirtyFlags = 1L;
         }
 
-        this.requestRebind();
+        requestRebind();
     }
 
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

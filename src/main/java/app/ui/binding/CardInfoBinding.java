@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +11,9 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds a card and two text views as final fields, stored as passed with no null checks.
  */
-public abstract class CardInfoBinding extends c0.q_2 {
-    public CardInfoBinding(c0.e_2 component, View view, CardView cardView, TextView textView, TextView textView2) {
-        super(view, 0, component);
+public abstract class CardInfoBinding extends ViewDataBinding {
+    public CardInfoBinding(DataBindingComponent component, View view, CardView cardView, TextView textView, TextView textView2) {
+        super(component, view, 0);
         
         card = cardView;
         primaryText = textView;

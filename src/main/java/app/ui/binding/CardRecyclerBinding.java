@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,15 +12,13 @@ import androidx.constraintlayout.widget.Group;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 
-import app.media4.e_2;
-import app.media4.q_2;
 import free.video.downloader.converter.music.view.view.MaxRecyclerView;
 
 /**
  * Holds the seven card-and-list views as final fields. Each is set once in the constructor.
  * CardRecyclerDataBinding passes a null bindingComponent, so that argument can be null.
  */
-public abstract class CardRecyclerBinding extends q_2 {
+public abstract class CardRecyclerBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
 
@@ -33,7 +34,7 @@ public abstract class CardRecyclerBinding extends q_2 {
 
     public final AppCompatTextView titleView;
 
-    public CardRecyclerBinding(e_2 bindingComponent,
+    public CardRecyclerBinding(DataBindingComponent bindingComponent,
             View root,
             MaterialCardView cardView,
             Group group,
@@ -42,7 +43,7 @@ public abstract class CardRecyclerBinding extends q_2 {
             LottieAnimationView waveAnimation,
             LottieAnimationView pulseAnimation,
             AppCompatTextView titleView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.group = group;
         this.recyclerView = recyclerView;

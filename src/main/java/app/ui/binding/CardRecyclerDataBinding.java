@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Group;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 
-import app.media4.q_2;
 import free.video.downloader.converter.music.view.view.MaxRecyclerView;
 
 public final class CardRecyclerDataBinding extends CardRecyclerBinding {
@@ -37,7 +36,7 @@ public final class CardRecyclerDataBinding extends CardRecyclerBinding {
 
     public CardRecyclerDataBinding(View view) {
         // The count 9 covers slot 0 plus slots 1–8, since views[8] is read below.
-        this(view, q_2.k(view, 9, null, viewsWithIds));
+        this(view, mapBindings(null, view, 9, null, viewsWithIds));
     }
 
     // Takes the views mapped once from the layout and hands them to the superclass.
@@ -47,13 +46,13 @@ public final class CardRecyclerDataBinding extends CardRecyclerBinding {
         super(null, view, (MaterialCardView) views[6], (Group) views[1], (MaxRecyclerView) views[5], (LinearLayout) views[7], (LottieAnimationView) views[3], (LottieAnimationView) views[8], (AppCompatTextView) views[4]);
         AppCompatTextView extraText = (AppCompatTextView) views[2];
         ((ConstraintLayout) views[0]).setTag(null);
-        r(view);
+        setRootTag(view);
         // Runs last so every field is assigned before n(). It also replaces the -1L with 1.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -61,7 +60,7 @@ public final class CardRecyclerDataBinding extends CardRecyclerBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -71,15 +70,21 @@ public final class CardRecyclerDataBinding extends CardRecyclerBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

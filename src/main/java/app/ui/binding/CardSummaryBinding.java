@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.media4.BindingComponent;
 
 /**
  * A CardTextBinding2 with nothing bound. The binding pass only resets dirtyFlags, and field
@@ -29,12 +31,12 @@ public final class CardSummaryBinding extends CardTextBinding2 {
     /**
      * dirtyFlags starts at 0 here, so hasPendingBindings stays false until requestRebind.
      */
-    public CardSummaryBinding(final BindingComponent bindingComponent, final View view, final TextView titleText, final TextView subtitleText, final CardView cardView, final TextView countText) {
+    public CardSummaryBinding(final DataBindingComponent bindingComponent, final View view, final TextView titleText, final TextView subtitleText, final CardView cardView, final TextView countText) {
         super(bindingComponent, view, titleText, subtitleText, cardView, countText);
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -48,15 +50,34 @@ public final class CardSummaryBinding extends CardTextBinding2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    public CardSummaryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdLookup));
+    }
+
+    private CardSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[4], (TextView) bindings[3], (CardView) bindings[5], (TextView) bindings[2]);
+        // Six slots: the CardView comes from slot 5 and TextViews from slots 2..4.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 public final class CardTextBinding extends CardInfoBinding {
-    public CardTextBinding(c0.e_2 component, View view, CardView cardView, TextView textView, TextView textView2) {
+    public CardTextBinding(DataBindingComponent component, View view, CardView cardView, TextView textView, TextView textView2) {
         super(component, view, cardView, textView, textView2);
     }
 
@@ -30,14 +33,14 @@ public final class CardTextBinding extends CardInfoBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -47,15 +50,35 @@ public final class CardTextBinding extends CardInfoBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public CardTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
+    }
+
+    private CardTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
+        // Six slots: slots 2, 3 and 4 go to the constructor, slot 0 is only cleared,
+        // and slots 1 and 5 are not read.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

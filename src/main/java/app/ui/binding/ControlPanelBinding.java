@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -7,14 +10,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.e_2;
-import app.media4.q_2;
 
 /**
  * Base for a playback panel with a SeekBar and current and total time texts, inside two
  * ConstraintLayouts.
  */
-public abstract class ControlPanelBinding extends q_2 {
+public abstract class ControlPanelBinding extends ViewDataBinding {
 
     public final ConstraintLayout bgCl;
 
@@ -28,13 +29,13 @@ public abstract class ControlPanelBinding extends q_2 {
 
     public final TextView tvTotalTime;
 
-    public ControlPanelBinding(final e_2 mBindingComponent, final View view,
+    public ControlPanelBinding(final DataBindingComponent mBindingComponent, final View view,
             final ConstraintLayout bgCl, final ImageView ivGo2, final SeekBar sb,
             final ConstraintLayout timeCl, final TextView tvCurrentTime,
             final TextView tvTotalTime) {
         // Only the root and the component reach the superclass. The six views are stored in
         // parameter order.
-        super(view, 0, mBindingComponent);
+        super(mBindingComponent, view, 0);
         this.bgCl = bgCl;
         this.ivGo2 = ivGo2;
         this.sb = sb;

@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import com.google.android.material.divider.MaterialDivider;
 
 /**
  * Abstract holder for a list row with icons, text and a divider. All fields are final and set
  * once.
  */
-public abstract class DividerItemBaseBinding extends ViewBinding {
+public abstract class DividerItemBaseBinding extends ViewDataBinding {
     public final AppCompatImageView icon;
 
     public final AppCompatTextView titleView;
@@ -33,7 +34,7 @@ public abstract class DividerItemBaseBinding extends ViewBinding {
      * them apart.
      */
     public DividerItemBaseBinding(
-        BindingComponent bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         AppCompatImageView icon,
         AppCompatTextView titleView,
@@ -44,7 +45,7 @@ public abstract class DividerItemBaseBinding extends ViewBinding {
         AppCompatTextView subtitleView
         
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.titleView = titleView;
         this.divider = divider;

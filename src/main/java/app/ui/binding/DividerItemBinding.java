@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.BindingComponent;
 
 import com.google.android.material.divider.MaterialDivider;
 
@@ -34,7 +36,7 @@ public final class DividerItemBinding extends DividerItemBaseBinding {
         viewIdToIndex.put(2131427601, 8);
     }
 
-    public DividerItemBinding(BindingComponent component, View root, AppCompatImageView shapeNoticeIcon,
+    public DividerItemBinding(DataBindingComponent component, View root, AppCompatImageView shapeNoticeIcon,
             AppCompatTextView recentPlayEditBtn, MaterialDivider cellLayout, AppCompatImageView title,
             AppCompatImageView fragmentHeading, AppCompatTextView spaceUnified,
             AppCompatTextView settingsResumeHardwareDecoding) {
@@ -43,7 +45,7 @@ public final class DividerItemBinding extends DividerItemBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -65,14 +67,33 @@ public final class DividerItemBinding extends DividerItemBaseBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so this always reports no change.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int mask, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mask) {
+        return false;
+    }
+
+    public DividerItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdToIndex));
+    }
+
+    private DividerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[3], (MaterialDivider) bindings[8], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[7]);
+        // Nine slots; slot 4 is not read, and the MaterialDivider is slot 8.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

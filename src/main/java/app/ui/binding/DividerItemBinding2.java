@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,9 +14,9 @@ import com.google.android.material.divider.MaterialDivider;
  * Holds a divider, an icon and a title as final fields. They are stored as passed, so any of them
  * may be null.
  */
-public abstract class DividerItemBinding2 extends c0.q_2 {
-    public DividerItemBinding2(c0.e_2 component, View view, MaterialDivider materialDivider, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
-        super(view, 0, component);
+public abstract class DividerItemBinding2 extends ViewDataBinding {
+    public DividerItemBinding2(DataBindingComponent component, View view, MaterialDivider materialDivider, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
+        super(component, view, 0);
         
         divider = materialDivider;
         icon = appCompatImageView;

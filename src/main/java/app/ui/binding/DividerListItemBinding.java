@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.divider.MaterialDivider;
 
-import app.media4.BindingComponent;
 
 /**
  * Views are passed in directly rather than looked up. dirtyFlags starts at 0 and the constructor
@@ -29,7 +31,7 @@ public final class DividerListItemBinding extends DividerItemBinding3 {
 
     public long dirtyFlags;
 
-    public DividerListItemBinding(BindingComponent dataBindingComponent, View view, MaterialDivider divider,
+    public DividerListItemBinding(DataBindingComponent dataBindingComponent, View view, MaterialDivider divider,
                                   AppCompatImageView icon, AppCompatTextView titleText,
                                   AppCompatTextView subtitleText) {
         super(dataBindingComponent, view, divider, icon, titleText, subtitleText);
@@ -56,13 +58,32 @@ public final class DividerListItemBinding extends DividerItemBinding3 {
             this.dirtyFlags = 1L;
         }
 
-        this.requestRebind();
+        requestRebind();
     }
 
     /**
      * No data is observed, so this never marks the binding dirty.
      */
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public DividerListItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private DividerListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialDivider) bindings[4], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
+        // Five slots; the MaterialDivider is slot 4.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -23,24 +23,24 @@ public final class DividerTitleBinding extends DividerItemBinding2 {
     public DividerTitleBinding(View view) {
         // Index 3 is the highest read below, so the array needs at least 4 entries: slot 0 for the
         // root plus slots 1 to 3.
-        this(view, c0.q_2.k(view, 4, null, viewIdMap));
+        this(view, mapBindings(null, view, 4, null, viewIdMap));
     }
     private DividerTitleBinding(View view, Object[] bindings) {
         // Slot order differs from argument order: divider is slot 2, icon slot 3, title slot 1.
         super(null, view, (MaterialDivider)bindings[2], (AppCompatImageView)bindings[3], (AppCompatTextView)bindings[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
         constraintLayout.setTag(null);
-        r(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -49,14 +49,20 @@ public final class DividerTitleBinding extends DividerItemBinding2 {
         return false;
     }
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

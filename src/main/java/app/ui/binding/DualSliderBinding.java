@@ -1,16 +1,17 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.data.ContentLoader;
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 public abstract class DualSliderBinding
-extends ViewBinding
+extends ViewDataBinding
 {
 
     public final AppCompatImageView iconView;
@@ -22,9 +23,9 @@ extends ViewBinding
      * leftHolder and rightHolder are both ContentLoader and taken by position; swapping the fourth
      * and sixth arguments swaps the sides.
      */
-    public DualSliderBinding(BindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, ContentLoader contentloader, TextView textview, ContentLoader contentloader1)
+    public DualSliderBinding(DataBindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, ContentLoader contentloader, TextView textview, ContentLoader contentloader1)
     {
-        super(view, 0, bindingcomponent);
+        super(bindingcomponent, view, 0);
         iconView = appcompatimageview;
         leftHolder = contentloader;
         labelText = textview;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.data.ContentLoader;
-import app.media4.BindingComponent;
 
 /**
  * The constructor does not call invalidateAll, so mDirtyFlags starts at 0 and nothing is pending
@@ -32,7 +34,7 @@ extends DualSliderBinding
         sViewsWithIds.put(2131428779, 6);
     }
 
-    public DualSliderGroupBinding(BindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, ContentLoader contentloader, TextView textview, ContentLoader contentloader1)
+    public DualSliderGroupBinding(DataBindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, ContentLoader contentloader, TextView textview, ContentLoader contentloader1)
     {
         // Forwarded by position; the two ContentLoader arguments become leftHolder then
         // rightHolder.
@@ -72,9 +74,30 @@ extends DualSliderBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         // No observable fields are registered, so a change never marks this dirty.
+        return false;
+    }
+
+    public DualSliderGroupBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private DualSliderGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[3], bindings[1] != null ? ContentLoader.of((View) bindings[1]) : null, (TextView) bindings[6], bindings[2] != null ? ContentLoader.of((View) bindings[2]) : null);
+        // Slots 1 and 2 may be empty. ContentLoader.of is called only for a view that
+        // is present, and the binding receives null otherwise. Code reading those two
+        // fields must expect null.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

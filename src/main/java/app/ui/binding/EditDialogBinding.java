@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -31,21 +32,21 @@ public final class EditDialogBinding extends SearchBarBinding {
         sViewsWithIds.put(2131428757, 9);
     }
     
-    public EditDialogBinding(c0.e_2 bindingComponent, View root, 
+    public EditDialogBinding(DataBindingComponent bindingComponent, View root, 
             AppCompatImageView appCompatImageView, AppCompatEditText appCompatEditText, 
             ConstraintLayout constraintLayout, TextView textView) {
         super(bindingComponent, root, appCompatImageView, appCompatEditText, constraintLayout, textView);
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0l;
         }
     }
     
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,16 +56,34 @@ public final class EditDialogBinding extends SearchBarBinding {
     }
     
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // h() always sets exactly 1, replacing any earlier value, including -1.
             mDirtyFlags = 1l;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public EditDialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private EditDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[5], (AppCompatEditText) bindings[7], (ConstraintLayout) bindings[8], (TextView) bindings[6]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

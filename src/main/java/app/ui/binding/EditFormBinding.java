@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.media4.BindingComponent;
 
 /**
  * No invalidateAll here, so mDirtyFlags is 0 after construction and nothing counts as pending
@@ -32,7 +34,7 @@ extends InputFieldBinding
         sViewsWithIds.put(2131428526, 7);
     }
 
-    public EditFormBinding(BindingComponent bindingcomponent, View view, TextView textview, TextView textview1, AppCompatEditText appcompatedittext)
+    public EditFormBinding(DataBindingComponent bindingcomponent, View view, TextView textview, TextView textview1, AppCompatEditText appcompatedittext)
     {
         super(bindingcomponent, view, textview, textview1, appcompatedittext);
     }
@@ -70,9 +72,29 @@ extends InputFieldBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         // No observable fields are registered, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    public EditFormBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private EditFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[6], (TextView) bindings[5], (AppCompatEditText) bindings[3]);
+        // Eight slots; slots 6, 5 and 3 are passed, with the AppCompatEditText
+        // at slot 3.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -14,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synerix.android.player.base.widget.FDEditorViewContainer;
 
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Binds twelve slots: slot 0 is the root ConstraintLayout, sViewsWithIds fills 1 to 11, and slot
@@ -48,21 +49,21 @@ extends ListPanelBinding
     public EditorPanelBinding(View view)
     {
         // The count 12 must stay above the highest index in sViewsWithIds (11).
-        this(view, ViewBinding.mapBindings(view, 12, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private EditorPanelBinding(View view, Object aobj[])
     {
-        // The ServiceHolder is built inside this call, so it can only be reached through emptyStub
+        // The ViewStubProxy is built inside this call, so it can only be reached through emptyStub
         // once super returns.
-        super(null, view, (View)aobj[7], new ServiceHolder((ViewStub)aobj[10]), (EditText)aobj[5], (AppCompatImageView)aobj[1], (ImageView)aobj[8], (ProgressBar)aobj[11], (RecyclerView)aobj[9], (AppCompatTextView)aobj[2]);
+        super(null, view, (View)aobj[7], new ViewStubProxy((ViewStub)aobj[10]), (EditText)aobj[5], (AppCompatImageView)aobj[1], (ImageView)aobj[8], (ProgressBar)aobj[11], (RecyclerView)aobj[9], (AppCompatTextView)aobj[2]);
         mDirtyFlags = -1L;
         // only type-checked, these views are not kept
         ConstraintLayout constraintlayout = (ConstraintLayout)aobj[3];
         FDEditorViewContainer fdeditorviewcontainer = (FDEditorViewContainer)aobj[4];
         ImageView imageview = (ImageView)aobj[6];
         // Must come after super, because emptyStub is assigned only there.
-        emptyStub.containingBinding = this;
+        emptyStub.setContainingBinding(this);
         ((ConstraintLayout)aobj[0]).setTag(null);
         setRootTag(view);
         // Replaces the -1 with 1 and requests the first rebind, so the binding is pending as soon
@@ -80,7 +81,7 @@ extends ListPanelBinding
             mDirtyFlags = 0L;
         }
         // the binding inflated from the stub, if any, runs its own bindings
-        ViewBinding viewbinding = (ViewBinding)emptyStub.binding;
+        ViewDataBinding viewbinding = emptyStub.getBinding();
         // When the stub holds no binding, nothing is forwarded.
         if(viewbinding != null)
             viewbinding.executePendingBindings();
@@ -108,8 +109,14 @@ extends ListPanelBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -22,23 +22,23 @@ public final class EmptyStateBinding extends LottieTextBinding {
     public EmptyStateBinding(View view) {
         // Indexes 0 to 2 are read below, so the array needs at least 3 entries: slot 0 for the
         // root plus slots 1 and 2.
-        this(view, c0.q_2.k(view, 3, null, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
     private EmptyStateBinding(View view, Object[] bindings) {
         super(null, view, (LottieAnimationView)bindings[1], (AppCompatTextView)bindings[2]);
         ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
         constraintLayout.setTag(null);
-        r(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -47,14 +47,20 @@ public final class EmptyStateBinding extends LottieTextBinding {
         return false;
     }
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.ViewBinding;
 
 /**
  * A root layout with one mapped child and nothing bound.
@@ -22,7 +21,7 @@ public final class EmptyStateBinding2 extends BaseDataBinding {
 
     public EmptyStateBinding2(final View rootElement) {
         // 2 slots: 0 for the root ConstraintLayout and 1 for the single id in the lookup table.
-        this(rootElement, ViewBinding.mapBindings(rootElement, 2, null, EmptyStateBinding2.viewIdLookup));
+        this(rootElement, mapBindings(null, rootElement, 2, null, EmptyStateBinding2.viewIdLookup));
     }
 
     private EmptyStateBinding2(final View rootElement, final Object[] bindings) {
@@ -39,7 +38,7 @@ public final class EmptyStateBinding2 extends BaseDataBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -53,15 +52,21 @@ public final class EmptyStateBinding2 extends BaseDataBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

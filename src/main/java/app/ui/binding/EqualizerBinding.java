@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synerix.android.vidma.player.preview.view.EqualizerLayout;
 
-import app.media4.BindingComponent;
 
 /**
  * Concrete equalizer binding. It receives its views through the constructor.
@@ -25,12 +25,12 @@ public final class EqualizerBinding extends BaseEqualizerBinding {
 
     public long mDirtyFlags;
 
-    public EqualizerBinding(final BindingComponent bindingComponent, final View root, final EqualizerLayout equalizerView, final View divider, final ConstraintLayout equalizerContainer) {
+    public EqualizerBinding(final DataBindingComponent bindingComponent, final View root, final EqualizerLayout equalizerView, final View divider, final ConstraintLayout equalizerContainer) {
         super(bindingComponent, root, equalizerView, divider, equalizerContainer);
     }
 
     @Override
-    public void invalidateAll() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -53,18 +53,38 @@ public final class EqualizerBinding extends BaseEqualizerBinding {
      * Marks bit 0x1 under the lock, then runs the bindings outside it.
      */
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
     /**
      * Returns false because no field is observed.
      */
     @Override
-    public boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    public EqualizerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private EqualizerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (EqualizerLayout) bindings[2], (View) bindings[1], (ConstraintLayout) bindings[0]);
+        // Three slots. Slot 0 is passed as the last argument rather than cleared
+        // directly; the tag cleared belongs to equalizerLayout.
+        this.mDirtyFlags = -1L;
+        this.equalizerLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

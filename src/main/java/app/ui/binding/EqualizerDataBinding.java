@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.SeekBar;
@@ -7,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.e_2;
 import com.synerix.android.vidma.player.preview.view.EqualizerItemView;
 
 /**
@@ -49,12 +51,12 @@ public final class EqualizerDataBinding extends AbstractEqualizerBinding {
      * Passes the thirteen views straight through in the same order. AbstractEqualizerBinding
      * stores them by position.
      */
-    public EqualizerDataBinding(e_2 bindingComponent, View root, EqualizerItemView bandOne, EqualizerItemView bandTwo, EqualizerItemView bandThree, EqualizerItemView bandFour, EqualizerItemView bandFive, RecyclerView presetList, RecyclerView effectList, SeekBar volumeSeekBar, SeekBar bassSeekBar, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour) {
+    public EqualizerDataBinding(DataBindingComponent bindingComponent, View root, EqualizerItemView bandOne, EqualizerItemView bandTwo, EqualizerItemView bandThree, EqualizerItemView bandFour, EqualizerItemView bandFive, RecyclerView presetList, RecyclerView effectList, SeekBar volumeSeekBar, SeekBar bassSeekBar, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour) {
         super(bindingComponent, root, bandOne, bandTwo, bandThree, bandFour, bandFive, presetList, effectList, volumeSeekBar, bassSeekBar, labelOne, labelTwo, labelThree, labelFour);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every pending bit under this object's lock.
             dirtyFlags = 0L;
@@ -63,7 +65,7 @@ public final class EqualizerDataBinding extends AbstractEqualizerBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -73,17 +75,38 @@ public final class EqualizerDataBinding extends AbstractEqualizerBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty under the lock, then calls n() after releasing it, so n()
             // never runs inside this monitor.
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public EqualizerDataBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, viewsWithIds));
+    }
+
+    private EqualizerDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (EqualizerItemView) bindings[12], (EqualizerItemView) bindings[9], (EqualizerItemView) bindings[11], (EqualizerItemView) bindings[8], (EqualizerItemView) bindings[10], (RecyclerView) bindings[3], (RecyclerView) bindings[14], (SeekBar) bindings[16], (SeekBar) bindings[20], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[2]);
+        // 21 slots: five EqualizerItemViews from slots 8..12, RecyclerViews at
+        // 3 and 14, SeekBars at 16 and 20, and TextViews at 2, 5, 6 and 7.
+        // Slots 1, 4, 13, 15, 17, 18 and 19 are not read.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

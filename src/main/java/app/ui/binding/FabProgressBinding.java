@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,15 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import free.video.downloader.converter.music.view.view.AnimProgressBar;
 
 /**
  * Base whose includedLayout is a nested binding of an included layout, which is why one observable
  * field is declared.
  */
-public abstract class FabProgressBinding extends ViewBinding {
+public abstract class FabProgressBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final ConstraintLayout containerLayout;
     public final FloatingActionButton actionButton;
@@ -24,9 +25,9 @@ public abstract class FabProgressBinding extends ViewBinding {
     public final ImageView iconView;
     public final AnimProgressBar progressBar;
 
-    public FabProgressBinding(BindingComponent bindingComponent, View root, ConstraintLayout containerLayout, FloatingActionButton actionButton, TitleLabelBinding layoutBinding, ImageView iconView, AnimProgressBar progressBar, FrameLayout frameLayout) {
+    public FabProgressBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout containerLayout, FloatingActionButton actionButton, TitleLabelBinding layoutBinding, ImageView iconView, AnimProgressBar progressBar, FrameLayout frameLayout) {
         // One observable field. Subclasses treat includedLayout as local field 0.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.containerLayout = containerLayout;
         this.actionButton = actionButton;
         this.includedLayout = layoutBinding;

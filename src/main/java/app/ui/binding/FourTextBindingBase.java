@@ -1,16 +1,17 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Base for four text views. All four share the TextView type, so swapping constructor arguments
  * still compiles.
  */
-public abstract class FourTextBindingBase extends ViewBinding {
+public abstract class FourTextBindingBase extends ViewDataBinding {
     public final TextView firstText;
 
     public final TextView secondText;
@@ -19,9 +20,9 @@ public abstract class FourTextBindingBase extends ViewBinding {
 
     public final TextView fourthText;
 
-    public FourTextBindingBase(BindingComponent component, View root, TextView firstText, TextView secondText,
+    public FourTextBindingBase(DataBindingComponent component, View root, TextView firstText, TextView secondText,
             TextView thirdText, TextView fourthText) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

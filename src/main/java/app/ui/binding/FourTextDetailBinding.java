@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
 
 /**
  * Binds no data. Views are passed in directly, and dirtyFlags starts at 0, so nothing is pending
@@ -26,7 +28,7 @@ public final class FourTextDetailBinding extends FourTextItemBinding {
 
     public long dirtyFlags;
 
-    public FourTextDetailBinding(BindingComponent dataBindingComponent, View view, TextView textOne,
+    public FourTextDetailBinding(DataBindingComponent dataBindingComponent, View view, TextView textOne,
                                  TextView textTwo, TextView textThree, TextView textFour) {
         super(dataBindingComponent, view, textOne, textTwo, textThree, textFour);
     }
@@ -53,11 +55,29 @@ public final class FourTextDetailBinding extends FourTextItemBinding {
             this.dirtyFlags = 1;
         }
 
-        this.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public FourTextDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
+    }
+
+    private FourTextDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.BindingComponent;
 
 public final class FourTextItemBinding2 extends FourTextBindingBase2 {
     public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
@@ -50,15 +52,35 @@ public final class FourTextItemBinding2 extends FourTextBindingBase2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * remark3View is passed as textView4; there is no remark2View parameter.
      */
-    public FourTextItemBinding2(BindingComponent bindingComponent,
+    public FourTextItemBinding2(DataBindingComponent bindingComponent,
             View root, AppCompatTextView label1View, AppCompatTextView label2View, AppCompatTextView remark1View, AppCompatTextView remark3View) {
         super(bindingComponent, root, label1View, label2View, remark1View, remark3View);
+    }
+
+    public FourTextItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_ID_INDEX));
+    }
+
+    private FourTextItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7]);
+        // Eight slots; the four AppCompatTextViews come from slots 4..7 in the order
+        // 4, 6, 5, 7.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

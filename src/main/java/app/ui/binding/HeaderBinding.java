@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.media4.ViewBinding;
 import permission.PermissionViewModel;
 
 /**
@@ -31,7 +30,7 @@ public final class HeaderBinding extends LinearPanelBinding {
 
     public HeaderBinding(final View rootElement) {
         // 9 slots cover indices 0 to 8, and 8 is the largest index in the lookup table.
-        this(rootElement, ViewBinding.mapBindings(rootElement, 9, null, HeaderBinding.viewIdLookup));
+        this(rootElement, mapBindings(null, rootElement, 9, null, HeaderBinding.viewIdLookup));
     }
 
     private HeaderBinding(final View rootElement, final Object[] bindings) {
@@ -49,7 +48,7 @@ public final class HeaderBinding extends LinearPanelBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,7 +61,7 @@ public final class HeaderBinding extends LinearPanelBinding {
         int visibility = 0;
         int labelVisibility;
         if (changed != 0L) {
-            K_2 collapsed;
+            MutableLiveData collapsed;
             if (selection != null) {
                 collapsed = selection.collapsed;
             }
@@ -71,8 +70,8 @@ public final class HeaderBinding extends LinearPanelBinding {
             }
             // Slot 0 must match the localFieldId handled in onFieldChange. A null selection
             // registers null.
-            this.updateRegistration(0, collapsed);
-            final boolean isCollapsed = ViewBinding.safeUnbox(collapsed != null ? (Boolean)collapsed.d() : null);
+            this.updateLiveDataRegistration(0, collapsed);
+            final boolean isCollapsed = safeUnbox(collapsed != null ? (Boolean)collapsed.d() : null);
             if (changed != 0L) {
                 dirtyFlags |= isCollapsed ? 80L : 40L;
             }
@@ -105,21 +104,21 @@ public final class HeaderBinding extends LinearPanelBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Only slot 0 is observed, so any other slot reports no change.
         if (localFieldId != 0) {
             return false;
         }
-        final K_2 collapsed = (K_2)object;
+        final MutableLiveData collapsed = (MutableLiveData)object;
         // Returns true only when bit 0x1 was set, which makes the next pass re-read collapsed.
         if (fieldId == 0) {
             synchronized (this) {
@@ -128,5 +127,11 @@ public final class HeaderBinding extends LinearPanelBinding {
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

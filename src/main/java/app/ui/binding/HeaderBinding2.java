@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.ViewBinding;
 
 /**
  * Header binding. Index 0 is the root ConstraintLayout and index 1 is the label mapped through
@@ -25,7 +24,7 @@ public final class HeaderBinding2 extends LabelBinding {
 
     public HeaderBinding2(View root) {
         // Size 2 covers the root at index 0 and the label at index 1.
-        this(root, ViewBinding.mapBindings(root, 2, null, sViewIds));
+        this(root, mapBindings(null, root, 2, null, sViewIds));
     }
 
     private HeaderBinding2(View root, Object[] views) {
@@ -39,7 +38,7 @@ public final class HeaderBinding2 extends LabelBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -53,15 +52,21 @@ public final class HeaderBinding2 extends LabelBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.executePendingBindings();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

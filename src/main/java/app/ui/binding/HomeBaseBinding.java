@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -8,9 +11,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 import com.synerix.android.vidma.player.home.HomeToolBarLayout;
 import com.synerix.android.vidma.player.home.NavBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Abstract holder for the home screen's views. All fields are final and assigned once in the
  * constructor.
  */
-public abstract class HomeBaseBinding extends ViewBinding {
+public abstract class HomeBaseBinding extends ViewDataBinding {
     public final FrameLayout frame;
 
     public final Group group;
@@ -28,7 +29,7 @@ public abstract class HomeBaseBinding extends ViewBinding {
      * HomeBinding3.clearDirtyFlags reads this holder's presenter, so it must be non-null there or
      * clearing throws NullPointerException.
      */
-    public final ServiceHolder toolbarBinding;
+    public final ViewStubProxy toolbarBinding;
 
     public final LinearLayout contentLayout;
 
@@ -46,11 +47,11 @@ public abstract class HomeBaseBinding extends ViewBinding {
      * Arguments are stored in parameter order, and none is checked for null.
      */
     public HomeBaseBinding(
-        BindingComponent bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         FrameLayout frame,
         Group group,
-        ServiceHolder toolbarBinding,
+        ViewStubProxy toolbarBinding,
         LinearLayout contentLayout,
         NavBarLayout navBar,
         ProgressBar progressBar,
@@ -59,7 +60,7 @@ public abstract class HomeBaseBinding extends ViewBinding {
         ViewPager2 pager
         
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.frame = frame;
         this.group = group;
         this.toolbarBinding = toolbarBinding;

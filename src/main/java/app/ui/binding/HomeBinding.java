@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -16,9 +19,7 @@ import com.synerix.android.vidma.player.home.HomeToolBarLayout;
 import com.synerix.android.vidma.player.home.NavBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Home binding that maps its own views from the root.
@@ -53,18 +54,18 @@ public final class HomeBinding extends BaseHomeBinding {
         // The views must be looked up before the superclass constructor gets them, and Java allows
         // no statement before super(). So the lookup runs in this argument. Seventeen slots cover
         // the 16 mapped ids plus slot 0.
-        this(null, root, mapBindings(root, 17, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 17, null, sViewsWithIds));
     }
 
-    private HomeBinding(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private HomeBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Argument order follows the superclass parameters, not slot order. For example,
         // rootLayout comes from slot 4 and pager from slot 3.
-        super(bindingComponent, root, (ConstraintLayout) bindings[4], (FrameLayout) bindings[16], (Group) bindings[12], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7], new ServiceHolder((ViewStub) bindings[14]), (NavBarLayout) bindings[15], (ProgressBar) bindings[13], (TabLayout) bindings[2], (HomeToolBarLayout) bindings[1], (TextView) bindings[11], (TextView) bindings[10], (ViewPager2) bindings[3]);
+        super(bindingComponent, root, (ConstraintLayout) bindings[4], (FrameLayout) bindings[16], (Group) bindings[12], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7], new ViewStubProxy((ViewStub) bindings[14]), (NavBarLayout) bindings[15], (ProgressBar) bindings[13], (TabLayout) bindings[2], (HomeToolBarLayout) bindings[1], (TextView) bindings[11], (TextView) bindings[10], (ViewPager2) bindings[3]);
         // The casts only check the types of the mapped views.
         final AppCompatImageView ivAudio = (AppCompatImageView) bindings[8];
         final ConstraintLayout ctlToolbar = (ConstraintLayout) bindings[9];
         // Set after super() because this cannot be passed as a superclass argument.
-        this.stubHost.containingBinding = this;
+        this.stubHost.setContainingBinding(this);
         // requestRebind below replaces this with 0x1.
         mDirtyFlags = -1;
         final ConstraintLayout clRootLayout = (ConstraintLayout) bindings[0];
@@ -74,15 +75,15 @@ public final class HomeBinding extends BaseHomeBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
         {
             // Binding of the inflated view stub, if any.
-            final ViewBinding emptyViewBinding = (ViewBinding) stubHost.inflatedBinding;
+            final ViewDataBinding emptyViewBinding = stubHost.getBinding();
             if (emptyViewBinding != null) {
-                emptyViewBinding.executeBindings();
+                executeBindingsOn(emptyViewBinding);
             }
         }
     }
@@ -101,15 +102,21 @@ public final class HomeBinding extends BaseHomeBinding {
      * Sets bit 0x1 under the lock, then executes the bindings outside it.
      */
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -15,7 +18,7 @@ import com.synerix.android.vidma.player.home.NavBarLayout;
 /**
  * Eleven views kept as final fields, each set once in the constructor with no null checks.
  */
-public abstract class HomeBinding2 extends c0.q_2 {
+public abstract class HomeBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView titleText;
     public final LinearLayoutCompat toolbarLayout;
@@ -32,13 +35,13 @@ public abstract class HomeBinding2 extends c0.q_2 {
      * rootLayout and contentLayout share a type, as do titleText, actionText and footerText. Only
      * argument position tells them apart, so callers must keep the order.
      */
-    public HomeBinding2(c0.e_2 bindingComponent, View rootView, 
+    public HomeBinding2(DataBindingComponent bindingComponent, View rootView, 
             ConstraintLayout rootLayout, AppCompatTextView titleText, 
             LinearLayoutCompat toolbarLayout, AppCompatImageView iconView, 
             NavBarLayout navBar, ProgressBar loadingBar, ConstraintLayout contentLayout, 
             AppCompatTextView actionText, AppCompatTextView footerText, 
             TextView emptyText, WebView webView) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.toolbarLayout = toolbarLayout;

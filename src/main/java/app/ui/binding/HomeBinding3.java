@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import android.view.ViewStub;
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,9 +16,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 import com.synerix.android.vidma.player.home.HomeToolBarLayout;
 import com.synerix.android.vidma.player.home.NavBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -25,15 +30,15 @@ public final class HomeBinding3 extends HomeBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
-        ViewBinding viewBinding;
+        ViewDataBinding viewBinding;
 
         // Pass on to the included toolbar binding, if there is one
-        if ((viewBinding=(ViewBinding)toolbarBinding.presenter) != null) {
-            viewBinding.unbind();
+        if ((viewBinding=toolbarBinding.getBinding()) != null) {
+            executeBindingsOn(viewBinding);
         }
     }
 
@@ -48,12 +53,12 @@ public final class HomeBinding3 extends HomeBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Only bit 0x1 is set; executeBindings runs outside the lock.
             this.dirtyFlags = 0x1L;
         }
-        this.executeBindings();
+        requestRebind();
     }
 
     static {
@@ -72,15 +77,15 @@ public final class HomeBinding3 extends HomeBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public HomeBinding3(BindingComponent bindingComponent,
+    public HomeBinding3(DataBindingComponent bindingComponent,
                         View root,
                         FrameLayout frame,
                         Group group,
-                        ServiceHolder toolbarBinding,
+                        ViewStubProxy toolbarBinding,
                         LinearLayout contentLayout,
                         NavBarLayout navBar,
                         ProgressBar progressBar,
@@ -89,5 +94,27 @@ public final class HomeBinding3 extends HomeBaseBinding {
                         ViewPager2 pager
                        ) {
         super(bindingComponent, root,frame,group,toolbarBinding,contentLayout,navBar,progressBar,tabLayout,homeToolBar,pager);
+    }
+
+    public HomeBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIds));
+    }
+
+    private HomeBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[10], (Group) bindings[6], new ViewStubProxy((ViewStub) bindings[8]), (LinearLayout) bindings[2], (NavBarLayout) bindings[9], (ProgressBar) bindings[7], (TabLayout) bindings[4], (HomeToolBarLayout) bindings[1], (ViewPager2) bindings[5]);
+        // Slot 8 is a ViewStub wrapped in a ViewStubProxy, and slot 6 is a constraint
+        // Group. Slots 0 and 3 are not passed to the constructor; slot 0 is only
+        // cleared.
+        this.dirtyFlags = -1L;
+        this.toolbarBinding.setContainingBinding(this);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.BindingComponent;
 
 import com.synerix.android.vidma.player.home.HomeToolBarLayout;
 import com.synerix.android.vidma.player.home.NavBarLayout;
@@ -43,7 +43,7 @@ public final class HomeLayoutBinding extends MainSettingsBaseBinding {
         viewIdToIndex.put(2131428315, 14);
     }
 
-    public HomeLayoutBinding(BindingComponent component, View root, ConstraintLayout guideTop,
+    public HomeLayoutBinding(DataBindingComponent component, View root, ConstraintLayout guideTop,
             ConstraintLayout guideBottom, ConstraintLayout fragmentHeading,
             SettingItemLayout toolSpaces, SettingItemLayout spaceUnified,
             SettingItemLayout recentPlayHeading, SettingItemLayout favourite, NavBarLayout toastLayer,
@@ -55,7 +55,7 @@ public final class HomeLayoutBinding extends MainSettingsBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -76,14 +76,34 @@ public final class HomeLayoutBinding extends MainSettingsBaseBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so this always returns false.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int mask, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mask) {
+        return false;
+    }
+
+    public HomeLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, viewIdToIndex));
+    }
+
+    private HomeLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[2], (SettingItemLayout) bindings[12], (SettingItemLayout) bindings[10], (SettingItemLayout) bindings[11], (SettingItemLayout) bindings[13], (NavBarLayout) bindings[14], (ConstraintLayout) bindings[0], (HomeToolBarLayout) bindings[1], (ConstraintLayout) bindings[5]);
+        // 15 slots: four SettingItemLayout views from slots 10..13 and the
+        // NavBarLayout from slot 14. Slots 6..9 are not read.
+        this.dirtyFlags = -1L;
+        this.navContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

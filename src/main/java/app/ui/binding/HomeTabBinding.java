@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,7 +39,7 @@ public final class HomeTabBinding extends HomeBinding2 {
         sViewsWithIds.put(2131428315, 10);
     }
     
-    public HomeTabBinding(c0.e_2 bindingComponent, View root, 
+    public HomeTabBinding(DataBindingComponent bindingComponent, View root, 
             ConstraintLayout rootLayout, AppCompatTextView titleText, 
             LinearLayoutCompat toolbarLayout, AppCompatImageView iconView, 
             NavBarLayout navBar, ProgressBar loadingBar, ConstraintLayout contentLayout, 
@@ -50,14 +51,14 @@ public final class HomeTabBinding extends HomeBinding2 {
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0l;
         }
     }
     
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,15 +68,34 @@ public final class HomeTabBinding extends HomeBinding2 {
     }
     
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public HomeTabBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private HomeTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[5], (AppCompatTextView) bindings[9], (LinearLayoutCompat) bindings[3], (AppCompatImageView) bindings[6], (NavBarLayout) bindings[10], (ProgressBar) bindings[2], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (TextView) bindings[4], (WebView) bindings[1]);
+        // 11 slots, all of 0..10 read; slot 1 is a WebView and slot 10 a NavBarLayout.
+        this.mDirtyFlags = -1L;
+        this.contentView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

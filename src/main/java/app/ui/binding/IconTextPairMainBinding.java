@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.e_2;
 
 /**
  * Concrete icon-and-text binding. l() handles no field id, so only dirtyFlags marks pending work.
@@ -28,7 +30,7 @@ public final class IconTextPairMainBinding extends IconTextPairBinding {
 
     public long dirtyFlags;
 
-    public IconTextPairMainBinding(final e_2 mBindingComponent, final View view,
+    public IconTextPairMainBinding(final DataBindingComponent mBindingComponent, final View view,
             final AppCompatImageView tagIcon, final AppCompatTextView desc,
             final AppCompatTextView tvTag) {
         // By position, tagIcon becomes icon, desc becomes text1 and tvTag becomes text2.
@@ -36,33 +38,50 @@ public final class IconTextPairMainBinding extends IconTextPairBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int count, final Object component) {
+    public final boolean onFieldChange(final int localFieldId, final Object component, final int count) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    public IconTextPairMainBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private IconTextPairMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
+    }
 }

@@ -1,15 +1,16 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.media3.MediaInfo2;
-import app.media4.BindingComponent;
-import databinding.LayoutBinding;
 
-public abstract class ImageBindingBase extends LayoutBinding {
+public abstract class ImageBindingBase extends ViewDataBinding {
  
     public final AppCompatImageView imageView4;
     public final AppCompatImageView imageView5;
@@ -25,8 +26,8 @@ public abstract class ImageBindingBase extends LayoutBinding {
      */
     public MediaInfo2 imageLoadRequest;
 
-    public ImageBindingBase(BindingComponent bindingComponent, View root, AppCompatImageView imageView4, AppCompatImageView imageView5, AppCompatImageView imageView6, TextView textView9, TextView textView10) {
-        super(root, 0, bindingComponent);
+    public ImageBindingBase(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView4, AppCompatImageView imageView5, AppCompatImageView imageView6, TextView textView9, TextView textView10) {
+        super(bindingComponent, root, 0);
         this.imageView4 = imageView4;
         this.imageView5 = imageView5;
         this.imageView6 = imageView6;

@@ -27,7 +27,10 @@ public final class ImageTextBinding extends ThreeTextBindingBase {
 
     public ImageTextBinding(View root) {
         // 5 slots: the root at 0 plus 4 ids.
-        Object[] bindings = mapBindings(root, 5, null, viewIdToIndex);
+        this(root, mapBindings(null, root, 5, null, viewIdToIndex));
+    }
+
+    private ImageTextBinding(View root, Object[] bindings) {
         // Slots go in reverse order. The icon is slot 4, and the three texts are slots 3, 2 and 1.
         super(null, root,
                 (AppCompatImageView) bindings[4],
@@ -35,12 +38,12 @@ public final class ImageTextBinding extends ThreeTextBindingBase {
                 (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.bindRoot(root);
+        this.setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -58,11 +61,17 @@ public final class ImageTextBinding extends ThreeTextBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mask, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mask) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

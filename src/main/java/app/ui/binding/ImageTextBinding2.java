@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Holds an icon and a label as final fields, fixed once the constructor sets them.
  */
-public abstract class ImageTextBinding2 extends c0.q_2 {
-    public ImageTextBinding2(c0.e_2 component, View view, AppCompatImageView appCompatImageView, TextView textView) {
-        super(view, 0, component);
+public abstract class ImageTextBinding2 extends ViewDataBinding {
+    public ImageTextBinding2(DataBindingComponent component, View view, AppCompatImageView appCompatImageView, TextView textView) {
+        super(component, view, 0);
         
         icon = appCompatImageView;
         label = textView;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,10 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.kproduce.roundcorners.RoundImageView;
 
-import app.media4.BindingComponent;
-import databinding.LayoutBinding;
 
-public abstract class ImageTextBindingBase extends LayoutBinding {
+public abstract class ImageTextBindingBase extends ViewDataBinding {
  
     public final AppCompatImageView imageView1;
     public final AppCompatImageView imageView2;
@@ -24,8 +25,8 @@ public abstract class ImageTextBindingBase extends LayoutBinding {
      * Stores the seven views in parameter order, without null checks. Subclasses decide which
      * layout view ends up in each field.
      */
-    public ImageTextBindingBase(BindingComponent bindingComponent, View root, AppCompatImageView imageView1, AppCompatImageView imageView2, RoundImageView roundImageView, AppCompatImageView imageView3, View dividerView, TextView textView5, TextView textView6) {
-        super(root, 0, bindingComponent);
+    public ImageTextBindingBase(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView1, AppCompatImageView imageView2, RoundImageView roundImageView, AppCompatImageView imageView3, View dividerView, TextView textView5, TextView textView6) {
+        super(bindingComponent, root, 0);
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
         this.roundImageView = roundImageView;

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.e_2;
 import com.synerix.android.vidma.player.view.InfoItemLayout;
 
 /**
@@ -35,7 +37,7 @@ public final class InfoItemsBinding extends InfoItemsBindingBase {
 
     public long dirtyFlags;
 
-    public InfoItemsBinding(final e_2 mBindingComponent, final View view,
+    public InfoItemsBinding(final DataBindingComponent mBindingComponent, final View view,
             final InfoItemLayout audio, final InfoItemLayout bitrate, final InfoItemLayout duration,
             final InfoItemLayout format, final InfoItemLayout frameRate, final InfoItemLayout size,
             final AppCompatTextView path, final InfoItemLayout width) {
@@ -44,33 +46,52 @@ public final class InfoItemsBinding extends InfoItemsBindingBase {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int count, final Object component) {
+    public final boolean onFieldChange(final int localFieldId, final Object component, final int count) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    public InfoItemsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIds));
+    }
+
+    private InfoItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (InfoItemLayout) bindings[7], (InfoItemLayout) bindings[5], (InfoItemLayout) bindings[2], (InfoItemLayout) bindings[8], (InfoItemLayout) bindings[4], (InfoItemLayout) bindings[6], (AppCompatTextView) bindings[10], (InfoItemLayout) bindings[3]);
+        // 11 slots: seven InfoItemLayout views from slots 2..8 and an
+        // AppCompatTextView from slot 10. Slots 1 and 9 are not read.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +11,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 /**
  * Holds a label, a description and an edit text as final fields, stored exactly as passed.
  */
-public abstract class InputFieldBinding extends c0.q_2 {
-    public InputFieldBinding(c0.e_2 component, View view, TextView textView, TextView textView2, AppCompatEditText appCompatEditText) {
-        super(view, 0, component);
+public abstract class InputFieldBinding extends ViewDataBinding {
+    public InputFieldBinding(DataBindingComponent component, View view, TextView textView, TextView textView2, AppCompatEditText appCompatEditText) {
+        super(component, view, 0);
         
         label = textView;
         description = textView2;

@@ -31,7 +31,7 @@ public final class ItemHeaderBinding extends BaseItemBinding {
         super(root, 0, null);
         mDirtyFlags = -1L;
         // Five slots: the four mapped ids plus slot 0 for the root.
-        final Object[] bindings = mapBindings(root, 5, null, sViewsWithIds);
+        final Object[] bindings = mapBindings(null, root, 5, null, sViewsWithIds);
         // The casts only check the types of the mapped views.
         final ImageView ivFolderIcon = (ImageView) bindings[3];
         final TextView tvVideoLabel = (TextView) bindings[4];
@@ -45,7 +45,7 @@ public final class ItemHeaderBinding extends BaseItemBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -62,15 +62,21 @@ public final class ItemHeaderBinding extends BaseItemBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

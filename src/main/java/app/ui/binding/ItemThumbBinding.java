@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.data.ContentLoader;
-import app.media4.BindingComponent;
 
 /**
  * Concrete thumbnail item binding. It receives its views through the constructor.
@@ -30,12 +32,12 @@ public final class ItemThumbBinding extends BaseItemThumbBinding {
 
     public long mDirtyFlags;
 
-    public ItemThumbBinding(final BindingComponent bindingComponent, final View root, final AppCompatImageView thumbnail, final ContentLoader titleBox, final TextView titleText, final TextView durationText, final ContentLoader subtitleBox) {
+    public ItemThumbBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView thumbnail, final ContentLoader titleBox, final TextView titleText, final TextView durationText, final ContentLoader subtitleBox) {
         super(bindingComponent, root, thumbnail, titleBox, titleText, durationText, subtitleBox);
     }
 
     @Override
-    public void invalidateAll() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -58,18 +60,38 @@ public final class ItemThumbBinding extends BaseItemThumbBinding {
      * Sets bit 0x1 under the lock, then binds at once after leaving it.
      */
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
     /**
      * No field is observed, so a change never triggers a rebind.
      */
     @Override
-    public boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    public ItemThumbBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ItemThumbBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[4], bindings[1] != null ? ContentLoader.of((View) bindings[1]) : null, (TextView) bindings[3], (TextView) bindings[7], bindings[2] != null ? ContentLoader.of((View) bindings[2]) : null);
+        // Same optional wrapping as dialog_add_bookmark: slots 1 and 2 become a
+        // ContentLoader or null.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Base exposing a single TextView. It declares zero observable fields.
  */
-public abstract class LabelBinding extends ViewBinding {
+public abstract class LabelBinding extends ViewDataBinding {
     public final TextView labelView;
 
-    public LabelBinding(BindingComponent bindingComponent, View root, TextView txtCreateTime) {
-        super(root, 0, bindingComponent);
+    public LabelBinding(DataBindingComponent bindingComponent, View root, TextView txtCreateTime) {
+        super(bindingComponent, root, 0);
         this.labelView = txtCreateTime;
     }
 }

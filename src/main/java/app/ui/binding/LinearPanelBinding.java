@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import app.permission.PermissionViewModel;
 
 /**
- * Unlike the other bases here, this one passes 1 rather than 0 to ViewBinding.
+ * Unlike the other bases here, this one passes 1 rather than 0 to ViewDataBinding.
  */
 public abstract class LinearPanelBinding
-extends ViewBinding
+extends ViewDataBinding
 {
 
     public final LinearLayout container;
@@ -31,9 +32,9 @@ extends ViewBinding
      * The fifth text argument, textview4, is not stored; labelOne to labelFour take the four
      * before it.
      */
-    public LinearPanelBinding(BindingComponent bindingcomponent, View view, ImageView imageview, LinearLayout linearlayout, TextView textview, TextView textview1, TextView textview2, TextView textview3, TextView textview4)
+    public LinearPanelBinding(DataBindingComponent bindingcomponent, View view, ImageView imageview, LinearLayout linearlayout, TextView textview, TextView textview1, TextView textview2, TextView textview3, TextView textview4)
     {
-        super(view, 1, bindingcomponent);
+        super(bindingcomponent, view, 1);
         iconView = imageview;
         container = linearlayout;
         labelOne = textview;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,19 +12,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 
 public abstract class ListPanelBinding
-extends ViewBinding
+extends ViewDataBinding
 {
 
     public final View contentView;
     /**
      * Wraps a stub; EditorPanelBinding runs the stub's binding from its own executeBindings.
      */
-    public final ServiceHolder emptyStub;
+    public final ViewStubProxy emptyStub;
     public final AppCompatTextView emptyText;
     public final AppCompatImageView iconView;
     public final ProgressBar loadingBar;
@@ -34,10 +35,10 @@ extends ViewBinding
      * thumbView fifth. An AppCompatImageView is also an ImageView, so swapping the two image
      * arguments compiles silently.
      */
-    public ListPanelBinding(BindingComponent bindingcomponent, View view, View view1, ServiceHolder serviceholder, EditText edittext, AppCompatImageView appcompatimageview, ImageView imageview1, ProgressBar progressbar, 
+    public ListPanelBinding(DataBindingComponent bindingcomponent, View view, View view1, ViewStubProxy serviceholder, EditText edittext, AppCompatImageView appcompatimageview, ImageView imageview1, ProgressBar progressbar, 
             RecyclerView recyclerview, AppCompatTextView appcompattextview)
     {
-        super(view, 0, bindingcomponent);
+        super(bindingcomponent, view, 0);
         contentView = view1;
         emptyStub = serviceholder;
         queryInput = edittext;

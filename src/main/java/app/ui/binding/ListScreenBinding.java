@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.BindingComponent;
 
 /**
  * No bound expressions: the binding pass only clears dirtyFlags, and no field is observed.
@@ -34,12 +34,12 @@ public final class ListScreenBinding extends RecyclerPanelBinding {
      * Views pass straight to RecyclerPanelBinding in the same order. dirtyFlags starts at 0
      * because no rebind is requested here.
      */
-    public ListScreenBinding(final BindingComponent bindingComponent, final View view, final ConstraintLayout outerLayout, final View lineView, final AppCompatImageView firstImage, final AppCompatImageView secondImage, final ConstraintLayout innerLayout, final RecyclerView recyclerView, final AppCompatTextView textView) {
+    public ListScreenBinding(final DataBindingComponent bindingComponent, final View view, final ConstraintLayout outerLayout, final View lineView, final AppCompatImageView firstImage, final AppCompatImageView secondImage, final ConstraintLayout innerLayout, final RecyclerView recyclerView, final AppCompatTextView textView) {
         super(bindingComponent, view, outerLayout, lineView, firstImage, secondImage, innerLayout, recyclerView, textView);
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -53,15 +53,35 @@ public final class ListScreenBinding extends RecyclerPanelBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    public ListScreenBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdLookup));
+    }
+
+    private ListScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[7], (View) bindings[1], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[0], (RecyclerView) bindings[6], (AppCompatTextView) bindings[5]);
+        // Nine slots. Slot 0 is passed to the constructor, slot 7 is another
+        // ConstraintLayout, and the cleared tag is contentView's.
+        this.dirtyFlags = -1L;
+        this.contentView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

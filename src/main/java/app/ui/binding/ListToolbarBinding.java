@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -11,9 +14,9 @@ import app.action.ActionHandler;
  * Holds an ActionHandler, a toolbar and a list as final fields, each fixed once the constructor
  * sets it.
  */
-public abstract class ListToolbarBinding extends c0.q_2 {
-    public ListToolbarBinding(c0.e_2 component, View view, ActionHandler actionHandler, Toolbar toolbar, RecyclerView recyclerView) {
-        super(view, 0, component);
+public abstract class ListToolbarBinding extends ViewDataBinding {
+    public ListToolbarBinding(DataBindingComponent component, View view, ActionHandler actionHandler, Toolbar toolbar, RecyclerView recyclerView) {
+        super(component, view, 0);
         
         inputView = actionHandler;
         this.toolbar = toolbar;

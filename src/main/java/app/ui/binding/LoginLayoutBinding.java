@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.data.ContentLoader;
-import app.media4.ViewBinding;
 import free.video.downloader.converter.music.view.view.AnimProgressBar;
 
 /**
@@ -40,7 +39,7 @@ public final class LoginLayoutBinding extends FabProgressBinding {
 
     public LoginLayoutBinding(View root) {
         // Size 7 covers indices 0 to 6, which the private constructor casts by position.
-        this(root, ViewBinding.mapBindings(root, 7, sIncludes, sViewIds));
+        this(root, mapBindings(null, root, 7, sIncludes, sViewIds));
     }
 
     private LoginLayoutBinding(View root, Object[] views) {
@@ -51,7 +50,7 @@ public final class LoginLayoutBinding extends FabProgressBinding {
         // The included binding records this one as its container. This is skipped when views[2]
         // held nothing.
         if(included != null) {
-            included.containingBinding = this;
+            included.setContainingBinding(this);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         this.setRootTag(root);
@@ -59,7 +58,7 @@ public final class LoginLayoutBinding extends FabProgressBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -79,18 +78,18 @@ public final class LoginLayoutBinding extends FabProgressBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 is this binding's own rebind bit. Bit value 1 is set by
             // onChangeIncludedLayout.
             this.dirtyFlags = 2L;
         }
-        this.includedLayout.requestRebind();
-        this.executePendingBindings();
+        this.includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
         switch(localFieldId) {
             case 0: {
                 // Local field 0 is includedLayout, the only field declared to the base.
@@ -117,5 +116,11 @@ public final class LoginLayoutBinding extends FabProgressBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         LoginLayoutBinding.this.includedLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

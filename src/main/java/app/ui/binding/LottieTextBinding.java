@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,9 +12,9 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Holds two views as final fields, set once in the constructor and stored without null checks.
  */
-public abstract class LottieTextBinding extends c0.q_2 {
-    public LottieTextBinding(c0.e_2 component, View view, LottieAnimationView lottieAnimationView, AppCompatTextView appCompatTextView) {
-        super(view, 0, component);
+public abstract class LottieTextBinding extends ViewDataBinding {
+    public LottieTextBinding(DataBindingComponent component, View view, LottieAnimationView lottieAnimationView, AppCompatTextView appCompatTextView) {
+        super(component, view, 0);
         
         animation = lottieAnimationView;
         title = appCompatTextView;

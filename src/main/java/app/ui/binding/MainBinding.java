@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.BindingComponent;
 
 import com.synerix.android.vidma.player.home.NavBarLayout;
 
@@ -69,7 +69,7 @@ public final class MainBinding extends MainBindingBase {
         viewIdToIndex.put(2131428315, 36);
     }
 
-    public MainBinding(BindingComponent component, View root, ConstraintLayout headerLayout,
+    public MainBinding(DataBindingComponent component, View root, ConstraintLayout headerLayout,
             ConstraintLayout searchLayout, ConstraintLayout contentLayout, View divider,
             ConstraintLayout playerLayout, EditText searchInput, AppCompatImageView backButton,
             AppCompatImageView menuButton, AppCompatImageView closeButton,
@@ -92,7 +92,7 @@ public final class MainBinding extends MainBindingBase {
      * Only resets the flag, since this binding has no stub holders to flush.
      */
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -113,14 +113,34 @@ public final class MainBinding extends MainBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so a field change never triggers a rebind.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int mask, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mask) {
+        return false;
+    }
+
+    public MainBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, null, viewIdToIndex));
+    }
+
+    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[31], (View) bindings[5], (ConstraintLayout) bindings[11], (EditText) bindings[3], (AppCompatImageView) bindings[26], (AppCompatImageView) bindings[32], (AppCompatImageView) bindings[35], (ConstraintLayout) bindings[7], (AppCompatImageView) bindings[22], (ImageView) bindings[6], (ConstraintLayout) bindings[23], (EditText) bindings[28], (ConstraintLayout) bindings[20], (NavBarLayout) bindings[36], (RecyclerView) bindings[19], (RecyclerView) bindings[14], (View) bindings[10], (AppCompatTextView) bindings[9], (TextView) bindings[30], (ConstraintLayout) bindings[29], (TextView) bindings[18], (AppCompatTextView) bindings[15], (TextView) bindings[27], (TextView) bindings[13], (TextView) bindings[34]);
+        // 37 slots, from which 27 views are passed in constructor order; EditTexts
+        // come from slots 3 and 28. Slot 0 is only cleared.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

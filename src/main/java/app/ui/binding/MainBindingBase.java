@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,8 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 import com.synerix.android.vidma.player.home.NavBarLayout;
 
@@ -19,7 +20,7 @@ import com.synerix.android.vidma.player.home.NavBarLayout;
  * Base for the main screen's 27 views. Every field is final and set once from the subclass's
  * arguments.
  */
-public abstract class MainBindingBase extends ViewBinding {
+public abstract class MainBindingBase extends ViewDataBinding {
     public final ConstraintLayout headerLayout;
 
     public final ConstraintLayout searchLayout;
@@ -79,7 +80,7 @@ public abstract class MainBindingBase extends ViewBinding {
      * AppCompatImageViews, and two each of EditText, RecyclerView, View and AppCompatTextView.
      * Swapping two of a kind therefore compiles and binds the wrong view.
      */
-    public MainBindingBase(BindingComponent component, View root, ConstraintLayout headerLayout,
+    public MainBindingBase(DataBindingComponent component, View root, ConstraintLayout headerLayout,
             ConstraintLayout searchLayout, ConstraintLayout contentLayout, View divider,
             ConstraintLayout playerLayout, EditText searchInput, AppCompatImageView backButton,
             AppCompatImageView menuButton, AppCompatImageView closeButton,
@@ -90,7 +91,7 @@ public abstract class MainBindingBase extends ViewBinding {
             ConstraintLayout bottomLayout, TextView statusLabel, AppCompatTextView countLabel,
             TextView hintLabel, TextView sizeLabel, TextView dateLabel) {
         // Passes 0 as the middle argument, as the other binding bases do.
-        super(root, 0, component);
+        super(component, root, 0);
         this.headerLayout = headerLayout;
         this.searchLayout = searchLayout;
         this.contentLayout = contentLayout;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,9 +20,9 @@ import parse.ParseInfo;
  * Holds ten views as final fields plus a mutable viewModel. Views are stored as passed, with no
  * null checks.
  */
-public abstract class MainContentBinding extends c0.q_2 {
-    public MainContentBinding(c0.e_2 component, View view, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LottieAnimationView lottieAnimationView, LinearLayout linearLayout, MaxRecyclerView maxRecyclerView, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
-        super(view, 0, component);
+public abstract class MainContentBinding extends ViewDataBinding {
+    public MainContentBinding(DataBindingComponent component, View view, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LottieAnimationView lottieAnimationView, LinearLayout linearLayout, MaxRecyclerView maxRecyclerView, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+        super(component, view, 0);
         
         name = appCompatTextView;
         container = constraintLayout;

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import com.synerix.android.vidma.player.home.HomeToolBarLayout;
 import com.synerix.android.vidma.player.home.NavBarLayout;
 import com.synerix.android.vidma.player.view.SettingItemLayout;
@@ -13,7 +14,7 @@ import com.synerix.android.vidma.player.view.SettingItemLayout;
 /**
  * Abstract holder for the main settings screen. Every field is final and set once.
  */
-public abstract class MainSettingsBaseBinding extends ViewBinding {
+public abstract class MainSettingsBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public final ConstraintLayout contentLayout;
@@ -41,7 +42,7 @@ public abstract class MainSettingsBaseBinding extends ViewBinding {
      * compiles and binds the wrong view. Each argument is stored without a null check.
      */
     public MainSettingsBaseBinding(
-        BindingComponent bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         ConstraintLayout rootLayout,
         ConstraintLayout contentLayout,
@@ -56,7 +57,7 @@ public abstract class MainSettingsBaseBinding extends ViewBinding {
         ConstraintLayout footerLayout
         
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.listLayout = listLayout;

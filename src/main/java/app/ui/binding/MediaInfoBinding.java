@@ -27,7 +27,7 @@ public final class MediaInfoBinding extends ThreeTextBinding2 {
     public MediaInfoBinding(View view) {
         // Index 5 is the highest read below, so the array needs at least 6 entries: slot 0 for the
         // root plus the five mapped slots.
-        this(view, c0.q_2.k(view, 6, null, viewIdMap));
+        this(view, mapBindings(null, view, 6, null, viewIdMap));
     }
 
     private MediaInfoBinding(View view, Object[] bindings) {
@@ -41,21 +41,21 @@ public final class MediaInfoBinding extends ThreeTextBinding2 {
         constraintLayout.setTag(null);
 
 
-        r(view);
+        setRootTag(view);
 
         // Leaves the new binding dirty, so g() is true until d() clears it.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -65,15 +65,21 @@ public final class MediaInfoBinding extends ThreeTextBinding2 {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

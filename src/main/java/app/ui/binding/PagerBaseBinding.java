@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,14 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Abstract holder for the pager screen's views; subclasses add the dirty-flag handling. Every view
  * field is final and set once here.
  */
-public abstract class PagerBaseBinding extends ViewBinding {
+public abstract class PagerBaseBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     public final ConstraintLayout infoLayout;
@@ -33,7 +34,7 @@ public abstract class PagerBaseBinding extends ViewBinding {
      * wrong views.
      */
     public PagerBaseBinding(
-        BindingComponent bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         LinearLayout container,
         ConstraintLayout infoLayout,
@@ -42,7 +43,7 @@ public abstract class PagerBaseBinding extends ViewBinding {
         AppCompatTextView countView,
         ViewPager2 pager
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.infoLayout = infoLayout;
         this.titleView = titleView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.media4.BindingComponent;
 
 public final class PagerBinding extends PagerBaseBinding {
     public static final SparseIntArray viewIds;
@@ -20,7 +20,7 @@ public final class PagerBinding extends PagerBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -37,12 +37,12 @@ public final class PagerBinding extends PagerBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Only bit 0x1 is marked, and executeBindings runs outside the lock.
             this.dirtyFlags = 0x1L;
         }
-        this.executeBindings();
+        requestRebind();
     }
 
     static {
@@ -58,12 +58,32 @@ public final class PagerBinding extends PagerBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public PagerBinding(BindingComponent bindingComponent, View root, LinearLayout container, ConstraintLayout infoLayout,
+    public PagerBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, ConstraintLayout infoLayout,
                         TextView titleView, AppCompatTextView labelView, AppCompatTextView countView, ViewPager2 pager) {
         super(bindingComponent, root,  container, infoLayout, titleView, labelView, countView,pager);
+    }
+
+    public PagerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
+    }
+
+    private PagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[5], (ConstraintLayout) bindings[1], (TextView) bindings[6], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (ViewPager2) bindings[4]);
+        // Seven slots. Slot 1 is a second ConstraintLayout, separate from slot 0, and
+        // slot 4 is the ViewPager2.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.e_2;
 
 /**
  * Three view ids are mapped, but only two TextViews are passed in. l() handles no field id.
@@ -25,40 +27,57 @@ public final class PairTextBinding extends TwoTextBindingBase {
 
     public long dirtyFlags;
 
-    public PairTextBinding(final e_2 mBindingComponent, final View view,
+    public PairTextBinding(final DataBindingComponent mBindingComponent, final View view,
             final TextView text1, final TextView text2) {
         super(mBindingComponent, view, text1, text2);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // The lock is released before n() is called, so n() never runs while holding it.
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int count, final Object component) {
+    public final boolean onFieldChange(final int localFieldId, final Object component, final int count) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    public PairTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
+
+    private PairTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
+    }
 }

@@ -9,7 +9,6 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import free.video.downloader.converter.music.view.view.PreviewTopBar;
 
-import databinding.LayoutBinding;
 
 public final class PhotoTopBarBinding extends PhotoPreviewBindingBase {
     public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
@@ -50,14 +49,14 @@ public final class PhotoTopBarBinding extends PhotoPreviewBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public PhotoTopBarBinding(View root) {
         // 3 slots: slot 0 holds the ConstraintLayout read in the constructor, and slots 1 and 2
         // come from the map.
-        this(root, LayoutBinding.mapBindings(root, 3, null, VIEW_ID_INDEX));
+        this(root, mapBindings(null, root, 3, null, VIEW_ID_INDEX));
     }
 
     /**
@@ -68,5 +67,11 @@ public final class PhotoTopBarBinding extends PhotoPreviewBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

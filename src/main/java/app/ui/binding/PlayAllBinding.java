@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,21 +27,21 @@ public final class PlayAllBinding extends BasePlayAllBinding {
         sViewsWithIds.put(2131428854, 3);
     }
     
-    public PlayAllBinding(c0.e_2 bindingComponent, View root, 
+    public PlayAllBinding(DataBindingComponent bindingComponent, View root, 
             PlayAllLayout playAllLayout, SwipeRefreshLayout swipeRefreshLayout, 
             RecyclerView recyclerView) {
         super(bindingComponent, root, playAllLayout, swipeRefreshLayout, recyclerView);
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0l;
         }
     }
     
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,16 +51,36 @@ public final class PlayAllBinding extends BasePlayAllBinding {
     }
     
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l;
         }
         // h() sets the flag to 1 under the lock, then calls n() after releasing it.
-        n();
+        requestRebind();
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public PlayAllBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private PlayAllBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (PlayAllLayout) bindings[1], (SwipeRefreshLayout) bindings[2], (RecyclerView) bindings[3]);
+        // Four slots: PlayAllLayout 1, SwipeRefreshLayout 2, RecyclerView 3. Slot 0 is
+        // only cleared.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synerix.android.vidma.player.home.PlayAllLayout;
 
 public final class PlayAllFragmentBinding extends PlayAllListBinding {
-    public PlayAllFragmentBinding(c0.e_2 component, View view, PlayAllLayout playAllLayout, Toolbar toolbar, RecyclerView recyclerView) {
+    public PlayAllFragmentBinding(DataBindingComponent component, View view, PlayAllLayout playAllLayout, Toolbar toolbar, RecyclerView recyclerView) {
         super(component, view, playAllLayout, toolbar, recyclerView);
     }
 
@@ -30,14 +33,14 @@ public final class PlayAllFragmentBinding extends PlayAllListBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -47,15 +50,34 @@ public final class PlayAllFragmentBinding extends PlayAllListBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public PlayAllFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private PlayAllFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (PlayAllLayout) bindings[2], (Toolbar) bindings[1], (RecyclerView) bindings[3]);
+        // Four slots: PlayAllLayout 2, Toolbar 1, RecyclerView 3.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -11,9 +14,9 @@ import com.synerix.android.vidma.player.home.PlayAllLayout;
  * Holds the play-all layout, toolbar and list as final fields; each is stored as passed, so any
  * may be null.
  */
-public abstract class PlayAllListBinding extends c0.q_2 {
-    public PlayAllListBinding(c0.e_2 component, View view, PlayAllLayout playAllLayout, Toolbar toolbar, RecyclerView recyclerView) {
-        super(view, 0, component);
+public abstract class PlayAllListBinding extends ViewDataBinding {
+    public PlayAllListBinding(DataBindingComponent component, View view, PlayAllLayout playAllLayout, Toolbar toolbar, RecyclerView recyclerView) {
+        super(component, view, 0);
         
         playAll = playAllLayout;
         this.toolbar = toolbar;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -13,16 +16,14 @@ import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView;
 import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout;
 import com.synerix.android.vidma.player.widget.MarqueTextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Holds every player control view. The constructor takes 40 arguments by position, and many share
  * a type, so the parameter order is the only thing tying each view to its field.
  */
 public abstract class PlayerControlBinding
-extends ViewBinding
+extends ViewDataBinding
 {
 
     public final AppCompatImageView aspectButton;
@@ -36,7 +37,7 @@ extends ViewBinding
      * Wraps a stub; PlayerControlLandscapeBinding executes the stub's binding after clearing its
      * own flags.
      */
-    public final ServiceHolder controlStub;
+    public final ViewStubProxy controlStub;
     public final AppCompatImageView closeButton;
     public final TextView currentTimeText;
     public final ConstraintLayout seekRow;
@@ -73,11 +74,11 @@ extends ViewBinding
      * and the twenty-third closeButton. Their order differs from field order, and a swap still
      * compiles, so keep this list and every subclass call in step.
      */
-    public PlayerControlBinding(BindingComponent bindingcomponent, View view, ServiceHolder serviceholder, LinearLayoutCompat linearlayoutcompat, AppCompatImageView appcompatimageview, AppCompatImageView appcompatimageview1, AppCompatImageView appcompatimageview2, AppCompatImageView appcompatimageview3, AppCompatImageView appcompatimageview4, AppCompatImageView appcompatimageview5, AppCompatImageView appcompatimageview6, AppCompatImageView appcompatimageview7, AppCompatImageView appcompatimageview8, AppCompatImageView appcompatimageview9, AppCompatImageView appcompatimageview10, AppCompatImageView appcompatimageview11, AppCompatImageView appcompatimageview12, AppCompatImageView appcompatimageview13, 
+    public PlayerControlBinding(DataBindingComponent bindingcomponent, View view, ViewStubProxy serviceholder, LinearLayoutCompat linearlayoutcompat, AppCompatImageView appcompatimageview, AppCompatImageView appcompatimageview1, AppCompatImageView appcompatimageview2, AppCompatImageView appcompatimageview3, AppCompatImageView appcompatimageview4, AppCompatImageView appcompatimageview5, AppCompatImageView appcompatimageview6, AppCompatImageView appcompatimageview7, AppCompatImageView appcompatimageview8, AppCompatImageView appcompatimageview9, AppCompatImageView appcompatimageview10, AppCompatImageView appcompatimageview11, AppCompatImageView appcompatimageview12, AppCompatImageView appcompatimageview13, 
             AppCompatImageView appcompatimageview14, AppCompatImageView appcompatimageview15, AppCompatImageView appcompatimageview16, AppCompatImageView appcompatimageview17, AppCompatImageView appcompatimageview18, AppCompatImageView appcompatimageview19, AppCompatImageView appcompatimageview20, AppCompatImageView appcompatimageview21, AppCompatImageView appcompatimageview22, TextView textview, TextView textview1, ProgressBar progressbar, TextView textview2, TextView textview3, ConstraintLayout constraintlayout, 
             SettingLandscapeLayout settinglandscapelayout, ConstraintLayout constraintlayout1, MarqueTextView marquetextview, LinearLayoutCompat linearlayoutcompat1, ConstraintLayout constraintlayout2, SeekBar seekbar, GestureControlVideoView gesturecontrolvideoview)
     {
-        super(view, 0, bindingcomponent);
+        super(bindingcomponent, view, 0);
         // Assignment follows parameter order, not field order; both rows are LinearLayoutCompat
         // and the three bars are ConstraintLayout, so check these pairs when editing.
         controlStub = serviceholder;

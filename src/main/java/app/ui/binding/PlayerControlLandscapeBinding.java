@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
+import android.view.ViewStub;
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -14,9 +19,7 @@ import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView;
 import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout;
 import com.synerix.android.vidma.player.widget.MarqueTextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Takes all 40 constructor arguments and forwards them unchanged and in the same order. It does
@@ -73,7 +76,7 @@ extends PlayerControlBinding
         sViewsWithIds.put(2131428503, 37);
     }
 
-    public PlayerControlLandscapeBinding(BindingComponent bindingcomponent, View view, ServiceHolder serviceholder, LinearLayoutCompat linearlayoutcompat, AppCompatImageView appcompatimageview, AppCompatImageView appcompatimageview1, AppCompatImageView appcompatimageview2, AppCompatImageView appcompatimageview3, AppCompatImageView appcompatimageview4, AppCompatImageView appcompatimageview5, AppCompatImageView appcompatimageview6, AppCompatImageView appcompatimageview7, AppCompatImageView appcompatimageview8, AppCompatImageView appcompatimageview9, AppCompatImageView appcompatimageview10, AppCompatImageView appcompatimageview11, AppCompatImageView appcompatimageview12, AppCompatImageView appcompatimageview13, AppCompatImageView appcompatimageview14, AppCompatImageView appcompatimageview15, AppCompatImageView appcompatimageview16, 
+    public PlayerControlLandscapeBinding(DataBindingComponent bindingcomponent, View view, ViewStubProxy serviceholder, LinearLayoutCompat linearlayoutcompat, AppCompatImageView appcompatimageview, AppCompatImageView appcompatimageview1, AppCompatImageView appcompatimageview2, AppCompatImageView appcompatimageview3, AppCompatImageView appcompatimageview4, AppCompatImageView appcompatimageview5, AppCompatImageView appcompatimageview6, AppCompatImageView appcompatimageview7, AppCompatImageView appcompatimageview8, AppCompatImageView appcompatimageview9, AppCompatImageView appcompatimageview10, AppCompatImageView appcompatimageview11, AppCompatImageView appcompatimageview12, AppCompatImageView appcompatimageview13, AppCompatImageView appcompatimageview14, AppCompatImageView appcompatimageview15, AppCompatImageView appcompatimageview16, 
             AppCompatImageView appcompatimageview17, AppCompatImageView appcompatimageview18, AppCompatImageView appcompatimageview19, AppCompatImageView appcompatimageview20, AppCompatImageView appcompatimageview21, AppCompatImageView appcompatimageview22, TextView textview, TextView textview1, ProgressBar progressbar, TextView textview2, TextView textview3, ConstraintLayout constraintlayout, 
             SettingLandscapeLayout settinglandscapelayout, ConstraintLayout constraintlayout1, MarqueTextView marquetextview, LinearLayoutCompat linearlayoutcompat1, ConstraintLayout constraintlayout2, SeekBar seekbar, GestureControlVideoView gesturecontrolvideoview)
     {
@@ -93,7 +96,7 @@ extends PlayerControlBinding
             mDirtyFlags = 0L;
         }
         // the binding inflated from the stub, if any, runs its own bindings
-        ViewBinding viewbinding = (ViewBinding)controlStub.binding;
+        ViewDataBinding viewbinding = controlStub.getBinding();
         // When the stub holds no binding, only the flags are cleared.
         if(viewbinding != null)
             viewbinding.executePendingBindings();
@@ -122,9 +125,34 @@ extends PlayerControlBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         // No observable fields are registered, so a change never marks this dirty.
+        return false;
+    }
+
+    public PlayerControlLandscapeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, null, sViewsWithIds));
+    }
+
+    private PlayerControlLandscapeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, new ViewStubProxy((ViewStub) bindings[2]), (LinearLayoutCompat) bindings[7], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[15], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[13], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[30], (AppCompatImageView) bindings[27], (AppCompatImageView) bindings[31], (AppCompatImageView) bindings[28], (AppCompatImageView) bindings[29], (AppCompatImageView) bindings[22], (AppCompatImageView) bindings[20], (AppCompatImageView) bindings[18], (AppCompatImageView) bindings[19], (AppCompatImageView) bindings[25], (AppCompatImageView) bindings[21], (AppCompatImageView) bindings[23], (AppCompatImageView) bindings[24], (TextView) bindings[32], (TextView) bindings[35], (ProgressBar) bindings[16], (TextView) bindings[34], (TextView) bindings[36], (ConstraintLayout) bindings[0], (SettingLandscapeLayout) bindings[37], (ConstraintLayout) bindings[4], (MarqueTextView) bindings[6], (LinearLayoutCompat) bindings[17], (ConstraintLayout) bindings[26], (SeekBar) bindings[33], (GestureControlVideoView) bindings[1]);
+        // 38 slots, the most in this class. Slot 2 is a ViewStub wrapped in a
+        // ViewStubProxy, slot 1 the GestureControlVideoView and slot 0 the
+        // root ConstraintLayout.
+        this.mDirtyFlags = -1L;
+        // Linked back to the binding before the tag is cleared and before the
+        // binding is stored under the keyed tag. This case uses the keyed tag
+        // instead of bindRoot.
+        this.controlStub.setContainingBinding(this);
+        this.controlsLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

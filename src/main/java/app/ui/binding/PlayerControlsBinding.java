@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -71,7 +72,7 @@ public final class PlayerControlsBinding extends SettingsPanelBinding {
      * Forwards all 36 views to SettingsPanelBinding unchanged and in the same order. Swapping two
      * views of the same type still compiles but fills the wrong field.
      */
-    public PlayerControlsBinding(c0.e_2 bindingComponent, View root, 
+    public PlayerControlsBinding(DataBindingComponent bindingComponent, View root, 
             LinearLayoutCompat controlBar, AppCompatImageView playButton, 
             AppCompatImageView nextButton, AppCompatImageView prevButton, 
             AppCompatImageView rewindButton, AppCompatImageView forwardButton, 
@@ -97,14 +98,14 @@ public final class PlayerControlsBinding extends SettingsPanelBinding {
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0l;
         }
     }
     
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Any nonzero value counts as dirty, not only the 1 that h() sets.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -115,16 +116,38 @@ public final class PlayerControlsBinding extends SettingsPanelBinding {
     }
     
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no field id causes a change in this binding.
+        return false;
+    }
+
+    public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
+    }
+
+    private PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayoutCompat) bindings[6], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[22], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[13], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[29], (AppCompatImageView) bindings[26], (AppCompatImageView) bindings[30], (AppCompatImageView) bindings[27], (AppCompatImageView) bindings[28], (AppCompatImageView) bindings[23], (AppCompatImageView) bindings[20], (AppCompatImageView) bindings[18], (AppCompatImageView) bindings[17], (AppCompatImageView) bindings[19], (AppCompatImageView) bindings[21], (TextView) bindings[31], (TextView) bindings[34], (ProgressBar) bindings[15], (TextView) bindings[33], (TextView) bindings[35], (ConstraintLayout) bindings[0], (SettingLandscapeLayout) bindings[36], (ConstraintLayout) bindings[3], (TextView) bindings[14], (TextView) bindings[24], (LinearLayoutCompat) bindings[16], (ConstraintLayout) bindings[25], (SeekBar) bindings[32], (GestureControlVideoView) bindings[1]);
+        // 37 slots, so indices 0..36 are in range; slot 0 is the root ConstraintLayout
+        // and slot 1 the GestureControlVideoView. The argument list is positional.
+        // Swapping two AppCompatImageView slots still compiles but binds the wrong
+        // icons.
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -7,8 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.e_2;
-import app.media4.q_2;
 import com.synerix.android.vidma.player.preview.gesture.GestureControlConstraintLayout;
 import com.synerix.android.vidma.player.widget.MarqueTextView;
 
@@ -16,7 +17,7 @@ import com.synerix.android.vidma.player.widget.MarqueTextView;
  * Base for the player controls layout. It holds the views as final fields and adds no binding
  * logic of its own.
  */
-public abstract class PlayerControlsBinding2 extends q_2 {
+public abstract class PlayerControlsBinding2 extends ViewDataBinding {
 
     public final View container;
 
@@ -58,7 +59,7 @@ public abstract class PlayerControlsBinding2 extends q_2 {
 
     public final ConstraintLayout titleBar;
 
-    public PlayerControlsBinding2(final e_2 mBindingComponent, final View container,
+    public PlayerControlsBinding2(final DataBindingComponent mBindingComponent, final View container,
             final View container2, final GestureControlConstraintLayout gesList,
             final AppCompatImageView lock, final AppCompatImageView play,
             final AppCompatImageView playNext, final AppCompatImageView playPrevious,
@@ -70,7 +71,7 @@ public abstract class PlayerControlsBinding2 extends q_2 {
             final MarqueTextView title, final ConstraintLayout titleBar) {
         // The first View is the root handed to the superclass, with 0 and the component. The
         // second View is what the container field holds, so the two are not interchangeable.
-        super(container, 0, mBindingComponent);
+        super(mBindingComponent, container, 0);
         // Fields are filled strictly by parameter position, so callers must pass the views in the
         // declared order.
         this.container = container2;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * runs.
  */
 public final class PlayerControlsBinding3 extends ControlPanelBinding {
-    public PlayerControlsBinding3(c0.e_2 component, View view, ConstraintLayout constraintLayout, ImageView imageView, SeekBar seekBar, ConstraintLayout constraintLayout1, TextView textView, TextView textView1) {
+    public PlayerControlsBinding3(DataBindingComponent component, View view, ConstraintLayout constraintLayout, ImageView imageView, SeekBar seekBar, ConstraintLayout constraintLayout1, TextView textView, TextView textView1) {
         super(component, view, constraintLayout, imageView, seekBar, constraintLayout1, textView, textView1);
     }
 
@@ -35,14 +36,14 @@ public final class PlayerControlsBinding3 extends ControlPanelBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -55,15 +56,33 @@ public final class PlayerControlsBinding3 extends ControlPanelBinding {
      * Sets the flag while holding the lock, then calls n() only after releasing it.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public PlayerControlsBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
+    }
+
+    private PlayerControlsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ImageView) bindings[5], (SeekBar) bindings[6], (ConstraintLayout) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.SeekBar;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.e_2;
 import com.synerix.android.vidma.player.preview.gesture.GestureControlConstraintLayout;
 import com.synerix.android.vidma.player.widget.MarqueTextView;
 
@@ -46,7 +46,7 @@ public final class PlayerControlsMainBinding extends PlayerControlsBinding2 {
 
     public long dirtyFlags;
 
-    public PlayerControlsMainBinding(final e_2 mBindingComponent, View view,
+    public PlayerControlsMainBinding(final DataBindingComponent mBindingComponent, View view,
             final View body, final GestureControlConstraintLayout background, final AppCompatImageView back,
             final AppCompatImageView lock, final AppCompatImageView equalizer,
             final AppCompatImageView resourceEntryShare, final AppCompatImageView audioTrack2,
@@ -67,33 +67,53 @@ public final class PlayerControlsMainBinding extends PlayerControlsBinding2 {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int count, final Object component) {
+    public final boolean onFieldChange(final int localFieldId, final Object component, final int count) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    public PlayerControlsMainBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, viewIds));
+    }
+
+    private PlayerControlsMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[5], (GestureControlConstraintLayout) bindings[0], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[19], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[17], (TextView) bindings[13], (TextView) bindings[15], (SeekBar) bindings[14], (TextView) bindings[3], (TextView) bindings[18], (MarqueTextView) bindings[2], (ConstraintLayout) bindings[7]);
+        // 20 slots, the highest read being 19. Slot 0 is a
+        // GestureControlConstraintLayout, not a plain ConstraintLayout, and the cast
+        // must match.
+        this.dirtyFlags = -1L;
+        this.controlsLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
+    }
 }

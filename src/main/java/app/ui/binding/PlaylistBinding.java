@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,15 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Base for a list screen with a search input, clear button, loading bar, RecyclerView and empty
  * label. It declares no observable fields.
  */
-public abstract class PlaylistBinding extends ViewBinding {
+public abstract class PlaylistBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final AppCompatEditText searchInput;
     public final ImageView iconView;
@@ -26,15 +27,15 @@ public abstract class PlaylistBinding extends ViewBinding {
     public final TextView emptyLabel;
     public final RecyclerView recyclerList;
     public final ProgressBar loadingBar;
-    public final ServiceHolder listHeader;
+    public final ViewStubProxy listHeader;
     public final View rootView;
 
     /**
-     * Arguments are positional. listHeader is a ServiceHolder, not a view, and subclasses read a
+     * Arguments are positional. listHeader is a ViewStubProxy, not a view, and subclasses read a
      * nested binding from its second slot.
      */
-    public PlaylistBinding(final BindingComponent bindingComponent, final View view, final View rootView, final ServiceHolder listHeader, final AppCompatEditText searchInput, final AppCompatImageView clearButton, final ImageView iconView, final ConstraintLayout contentLayout, final ProgressBar loadingBar, final RecyclerView recyclerList, final TextView emptyLabel) {
-        super(view, 0, bindingComponent);
+    public PlaylistBinding(final DataBindingComponent bindingComponent, final View view, final View rootView, final ViewStubProxy listHeader, final AppCompatEditText searchInput, final AppCompatImageView clearButton, final ImageView iconView, final ConstraintLayout contentLayout, final ProgressBar loadingBar, final RecyclerView recyclerList, final TextView emptyLabel) {
+        super(bindingComponent, view, 0);
         this.rootView = rootView;
         this.listHeader = listHeader;
         this.searchInput = searchInput;

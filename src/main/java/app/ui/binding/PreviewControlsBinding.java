@@ -9,7 +9,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cover.PreviewSmallCover;
-import databinding.LayoutBinding;
 
 /**
  * Binds the preview controls layout. Views are resolved once from the root into a 21-slot array
@@ -79,14 +78,14 @@ public final class PreviewControlsBinding extends AbstractDetailBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false; nothing here reacts to field changes.
         return false;
     }
 
     public PreviewControlsBinding(View root) {
         // 21 covers slots 0 through 20.
-        this(root, LayoutBinding.mapBindings(root, 21, null, VIEW_ID_INDEX));
+        this(root, mapBindings(null, root, 21, null, VIEW_ID_INDEX));
     }
 
     private PreviewControlsBinding(View root, Object[] bindings) {
@@ -121,5 +120,11 @@ public final class PreviewControlsBinding extends AbstractDetailBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

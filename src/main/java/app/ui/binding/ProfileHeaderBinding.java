@@ -12,7 +12,7 @@ public final class ProfileHeaderBinding extends BaseItemBinding {
     public ProfileHeaderBinding(View view) {
         // Index 6 is the highest read below, so the array needs at least 7 entries: slot 0 for the
         // root plus slots 1 to 6.
-        this(view, c0.q_2.k(view, 7, null, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private ProfileHeaderBinding(View view, Object[] bindings) {
@@ -26,9 +26,9 @@ public final class ProfileHeaderBinding extends BaseItemBinding {
         AppCompatTextView headerText = (AppCompatTextView) bindings[2];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        r(view);
+        setRootTag(view);
         // Ends with h(), so the new binding starts dirty and g() is true until d() runs.
-        h();
+        invalidateAll();
     }
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -48,14 +48,14 @@ public final class ProfileHeaderBinding extends BaseItemBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -65,15 +65,21 @@ public final class ProfileHeaderBinding extends BaseItemBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

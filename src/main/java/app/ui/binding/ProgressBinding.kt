@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.J_2
+import androidx.lifecycle.LiveData
 import free.video.downloader.converter.music.view.view.RtlCompatImageView
 
 class ProgressBinding(
@@ -43,7 +43,7 @@ class ProgressBinding(
         // id 1, and bit 8 from h().
         val anyChanged = dirty and 0xfL
         var showHint = true
-        var selectedCount: J_2?
+        var selectedCount: LiveData?
         var selectedValue: Int?
         val hasSelected: Boolean
         val hasItems: Boolean

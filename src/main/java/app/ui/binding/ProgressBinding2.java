@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding that resolves its own views from the root and runs its first pass in the constructor.
  */
-public final class ProgressBinding2 extends ProgressBindingBase {
+public final class ProgressBinding2 extends ThemeChooseBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     /**
@@ -36,7 +36,10 @@ public final class ProgressBinding2 extends ProgressBindingBase {
 
     public ProgressBinding2(View root) {
         // 9 slots: the root at 0 plus 8 mapped ids.
-        Object[] bindings = mapBindings(root, 9, null, viewIdToIndex);
+        this(root, mapBindings(null, root, 9, null, viewIdToIndex));
+    }
+
+    private ProgressBinding2(View root, Object[] bindings) {
         // Slots follow the base parameter order, not ascending index. Slot 8 comes first and slot
         // 1 fifth.
         super(null, root,
@@ -49,13 +52,13 @@ public final class ProgressBinding2 extends ProgressBindingBase {
                 (ConstraintLayout) bindings[5],
                 (ViewPager) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.bindRoot(root);
+        this.setRootTag(root);
         // Sets the flags to 1 and runs the first binding pass before the constructor returns.
         invalidateAll();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -73,11 +76,17 @@ public final class ProgressBinding2 extends ProgressBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mask, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mask) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

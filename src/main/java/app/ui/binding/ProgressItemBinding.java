@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.BindingComponent;
 
 public final class ProgressItemBinding extends AbstractProgressBinding {
     public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
@@ -60,15 +60,34 @@ public final class ProgressItemBinding extends AbstractProgressBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * The parameters mix TextView and AppCompatTextView and are forwarded unchanged in this order.
      */
-    public ProgressItemBinding(BindingComponent bindingComponent,
+    public ProgressItemBinding(DataBindingComponent bindingComponent,
             View root, View contentDivider, AppCompatImageView defaultIconView, AppCompatImageView dragIcon, ConstraintLayout layoutRoot, ConstraintLayout listContent, TextView label1View, AppCompatTextView label2View, TextView remark1View) {
         super(bindingComponent, root, contentDivider, defaultIconView, dragIcon, layoutRoot, listContent, label1View, label2View, remark1View);
+    }
+
+    public ProgressItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEW_ID_INDEX));
+    }
+
+    private ProgressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[1], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[10], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[6], (AppCompatTextView) bindings[9], (TextView) bindings[4]);
+        // 11 slots; slot 7 is a ConstraintLayout distinct from slot 0.
+        this.dirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

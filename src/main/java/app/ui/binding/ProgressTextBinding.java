@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -27,21 +30,21 @@ public final class ProgressTextBinding extends BaseTextQuadBinding {
         sViewsWithIds.put(2131427503, 4);
     }
     
-    public ProgressTextBinding(c0.e_2 bindingComponent, View root, 
+    public ProgressTextBinding(DataBindingComponent bindingComponent, View root, 
             TextView textView, TextView secondTextView, 
             AppCompatTextView appCompatTextView, TextView thirdTextView) {
         super(bindingComponent, root, textView, secondTextView, appCompatTextView, thirdTextView);
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0l;
         }
     }
     
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,16 +54,34 @@ public final class ProgressTextBinding extends BaseTextQuadBinding {
     }
     
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l;
         }
         // The flag is written under the lock, and n() is called only after the lock is released.
-        n();
+        requestRebind();
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ProgressTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ProgressTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[4], (TextView) bindings[3], (AppCompatTextView) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.BindingComponent;
 
 /**
  * A ProgressRowBinding with nothing bound. onFieldChange always returns false and the binding pass
@@ -31,12 +33,12 @@ public final class ProgressTextBinding2 extends ProgressRowBinding {
     /**
      * No rebind is requested here, so dirtyFlags stays 0 until requestRebind sets it to 1.
      */
-    public ProgressTextBinding2(final BindingComponent bindingComponent, final View view, final AppCompatImageView iconImage, final ProgressBar progressBar, final AppCompatTextView labelText, final TextView valueText) {
+    public ProgressTextBinding2(final DataBindingComponent bindingComponent, final View view, final AppCompatImageView iconImage, final ProgressBar progressBar, final AppCompatTextView labelText, final TextView valueText) {
         super(bindingComponent, view, iconImage, progressBar, labelText, valueText);
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -50,15 +52,34 @@ public final class ProgressTextBinding2 extends ProgressRowBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    public ProgressTextBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdLookup));
+    }
+
+    private ProgressTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[3], (ProgressBar) bindings[5], (AppCompatTextView) bindings[1], (TextView) bindings[4]);
+        // Slot 2 is a ConstraintLayout the base does not keep.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,9 +12,9 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds two text views and four animation views as final fields, stored without null checks in the
  * order title, subtitle, start, stop, loading, empty.
  */
-public abstract class RatingAnimationBinding extends c0.q_2 {
-    public RatingAnimationBinding(c0.e_2 component, View view, TextView textView, TextView textView2, LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2, LottieAnimationView lottieAnimationView3, LottieAnimationView lottieAnimationView4) {
-        super(view, 0, component);
+public abstract class RatingAnimationBinding extends ViewDataBinding {
+    public RatingAnimationBinding(DataBindingComponent component, View view, TextView textView, TextView textView2, LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2, LottieAnimationView lottieAnimationView3, LottieAnimationView lottieAnimationView4) {
+        super(component, view, 0);
         
         title = textView;
         subtitle = textView2;

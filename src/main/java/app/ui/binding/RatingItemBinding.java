@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,9 +15,9 @@ import com.synerix.android.widget.ratingbar.SimpleRatingBar;
  * Holds seven views as final fields, stored as passed. The spacer is typed as a plain View, so any
  * view type fits that slot.
  */
-public abstract class RatingItemBinding extends c0.q_2 {
-    public RatingItemBinding(c0.e_2 component, View view, AppCompatImageView appCompatImageView, ImageView imageView, AppCompatImageView appCompatImageView2, SimpleRatingBar simpleRatingBar, View space, TextView textView, TextView textView2) {
-        super(view, 0, component);
+public abstract class RatingItemBinding extends ViewDataBinding {
+    public RatingItemBinding(DataBindingComponent component, View view, AppCompatImageView appCompatImageView, ImageView imageView, AppCompatImageView appCompatImageView2, SimpleRatingBar simpleRatingBar, View space, TextView textView, TextView textView2) {
+        super(component, view, 0);
         
         ratingIcon = appCompatImageView;
         image = imageView;

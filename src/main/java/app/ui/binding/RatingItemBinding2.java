@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.ViewBinding;
 
 import com.synerix.android.widget.ratingbar.SimpleRatingBar;
 
@@ -41,7 +40,7 @@ extends RatingItemBinding
     {
         // The count 9 must stay above the highest index in sViewsWithIds (8); adding a ninth entry
         // means raising it to 10.
-        this(view, ViewBinding.mapBindings(view, 9, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private RatingItemBinding2(View view, Object aobj[])
@@ -91,8 +90,14 @@ extends RatingItemBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

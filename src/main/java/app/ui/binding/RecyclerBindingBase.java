@@ -1,30 +1,31 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Base with a container, a list, and a stub holder for the empty state.
  */
-public abstract class RecyclerBindingBase extends ViewBinding {
+public abstract class RecyclerBindingBase extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
 
     /**
      * Its binding can be null, so TabBinding checks it before use.
      */
-    public final ServiceHolder emptyState;
+    public final ViewStubProxy emptyState;
 
     public final RecyclerView listView;
 
-    public RecyclerBindingBase(BindingComponent component, View root, ConstraintLayout containerLayout,
-            ServiceHolder emptyState, RecyclerView listView) {
-        super(root, 0, component);
+    public RecyclerBindingBase(DataBindingComponent component, View root, ConstraintLayout containerLayout,
+            ViewStubProxy emptyState, RecyclerView listView) {
+        super(component, root, 0);
         this.containerLayout = containerLayout;
         this.emptyState = emptyState;
         this.listView = listView;

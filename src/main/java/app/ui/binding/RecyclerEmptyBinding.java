@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,8 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * No bound expressions; the binding pass only resets dirtyFlags.
@@ -27,13 +27,13 @@ public final class RecyclerEmptyBinding extends ListHeaderBinding2 {
 
     public RecyclerEmptyBinding(final View rootElement) {
         // 4 slots: 0 for the root ConstraintLayout and 1 to 3 from the lookup table.
-        this(rootElement, ViewBinding.mapBindings(rootElement, 4, null, RecyclerEmptyBinding.viewIdLookup));
+        this(rootElement, mapBindings(null, rootElement, 4, null, RecyclerEmptyBinding.viewIdLookup));
     }
 
     private RecyclerEmptyBinding(final View rootElement, final Object[] bindings) {
         // Slot 3 is the RecyclerView and slot 2 the TextView. They are passed in the base class's
         // parameter order, not in index order.
-        super((BindingComponent)null, rootElement, (AppCompatImageView)bindings[1], (RecyclerView)bindings[3], (TextView)bindings[2]);
+        super((DataBindingComponent)null, rootElement, (AppCompatImageView)bindings[1], (RecyclerView)bindings[3], (TextView)bindings[2]);
         // requestRebind below replaces this with 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
@@ -42,7 +42,7 @@ public final class RecyclerEmptyBinding extends ListHeaderBinding2 {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -56,15 +56,21 @@ public final class RecyclerEmptyBinding extends ListHeaderBinding2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.BindingComponent;
 
 /**
  * Binds no data. Views are passed in directly, and dirtyFlags starts at 0, so hasPendingBindings
@@ -28,7 +28,7 @@ public final class RecyclerFrameBinding extends RecyclerItemBinding {
 
     public long dirtyFlags;
 
-    public RecyclerFrameBinding(BindingComponent dataBindingComponent, View root, View separator,
+    public RecyclerFrameBinding(DataBindingComponent dataBindingComponent, View root, View separator,
                                 ConstraintLayout container, RecyclerView recycler, TextView titleText) {
         super(dataBindingComponent, root, separator, container, recycler, titleText);
     }
@@ -54,13 +54,31 @@ public final class RecyclerFrameBinding extends RecyclerItemBinding {
             this.dirtyFlags = 1L;
         }
 
-        this.requestRebind();
+        requestRebind();
     }
 
     /**
      * No data is observed, so no change ever marks this binding dirty.
      */
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public RecyclerFrameBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private RecyclerFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[4], (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        this.listLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.LayoutBinding;
 
 public final class RecyclerListBinding extends BaseItemBinding {
     public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
@@ -51,13 +50,13 @@ public final class RecyclerListBinding extends BaseItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public RecyclerListBinding(View root) {
         // 5 slots: slot 0 holds the ConstraintLayout, and slots 1 to 4 come from the map.
-        this(root, LayoutBinding.mapBindings(root, 5, null, VIEW_ID_INDEX));
+        this(root, mapBindings(null, root, 5, null, VIEW_ID_INDEX));
     }
 
     private RecyclerListBinding(View root, Object[] bindings) {
@@ -71,5 +70,11 @@ public final class RecyclerListBinding extends BaseItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -7,11 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 public abstract class RecyclerPanelBinding
-extends ViewBinding
+extends ViewDataBinding
 {
 
     public final AppCompatImageView backButton;
@@ -26,9 +27,9 @@ extends ViewBinding
      * The two ConstraintLayout and two AppCompatImageView arguments are taken by position: the
      * first of each pair goes to headerLayout and backButton.
      */
-    public RecyclerPanelBinding(BindingComponent bindingcomponent, View view, ConstraintLayout constraintlayout, View view1, AppCompatImageView appcompatimageview, AppCompatImageView appcompatimageview1, ConstraintLayout constraintlayout1, RecyclerView recyclerview, AppCompatTextView appcompattextview)
+    public RecyclerPanelBinding(DataBindingComponent bindingcomponent, View view, ConstraintLayout constraintlayout, View view1, AppCompatImageView appcompatimageview, AppCompatImageView appcompatimageview1, ConstraintLayout constraintlayout1, RecyclerView recyclerview, AppCompatTextView appcompattextview)
     {
-        super(view, 0, bindingcomponent);
+        super(bindingcomponent, view, 0);
         headerLayout = constraintlayout;
         dividerView = view1;
         backButton = appcompatimageview;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,13 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * The RecyclerView comes before the SwipeRefreshLayout in the arguments, the reverse of
  * PlayAllBinding's order.
  */
-public abstract class RefreshListBinding extends c0.q_2 {
+public abstract class RefreshListBinding extends ViewDataBinding {
     public final RecyclerView listView;
     public final SwipeRefreshLayout refreshLayout;
     
-    public RefreshListBinding(c0.e_2 bindingComponent, View rootView, 
+    public RefreshListBinding(DataBindingComponent bindingComponent, View rootView, 
             RecyclerView listView, SwipeRefreshLayout refreshLayout) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.listView = listView;
         this.refreshLayout = refreshLayout;
     }

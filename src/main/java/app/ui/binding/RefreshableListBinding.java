@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -7,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.handler.ActionHandler;
-import app.media4.e_2;
-import app.media4.q_2;
 
 /**
  * Base for a layout with a swipe-to-refresh area and two RecyclerViews, one named for history and
  * one for videos.
  */
-public abstract class RefreshableListBinding extends q_2 {
+public abstract class RefreshableListBinding extends ViewDataBinding {
 
     public final ActionHandler includedLayout;
 
@@ -26,13 +27,13 @@ public abstract class RefreshableListBinding extends q_2 {
 
     public final RecyclerView videoListView;
 
-    public RefreshableListBinding(final e_2 mBindingComponent, final View view,
+    public RefreshableListBinding(final DataBindingComponent mBindingComponent, final View view,
             final ActionHandler includedLayout, final LinearLayoutCompat rootLayout,
             final RecyclerView historyListView, final SwipeRefreshLayout refreshLayout,
             final RecyclerView videoListView) {
         // The root view goes to the superclass with 0 and the component. The other views are kept
         // as fields.
-        super(view, 0, mBindingComponent);
+        super(mBindingComponent, view, 0);
         this.includedLayout = includedLayout;
         this.rootLayout = rootLayout;
         this.historyListView = historyListView;

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.appbar.AppBarLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.handler.ActionHandler;
-import app.media4.e_2;
 
 /**
  * Concrete refreshable list binding. l() handles no field id, so only dirtyFlags shows pending
@@ -31,7 +34,7 @@ public final class RefreshableListMainBinding extends RefreshableListBinding {
 
     public long dirtyFlags;
 
-    public RefreshableListMainBinding(final e_2 mBindingComponent, final View view,
+    public RefreshableListMainBinding(final DataBindingComponent mBindingComponent, final View view,
             final ActionHandler includedBinding, final LinearLayoutCompat rootLayout,
             final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout,
             final RecyclerView secondRecyclerView) {
@@ -42,33 +45,54 @@ public final class RefreshableListMainBinding extends RefreshableListBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int count, final Object component) {
+    public final boolean onFieldChange(final int localFieldId, final Object component, final int count) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    public RefreshableListMainBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
+    }
+
+    private RefreshableListMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, bindings[2] != null ? ActionHandler.bind((View) bindings[2]) : null, (LinearLayoutCompat) bindings[3], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[5], (RecyclerView) bindings[6]);
+        // Slot 2 is wrapped by ActionHandler.bind only when present; the binding gets
+        // null otherwise. Slot 0 is a CoordinatorLayout and slot 1 an AppBarLayout.
+        // Neither is passed to the constructor, and both have their tags cleared.
+        this.dirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        ((AppBarLayout) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,14 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kproduce.roundcorners.RoundImageView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Base for a card with a rounded thumbnail, three text views and a badge image. It has no
  * observable fields.
  */
-public abstract class RoundCardBinding extends ViewBinding {
+public abstract class RoundCardBinding extends ViewDataBinding {
     public final RoundImageView thumbnailView;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView detailText;
@@ -25,8 +26,8 @@ public abstract class RoundCardBinding extends ViewBinding {
      * The three AppCompatTextView arguments go title, subtitle, detail. Swapping them still
      * compiles.
      */
-    public RoundCardBinding(final BindingComponent bindingComponent, final View view, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView detailText, final RoundImageView thumbnailView, final ImageView badgeView) {
-        super(view, 0, bindingComponent);
+    public RoundCardBinding(final DataBindingComponent bindingComponent, final View view, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView detailText, final RoundImageView thumbnailView, final ImageView badgeView) {
+        super(bindingComponent, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;

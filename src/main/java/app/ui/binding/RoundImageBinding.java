@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.e_2;
-import app.media4.q_2;
 import com.kproduce.roundcorners.RoundImageView;
 
 /**
  * Base holding a rounded cover image, a progress bar and a state hint text. The root goes to the
  * superclass with 0 and the component.
  */
-public abstract class RoundImageBinding extends q_2 {
+public abstract class RoundImageBinding extends ViewDataBinding {
 
     public final RoundImageView coverImageView;
 
@@ -21,10 +22,10 @@ public abstract class RoundImageBinding extends q_2 {
 
     public final AppCompatTextView stateHintTV;
 
-    public RoundImageBinding(final e_2 mBindingComponent, final View view,
+    public RoundImageBinding(final DataBindingComponent mBindingComponent, final View view,
             final RoundImageView coverImageView, final ProgressBar processBar,
             final AppCompatTextView stateHintTV) {
-        super(view, 0, mBindingComponent);
+        super(mBindingComponent, view, 0);
         this.coverImageView = coverImageView;
         this.processBar = processBar;
         this.stateHintTV = stateHintTV;

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import free.video.downloader.converter.music.view.view.RtlCompatImageView;
 
-import app.media4.BindingComponent;
 
 public final class RoundImageBinding2 extends AbstractRtlImageBinding {
     public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
@@ -49,12 +51,31 @@ public final class RoundImageBinding2 extends AbstractRtlImageBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public RoundImageBinding2(BindingComponent bindingComponent,
+    public RoundImageBinding2(DataBindingComponent bindingComponent,
             View root, RtlCompatImageView iconView) {
         super(bindingComponent, root, iconView);
+    }
+
+    public RoundImageBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEW_ID_INDEX));
+    }
+
+    private RoundImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RtlCompatImageView) bindings[1]);
+        // Four slots; only slot 1 (RtlCompatImageView) is passed on.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +14,6 @@ import com.kproduce.roundcorners.RoundImageView;
 
 import app.media3.MediaInfo2;
 import util.ViewUtils;
-import app.media4.BindingComponent;
 
 /**
  * Dirty bits: 1 for itemModel, 2 for selected, 4 for a full rebind. Views are passed in directly,
@@ -36,7 +38,7 @@ public final class RoundImageDetailBinding extends RoundImageItemBinding {
      */
     public long dirtyFlags;
 
-    public RoundImageDetailBinding(BindingComponent dataBindingComponent, View view, AppCompatImageView icon1,
+    public RoundImageDetailBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView icon1,
                                    AppCompatImageView icon2, AppCompatImageView icon3, RoundImageView roundImage,
                                    AppCompatTextView nameText, TextView infoText) {
         super(dataBindingComponent, view, icon1, icon2, icon3, roundImage, nameText, infoText);
@@ -56,7 +58,7 @@ public final class RoundImageDetailBinding extends RoundImageItemBinding {
         // null name.
         long itemDirty = dirty & 5L;
         if (itemDirty != 0L && item != null) {
-            displayName = item.displayName;
+            displayName = item.getDisplayName();
         }
 
         boolean selectedValue = false;
@@ -88,10 +90,31 @@ public final class RoundImageDetailBinding extends RoundImageItemBinding {
             this.dirtyFlags = 4L;
         }
 
-        this.requestRebind();
+        requestRebind();
     }
 
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public RoundImageDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
+    }
+
+    private RoundImageDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[1], (RoundImageView) bindings[4], (AppCompatTextView) bindings[5], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        // Tags are cleared on thumbnailView, slot 0 and titleView.
+        this.thumbnailView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kproduce.roundcorners.RoundImageView;
 
-import app.media4.BindingComponent;
 
 /**
  * The constructor does not inflate or call invalidateAll, so mDirtyFlags starts at 0 and nothing
@@ -32,7 +34,7 @@ extends RoundImageTextBinding
         sViewsWithIds.put(2131427873, 5);
     }
 
-    public RoundImageGridBinding(BindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, RoundImageView roundimageview, AppCompatTextView appcompattextview, AppCompatTextView appcompattextview1)
+    public RoundImageGridBinding(DataBindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, RoundImageView roundimageview, AppCompatTextView appcompattextview, AppCompatTextView appcompattextview1)
     {
         // Arguments are forwarded in the same positions; the two AppCompatTextView arguments
         // become titleText then subtitleText.
@@ -71,9 +73,28 @@ extends RoundImageTextBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         // No observable fields are registered, so field changes never mark this dirty.
+        return false;
+    }
+
+    public RoundImageGridBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private RoundImageGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[5], (RoundImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
+        // Six slots; slot 2 is not read.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

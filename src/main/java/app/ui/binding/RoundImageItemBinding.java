@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,14 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.kproduce.roundcorners.RoundImageView;
 
 import app.media3.MediaInfo2;
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Base for a media row. The views are final, while itemModel and selected are plain fields that a
  * subclass reads during executeBindings.
  */
-public abstract class RoundImageItemBinding extends ViewBinding {
+public abstract class RoundImageItemBinding extends ViewDataBinding {
     public final AppCompatImageView icon1;
     public final AppCompatImageView icon2;
     public final AppCompatImageView icon3;
@@ -24,11 +25,11 @@ public abstract class RoundImageItemBinding extends ViewBinding {
     public final AppCompatTextView nameText;
     public final RoundImageView roundImage;
 
-    public RoundImageItemBinding(BindingComponent dataBindingComponent, View root,
+    public RoundImageItemBinding(DataBindingComponent dataBindingComponent, View root,
                                  AppCompatImageView icon1, AppCompatImageView icon2,
                                  AppCompatImageView icon3, RoundImageView roundImage,
                                  AppCompatTextView nameText, TextView infoText) {
-        super(root, 0, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.icon1 = icon1;
         this.icon2 = icon2;
         this.icon3 = icon3;

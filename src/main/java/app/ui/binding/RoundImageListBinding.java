@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.kproduce.roundcorners.RoundImageView;
 
-import app.media4.BindingComponent;
 
 public final class RoundImageListBinding extends ImageTextBindingBase {
     public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
@@ -53,7 +55,7 @@ public final class RoundImageListBinding extends ImageTextBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,8 +63,27 @@ public final class RoundImageListBinding extends ImageTextBindingBase {
      * Forwards the views in order: mediaTitle lands in imageView3, secHeadView in dividerView,
      * btnEditMetadata in textView5 and controlView in textView6.
      */
-    public RoundImageListBinding(BindingComponent bindingComponent,
+    public RoundImageListBinding(DataBindingComponent bindingComponent,
             View root, AppCompatImageView fileIconView, AppCompatImageView methodView, RoundImageView mediaCoverView, AppCompatImageView mediaTitle, View secHeadView, TextView btnEditMetadata, TextView controlView) {
         super(bindingComponent, root, fileIconView, methodView, mediaCoverView, mediaTitle, secHeadView, btnEditMetadata, controlView);
+    }
+
+    public RoundImageListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_ID_INDEX));
+    }
+
+    private RoundImageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[1], (RoundImageView) bindings[2], (AppCompatImageView) bindings[7], (View) bindings[6], (TextView) bindings[3], (TextView) bindings[4]);
+        // Eight slots with all of 1..7 read; slot 6 is a plain View.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -12,7 +15,7 @@ import com.kproduce.roundcorners.RoundImageView;
  * Every read and write of dirtyFlags in this class holds this object's monitor.
  */
 public final class RoundImageProgressItemBinding extends RoundImageBinding {
-    public RoundImageProgressItemBinding(c0.e_2 component, View view, RoundImageView roundImageView, ProgressBar progressBar, AppCompatTextView appCompatTextView) {
+    public RoundImageProgressItemBinding(DataBindingComponent component, View view, RoundImageView roundImageView, ProgressBar progressBar, AppCompatTextView appCompatTextView) {
         super(component, view, roundImageView, progressBar, appCompatTextView);
     }
 
@@ -35,14 +38,14 @@ public final class RoundImageProgressItemBinding extends RoundImageBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -52,15 +55,33 @@ public final class RoundImageProgressItemBinding extends RoundImageBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public RoundImageProgressItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private RoundImageProgressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RoundImageView) bindings[1], (ProgressBar) bindings[4], (AppCompatTextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

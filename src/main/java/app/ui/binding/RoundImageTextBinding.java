@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -7,11 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kproduce.roundcorners.RoundImageView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 public abstract class RoundImageTextBinding
-extends ViewBinding
+extends ViewDataBinding
 {
 
     public final AppCompatImageView imageView;
@@ -23,9 +24,9 @@ extends ViewBinding
      * titleText and subtitleText share a type and are taken by position, so swapping the last two
      * arguments compiles but swaps the texts.
      */
-    public RoundImageTextBinding(BindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, RoundImageView roundimageview, AppCompatTextView appcompattextview, AppCompatTextView appcompattextview1)
+    public RoundImageTextBinding(DataBindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, RoundImageView roundimageview, AppCompatTextView appcompattextview, AppCompatTextView appcompattextview1)
     {
-        super(view, 0, bindingcomponent);
+        super(bindingcomponent, view, 0);
         imageView = appcompatimageview;
         roundImage = roundimageview;
         titleText = appcompattextview;

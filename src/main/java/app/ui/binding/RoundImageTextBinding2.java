@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kproduce.roundcorners.RoundImageView;
 
-import app.media4.BindingComponent;
 
 public final class RoundImageTextBinding2 extends RoundImageTextBindingBase {
     public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
@@ -52,7 +54,7 @@ public final class RoundImageTextBinding2 extends RoundImageTextBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,8 +62,27 @@ public final class RoundImageTextBinding2 extends RoundImageTextBindingBase {
      * label1View becomes titleView, remark1View becomes subtitleView, and remark2View becomes
      * footerView. Swapping the arguments swaps the fields.
      */
-    public RoundImageTextBinding2(BindingComponent bindingComponent,
+    public RoundImageTextBinding2(DataBindingComponent bindingComponent,
             View root, AppCompatImageView defaultIconView, RoundImageView mediaCoverView, AppCompatTextView label1View, AppCompatTextView remark1View, AppCompatTextView remark2View) {
         super(bindingComponent, root, defaultIconView, mediaCoverView, label1View, remark1View, remark2View);
+    }
+
+    public RoundImageTextBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEW_ID_INDEX));
+    }
+
+    private RoundImageTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[6], (RoundImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
+        // Seven slots; slot 2 is not read.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -7,10 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kproduce.roundcorners.RoundImageView;
 
-import app.media4.BindingComponent;
-import databinding.LayoutBinding;
 
-public abstract class RoundImageTextBindingBase extends LayoutBinding {
+public abstract class RoundImageTextBindingBase extends ViewDataBinding {
  
     public final AppCompatImageView imageView;
     public final RoundImageView roundImageView;
@@ -22,8 +23,8 @@ public abstract class RoundImageTextBindingBase extends LayoutBinding {
      * Stores all five views as given. Parameter order decides which field each view lands in, so
      * subclasses must pass them in this order, as RoundImageTextBinding2 does.
      */
-    public RoundImageTextBindingBase(BindingComponent bindingComponent, View root, AppCompatImageView imageView, RoundImageView roundImageView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView footerView) {
-        super(root, 0, bindingComponent);
+    public RoundImageTextBindingBase(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView, RoundImageView roundImageView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView footerView) {
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.roundImageView = roundImageView;
         this.titleView = titleView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.BindingComponent;
 
 import com.synerix.android.vidma.player.preview.view.RulerView;
 
@@ -55,12 +55,32 @@ public final class RulerPreviewBinding extends AbstractRulerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public RulerPreviewBinding(BindingComponent bindingComponent,
+    public RulerPreviewBinding(DataBindingComponent bindingComponent,
             View root, View bgText, ConstraintLayout layoutText, RulerView rulerPreview, TextView tvRulerUnit, AppCompatTextView tvRulerValue) {
         super(bindingComponent, root, bgText, layoutText, rulerPreview, tvRulerUnit, tvRulerValue);
+    }
+
+    public RulerPreviewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_ID_INDEX));
+    }
+
+    private RulerPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[1], (ConstraintLayout) bindings[0], (RulerView) bindings[4], (TextView) bindings[2], (AppCompatTextView) bindings[3]);
+        // Five slots, each read once: View 1, ConstraintLayout 0, RulerView 4,
+        // TextView 2, AppCompatTextView 3.
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

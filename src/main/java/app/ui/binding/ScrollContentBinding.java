@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.kproduce.roundcorners.RoundImageView;
 
-import app.media4.ViewBinding;
 
 /**
  * Binds eleven slots, 0 to 10; only slot 9 is kept, as titleView.
@@ -41,7 +40,7 @@ extends TitleTextBinding
     public ScrollContentBinding(View view)
     {
         // The count 11 must stay above the highest index in sViewsWithIds (10).
-        this(view, ViewBinding.mapBindings(view, 11, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     private ScrollContentBinding(View view, Object aobj[])
@@ -99,8 +98,14 @@ extends TitleTextBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

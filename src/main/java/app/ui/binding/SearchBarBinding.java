@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,16 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Four views stored once in the constructor. EditDialogBinding passes its arguments through in
  * this same order.
  */
-public abstract class SearchBarBinding extends c0.q_2 {
+public abstract class SearchBarBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final AppCompatEditText inputField;
     public final ConstraintLayout rootLayout;
     public final TextView hintText;
     
-    public SearchBarBinding(c0.e_2 bindingComponent, View rootView, 
+    public SearchBarBinding(DataBindingComponent bindingComponent, View rootView, 
             AppCompatImageView iconView, AppCompatEditText inputField, 
             ConstraintLayout rootLayout, TextView hintText) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.iconView = iconView;
         this.inputField = inputField;
         this.rootLayout = rootLayout;

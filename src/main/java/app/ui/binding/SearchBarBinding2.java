@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.media4.ViewBinding;
 
 /**
  * Binding with no variables. Index 0 of the mapped views is the root FrameLayout, and indices 1 to
@@ -33,7 +32,7 @@ public final class SearchBarBinding2 extends BaseItemBinding {
         // flags to 1.
         this.dirtyFlags = -1L;
         // Size 4 covers index 0 plus 3, the highest index in sViewIds.
-        final Object[] views = ViewBinding.mapBindings(root, 4, null, sViewIds);
+        final Object[] views = mapBindings(null, root, 4, null, sViewIds);
         final EditText editText = (EditText) views[1];
         final TextView textView = (TextView) views[3];
         final TextView secondTextView = (TextView) views[2];
@@ -44,7 +43,7 @@ public final class SearchBarBinding2 extends BaseItemBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -58,15 +57,21 @@ public final class SearchBarBinding2 extends BaseItemBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.executePendingBindings();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,17 +1,18 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Abstract holder for the search bar views, all final and set once.
  */
-public abstract class SearchBaseBinding extends ViewBinding {
+public abstract class SearchBaseBinding extends ViewDataBinding {
     public final AutoCompleteTextView searchInput;
 
     public final ImageView clearButton;
@@ -23,9 +24,9 @@ public abstract class SearchBaseBinding extends ViewBinding {
     /**
      * clearButton and searchIcon are both ImageViews, so swapping them compiles unnoticed.
      */
-    public SearchBaseBinding(BindingComponent bindingComponent, View root,
+    public SearchBaseBinding(DataBindingComponent bindingComponent, View root,
                                 AutoCompleteTextView searchInput, ImageView clearButton, ImageView searchIcon, FrameLayout container) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.searchInput = searchInput;
         this.clearButton = clearButton;
         this.searchIcon = searchIcon;

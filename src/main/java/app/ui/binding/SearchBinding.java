@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.media4.ViewBinding;
 
 public final class SearchBinding extends SearchBaseBinding {
     public static final SparseIntArray viewIds;
@@ -19,7 +18,7 @@ public final class SearchBinding extends SearchBaseBinding {
     public long dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -36,12 +35,12 @@ public final class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The rebind bit here is 0x2, not the 0x1 the other bindings set.
             this.dirtyFlags = 0x2L;
         }
-        this.executeBindings();
+        requestRebind();
     }
 
     static {
@@ -56,13 +55,13 @@ public final class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public SearchBinding(View root) {
         // The array size is 7: six mapped ids plus slot 0 for the root.
-        this(root, ViewBinding.mapBindings(root, 7, null, viewIds));
+        this(root, mapBindings(null, root, 7, null, viewIds));
     }
     private SearchBinding(View root, Object[] bindings) {
         super(null, root, (AutoCompleteTextView) bindings[4],
@@ -75,5 +74,11 @@ public final class SearchBinding extends SearchBaseBinding {
         setRootTag(root);
         // Kept last so executeBindings sees every field already assigned.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

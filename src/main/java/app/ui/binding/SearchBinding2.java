@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
+import android.view.ViewStub;
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -9,10 +14,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 
 public final class SearchBinding2 extends SearchListBinding {
-    public SearchBinding2(c0.e_2 component, View view, View view2, ServiceHolder serviceHolder, EditText editText, AppCompatImageView appCompatImageView, ImageView imageView, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+    public SearchBinding2(DataBindingComponent component, View view, View view2, ViewStubProxy serviceHolder, EditText editText, AppCompatImageView appCompatImageView, ImageView imageView, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
         super(component, view, view2, serviceHolder, editText, appCompatImageView, imageView, constraintLayout, recyclerView);
     }
 
@@ -38,12 +43,12 @@ public final class SearchBinding2 extends SearchListBinding {
      * Clears this binding's flags first, then runs e() on the binding that serviceHolder holds.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // also run the pending bindings of the held binding, if there is one
-        c0.q_2 binding = (c0.q_2) serviceHolder.binding;
+        ViewDataBinding binding = serviceHolder.getBinding();
         // This call sits outside the synchronized block, so this object's monitor is not held
         // while the held binding runs.
         if (binding != null) {
@@ -52,7 +57,7 @@ public final class SearchBinding2 extends SearchListBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -62,15 +67,36 @@ public final class SearchBinding2 extends SearchListBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public SearchBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIdMap));
+    }
+
+    private SearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[7], new ViewStubProxy((ViewStub) bindings[10]), (EditText) bindings[5], (AppCompatImageView) bindings[1], (ImageView) bindings[8], (ConstraintLayout) bindings[0], (RecyclerView) bindings[9]);
+        // 11 slots. Slot 10 is a ViewStub wrapped in a ViewStubProxy, and slots 2, 3,
+        // 4 and 6 are not read.
+        this.dirtyFlags = -1L;
+        this.inInclude.setContainingBinding(this);
+        this.contentLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,18 +11,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.ServiceHolder;
-import app.media4.e_2;
-import app.media4.q_2;
+import androidx.databinding.ViewStubProxy;
 
 /**
- * Base for a search layout. inInclude is a ServiceHolder, and inputImageView holds an EditText.
+ * Base for a search layout. inInclude is a ViewStubProxy, and inputImageView holds an EditText.
  */
-public abstract class SearchListBinding extends q_2 {
+public abstract class SearchListBinding extends ViewDataBinding {
 
     public final View bgCard;
 
-    public final ServiceHolder inInclude;
+    public final ViewStubProxy inInclude;
 
     public final EditText inputImageView;
 
@@ -31,13 +32,13 @@ public abstract class SearchListBinding extends q_2 {
 
     public final RecyclerView recyclerView;
 
-    public SearchListBinding(final e_2 mBindingComponent, final View view,
-            final View bgCard, final ServiceHolder inInclude, final EditText inputImageView,
+    public SearchListBinding(final DataBindingComponent mBindingComponent, final View view,
+            final View bgCard, final ViewStubProxy inInclude, final EditText inputImageView,
             final AppCompatImageView ivClose, final ImageView ivSearch,
             final ConstraintLayout layRoot, final RecyclerView recyclerView) {
         // Only the root and the component reach the superclass. The seven views are stored in
         // parameter order.
-        super(view, 0, mBindingComponent);
+        super(mBindingComponent, view, 0);
         this.bgCard = bgCard;
         this.inInclude = inInclude;
         this.inputImageView = inputImageView;

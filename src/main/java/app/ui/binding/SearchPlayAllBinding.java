@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,20 +11,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.ServiceHolder;
-import app.media4.e_2;
-import app.media4.q_2;
+import androidx.databinding.ViewStubProxy;
 import com.synerix.android.vidma.player.home.PlayAllLayout;
 
 /**
- * Base for a search layout with a play-all row. It keeps eight views, including the ServiceHolder
+ * Base for a search layout with a play-all row. It keeps eight views, including the ViewStubProxy
  * include, whose second value a subclass reads.
  */
-public abstract class SearchPlayAllBinding extends q_2 {
+public abstract class SearchPlayAllBinding extends ViewDataBinding {
 
     public final View card;
 
-    public final ServiceHolder include;
+    public final ViewStubProxy include;
 
     public final EditText inputText;
 
@@ -35,13 +36,13 @@ public abstract class SearchPlayAllBinding extends q_2 {
 
     public final RecyclerView recyclerView;
 
-    public SearchPlayAllBinding(final e_2 mBindingComponent, final View view,
-            final View card, final ServiceHolder include, final EditText inputText,
+    public SearchPlayAllBinding(final DataBindingComponent mBindingComponent, final View view,
+            final View card, final ViewStubProxy include, final EditText inputText,
             final AppCompatImageView iv2, final ImageView iv4, final ConstraintLayout layRoot,
             final PlayAllLayout playAllLayout, final RecyclerView recyclerView) {
         // Only the root and the component go to the superclass. The rest are stored in parameter
         // order.
-        super(view, 0, mBindingComponent);
+        super(mBindingComponent, view, 0);
         this.card = card;
         this.include = include;
         this.inputText = inputText;

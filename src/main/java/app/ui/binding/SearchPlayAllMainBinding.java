@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
+import android.view.ViewStub;
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -9,9 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.ServiceHolder;
-import app.media4.e_2;
-import app.media4.q_2;
+import androidx.databinding.ViewStubProxy;
 import com.synerix.android.vidma.player.home.PlayAllLayout;
 
 /**
@@ -39,8 +42,8 @@ public final class SearchPlayAllMainBinding extends SearchPlayAllBinding {
 
     public long dirtyFlags;
 
-    public SearchPlayAllMainBinding(final e_2 mBindingComponent, final View view2,
-            final View card, final ServiceHolder include, final EditText inputText,
+    public SearchPlayAllMainBinding(final DataBindingComponent mBindingComponent, final View view2,
+            final View card, final ViewStubProxy include, final EditText inputText,
             final AppCompatImageView iv2, final ImageView iv4, final ConstraintLayout layRoot,
             final PlayAllLayout playAllLayout, final RecyclerView recyclerView) {
         super(mBindingComponent, view2, card, include, inputText, iv2, iv4, layRoot,
@@ -51,12 +54,12 @@ public final class SearchPlayAllMainBinding extends SearchPlayAllBinding {
      * The flags are cleared under the lock before the included binding's e() is called outside it.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // Also run the pending bindings of the included layout.
-        final q_2 includedBinding = (q_2) include.second;
+        final ViewDataBinding includedBinding = include.getBinding();
         // include itself must be non-null here. Its second value may be null, and is then skipped.
         if (includedBinding != null) {
             includedBinding.e();
@@ -64,7 +67,7 @@ public final class SearchPlayAllMainBinding extends SearchPlayAllBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Answers from this binding's own flags alone.
             if (dirtyFlags != 0) {
@@ -75,19 +78,39 @@ public final class SearchPlayAllMainBinding extends SearchPlayAllBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int count, final Object component) {
+    public final boolean onFieldChange(final int localFieldId, final Object component, final int count) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    public SearchPlayAllMainBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIds));
+    }
+
+    private SearchPlayAllMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[7], new ViewStubProxy((ViewStub) bindings[11]), (EditText) bindings[5], (AppCompatImageView) bindings[1], (ImageView) bindings[8], (ConstraintLayout) bindings[0], (PlayAllLayout) bindings[9], (RecyclerView) bindings[10]);
+        // 12 slots. Same shape as fragment_search, with a PlayAllLayout at slot 9 and
+        // the stub at slot 11.
+        this.dirtyFlags = -1L;
+        this.include.setContainingBinding(this);
+        this.contentLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
+    }
 }

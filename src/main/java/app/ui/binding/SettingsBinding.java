@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,10 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.synerix.android.vidma.player.setting.ChooseItemLayout;
 
 import app.data.MultiTypeHolder;
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
-public abstract class SettingsBinding extends ViewBinding {
+public abstract class SettingsBinding extends ViewDataBinding {
     public final TextView titleView;
     public final ChooseItemLayout secondItem;
     public final ChooseItemLayout fourthItem;
@@ -21,8 +22,8 @@ public abstract class SettingsBinding extends ViewBinding {
     public final MultiTypeHolder rightPanel;
     public final MultiTypeHolder leftPanel;
 
-    public SettingsBinding(final BindingComponent bindingComponent, final View view, final TextView titleView, final ChooseItemLayout firstItem, final ChooseItemLayout secondItem, final ChooseItemLayout thirdItem, final ChooseItemLayout fourthItem, final LinearLayoutCompat itemContainer, final MultiTypeHolder leftPanel, final MultiTypeHolder rightPanel) {
-        super(view, 0, bindingComponent);
+    public SettingsBinding(final DataBindingComponent bindingComponent, final View view, final TextView titleView, final ChooseItemLayout firstItem, final ChooseItemLayout secondItem, final ChooseItemLayout thirdItem, final ChooseItemLayout fourthItem, final LinearLayoutCompat itemContainer, final MultiTypeHolder leftPanel, final MultiTypeHolder rightPanel) {
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.firstItem = firstItem;
         this.secondItem = secondItem;

@@ -1,21 +1,22 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 import com.synerix.android.vidma.player.view.SettingItemLayout;
 
 /**
- * Abstract holder for a settings screen with ten setting items, two ServiceHolder sections, a
+ * Abstract holder for a settings screen with ten setting items, two ViewStubProxy sections, a
  * toolbar, a title and a root layout. All fields are final and set once.
  */
-public abstract class SettingsDetailBaseBinding extends ViewBinding {
+public abstract class SettingsDetailBaseBinding extends ViewDataBinding {
     public final SettingItemLayout settingItem1;
 
     public final SettingItemLayout settingItem2;
@@ -36,9 +37,9 @@ public abstract class SettingsDetailBaseBinding extends ViewBinding {
 
     public final SettingItemLayout settingItem10;
 
-    public final ServiceHolder contentLeft;
+    public final ViewStubProxy contentLeft;
 
-    public final ServiceHolder contentRight;
+    public final ViewStubProxy contentRight;
 
     public final Toolbar toolbar;
 
@@ -51,7 +52,7 @@ public abstract class SettingsDetailBaseBinding extends ViewBinding {
      * and contentRight. A misordered call binds the wrong views without any error.
      */
     public SettingsDetailBaseBinding(
-        BindingComponent bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         SettingItemLayout settingItem1,
         SettingItemLayout settingItem2,
@@ -63,14 +64,14 @@ public abstract class SettingsDetailBaseBinding extends ViewBinding {
         SettingItemLayout settingItem8,
         SettingItemLayout settingItem9,
         SettingItemLayout settingItem10,
-        ServiceHolder contentLeft,
-        ServiceHolder contentRight,
+        ViewStubProxy contentLeft,
+        ViewStubProxy contentRight,
         Toolbar toolbar,
         AppCompatTextView titleView,
         ConstraintLayout rootLayout
         
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.settingItem1 = settingItem1;
         this.settingItem2 = settingItem2;
         this.settingItem3 = settingItem3;

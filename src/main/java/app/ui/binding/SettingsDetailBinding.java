@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.ViewBinding;
 import com.synerix.android.vidma.player.view.SettingItemLayout;
 
 public final class SettingsDetailBinding extends SettingsListBinding {
@@ -21,7 +20,7 @@ public final class SettingsDetailBinding extends SettingsListBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -38,11 +37,11 @@ public final class SettingsDetailBinding extends SettingsListBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        this.executeBindings();
+        requestRebind();
     }
 
     static {
@@ -68,13 +67,13 @@ public final class SettingsDetailBinding extends SettingsListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public SettingsDetailBinding(View root) {
         // 17 is the array size: the 16 mapped ids plus slot 0 for the root.
-        this(root, ViewBinding.mapBindings(root, 17, null, viewIds));
+        this(root, mapBindings(null, root, 17, null, viewIds));
     }
     private SettingsDetailBinding(View root, Object[] bindings) {
         // Slot indices must match viewIds. A slot whose view has another type fails its cast with
@@ -95,5 +94,11 @@ public final class SettingsDetailBinding extends SettingsListBinding {
         // Must stay last: it sets bit 0x1 and runs executeBindings, which may read any field
         // assigned above.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -8,8 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.ViewBinding;
-import app.support.ServiceHolder;
+import androidx.databinding.ViewStubProxy;
 
 import com.synerix.android.vidma.player.view.SettingItemLayout;
 
@@ -49,9 +50,10 @@ public final class SettingsFragmentBinding extends SettingsDetailBaseBinding {
 
     public SettingsFragmentBinding(View root) {
         // 17 slots: the root in slot 0 plus the 16 mapped ids.
-        Object[] bindings = mapBindings(root, 17, null, viewIdToIndex);
-        // the view at index 15 is only type-checked, not stored
-        SettingItemLayout extraItem = (SettingItemLayout) bindings[15];
+        this(root, mapBindings(null, root, 17, null, viewIdToIndex));
+    }
+
+    private SettingsFragmentBinding(View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order, not by index. Same-typed
         // views compile in any order.
         super(null, root,
@@ -65,32 +67,35 @@ public final class SettingsFragmentBinding extends SettingsDetailBaseBinding {
                 (SettingItemLayout) bindings[8],
                 (SettingItemLayout) bindings[14],
                 (SettingItemLayout) bindings[7],
-                new ServiceHolder((ViewStub) bindings[4]),
-                new ServiceHolder((ViewStub) bindings[3]),
+                new ViewStubProxy((ViewStub) bindings[4]),
+                new ViewStubProxy((ViewStub) bindings[3]),
                 (Toolbar) bindings[1],
                 (AppCompatTextView) bindings[16],
                 (ConstraintLayout) bindings[2]);
+        // the view at index 15 is only type-checked, not stored
+        SettingItemLayout extraItem = (SettingItemLayout) bindings[15];
+
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Both holders point back to this binding before bindRoot and the first pass run.
-        contentLeft.containingBinding = this;
-        contentRight.containingBinding = this;
-        this.bindRoot(root);
+        contentLeft.setContainingBinding(this);
+        contentRight.setContainingBinding(this);
+        this.setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         // The flags are reset under the lock, and the child bindings run after it is released.
         synchronized (this) {
             dirtyFlags = 0;
         }
         // run pending bindings of the inflated stubs
-        final ViewBinding binding0 = (ViewBinding) contentLeft.binding;
+        final ViewDataBinding binding0 = contentLeft.getBinding();
         // A null binding means that stub has no binding yet, so it is skipped.
         if (binding0 != null) {
             binding0.executePendingBindings();
         }
-        final ViewBinding binding1 = (ViewBinding) contentRight.binding;
+        final ViewDataBinding binding1 = contentRight.getBinding();
         if (binding1 != null) {
             binding1.executePendingBindings();
         }
@@ -108,14 +113,20 @@ public final class SettingsFragmentBinding extends SettingsDetailBaseBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so a field change never triggers a rebind.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int mask, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mask) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

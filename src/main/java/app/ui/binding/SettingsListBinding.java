@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -11,7 +14,7 @@ import com.synerix.android.vidma.player.view.SettingItemLayout;
  * Eleven SettingItemLayout fields plus a toolbar and title, all set once in the constructor
  * without null checks.
  */
-public abstract class SettingsListBinding extends c0.q_2 {
+public abstract class SettingsListBinding extends ViewDataBinding {
     public final SettingItemLayout displaySetting;
     public final SettingItemLayout playbackSetting;
     public final SettingItemLayout subtitleSetting;
@@ -30,7 +33,7 @@ public abstract class SettingsListBinding extends c0.q_2 {
      * The eleven SettingItemLayout arguments share one type, so only their position decides which
      * field each lands in. Reordering them still compiles.
      */
-    public SettingsListBinding(c0.e_2 bindingComponent, View rootView, 
+    public SettingsListBinding(DataBindingComponent bindingComponent, View rootView, 
             SettingItemLayout displaySetting, SettingItemLayout playbackSetting, 
             SettingItemLayout subtitleSetting, SettingItemLayout audioSetting, 
             SettingItemLayout cacheSetting, SettingItemLayout privacySetting, 
@@ -39,7 +42,7 @@ public abstract class SettingsListBinding extends c0.q_2 {
             SettingItemLayout updateSetting, Toolbar toolbar, AppCompatTextView titleText) {
         // As in the other abstract bindings, 0 is passed as the second argument, and the fields
         // are assigned only after super() returns.
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.displaySetting = displaySetting;
         this.playbackSetting = playbackSetting;
         this.subtitleSetting = subtitleSetting;

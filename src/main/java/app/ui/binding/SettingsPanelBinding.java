@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -16,7 +19,7 @@ import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout;
  * Holds the 36 views of one layout as public final fields, each assigned once in the constructor
  * and never replaced.
  */
-public abstract class SettingsPanelBinding extends c0.q_2 {
+public abstract class SettingsPanelBinding extends ViewDataBinding {
     public final LinearLayoutCompat controlBar;
     public final AppCompatImageView playButton;
     public final AppCompatImageView nextButton;
@@ -62,7 +65,7 @@ public abstract class SettingsPanelBinding extends c0.q_2 {
      * Arguments are stored as given, with no null check. PlayerControlsBinding passes them
      * straight through, so both parameter lists must keep the same order.
      */
-    public SettingsPanelBinding(c0.e_2 bindingComponent, View rootView, 
+    public SettingsPanelBinding(DataBindingComponent bindingComponent, View rootView, 
             LinearLayoutCompat controlBar, AppCompatImageView playButton, 
             AppCompatImageView nextButton, AppCompatImageView prevButton, 
             AppCompatImageView rewindButton, AppCompatImageView forwardButton, 
@@ -82,7 +85,7 @@ public abstract class SettingsPanelBinding extends c0.q_2 {
         // Passes 0 as the second argument, as every abstract binding in this package does. The
         // view fields are assigned only after super() returns, so the superclass constructor would
         // see them all as null.
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         // Only references are copied, so a view changed elsewhere is seen through these fields
         // too.
         this.controlBar = controlBar;

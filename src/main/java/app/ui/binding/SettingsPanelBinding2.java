@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synerix.android.vidma.player.setting.ChooseItemLayout;
 
 import app.data.MultiTypeHolder;
-import app.media4.ViewBinding;
 
 /**
  * Settings panel binding over ten mapped views. Index 0 is the root, and index 1, absent from
@@ -36,7 +35,7 @@ public final class SettingsPanelBinding2 extends SettingsBinding {
 
     public SettingsPanelBinding2(View root) {
         // Size 10 covers index 0 plus indices up to 9 from sViewIds.
-        this(root, ViewBinding.mapBindings(root, 10, null, sViewIds));
+        this(root, mapBindings(null, root, 10, null, sViewIds));
     }
 
     private SettingsPanelBinding2(View root, Object[] views) {
@@ -52,7 +51,7 @@ public final class SettingsPanelBinding2 extends SettingsBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -66,15 +65,21 @@ public final class SettingsPanelBinding2 extends SettingsBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.executePendingBindings();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

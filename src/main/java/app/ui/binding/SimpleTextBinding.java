@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
 
 public final class SimpleTextBinding extends ViewTextPairBinding {
     /**
@@ -23,12 +25,12 @@ public final class SimpleTextBinding extends ViewTextPairBinding {
      * This constructor does not call requestRebind, so dirtyFlags keeps its default 0 and nothing
      * is pending until a rebind is requested.
      */
-    public SimpleTextBinding(final BindingComponent bindingComponent, final View view, final View contentView, final TextView textView) {
+    public SimpleTextBinding(final DataBindingComponent bindingComponent, final View view, final View contentView, final TextView textView) {
         super(bindingComponent, view, contentView, textView);
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -42,16 +44,35 @@ public final class SimpleTextBinding extends ViewTextPairBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flag is set before scheduling so the scheduled pass finds a pending binding.
             this.dirtyFlags = 1L;
         }
-        this.scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    public SimpleTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdLookup));
+    }
+
+    private SimpleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[2], (TextView) bindings[1]);
+        // Slot 2 is passed as a plain View and slot 1 as a TextView.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
 
 public final class SingleTextBinding2 extends TitleTextBindingBase {
     public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
@@ -44,15 +46,33 @@ public final class SingleTextBinding2 extends TitleTextBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * textView goes to the base unchecked; a null leaves the field null.
      */
-    public SingleTextBinding2(BindingComponent bindingComponent,
+    public SingleTextBinding2(DataBindingComponent bindingComponent,
             View root, TextView textView) {
         super(bindingComponent, root, textView);
+    }
+
+    public SingleTextBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_ID_INDEX));
+    }
+
+    private SingleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.media4.BindingComponent;
 
 /**
  * Concrete single-view binding. The view arrives through the constructor.
@@ -26,12 +29,12 @@ public final class SingleViewBinding extends BaseSingleViewBinding {
 
     public long mDirtyFlags;
 
-    public SingleViewBinding(final BindingComponent bindingComponent, final View root, final View singleView) {
+    public SingleViewBinding(final DataBindingComponent bindingComponent, final View root, final View singleView) {
         super(bindingComponent, root, singleView);
     }
 
     @Override
-    public void invalidateAll() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -51,18 +54,37 @@ public final class SingleViewBinding extends BaseSingleViewBinding {
      * Flags bit 0x1 under the lock and binds after it is released.
      */
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
     /**
      * Field changes are ignored because nothing is observed.
      */
     @Override
-    public boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    public SingleViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private SingleViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[1]);
+        // Eight slots, but only slot 1 (a FrameLayout) and slot 0 are read.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,15 +14,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import com.synerix.android.downloader.db.task.NovaTask;
 
 /**
  * Abstract holder for a download task row. The view fields are final and set once; task and
  * progressPercent are mutable state.
  */
-public abstract class TaskItemBaseBinding extends ViewBinding {
+public abstract class TaskItemBaseBinding extends ViewDataBinding {
     /**
      * Holds the root2 argument, not the root View passed to the superclass; the two need not be
      * the same view.
@@ -71,7 +72,7 @@ public abstract class TaskItemBaseBinding extends ViewBinding {
      * Many parameters share a type, such as the six image views and the several text views, so
      * argument order alone decides the mapping.
      */
-    public TaskItemBaseBinding(BindingComponent bindingComponent, View root, ConstraintLayout root2, FrameLayout thumbnailFrame,
+    public TaskItemBaseBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout root2, FrameLayout thumbnailFrame,
                                   AppCompatImageView thumbnail,
                                   AppCompatImageView thumbnailOverlay,
                                   ImageView statusIcon,
@@ -88,7 +89,7 @@ public abstract class TaskItemBaseBinding extends ViewBinding {
                                   TextView durationView,
                                   AppCompatTextView speedView,
                                   AppCompatImageView moreButton) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.root = root2;
         this.thumbnailFrame = thumbnailFrame;
         this.thumbnail = thumbnail;

@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Base holding one title view, which the subclass supplies already resolved.
  */
-public abstract class TextBindingBase extends ViewBinding {
+public abstract class TextBindingBase extends ViewDataBinding {
     public final TextView titleText;
 
-    public TextBindingBase(BindingComponent component, View root, TextView titleText) {
-        super(root, 0, component);
+    public TextBindingBase(DataBindingComponent component, View root, TextView titleText) {
+        super(component, root, 0);
         this.titleText = titleText;
     }
 }

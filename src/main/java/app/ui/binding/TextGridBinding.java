@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
 
 /**
  * Binding for four text views handed in ready-made.
@@ -35,13 +37,13 @@ public final class TextGridBinding extends FourTextBindingBase {
         viewIdToIndex.put(2131428712, 12);
     }
 
-    public TextGridBinding(BindingComponent component, View root, TextView firstText, TextView secondText,
+    public TextGridBinding(DataBindingComponent component, View root, TextView firstText, TextView secondText,
             TextView thirdText, TextView fourthText) {
         super(component, root, firstText, secondText, thirdText, fourthText);
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -59,14 +61,34 @@ public final class TextGridBinding extends FourTextBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so this always returns false.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int mask, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mask) {
+        return false;
+    }
+
+    public TextGridBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIdToIndex));
+    }
+
+    private TextGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[12]);
+        // 13 slots; only the even slots 6, 8, 10 and 12 are bound, plus slot 0, which
+        // is cleared.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
 
 public final class TextPairBinding2 extends TwoLabelBinding {
     public static final SparseIntArray viewIds;
@@ -15,7 +17,7 @@ public final class TextPairBinding2 extends TwoLabelBinding {
     public long dirtyFlags;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -32,12 +34,12 @@ public final class TextPairBinding2 extends TwoLabelBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Marks only bit 0x1 dirty; executeBindings runs after the lock is released.
             this.dirtyFlags = 0x1L;
         }
-        this.executeBindings();
+        requestRebind();
     }
 
     static {
@@ -50,7 +52,7 @@ public final class TextPairBinding2 extends TwoLabelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,7 +60,25 @@ public final class TextPairBinding2 extends TwoLabelBinding {
      * titleText and subtitleText are both TextViews, so passing them in the wrong order compiles
      * silently.
      */
-    public TextPairBinding2(BindingComponent bindingComponent, View root, TextView titleText, TextView subtitleText) {
+    public TextPairBinding2(DataBindingComponent bindingComponent, View root, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, titleText, subtitleText);
+    }
+
+    public TextPairBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
+    }
+
+    private TextPairBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[4], (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;
@@ -7,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.e_2;
-import app.media4.q_2;
 
 public final class TextPairMainBinding extends TextPairBinding4 {
 
@@ -30,10 +30,10 @@ public final class TextPairMainBinding extends TextPairBinding4 {
     public TextPairMainBinding(final View container) {
         // objects is read at indices 0 to 5 below, matching the 6 passed here and the highest
         // viewIds index, 5.
-        this(null, container, q_2.k(container, 6, null, viewIds));
+        this(null, container, mapBindings(null, container, 6, null, viewIds));
     }
 
-    private TextPairMainBinding(final e_2 mBindingComponent, final View root,
+    private TextPairMainBinding(final DataBindingComponent mBindingComponent, final View root,
             final Object[] objects) {
         // objects[4] becomes text1 and objects[3] becomes text2, the reverse of array order.
         super(mBindingComponent, root, (TextView) objects[4], (TextView) objects[3]);
@@ -45,38 +45,44 @@ public final class TextPairMainBinding extends TextPairBinding4 {
         final Space space = (Space) objects[5];
         final TextView textView2 = (TextView) objects[2];
         // r(root) runs before h(), so the root is handed over before the first n() call.
-        r(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int count, final Object component) {
+    public final boolean onFieldChange(final int localFieldId, final Object component, final int count) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
+    }
 }

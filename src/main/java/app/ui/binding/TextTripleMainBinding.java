@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,8 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.e_2;
-import app.media4.q_2;
 
 public final class TextTripleMainBinding extends TextTripleBinding {
 
@@ -27,10 +27,10 @@ public final class TextTripleMainBinding extends TextTripleBinding {
     public TextTripleMainBinding(View view) {
         // objects is read at indices 0 to 4 below, matching the 5 passed here and the highest
         // viewIds index, 4.
-        this(null, view, q_2.k(view, 5, null, viewIds));
+        this(null, view, mapBindings(null, view, 5, null, viewIds));
     }
 
-    private TextTripleMainBinding(final e_2 mBindingComponent, final View root,
+    private TextTripleMainBinding(final DataBindingComponent mBindingComponent, final View root,
             final Object[] objects) {
         // The base order is text1, text2, text3, so objects[3], objects[4] and objects[2] fill
         // them in that order.
@@ -42,38 +42,44 @@ public final class TextTripleMainBinding extends TextTripleBinding {
         // Only checked for its view type.
         final AppCompatImageView image = (AppCompatImageView) objects[1];
         // r(root) runs before h(), so the root is handed over before the first n() call.
-        r(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int count, final Object component) {
+    public final boolean onFieldChange(final int localFieldId, final Object component, final int count) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +29,7 @@ public final class ThreeLabelBinding extends ThreeTextBinding {
         sViewsWithIds.put(2131428770, 8);
     }
     
-    public ThreeLabelBinding(c0.e_2 bindingComponent, View root, 
+    public ThreeLabelBinding(DataBindingComponent bindingComponent, View root, 
             TextView titleText, TextView subtitleText, TextView detailText) {
         super(bindingComponent, root, titleText, subtitleText, detailText);
     }
@@ -35,14 +38,14 @@ public final class ThreeLabelBinding extends ThreeTextBinding {
      * d() clears the flag to 0, after which g() returns false until h() runs again.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0l;
         }
     }
     
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,15 +55,33 @@ public final class ThreeLabelBinding extends ThreeTextBinding {
     }
     
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ThreeLabelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private ThreeLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

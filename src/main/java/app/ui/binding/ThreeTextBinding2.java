@@ -1,15 +1,16 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.e_2;
-import app.media4.q_2;
 
 /**
  * Base holding three TextViews. The root goes to the superclass with 0 and the component.
  */
-public abstract class ThreeTextBinding2 extends q_2 {
+public abstract class ThreeTextBinding2 extends ViewDataBinding {
 
     public final TextView text1;
 
@@ -17,9 +18,9 @@ public abstract class ThreeTextBinding2 extends q_2 {
 
     public final TextView text3;
 
-    public ThreeTextBinding2(final e_2 mBindingComponent, final View view,
+    public ThreeTextBinding2(final DataBindingComponent mBindingComponent, final View view,
             final TextView text1, final TextView text2, final TextView text3) {
-        super(view, 0, mBindingComponent);
+        super(mBindingComponent, view, 0);
         this.text1 = text1;
         this.text2 = text2;
         this.text3 = text3;

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.media4.e_2;
 
 /**
  * Maps three keys to slots 1–3. Only one child view is passed to the superclass.
@@ -19,12 +22,12 @@ public final class ThreeViewDataBinding extends BaseSingleViewBinding {
         viewsWithIds.put(2131427551, 3);
     }
 
-    public ThreeViewDataBinding(e_2 bindingComponent, View root, View childView) {
+    public ThreeViewDataBinding(DataBindingComponent bindingComponent, View root, View childView) {
         super(bindingComponent, root, childView);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears all pending bits under the lock.
             dirtyFlags = 0L;
@@ -33,7 +36,7 @@ public final class ThreeViewDataBinding extends BaseSingleViewBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -43,16 +46,34 @@ public final class ThreeViewDataBinding extends BaseSingleViewBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty, then calls n() outside the monitor.
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ThreeViewDataBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewsWithIds));
+    }
+
+    private ThreeViewDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.BindingComponent;
 import com.kproduce.roundcorners.RoundImageView;
 
 public final class ThumbnailBinding extends ThumbnailBaseBinding {
@@ -17,7 +19,7 @@ public final class ThumbnailBinding extends ThumbnailBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -34,12 +36,12 @@ public final class ThumbnailBinding extends ThumbnailBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets bit 0x1 only, then runs executeBindings after releasing the lock.
             this.dirtyFlags = 0x1L;
         }
-        this.executeBindings();
+        requestRebind();
     }
 
     static {
@@ -50,14 +52,32 @@ public final class ThumbnailBinding extends ThumbnailBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * The views are passed in directly, and this constructor never consults viewIds.
      */
-    public ThumbnailBinding(BindingComponent bindingComponent, View root, RoundImageView thumbnailImage, AppCompatTextView titleLabel) {
+    public ThumbnailBinding(DataBindingComponent bindingComponent, View root, RoundImageView thumbnailImage, AppCompatTextView titleLabel) {
         super(bindingComponent, root, thumbnailImage, titleLabel);
+    }
+
+    public ThumbnailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
+
+    private ThumbnailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RoundImageView) bindings[1], (AppCompatTextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

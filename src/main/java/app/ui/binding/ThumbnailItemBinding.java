@@ -21,7 +21,7 @@ public final class ThumbnailItemBinding extends BaseTextBinding {
     public ThumbnailItemBinding(View root) {
         // The count 3 covers indices 0, 1 and 2, the slots the constructor below reads. Indices 1
         // and 2 are the map's values, and index 0 has no key.
-        this(root, c0.q_2.k(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
     
     private ThumbnailItemBinding(View root, Object[] bindings) {
@@ -32,19 +32,19 @@ public final class ThumbnailItemBinding extends BaseTextBinding {
         // The view at index 1 is only type-checked, it is not kept
         ImageView thumbnailView = (ImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        r(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0l;
         }
     }
     
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,15 +54,21 @@ public final class ThumbnailItemBinding extends BaseTextBinding {
     }
     
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +16,7 @@ public final class ThumbnailItemBinding2 extends ImageTextBinding2 {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at 0 because the constructor never calls h(); g() stays false until h() runs.
+     * Starts at 0 because the constructor never calls invalidateAll(); g() stays false until h() runs.
      */
     public long dirtyFlags;
 
@@ -23,19 +26,19 @@ public final class ThumbnailItemBinding2 extends ImageTextBinding2 {
         viewIdMap.put(2131427601, 3);
     }
 
-    public ThumbnailItemBinding2(c0.e_2 component, View view, AppCompatImageView appCompatImageView, TextView textView) {
+    public ThumbnailItemBinding2(DataBindingComponent component, View view, AppCompatImageView appCompatImageView, TextView textView) {
         super(component, view, appCompatImageView, textView);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -45,15 +48,33 @@ public final class ThumbnailItemBinding2 extends ImageTextBinding2 {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ThumbnailItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private ThumbnailItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[1], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Binds no data. It only looks up views and tracks the rebind flag.
@@ -31,7 +31,7 @@ public final class TitleCardBinding extends CompatLayoutBinding {
     public long dirtyFlags = -1L;
 
     public TitleCardBinding(View view) {
-        this(view, ViewBinding.mapBindings(view, 3, (BindingComponent) null, viewIds));
+        this(view, mapBindings(null, view, 3, null, viewIds));
     }
 
     private TitleCardBinding(View view, Object[] objArr) {
@@ -62,11 +62,17 @@ public final class TitleCardBinding extends CompatLayoutBinding {
             this.dirtyFlags = 1;
         }
 
-        this.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
 
 /**
  * Concrete binding with no variables. onFieldChange always returns false, so only requestRebind
@@ -26,12 +28,12 @@ public final class TitleItemBinding extends ItemLabelBinding {
      * Forwards views only. dirtyFlags stays 0, and nothing executes until requestRebind sets it to
      * 1.
      */
-    public TitleItemBinding(BindingComponent bindingComponent, View root, View contentView, TextView listLayout) {
+    public TitleItemBinding(DataBindingComponent bindingComponent, View root, View contentView, TextView listLayout) {
         super(bindingComponent, root, contentView, listLayout);
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -45,15 +47,33 @@ public final class TitleItemBinding extends ItemLabelBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.executePendingBindings();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
+        return false;
+    }
+
+    public TitleItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewIds));
+    }
+
+    private TitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[2], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Base with one TextView. LoginLayoutBinding nests it and observes it as local field 0.
  */
-public abstract class TitleLabelBinding extends ViewBinding {
+public abstract class TitleLabelBinding extends ViewDataBinding {
     public final TextView labelView;
 
-    public TitleLabelBinding(BindingComponent bindingComponent, View root, TextView labelView) {
-        super(root, 0, bindingComponent);
+    public TitleLabelBinding(DataBindingComponent bindingComponent, View root, TextView labelView) {
+        super(bindingComponent, root, 0);
         this.labelView = labelView;
     }
 }

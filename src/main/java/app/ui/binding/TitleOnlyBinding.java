@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.BindingComponent;
 
 /**
  * No constructor here calls invalidateAll, so mDirtyFlags starts at 0 and no rebind is requested
@@ -25,7 +27,7 @@ extends SingleTextBinding
         sparseintarray.put(2131428693, 1);
     }
 
-    public TitleOnlyBinding(BindingComponent bindingcomponent, View view, AppCompatTextView appcompattextview)
+    public TitleOnlyBinding(DataBindingComponent bindingcomponent, View view, AppCompatTextView appcompattextview)
     {
         super(bindingcomponent, view, appcompattextview);
     }
@@ -63,9 +65,27 @@ extends SingleTextBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         // No observable fields are registered, so a change never marks this dirty.
+        return false;
+    }
+
+    public TitleOnlyBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private TitleOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,25 +1,26 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * One text view, stored exactly as passed, null included; the subclass decides which view fills
  * it.
  */
 public abstract class TitleTextBinding
-extends ViewBinding
+extends ViewDataBinding
 {
 
     public final AppCompatTextView titleView;
 
-    public TitleTextBinding(BindingComponent bindingcomponent, View view, AppCompatTextView appcompattextview)
+    public TitleTextBinding(DataBindingComponent bindingcomponent, View view, AppCompatTextView appcompattextview)
     {
-        super(view, 0, bindingcomponent);
+        super(bindingcomponent, view, 0);
         titleView = appcompattextview;
     }
 }

@@ -1,20 +1,21 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
-import databinding.LayoutBinding;
 
 /**
  * Holds one text view, with no null check.
  */
-public abstract class TitleTextBindingBase extends LayoutBinding {
+public abstract class TitleTextBindingBase extends ViewDataBinding {
  
     public final TextView textView;
 
-    public TitleTextBindingBase(BindingComponent bindingComponent, View root, TextView textView) {
-        super(root, 0, bindingComponent);
+    public TitleTextBindingBase(DataBindingComponent bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handler.ActionHandler;
-import app.media4.BindingComponent;
 
 /**
  * This constructor never calls invalidateAll, so mDirtyFlags starts at the default 0 and
@@ -29,7 +31,7 @@ extends ListToolbarBinding
         sViewsWithIds.put(2131428854, 3);
     }
 
-    public ToolbarListBinding(BindingComponent bindingcomponent, View view, ActionHandler actionhandler, Toolbar toolbar, RecyclerView recyclerview)
+    public ToolbarListBinding(DataBindingComponent bindingcomponent, View view, ActionHandler actionhandler, Toolbar toolbar, RecyclerView recyclerview)
     {
         super(bindingcomponent, view, actionhandler, toolbar, recyclerview);
     }
@@ -68,8 +70,28 @@ extends ListToolbarBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
+        return false;
+    }
+
+    public ToolbarListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ToolbarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, bindings[1] != null ? ActionHandler.bind((View) bindings[1]) : null, (Toolbar) bindings[2], (RecyclerView) bindings[3]);
+        // Slot 1 is wrapped with ActionHandler.bind only when present. Slot 0 is cast
+        // to LinearLayoutCompat.
+        this.mDirtyFlags = -1L;
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

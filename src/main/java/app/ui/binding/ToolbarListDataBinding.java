@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.q_2;
 
 public final class ToolbarListDataBinding extends AbstractToolbarListBinding {
 
@@ -25,7 +24,7 @@ public final class ToolbarListDataBinding extends AbstractToolbarListBinding {
 
     public ToolbarListDataBinding(View view) {
         // The count 3 covers slot 0, the root, plus the two keyed slots.
-        this(view, q_2.k(view, 3, null, viewsWithIds));
+        this(view, mapBindings(null, view, 3, null, viewsWithIds));
     }
 
     // Takes the views mapped once from the layout and hands them to the superclass.
@@ -34,13 +33,13 @@ public final class ToolbarListDataBinding extends AbstractToolbarListBinding {
         // parameter order.
         super(null, view, (RecyclerView) views[2], (Toolbar) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
-        r(view);
+        setRootTag(view);
         // Runs last so both fields are set before n() is called. It also replaces the -1L with 1.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -48,7 +47,7 @@ public final class ToolbarListDataBinding extends AbstractToolbarListBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -58,15 +57,21 @@ public final class ToolbarListDataBinding extends AbstractToolbarListBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,13 +10,13 @@ import android.widget.TextView;
  * Same shape as TwoTextBinding, but with plain TextView fields. Both are set once in the
  * constructor.
  */
-public abstract class TwoLabelBinding extends c0.q_2 {
+public abstract class TwoLabelBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     
-    public TwoLabelBinding(c0.e_2 bindingComponent, View rootView, 
+    public TwoLabelBinding(DataBindingComponent bindingComponent, View rootView, 
             TextView titleText, TextView subtitleText) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -7,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Both text fields are set once in the constructor from its arguments, without null checks.
  */
-public abstract class TwoTextBinding extends c0.q_2 {
+public abstract class TwoTextBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
     
-    public TwoTextBinding(c0.e_2 bindingComponent, View rootView, 
+    public TwoTextBinding(DataBindingComponent bindingComponent, View rootView, 
             AppCompatTextView titleText, AppCompatTextView subtitleText) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

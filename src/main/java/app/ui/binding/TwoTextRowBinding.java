@@ -1,13 +1,13 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Binds no data. It only looks up views and tracks the rebind flag.
@@ -31,7 +31,7 @@ public final class TwoTextRowBinding extends TwoTextItemBinding {
     public long dirtyFlags = -1L;
 
     public TwoTextRowBinding(View view) {
-        this(view, ViewBinding.mapBindings(view, 4, (BindingComponent) null, viewIds));
+        this(view, mapBindings(null, view, 4, null, viewIds));
     }
 
     private TwoTextRowBinding(View view, Object[] objArr) {
@@ -64,11 +64,17 @@ public final class TwoTextRowBinding extends TwoTextItemBinding {
             this.dirtyFlags = 1;
         }
 
-        this.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.e_2;
 
 /**
  * Keys at slots 2 and 3 match TwoTextDataBinding. Slot 1 uses a different key.
@@ -20,12 +22,12 @@ public final class TwoTextThirdDataBinding extends AbstractTwoTextAltBinding {
         viewsWithIds.put(2131428654, 3);
     }
 
-    public TwoTextThirdDataBinding(e_2 bindingComponent, View root, TextView firstText, TextView secondText) {
+    public TwoTextThirdDataBinding(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText) {
         super(bindingComponent, root, firstText, secondText);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -33,7 +35,7 @@ public final class TwoTextThirdDataBinding extends AbstractTwoTextAltBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The read happens under the lock, and any nonzero value counts as pending.
             if (dirtyFlags == 0L) {
@@ -44,16 +46,34 @@ public final class TwoTextThirdDataBinding extends AbstractTwoTextAltBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the flag, then calls n() after the lock is released.
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public TwoTextThirdDataBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewsWithIds));
+    }
+
+    private TwoTextThirdDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

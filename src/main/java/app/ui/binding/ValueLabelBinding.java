@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Base exposing one TextView. It declares zero observable fields.
  */
-public abstract class ValueLabelBinding extends ViewBinding {
+public abstract class ValueLabelBinding extends ViewDataBinding {
     public final TextView labelView;
 
-    public ValueLabelBinding(BindingComponent bindingComponent, View root, TextView imageView) {
-        super(root, 0, bindingComponent);
+    public ValueLabelBinding(DataBindingComponent bindingComponent, View root, TextView imageView) {
+        super(bindingComponent, root, 0);
         this.labelView = imageView;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +11,9 @@ import com.synerix.android.vidma.player.preview.view.VerticalSeekBar;
 /**
  * Holds the slider and its value text as final fields, stored as passed.
  */
-public abstract class VerticalSliderBinding extends c0.q_2 {
-    public VerticalSliderBinding(c0.e_2 component, View view, VerticalSeekBar verticalSeekBar, TextView textView) {
-        super(view, 0, component);
+public abstract class VerticalSliderBinding extends ViewDataBinding {
+    public VerticalSliderBinding(DataBindingComponent component, View view, VerticalSeekBar verticalSeekBar, TextView textView) {
+        super(component, view, 0);
         
         slider = verticalSeekBar;
         valueText = textView;

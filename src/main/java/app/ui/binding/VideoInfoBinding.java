@@ -1,19 +1,20 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Holds the views of a video info layout. It passes 0 as the observed-field count, so subclasses
  * register nothing to watch.
  */
-public abstract class VideoInfoBinding extends ViewBinding {
+public abstract class VideoInfoBinding extends ViewDataBinding {
     public final ConstraintLayout actionLayout;
     public final ConstraintLayout bodyLayout;
     public final ConstraintLayout detailLayout;
@@ -30,8 +31,8 @@ public abstract class VideoInfoBinding extends ViewBinding {
      * Parameters come in a different order from the field declarations. Callers pass them by
      * position and several share a type, so a swapped pair still compiles.
      */
-    public VideoInfoBinding(final BindingComponent bindingComponent, final View view, final ConstraintLayout headerLayout, final ConstraintLayout bodyLayout, final ConstraintLayout footerLayout, final ConstraintLayout actionLayout, final ConstraintLayout detailLayout, final ImageView thumbnailImage, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView durationText, final AppCompatTextView viewCountText, final AppCompatTextView dateText) {
-        super(view, 0, bindingComponent);
+    public VideoInfoBinding(final DataBindingComponent bindingComponent, final View view, final ConstraintLayout headerLayout, final ConstraintLayout bodyLayout, final ConstraintLayout footerLayout, final ConstraintLayout actionLayout, final ConstraintLayout detailLayout, final ImageView thumbnailImage, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView durationText, final AppCompatTextView viewCountText, final AppCompatTextView dateText) {
+        super(bindingComponent, view, 0);
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
         this.footerLayout = footerLayout;

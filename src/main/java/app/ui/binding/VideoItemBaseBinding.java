@@ -1,13 +1,14 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import free.video.downloader.converter.music.view.view.VideoSizeView;
 import parse.ParseInfo;
 
@@ -15,7 +16,7 @@ import parse.ParseInfo;
  * Abstract holder for a video list item's views. The view fields are final and set once by the
  * constructor.
  */
-public abstract class VideoItemBaseBinding extends ViewBinding {
+public abstract class VideoItemBaseBinding extends ViewDataBinding {
     public final AppCompatImageView thumbnail;
 
     public final AppCompatImageView iconView;
@@ -44,7 +45,7 @@ public abstract class VideoItemBaseBinding extends ViewBinding {
      * alone decides which view lands in which field.
      */
     public VideoItemBaseBinding(
-        BindingComponent bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         AppCompatImageView thumbnail,
         AppCompatImageView iconView,
@@ -57,7 +58,7 @@ public abstract class VideoItemBaseBinding extends ViewBinding {
         VideoSizeView videoSizeView
         
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.thumbnail = thumbnail;
         this.iconView = iconView;
         this.titleView = titleView;

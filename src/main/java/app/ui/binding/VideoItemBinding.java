@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -11,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Seven views stored once in the constructor. The four text fields are all TextView, so swapping
  * their arguments compiles and silently mislabels them.
  */
-public abstract class VideoItemBinding extends c0.q_2 {
+public abstract class VideoItemBinding extends ViewDataBinding {
     public final CheckBox checkBox;
     public final ImageView thumbnailView;
     public final TextView titleText;
@@ -20,11 +23,11 @@ public abstract class VideoItemBinding extends c0.q_2 {
     public final TextView dateText;
     public final AppCompatImageView moreButton;
     
-    public VideoItemBinding(c0.e_2 bindingComponent, View rootView, 
+    public VideoItemBinding(DataBindingComponent bindingComponent, View rootView, 
             CheckBox checkBox, ImageView thumbnailView, TextView titleText, 
             TextView durationText, TextView sizeText, TextView dateText, 
             AppCompatImageView moreButton) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.checkBox = checkBox;
         this.thumbnailView = thumbnailView;
         this.titleText = titleText;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,15 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.ui2.DownloadingViewModel;
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import free.video.downloader.converter.music.view.view.RtlCompatImageView;
 
 /**
  * Base for the downloading-item layout. Subclasses fill the fifteen final view fields from one
  * inflated tree and bind viewModel into them.
  */
-public abstract class VideoItemBinding3 extends ViewBinding {
+public abstract class VideoItemBinding3 extends ViewDataBinding {
     public final ConstraintLayout constraintRoot;
     public final AppCompatTextView detailText;
     public final View divider;
@@ -34,7 +35,7 @@ public abstract class VideoItemBinding3 extends ViewBinding {
     public final TextView textTwo;
     public final AppCompatTextView titleText;
 
-    public VideoItemBinding3(BindingComponent dataBindingComponent, View root,
+    public VideoItemBinding3(DataBindingComponent dataBindingComponent, View root,
                              ConstraintLayout constraintRoot,
                              RtlCompatImageView rtlImage,
                              AppCompatImageView imageOne, AppCompatImageView imageTwo,
@@ -46,7 +47,7 @@ public abstract class VideoItemBinding3 extends ViewBinding {
                              AppCompatTextView statusText, View divider) {
         // The 2 matches the two data sources the subclass registers: id 0 for viewModel.title and
         // id 1 for viewModel.editMode.
-        super(root, 2, dataBindingComponent);
+        super(dataBindingComponent, root, 2);
         this.constraintRoot = constraintRoot;
         this.rtlImage = rtlImage;
         this.imageOne = imageOne;

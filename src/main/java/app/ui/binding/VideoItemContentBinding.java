@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.ui2.DownloadingViewModel;
 import util.ViewUtils;
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import free.video.downloader.converter.music.view.view.RtlCompatImageView;
 
 /**
@@ -49,7 +49,7 @@ public final class VideoItemContentBinding extends VideoItemBinding3 {
 
     public VideoItemContentBinding(View view) {
         // The array length is 19, and 18 is the highest slot used.
-        this(view, ViewBinding.mapBindings(view, 19, (BindingComponent) null, viewIds));
+        this(view, mapBindings(null, view, 19, null, viewIds));
     }
 
     private VideoItemContentBinding(View view, Object[] objArr) {
@@ -95,9 +95,9 @@ public final class VideoItemContentBinding extends VideoItemBinding3 {
 
         DownloadingViewModel viewModel = this.viewModel;
 
-        androidx.lifecycle.K_2 editModeData = null;
+        androidx.lifecycle.MutableLiveData editModeData = null;
         Boolean editMode = null;
-        androidx.lifecycle.K_2 titleData = null;
+        androidx.lifecycle.MutableLiveData titleData = null;
         boolean notEditMode = false;
         boolean controlsVisible = false;
         String title = null;
@@ -162,20 +162,20 @@ public final class VideoItemContentBinding extends VideoItemBinding3 {
             this.dirtyFlags = 8L;
         }
 
-        this.requestRebind();
+        requestRebind();
     }
 
     /**
      * Local id 0 is the title source and 1 the editMode source. Only fieldId 0 sets a bit; any
      * other id returns false and leaves dirtyFlags untouched.
      */
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             } else {
-                androidx.lifecycle.K_2 editModeData = (androidx.lifecycle.K_2) object;
+                androidx.lifecycle.MutableLiveData editModeData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags = 2L | this.dirtyFlags;
@@ -186,7 +186,7 @@ public final class VideoItemContentBinding extends VideoItemBinding3 {
                 return changed;
             }
         } else {
-            androidx.lifecycle.K_2 titleData = (androidx.lifecycle.K_2) object;
+            androidx.lifecycle.MutableLiveData titleData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags = 1L | this.dirtyFlags;
@@ -197,5 +197,11 @@ public final class VideoItemContentBinding extends VideoItemBinding3 {
 
             return changed;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

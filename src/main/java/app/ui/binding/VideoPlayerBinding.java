@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import free.video.downloader.converter.music.view.view.AnimProgressBar;
 import free.video.downloader.converter.music.view.view.DownloadVideoButton;
 import free.video.downloader.converter.music.view.view.RtlCompatImageView;
@@ -21,7 +22,7 @@ import player.VideoViewModel;
  * Exposes the views of the video player layout, plus the viewModel that the subclass reads in its
  * binding pass.
  */
-public abstract class VideoPlayerBinding extends ViewBinding {
+public abstract class VideoPlayerBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
     public final RtlCompatImageView backIcon;
     public final View bottomDivider;
@@ -53,10 +54,10 @@ public abstract class VideoPlayerBinding extends ViewBinding {
      * by position, and most neighbours share AppCompatImageView, so a misordered call compiles and
      * binds the wrong view.
      */
-    public VideoPlayerBinding(final BindingComponent bindingComponent, final View view, final View dividerView, final FloatingActionButton fabButton, final DownloadVideoButton downloadButton, final FrameLayout adContainer, final AppCompatImageView playIcon, final AppCompatImageView thumbnailImage, final RtlCompatImageView backIcon, final RtlCompatImageView nextIcon, final AppCompatImageView shareIcon, final AppCompatImageView favoriteIcon, final AppCompatImageView moreIcon, final AppCompatImageView closeIcon, final View topDivider, final View bottomDivider, final AnimProgressBar loadingBar, final ConstraintLayout contentLayout, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView durationText, final WebViewGroup webContainer) {
+    public VideoPlayerBinding(final DataBindingComponent bindingComponent, final View view, final View dividerView, final FloatingActionButton fabButton, final DownloadVideoButton downloadButton, final FrameLayout adContainer, final AppCompatImageView playIcon, final AppCompatImageView thumbnailImage, final RtlCompatImageView backIcon, final RtlCompatImageView nextIcon, final AppCompatImageView shareIcon, final AppCompatImageView favoriteIcon, final AppCompatImageView moreIcon, final AppCompatImageView closeIcon, final View topDivider, final View bottomDivider, final AnimProgressBar loadingBar, final ConstraintLayout contentLayout, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView durationText, final WebViewGroup webContainer) {
         // 3 is the observed-field count. VideoPlayerContentBinding registers canGoBack,
         // highlighted and canGoForward in slots 0, 1 and 2.
-        super(view, 3, bindingComponent);
+        super(bindingComponent, view, 3);
         this.dividerView = dividerView;
         this.fabButton = fabButton;
         this.downloadButton = downloadButton;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -11,13 +13,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import compat.AppHolder;
 import free.video.downloader.converter.music.view.view.AnimProgressBar;
 import free.video.downloader.converter.music.view.view.DownloadVideoButton;
@@ -61,13 +61,13 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
 
     public VideoPlayerContentBinding(final View view) {
         // 24 slots cover indices 0 to 23, and 23 is the largest index in the lookup table.
-        this(view, ViewBinding.mapBindings(view, 24, null, VideoPlayerContentBinding.viewIdLookup));
+        this(view, mapBindings(null, view, 24, null, VideoPlayerContentBinding.viewIdLookup));
     }
 
     private VideoPlayerContentBinding(final View view, final Object[] bindings) {
         // Slots map to parameters by position, not in index order. For example, 22 is fabButton,
         // 13 is downloadButton, 1 is thumbnailImage, 3 is backIcon and 2 is nextIcon.
-        super((BindingComponent)null, view, (View)bindings[14], (FloatingActionButton)bindings[22], (DownloadVideoButton)bindings[13], (FrameLayout)bindings[23], (AppCompatImageView)bindings[5], (AppCompatImageView)bindings[1], (RtlCompatImageView)bindings[3], (RtlCompatImageView)bindings[2], (AppCompatImageView)bindings[17], (AppCompatImageView)bindings[6], (AppCompatImageView)bindings[20], (AppCompatImageView)bindings[9], (View)bindings[10], (View)bindings[15], (AnimProgressBar)bindings[12], (ConstraintLayout)bindings[7], (AppCompatTextView)bindings[16], (AppCompatTextView)bindings[8], (AppCompatTextView)bindings[21], (WebViewGroup)bindings[11]);
+        super((DataBindingComponent)null, view, (View)bindings[14], (FloatingActionButton)bindings[22], (DownloadVideoButton)bindings[13], (FrameLayout)bindings[23], (AppCompatImageView)bindings[5], (AppCompatImageView)bindings[1], (RtlCompatImageView)bindings[3], (RtlCompatImageView)bindings[2], (AppCompatImageView)bindings[17], (AppCompatImageView)bindings[6], (AppCompatImageView)bindings[20], (AppCompatImageView)bindings[9], (View)bindings[10], (View)bindings[15], (AnimProgressBar)bindings[12], (ConstraintLayout)bindings[7], (AppCompatTextView)bindings[16], (AppCompatTextView)bindings[8], (AppCompatTextView)bindings[21], (WebViewGroup)bindings[11]);
         // these views are only type-checked, the base class does not keep them
         final Guideline guideline = (Guideline)bindings[18];
         final Space space = (Space)bindings[19];
@@ -83,7 +83,7 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and reset under the lock, so a change that arrives during this pass
@@ -100,7 +100,7 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
         if ((dirtyFlags & 0x1FL) != 0L) {
             // 0x19 = 0x10 | 0x8 | 0x1, covering a full rebind, bit 0x8 or a canGoBack change.
             if ((dirtyFlags & 0x19L) != 0L) {
-                J_2 canGoBack;
+                LiveData canGoBack;
                 if (viewModel != null) {
                     canGoBack = viewModel.canGoBack;
                 }
@@ -109,8 +109,8 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
                 }
                 // Slot 0 pairs with the canGoBack case in onFieldChange. A null viewModel
                 // registers null.
-                this.updateRegistration(0, canGoBack);
-                backEnabled = ViewBinding.safeUnbox(canGoBack != null ? (Boolean)canGoBack.d() : null);
+                this.updateLiveDataRegistration(0, canGoBack);
+                backEnabled = safeUnbox(canGoBack != null ? (Boolean)canGoBack.d() : null);
             }
             else {
                 backEnabled = false;
@@ -118,7 +118,7 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
             // 0x1A = 0x10 | 0x8 | 0x2 for the thumbnail drawable.
             final long imageFlags = dirtyFlags & 0x1AL;
             if (imageFlags != 0L) {
-                K_2 highlighted;
+                MutableLiveData highlighted;
                 if (viewModel != null) {
                     highlighted = viewModel.highlighted;
                 }
@@ -126,8 +126,8 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
                     highlighted = null;
                 }
                 // Slot 1 pairs with the highlighted case in onFieldChange.
-                this.updateRegistration(1, highlighted);
-                final boolean isHighlighted = ViewBinding.safeUnbox(highlighted != null ? (Boolean)highlighted.d() : null);
+                this.updateLiveDataRegistration(1, highlighted);
+                final boolean isHighlighted = safeUnbox(highlighted != null ? (Boolean)highlighted.d() : null);
                 if (imageFlags != 0L) {
                     dirtyFlags |= isHighlighted ? 0x40L : 0x20L;
                 }
@@ -150,7 +150,7 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
             }
             // 0x1C = 0x10 | 0x8 | 0x4 for the next icon.
             if ((dirtyFlags & 0x1CL) != 0L) {
-                J_2 canGoForward;
+                LiveData canGoForward;
                 if (viewModel != null) {
                     canGoForward = viewModel.canGoForward;
                 }
@@ -158,8 +158,8 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
                     canGoForward = null;
                 }
                 // Slot 2 pairs with the canGoForward case in onFieldChange.
-                this.updateRegistration(2, canGoForward);
-                nextEnabled = ViewBinding.safeUnbox(canGoForward != null ? (Boolean)canGoForward.d() : null);
+                this.updateLiveDataRegistration(2, canGoForward);
+                nextEnabled = safeUnbox(canGoForward != null ? (Boolean)canGoForward.d() : null);
             }
             else {
                 nextEnabled = false;
@@ -191,15 +191,15 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        this.scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Slot-to-bit mapping: 0 sets 0x1, 1 sets 0x2, 2 sets 0x4. Any other slot is ignored.
         if (localFieldId != 0) {
@@ -207,7 +207,7 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
                 if (localFieldId != 2) {
                     return false;
                 }
-                final J_2 canGoForward = (J_2)object;
+                final LiveData canGoForward = (LiveData)object;
                 // Only fieldId 0 marks the binding dirty; other ids return false.
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -217,7 +217,7 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
                 }
                 return changed;
             }
-            final K_2 highlighted = (K_2)object;
+            final MutableLiveData highlighted = (MutableLiveData)object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x2L;
@@ -226,7 +226,7 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
             }
             return changed;
         }
-        final J_2 canGoBack = (J_2)object;
+        final LiveData canGoBack = (LiveData)object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -234,5 +234,11 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

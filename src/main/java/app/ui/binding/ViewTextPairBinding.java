@@ -1,13 +1,14 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 public abstract class ViewTextPairBinding
-extends ViewBinding
+extends ViewDataBinding
 {
 
     public final View dividerView;
@@ -16,9 +17,9 @@ extends ViewBinding
     /**
      * The second view is stored as dividerView and the text as valueText, exactly as passed.
      */
-    public ViewTextPairBinding(BindingComponent bindingcomponent, View view, View view1, TextView textview)
+    public ViewTextPairBinding(DataBindingComponent bindingcomponent, View view, View view1, TextView textview)
     {
-        super(view, 0, bindingcomponent);
+        super(bindingcomponent, view, 0);
         dividerView = view1;
         valueText = textview;
     }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,14 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synerix.android.vidma.player.preview.audio.dialog.view.VolumeSeekBar;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 /**
  * Base holding ten views of the volume panel. It has no observable fields, so subclasses never
  * react to field changes.
  */
-public abstract class VolumeControlBinding extends ViewBinding {
+public abstract class VolumeControlBinding extends ViewDataBinding {
     public final AppCompatTextView closeButton;
     public final TextView volumeLabel;
     public final AppCompatTextView currentTimeText;
@@ -31,8 +32,8 @@ public abstract class VolumeControlBinding extends ViewBinding {
      * Arguments are matched by position. The four AppCompatTextView and three TextView parameters
      * can be swapped without a compile error, silently mislabeling views.
      */
-    public VolumeControlBinding(final BindingComponent bindingComponent, final View view, final View rootView, final ConstraintLayout controlsLayout, final VolumeSeekBar volumeSeekBar, final AppCompatTextView currentTimeText, final AppCompatTextView durationText, final TextView volumeLabel, final AppCompatTextView percentText, final TextView muteLabel, final TextView resetLabel, final AppCompatTextView closeButton) {
-        super(view, 0, bindingComponent);
+    public VolumeControlBinding(final DataBindingComponent bindingComponent, final View view, final View rootView, final ConstraintLayout controlsLayout, final VolumeSeekBar volumeSeekBar, final AppCompatTextView currentTimeText, final AppCompatTextView durationText, final TextView volumeLabel, final AppCompatTextView percentText, final TextView muteLabel, final TextView resetLabel, final AppCompatTextView closeButton) {
+        super(bindingComponent, view, 0);
         this.rootView = rootView;
         this.controlsLayout = controlsLayout;
         this.volumeSeekBar = volumeSeekBar;

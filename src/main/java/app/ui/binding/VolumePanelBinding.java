@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synerix.android.vidma.player.preview.audio.dialog.view.VolumeSeekBar;
 
-import app.media4.BindingComponent;
 
 /**
  * Concrete volume panel binding with no variables. onFieldChange always returns false, so only
@@ -40,12 +40,12 @@ public final class VolumePanelBinding extends VolumeControlBinding {
      * The twelve arguments are forwarded in VolumeControlBinding's positional order. dirtyFlags is
      * left at 0 and no rebind is requested.
      */
-    public VolumePanelBinding(BindingComponent bindingComponent, View root, View rootView, ConstraintLayout controlsLayout, VolumeSeekBar volumeSeekBar, AppCompatTextView currentTimeText, AppCompatTextView durationText, TextView volumeLabel, AppCompatTextView percentText, TextView muteLabel, TextView resetLabel, AppCompatTextView closeButton) {
+    public VolumePanelBinding(DataBindingComponent bindingComponent, View root, View rootView, ConstraintLayout controlsLayout, VolumeSeekBar volumeSeekBar, AppCompatTextView currentTimeText, AppCompatTextView durationText, TextView volumeLabel, AppCompatTextView percentText, TextView muteLabel, TextView resetLabel, AppCompatTextView closeButton) {
         super(bindingComponent, root, rootView, controlsLayout, volumeSeekBar, currentTimeText, durationText, volumeLabel, percentText, muteLabel, resetLabel, closeButton);
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -59,17 +59,37 @@ public final class VolumePanelBinding extends VolumeControlBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag this binding uses. invalidateAll clears it back to 0, so
             // hasPendingBindings then returns false.
             this.dirtyFlags = 1L;
         }
-        this.executePendingBindings();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    public VolumePanelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewIds));
+    }
+
+    private VolumePanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[1], (ConstraintLayout) bindings[0], (VolumeSeekBar) bindings[11], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4], (TextView) bindings[7], (AppCompatTextView) bindings[5], (TextView) bindings[8], (TextView) bindings[9], (AppCompatTextView) bindings[3]);
+        // 12 slots. Slot 11 is the VolumeSeekBar, and slot 0 is passed second as a
+        // ConstraintLayout.
+        this.dirtyFlags = -1L;
+        this.controlsLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +10,7 @@ import android.widget.TextView;
 import com.synerix.android.vidma.player.preview.view.VerticalSeekBar;
 
 public final class VolumeSliderBinding extends VerticalSliderBinding {
-    public VolumeSliderBinding(c0.e_2 component, View view, VerticalSeekBar verticalSeekBar, TextView textView) {
+    public VolumeSliderBinding(DataBindingComponent component, View view, VerticalSeekBar verticalSeekBar, TextView textView) {
         super(component, view, verticalSeekBar, textView);
     }
 
@@ -27,14 +30,14 @@ public final class VolumeSliderBinding extends VerticalSliderBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -44,15 +47,34 @@ public final class VolumeSliderBinding extends VerticalSliderBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public VolumeSliderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private VolumeSliderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (VerticalSeekBar) bindings[1], (TextView) bindings[2]);
+        // Three slots; slot 1 is a VerticalSeekBar.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

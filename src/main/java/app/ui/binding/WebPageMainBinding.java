@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -8,8 +10,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media4.e_2;
-import app.media4.q_2;
 
 public final class WebPageMainBinding extends WebPageBinding {
 
@@ -27,10 +27,10 @@ public final class WebPageMainBinding extends WebPageBinding {
     public WebPageMainBinding(View view) {
         // objects is read at indices 0 to 3 below, matching the 4 passed here and the highest
         // viewIds index, 3.
-        this(null, view, q_2.k(view, 4, null, viewIds));
+        this(null, view, mapBindings(null, view, 4, null, viewIds));
     }
 
-    private WebPageMainBinding(final e_2 mBindingComponent, final View view,
+    private WebPageMainBinding(final DataBindingComponent mBindingComponent, final View view,
             final Object[] objects) {
         // By cast, objects[3] is the ProgressBar, objects[1] the Toolbar and objects[2] the
         // WebView. A view of another type at those indices would make these casts fail.
@@ -38,38 +38,44 @@ public final class WebPageMainBinding extends WebPageBinding {
         // All bits are set here. h() at the end replaces the value with 1.
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);
-        r(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final int count, final Object component) {
+    public final boolean onFieldChange(final int localFieldId, final Object component, final int count) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,20 +35,20 @@ public final class WebSettingBinding extends WebViewBinding {
         sViewsWithIds.put(2131427877, 14);
     }
     
-    public WebSettingBinding(c0.e_2 bindingComponent, View root, 
+    public WebSettingBinding(DataBindingComponent bindingComponent, View root, 
             View divider, ConstraintLayout contentLayout, WebView webView) {
         super(bindingComponent, root, divider, contentLayout, webView);
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0l;
         }
     }
     
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,15 +62,35 @@ public final class WebSettingBinding extends WebViewBinding {
      * lock is released.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public WebSettingBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    private WebSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[7], (ConstraintLayout) bindings[0], (WebView) bindings[9]);
+        // 15 slots, but only slots 7, 0 and 9 are passed on: a View, the
+        // ConstraintLayout and the WebView.
+        this.mDirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.webkit.WebView;
 
@@ -8,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * divider is held as a plain View. All three fields are set once in the constructor.
  */
-public abstract class WebViewBinding extends c0.q_2 {
+public abstract class WebViewBinding extends ViewDataBinding {
     public final View divider;
     public final ConstraintLayout contentLayout;
     public final WebView webView;
     
-    public WebViewBinding(c0.e_2 bindingComponent, View rootView, 
+    public WebViewBinding(DataBindingComponent bindingComponent, View rootView, 
             View divider, ConstraintLayout contentLayout, WebView webView) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.divider = divider;
         this.contentLayout = contentLayout;
         this.webView = webView;
