@@ -21,15 +21,15 @@ import androidx.databinding.ViewStubProxy;
 
 /**
  * Home screen views: a header group, three icons, a nav bar, tabs, a toolbar, a progress bar, two
- * text views and the pager.
+ * text views and the viewPager.
  */
 public abstract class BaseHomeBinding extends ViewDataBinding {
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout audioBanner;
 
     public final FrameLayout contentFrame;
 
-    public final Group groupHeader;
+    public final Group group;
 
     public final AppCompatImageView iconLeft;
 
@@ -54,14 +54,14 @@ public abstract class BaseHomeBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
-    public BaseHomeBinding(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout rootLayout, final FrameLayout contentFrame, final Group groupHeader, final AppCompatImageView iconLeft, final AppCompatImageView iconCenter, final AppCompatImageView iconRight, final ViewStubProxy stubHost, final NavBarLayout navBar, final ProgressBar progressBar, final TabLayout tabLayout, final HomeToolBarLayout toolBar, final TextView titleText, final TextView subtitleText, final ViewPager2 pager) {
+    public BaseHomeBinding(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout audioBanner, final FrameLayout contentFrame, final Group group, final AppCompatImageView iconLeft, final AppCompatImageView iconCenter, final AppCompatImageView iconRight, final ViewStubProxy stubHost, final NavBarLayout navBar, final ProgressBar progressBar, final TabLayout tabLayout, final HomeToolBarLayout toolBar, final TextView titleText, final TextView subtitleText, final ViewPager2 viewPager) {
         // No fields are observed, so the local field count is 0.
         super(bindingComponent, root, 0);
-        this.rootLayout = rootLayout;
+        this.audioBanner = audioBanner;
         this.contentFrame = contentFrame;
-        this.groupHeader = groupHeader;
+        this.group = group;
         this.iconLeft = iconLeft;
         this.iconCenter = iconCenter;
         this.iconRight = iconRight;
@@ -72,6 +72,6 @@ public abstract class BaseHomeBinding extends ViewDataBinding {
         this.toolBar = toolBar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.pager = pager;
+        this.viewPager = viewPager;
     }
 }

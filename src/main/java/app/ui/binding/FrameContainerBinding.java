@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base for a FrameLayout inside a ConstraintLayout. It passes 0 observed fields.
  */
 public abstract class FrameContainerBinding extends ViewDataBinding {
-    public final ConstraintLayout container;
+    public final ConstraintLayout unitDataName;
     public final FrameLayout frame;
 
     public FrameContainerBinding(DataBindingComponent dataBindingComponent, View root,
                                   FrameLayout frame,
-                                  ConstraintLayout container) {
+                                  ConstraintLayout unitDataName) {
         super(dataBindingComponent, root, 0);
         this.frame = frame;
-        this.container = container;
+        this.unitDataName = unitDataName;
     }
 }

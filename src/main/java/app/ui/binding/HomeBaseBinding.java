@@ -29,19 +29,19 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
      * HomeBinding3.clearDirtyFlags reads this holder's presenter, so it must be non-null there or
      * clearing throws NullPointerException.
      */
-    public final ViewStubProxy toolbarBinding;
+    public final ViewStubProxy permissionStub;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout llRestrictedPermission;
 
-    public final NavBarLayout navBar;
+    public final NavBarLayout typeSelector;
 
     public final ProgressBar progressBar;
 
     public final TabLayout tabLayout;
 
-    public final HomeToolBarLayout homeToolBar;
+    public final HomeToolBarLayout toolbar;
 
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
     /**
      * Arguments are stored in parameter order, and none is checked for null.
@@ -51,24 +51,24 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
         View root,
         FrameLayout frame,
         Group group,
-        ViewStubProxy toolbarBinding,
-        LinearLayout contentLayout,
-        NavBarLayout navBar,
+        ViewStubProxy permissionStub,
+        LinearLayout llRestrictedPermission,
+        NavBarLayout typeSelector,
         ProgressBar progressBar,
         TabLayout tabLayout,
-        HomeToolBarLayout homeToolBar,
-        ViewPager2 pager
+        HomeToolBarLayout toolbar,
+        ViewPager2 viewPager
         
     ) {
         super(bindingComponent, root, 0);
         this.frame = frame;
         this.group = group;
-        this.toolbarBinding = toolbarBinding;
-        this.contentLayout = contentLayout;
-        this.navBar = navBar;
+        this.permissionStub = permissionStub;
+        this.llRestrictedPermission = llRestrictedPermission;
+        this.typeSelector = typeSelector;
         this.progressBar = progressBar;
         this.tabLayout = tabLayout;
-        this.homeToolBar = homeToolBar;
-        this.pager = pager;
+        this.toolbar = toolbar;
+        this.viewPager = viewPager;
     }
 }

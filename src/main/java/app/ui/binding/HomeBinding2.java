@@ -19,12 +19,12 @@ import com.synerix.android.vidma.player.home.NavBarLayout;
  * Eleven views kept as final fields, each set once in the constructor with no null checks.
  */
 public abstract class HomeBinding2 extends ViewDataBinding {
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout bannerAdLayout;
     public final AppCompatTextView titleText;
-    public final LinearLayoutCompat toolbarLayout;
+    public final LinearLayoutCompat failedLayout;
     public final AppCompatImageView iconView;
-    public final NavBarLayout navBar;
-    public final ProgressBar loadingBar;
+    public final NavBarLayout navBarLayout;
+    public final ProgressBar progress;
     public final ConstraintLayout contentLayout;
     public final AppCompatTextView actionText;
     public final AppCompatTextView footerText;
@@ -32,22 +32,22 @@ public abstract class HomeBinding2 extends ViewDataBinding {
     public final WebView webView;
     
     /**
-     * rootLayout and contentLayout share a type, as do titleText, actionText and footerText. Only
+     * bannerAdLayout and contentLayout share a type, as do titleText, actionText and footerText. Only
      * argument position tells them apart, so callers must keep the order.
      */
     public HomeBinding2(DataBindingComponent bindingComponent, View rootView, 
-            ConstraintLayout rootLayout, AppCompatTextView titleText, 
-            LinearLayoutCompat toolbarLayout, AppCompatImageView iconView, 
-            NavBarLayout navBar, ProgressBar loadingBar, ConstraintLayout contentLayout, 
+            ConstraintLayout bannerAdLayout, AppCompatTextView titleText, 
+            LinearLayoutCompat failedLayout, AppCompatImageView iconView, 
+            NavBarLayout navBarLayout, ProgressBar progress, ConstraintLayout contentLayout, 
             AppCompatTextView actionText, AppCompatTextView footerText, 
             TextView emptyText, WebView webView) {
         super(bindingComponent, rootView, 0);
-        this.rootLayout = rootLayout;
+        this.bannerAdLayout = bannerAdLayout;
         this.titleText = titleText;
-        this.toolbarLayout = toolbarLayout;
+        this.failedLayout = failedLayout;
         this.iconView = iconView;
-        this.navBar = navBar;
-        this.loadingBar = loadingBar;
+        this.navBarLayout = navBarLayout;
+        this.progress = progress;
         this.contentLayout = contentLayout;
         this.actionText = actionText;
         this.footerText = footerText;

@@ -106,7 +106,7 @@ public final class HomeBinding3 extends HomeBaseBinding {
         // Group. Slots 0 and 3 are not passed to the constructor; slot 0 is only
         // cleared.
         this.dirtyFlags = -1L;
-        this.toolbarBinding.setContainingBinding(this);
+        this.permissionStub.setContainingBinding(this);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -25,13 +25,13 @@ public abstract class MainBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout searchLayout;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout continueLayout;
 
-    public final View divider;
+    public final View actionButton;
 
     public final ConstraintLayout playerLayout;
 
-    public final EditText searchInput;
+    public final EditText fdEditorView;
 
     public final AppCompatImageView backButton;
 
@@ -43,7 +43,7 @@ public abstract class MainBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView sortButton;
 
-    public final ImageView emptyIcon;
+    public final ImageView ivSearch;
 
     public final ConstraintLayout emptyLayout;
 
@@ -55,11 +55,11 @@ public abstract class MainBindingBase extends ViewDataBinding {
 
     public final RecyclerView primaryList;
 
-    public final RecyclerView secondaryList;
+    public final RecyclerView rvDownloaded;
 
-    public final View footerDivider;
+    public final View testRed1;
 
-    public final AppCompatTextView titleLabel;
+    public final AppCompatTextView tvBadge;
 
     public final TextView subtitleLabel;
 
@@ -67,7 +67,7 @@ public abstract class MainBindingBase extends ViewDataBinding {
 
     public final TextView statusLabel;
 
-    public final AppCompatTextView countLabel;
+    public final AppCompatTextView tvGotoDownload;
 
     public final TextView hintLabel;
 
@@ -81,41 +81,41 @@ public abstract class MainBindingBase extends ViewDataBinding {
      * Swapping two of a kind therefore compiles and binds the wrong view.
      */
     public MainBindingBase(DataBindingComponent component, View root, ConstraintLayout headerLayout,
-            ConstraintLayout searchLayout, ConstraintLayout contentLayout, View divider,
-            ConstraintLayout playerLayout, EditText searchInput, AppCompatImageView backButton,
+            ConstraintLayout searchLayout, ConstraintLayout continueLayout, View actionButton,
+            ConstraintLayout playerLayout, EditText fdEditorView, AppCompatImageView backButton,
             AppCompatImageView menuButton, AppCompatImageView closeButton,
-            ConstraintLayout bannerLayout, AppCompatImageView sortButton, ImageView emptyIcon,
+            ConstraintLayout bannerLayout, AppCompatImageView sortButton, ImageView ivSearch,
             ConstraintLayout emptyLayout, EditText renameInput, ConstraintLayout listLayout,
-            NavBarLayout navBar, RecyclerView primaryList, RecyclerView secondaryList,
-            View footerDivider, AppCompatTextView titleLabel, TextView subtitleLabel,
-            ConstraintLayout bottomLayout, TextView statusLabel, AppCompatTextView countLabel,
+            NavBarLayout navBar, RecyclerView primaryList, RecyclerView rvDownloaded,
+            View testRed1, AppCompatTextView tvBadge, TextView subtitleLabel,
+            ConstraintLayout bottomLayout, TextView statusLabel, AppCompatTextView tvGotoDownload,
             TextView hintLabel, TextView sizeLabel, TextView dateLabel) {
         // Passes 0 as the middle argument, as the other binding bases do.
         super(component, root, 0);
         this.headerLayout = headerLayout;
         this.searchLayout = searchLayout;
-        this.contentLayout = contentLayout;
-        this.divider = divider;
+        this.continueLayout = continueLayout;
+        this.actionButton = actionButton;
         this.playerLayout = playerLayout;
-        this.searchInput = searchInput;
+        this.fdEditorView = fdEditorView;
         this.backButton = backButton;
         this.menuButton = menuButton;
         this.closeButton = closeButton;
         this.bannerLayout = bannerLayout;
         this.sortButton = sortButton;
-        this.emptyIcon = emptyIcon;
+        this.ivSearch = ivSearch;
         this.emptyLayout = emptyLayout;
         this.renameInput = renameInput;
         this.listLayout = listLayout;
         this.navBar = navBar;
         this.primaryList = primaryList;
-        this.secondaryList = secondaryList;
-        this.footerDivider = footerDivider;
-        this.titleLabel = titleLabel;
+        this.rvDownloaded = rvDownloaded;
+        this.testRed1 = testRed1;
+        this.tvBadge = tvBadge;
         this.subtitleLabel = subtitleLabel;
         this.bottomLayout = bottomLayout;
         this.statusLabel = statusLabel;
-        this.countLabel = countLabel;
+        this.tvGotoDownload = tvGotoDownload;
         this.hintLabel = hintLabel;
         this.sizeLabel = sizeLabel;
         this.dateLabel = dateLabel;

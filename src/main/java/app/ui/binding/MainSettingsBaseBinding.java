@@ -15,19 +15,19 @@ import com.synerix.android.vidma.player.view.SettingItemLayout;
  * Abstract holder for the main settings screen. Every field is final and set once.
  */
 public abstract class MainSettingsBaseBinding extends ViewDataBinding {
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout ivDownload;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout ivNetwork;
 
-    public final ConstraintLayout listLayout;
+    public final ConstraintLayout ivTheme;
 
-    public final SettingItemLayout itemOne;
+    public final SettingItemLayout lLFeedback;
 
-    public final SettingItemLayout itemTwo;
+    public final SettingItemLayout lLRate;
 
-    public final SettingItemLayout itemThree;
+    public final SettingItemLayout lLSetting;
 
-    public final SettingItemLayout itemFour;
+    public final SettingItemLayout lLShare;
 
     public final NavBarLayout navBar;
 
@@ -35,7 +35,7 @@ public abstract class MainSettingsBaseBinding extends ViewDataBinding {
 
     public final HomeToolBarLayout homeToolBar;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout vipLayout;
 
     /**
      * Five ConstraintLayouts and four SettingItemLayouts share types, so a misordered argument
@@ -44,30 +44,30 @@ public abstract class MainSettingsBaseBinding extends ViewDataBinding {
     public MainSettingsBaseBinding(
         DataBindingComponent bindingComponent,
         View root,
-        ConstraintLayout rootLayout,
-        ConstraintLayout contentLayout,
-        ConstraintLayout listLayout,
-        SettingItemLayout itemOne,
-        SettingItemLayout itemTwo,
-        SettingItemLayout itemThree,
-        SettingItemLayout itemFour,
+        ConstraintLayout ivDownload,
+        ConstraintLayout ivNetwork,
+        ConstraintLayout ivTheme,
+        SettingItemLayout lLFeedback,
+        SettingItemLayout lLRate,
+        SettingItemLayout lLSetting,
+        SettingItemLayout lLShare,
         NavBarLayout navBar,
         ConstraintLayout sectionLayout,
         HomeToolBarLayout homeToolBar,
-        ConstraintLayout footerLayout
+        ConstraintLayout vipLayout
         
     ) {
         super(bindingComponent, root, 0);
-        this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
-        this.listLayout = listLayout;
-        this.itemOne = itemOne;
-        this.itemTwo = itemTwo;
-        this.itemThree = itemThree;
-        this.itemFour = itemFour;
+        this.ivDownload = ivDownload;
+        this.ivNetwork = ivNetwork;
+        this.ivTheme = ivTheme;
+        this.lLFeedback = lLFeedback;
+        this.lLRate = lLRate;
+        this.lLSetting = lLSetting;
+        this.lLShare = lLShare;
         this.navBar = navBar;
         this.sectionLayout = sectionLayout;
         this.homeToolBar = homeToolBar;
-        this.footerLayout = footerLayout;
+        this.vipLayout = vipLayout;
     }
 }

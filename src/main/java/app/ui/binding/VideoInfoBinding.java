@@ -18,20 +18,20 @@ public abstract class VideoInfoBinding extends ViewDataBinding {
     public final ConstraintLayout actionLayout;
     public final ConstraintLayout bodyLayout;
     public final ConstraintLayout detailLayout;
-    public final AppCompatTextView durationText;
+    public final AppCompatTextView tvMusic;
     public final ConstraintLayout footerLayout;
     public final ConstraintLayout headerLayout;
     public final ImageView thumbnailImage;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView dateText;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatTextView viewCountText;
+    public final AppCompatTextView tvDiscover;
+    public final AppCompatTextView tvVideo;
+    public final AppCompatTextView tvMore;
+    public final AppCompatTextView tvOnline;
 
     /**
      * Parameters come in a different order from the field declarations. Callers pass them by
      * position and several share a type, so a swapped pair still compiles.
      */
-    public VideoInfoBinding(final DataBindingComponent bindingComponent, final View view, final ConstraintLayout headerLayout, final ConstraintLayout bodyLayout, final ConstraintLayout footerLayout, final ConstraintLayout actionLayout, final ConstraintLayout detailLayout, final ImageView thumbnailImage, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView durationText, final AppCompatTextView viewCountText, final AppCompatTextView dateText) {
+    public VideoInfoBinding(final DataBindingComponent bindingComponent, final View view, final ConstraintLayout headerLayout, final ConstraintLayout bodyLayout, final ConstraintLayout footerLayout, final ConstraintLayout actionLayout, final ConstraintLayout detailLayout, final ImageView thumbnailImage, final AppCompatTextView tvDiscover, final AppCompatTextView tvMore, final AppCompatTextView tvMusic, final AppCompatTextView tvOnline, final AppCompatTextView tvVideo) {
         super(bindingComponent, view, 0);
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
@@ -39,10 +39,10 @@ public abstract class VideoInfoBinding extends ViewDataBinding {
         this.actionLayout = actionLayout;
         this.detailLayout = detailLayout;
         this.thumbnailImage = thumbnailImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
-        this.viewCountText = viewCountText;
-        this.dateText = dateText;
+        this.tvDiscover = tvDiscover;
+        this.tvMore = tvMore;
+        this.tvMusic = tvMusic;
+        this.tvOnline = tvOnline;
+        this.tvVideo = tvVideo;
     }
 }

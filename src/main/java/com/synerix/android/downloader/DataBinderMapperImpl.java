@@ -5,31 +5,29 @@ import app.download2.MapHolder;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.media4.d_2;
-import app.media4.q_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * This mapper's own layout table is empty, so b and c never return a binding. Real bindings come
- * from the four mappers listed by a.
+ * This mapper's own layout table is empty, so getDataBinder never returns a binding.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 	public static final SparseIntArray viewIdToLayout = new SparseIntArray(0);
 
 	@Override
-	public final List a() {
-		var result = new ArrayList(4);
-		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-		result.add(new com.synerix.android.lib.log.DataBinderMapperImpl());
-		result.add(new com.synerix.android.mvmaker.baselib.DataBinderMapperImpl());
-		result.add(new com.synerix.android.player.base.DataBinderMapperImpl());
+	public final List<DataBinderMapper> collectDependencies() {
+		// The four module mappers it lists (androidx base adapters, lib.log, mvmaker.baselib,
+		// player.base) are not in this tree and have no layouts here.
+		var result = new ArrayList<DataBinderMapper>(0);
 		return result;
 	}
 
 	@Override
-	public final q_2 b(int layoutId, View view) {
+	public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
 		// SparseIntArray.get returns 0 for a missing key, so with the empty table this tag check
 		// never runs.
 		int localizedLayoutId = viewIdToLayout.get(layoutId);
@@ -43,7 +41,7 @@ public class DataBinderMapperImpl extends d_2 {
 	}
 
 	@Override
-	public final q_2 c(View[] view, int layoutId) {
+	public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
 		if(view.length == 0) {
 			return null;
 		}
@@ -61,11 +59,19 @@ public class DataBinderMapperImpl extends d_2 {
 	 * Reverse lookup from layout tag to id. A null or unknown tag gives 0.
 	 */
 	@Override
-	public final int d(String tag) {
+	public final int getLayoutId(String tag) {
 		if(tag == null) {
 			return 0;
 		}
-		Integer tmpVal = (Integer) MapHolder.keys.get(tag);
+		Integer tmpVal = (Integer) MapHolder.cache.get(tag);
 		return tmpVal == null ? 0 : tmpVal;
+	}
+
+	/**
+	 * No BR ids are generated in this build.
+	 */
+	@Override
+	public final String convertBrIdToString(int localId) {
+		return null;
 	}
 }

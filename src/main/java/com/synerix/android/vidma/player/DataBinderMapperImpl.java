@@ -1,6 +1,5 @@
 package com.synerix.android.vidma.player;
 
-import strings.ColorUtils;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -238,72 +237,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // here, unlike the cases that call mapBindings.
                     return new DividerTitleBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for action_item_layout is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for action_item_layout is invalid. Received: " + obj);
             case 2:
                 if ("layout/activity_add_media_0".equals(obj)) {
                     return new EditorPanelBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_add_media is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_add_media is invalid. Received: " + obj);
             case 3:
                 if ("layout/activity_all_download_permission_0".equals(obj)) {
                     return new HeaderBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_all_download_permission is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_all_download_permission is invalid. Received: " + obj);
             case 4:
                 if ("layout/activity_book_mark_list_0".equals(obj)) {
                     return new RecyclerEmptyBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_book_mark_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_book_mark_list is invalid. Received: " + obj);
             case 5:
                 if ("layout/activity_common_login_0".equals(obj)) {
                     return new LoginLayoutBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_common_login is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_common_login is invalid. Received: " + obj);
             case 6:
                 if ("layout/activity_debug_media_info_0".equals(obj)) {
                     return new HeaderBinding2(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_debug_media_info is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_debug_media_info is invalid. Received: " + obj);
             case 7:
                 if ("layout/activity_downloading_0".equals(obj)) {
                     return new VideoItemContentBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_downloading is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_downloading is invalid. Received: " + obj);
             case 8:
                 if ("layout/activity_history_0".equals(obj)) {
                     return new CardFrameBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_history is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + obj);
             case 9:
                 if ("layout/activity_home_0".equals(obj)) {
                     return new FrameConstraintDataBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_home is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + obj);
             case 10:
                 if ("layout/activity_house_family_0".equals(obj)) {
                     return new ToolbarListDataBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_house_family is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_house_family is invalid. Received: " + obj);
             case 11:
                 if ("layout/activity_iap_0".equals(obj)) {
                     return new PreviewControlsBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_iap is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_iap is invalid. Received: " + obj);
             case 12:
                 if ("layout/activity_img_preview_0".equals(obj)) {
                     return new PhotoTopBarBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_img_preview is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_img_preview is invalid. Received: " + obj);
             case 13:
                 if ("layout/activity_import_private_0".equals(obj)) {
                     return new ListFooterBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_import_private is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_import_private is invalid. Received: " + obj);
             case 14:
                 if ("layout/activity_language_setting_0".equals(obj)) {
                     return new RecyclerToolbarBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_language_setting is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_language_setting is invalid. Received: " + obj);
             case 15:
                 if ("layout/activity_link_0".equals(obj)) {
                     Object sparseIntArray = ProgressBinding.viewIdMap;
@@ -322,67 +321,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     progressBinding.invalidateAll();
                     return progressBinding;
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_link is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_link is invalid. Received: " + obj);
             case 16:
                 if ("layout/activity_main_0".equals(obj)) {
                     return new FragmentHostBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_main is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + obj);
             case 17:
                 if ("layout/activity_network_stream_0".equals(obj)) {
                     return new PlayerControlsBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_network_stream is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_network_stream is invalid. Received: " + obj);
             case 18:
                 if ("layout/activity_online_0".equals(obj)) {
                     return new WebSettingBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_online is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_online is invalid. Received: " + obj);
             case 19:
                 if ("layout/activity_playback_setting_0".equals(obj)) {
                     return new SettingsDetailBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_playback_setting is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_playback_setting is invalid. Received: " + obj);
             case 20:
                 if ("layout/activity_search_0".equals(obj)) {
                     return new SearchBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_search is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + obj);
             case 21:
                 if ("layout/activity_setting_0".equals(obj)) {
                     return new SettingsFragmentBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_setting is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + obj);
             case 22:
                 if ("layout/activity_theme_0".equals(obj)) {
                     return new ProgressBinding2(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_theme is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_theme is invalid. Received: " + obj);
             case 23:
                 if ("layout/activity_vidma_audio_0".equals(obj)) {
                     return new PlayerControlsMainBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_vidma_audio is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_vidma_audio is invalid. Received: " + obj);
             case 24:
                 if ("layout/activity_web_0".equals(obj)) {
                     return new WebPageMainBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for activity_web is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + obj);
             case 25:
                 if ("layout/auto_pip_dialog_0".equals(obj)) {
                     return new MediaInfoBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for auto_pip_dialog is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for auto_pip_dialog is invalid. Received: " + obj);
             case 26:
                 if ("layout/dialog_action_0".equals(obj)) {
                     return new SettingsScreenBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_action is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_action is invalid. Received: " + obj);
             case 27:
                 if ("layout/dialog_ad_confirm_0".equals(obj)) {
                     return new CardTextBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_ad_confirm is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_ad_confirm is invalid. Received: " + obj);
             case 28:
                 if ("layout/dialog_adaptation_download_list_0".equals(obj)) {
                     Object sparseIntArray5 = ListHeaderBinding.viewIdToIndex;
@@ -400,117 +399,117 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     listHeaderBinding.invalidateAll();
                     return listHeaderBinding;
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_adaptation_download_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_adaptation_download_list is invalid. Received: " + obj);
             case 29:
                 if ("layout/dialog_add_bookmark_0".equals(obj)) {
                     return new DualSliderGroupBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_add_bookmark is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_add_bookmark is invalid. Received: " + obj);
             case 30:
                 if ("layout/dialog_added_task_0".equals(obj)) {
                     return new CardSummaryBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_added_task is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_added_task is invalid. Received: " + obj);
             case 31:
                 if ("layout/dialog_ai_tips_0".equals(obj)) {
                     return new FlatRowBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_ai_tips is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_ai_tips is invalid. Received: " + obj);
             case 32:
                 if ("layout/dialog_audio_setting_0".equals(obj)) {
                     return new VolumePanelBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_audio_setting is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_audio_setting is invalid. Received: " + obj);
             case 33:
                 if ("layout/dialog_check_video_play_v2_0".equals(obj)) {
                     return new ListItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_check_video_play_v2 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_check_video_play_v2 is invalid. Received: " + obj);
             case 34:
                 if ("layout/dialog_complete_item_action_0".equals(obj)) {
                     return new PreviewItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_complete_item_action is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_complete_item_action is invalid. Received: " + obj);
             case 35:
                 if ("layout/dialog_confirm_0".equals(obj)) {
                     return new FourTextDetailBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_confirm is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + obj);
             case 36:
                 if ("layout/dialog_coundown_timer_0".equals(obj)) {
                     return new RecyclerFrameBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_coundown_timer is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_coundown_timer is invalid. Received: " + obj);
             case 37:
                 if ("layout/dialog_delete_bookmark_0".equals(obj)) {
                     return new TwoTextDataBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_delete_bookmark is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_delete_bookmark is invalid. Received: " + obj);
             case 38:
                 if ("layout/dialog_delete_history_0".equals(obj)) {
                     return new TwoTextThirdDataBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_delete_history is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_delete_history is invalid. Received: " + obj);
             case 39:
                 if ("layout/dialog_deleted_tips_0".equals(obj)) {
                     return new SingleTextBinding2(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_deleted_tips is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_deleted_tips is invalid. Received: " + obj);
             case 40:
                 if ("layout/dialog_download_tip_0".equals(obj)) {
                     return new FourTextItemBinding2(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_download_tip is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_download_tip is invalid. Received: " + obj);
             case 41:
                 if ("layout/dialog_edit_network_stream_0".equals(obj)) {
                     return new ItemThumbBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_edit_network_stream is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_edit_network_stream is invalid. Received: " + obj);
             case 42:
                 if ("layout/dialog_equalizer_setting_0".equals(obj)) {
                     return new EqualizerBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_equalizer_setting is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_equalizer_setting is invalid. Received: " + obj);
             case 43:
                 if ("layout/dialog_google_rating_0".equals(obj)) {
                     return new SingleViewBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_google_rating is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_google_rating is invalid. Received: " + obj);
             case 44:
                 if ("layout/dialog_guide_timeline_0".equals(obj)) {
                     return new TextPairBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_guide_timeline is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_guide_timeline is invalid. Received: " + obj);
             case 45:
                 if ("layout/dialog_ins_login_0".equals(obj)) {
                     return new ThreeLabelBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_ins_login is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_ins_login is invalid. Received: " + obj);
             case 46:
                 if ("layout/dialog_instructions_guide_0".equals(obj)) {
                     return new PagerBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_instructions_guide is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_instructions_guide is invalid. Received: " + obj);
             case 47:
                 if ("layout/dialog_item_action_0".equals(obj)) {
                     return new ActionItemsBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_item_action is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_item_action is invalid. Received: " + obj);
             case 48:
                 if ("layout/dialog_item_task_action_0".equals(obj)) {
                     return new ActionItemsBinding2(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_item_task_action is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_item_task_action is invalid. Received: " + obj);
             case 49:
                 if ("layout/dialog_login_ins_notice_0".equals(obj)) {
                     return new TextGridBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_login_ins_notice is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_login_ins_notice is invalid. Received: " + obj);
             case 50:
                 if ("layout/dialog_media_info_0".equals(obj)) {
                     return new InfoItemsBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_media_info is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_media_info is invalid. Received: " + obj);
             // Indices outside 1..50 return null. getDataBinder never sends one here, but a direct
             // caller can.
             default:
@@ -529,97 +528,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/dialog_msg_tip_0".equals(obj)) {
                     return new TextTripleMainBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_msg_tip is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_msg_tip is invalid. Received: " + obj);
             case 52:
                 if ("layout/dialog_network_confirm_0".equals(obj)) {
                     return new TextPairMainBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_network_confirm is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_network_confirm is invalid. Received: " + obj);
             case 53:
                 if ("layout/dialog_network_loading_0".equals(obj)) {
                     return new EmptyStateBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_network_loading is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_network_loading is invalid. Received: " + obj);
             case 54:
                 if ("layout/dialog_new_clipboard_0".equals(obj)) {
                     return new ProfileHeaderBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_new_clipboard is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_new_clipboard is invalid. Received: " + obj);
             case 55:
                 if ("layout/dialog_new_ratingbar_view_0".equals(obj)) {
                     return new RatingItemBinding2(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_new_ratingbar_view is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_new_ratingbar_view is invalid. Received: " + obj);
             case 56:
                 if ("layout/dialog_other_video_0".equals(obj)) {
                     return new ScrollContentBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_other_video is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_other_video is invalid. Received: " + obj);
             case 57:
                 if ("layout/dialog_play_list_0".equals(obj)) {
                     return new ListScreenBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_play_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_play_list is invalid. Received: " + obj);
             case 58:
                 if ("layout/dialog_popwindow_0".equals(obj)) {
                     return new EmptyStateBinding2(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_popwindow is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_popwindow is invalid. Received: " + obj);
             case 59:
                 if ("layout/dialog_rename_0".equals(obj)) {
                     return new SearchBarBinding2(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_rename is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_rename is invalid. Received: " + obj);
             case 60:
                 if ("layout/dialog_search_subtitle_0".equals(obj)) {
                     return new PlaylistPanelBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_search_subtitle is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_search_subtitle is invalid. Received: " + obj);
             case 61:
                 if ("layout/dialog_sort_setting_0".equals(obj)) {
                     return new SettingsPanelBinding2(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_sort_setting is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_sort_setting is invalid. Received: " + obj);
             case 62:
                 if ("layout/dialog_task_setting_0".equals(obj)) {
                     return new TitleCardBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_task_setting is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_task_setting is invalid. Received: " + obj);
             case 63:
                 if ("layout/dialog_tips_0".equals(obj)) {
                     return new TwoTextItemBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_tips is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_tips is invalid. Received: " + obj);
             case 64:
                 if ("layout/dialog_un_adaptation_download_list_0".equals(obj)) {
                     return new CardRecyclerDataBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_un_adaptation_download_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_un_adaptation_download_list is invalid. Received: " + obj);
             case 65:
                 if ("layout/dialog_video_setting_0".equals(obj)) {
                     return new RecyclerTextDataBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_video_setting is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_video_setting is invalid. Received: " + obj);
             case 66:
                 if ("layout/dialog_video_speed_0".equals(obj)) {
                     return new RulerPreviewBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_video_speed is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_video_speed is invalid. Received: " + obj);
             case 67:
                 if ("layout/dialog_video_subtitle_0".equals(obj)) {
                     return new ProgressItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_video_subtitle is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_video_subtitle is invalid. Received: " + obj);
             case 68:
                 if ("layout/dialog_web_tab_0".equals(obj)) {
                     return new RecyclerListBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_web_tab is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_web_tab is invalid. Received: " + obj);
             case 69:
                 if ("layout/dialog_website_unsupport_0".equals(obj)) {
                     return new ItemHeaderBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for dialog_website_unsupport is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_website_unsupport is invalid. Received: " + obj);
             case 70:
                 if ("layout/downloading_header_view_0".equals(obj)) {
                     Object sparseIntArray6 = SettingsToggleBinding.viewIdMap;
@@ -639,142 +638,142 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     settingsToggleBinding.invalidateAll();
                     return settingsToggleBinding;
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for downloading_header_view is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for downloading_header_view is invalid. Received: " + obj);
             case 71:
                 if ("layout/fragment_home_audio_0".equals(obj)) {
                     return new HomeBinding(view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_home_audio is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home_audio is invalid. Received: " + obj);
             case 72:
                 if ("layout/fragment_home_audio_list_0".equals(obj)) {
                     return new PlayAllBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_home_audio_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home_audio_list is invalid. Received: " + obj);
             case 73:
                 if ("layout/fragment_home_discover_0".equals(obj)) {
                     return new HomeTabBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_home_discover is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home_discover is invalid. Received: " + obj);
             case 74:
                 if ("layout/fragment_home_fold_0".equals(obj)) {
                     return new RefreshListBinding2(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_home_fold is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home_fold is invalid. Received: " + obj);
             case 75:
                 if ("layout/fragment_home_local_0".equals(obj)) {
                     return new HomeBinding3(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_home_local is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home_local is invalid. Received: " + obj);
             case 76:
                 if ("layout/fragment_home_more_0".equals(obj)) {
                     return new HomeLayoutBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_home_more is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home_more is invalid. Received: " + obj);
             case 77:
                 if ("layout/fragment_home_network_stream_0".equals(obj)) {
                     return new TabBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_home_network_stream is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home_network_stream is invalid. Received: " + obj);
             case 78:
                 if ("layout/fragment_home_online_0".equals(obj)) {
                     return new MainBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_home_online is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home_online is invalid. Received: " + obj);
             case 79:
                 if ("layout/fragment_home_video_0".equals(obj)) {
                     return new RefreshableListMainBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_home_video is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home_video is invalid. Received: " + obj);
             case 80:
                 if ("layout/fragment_search_0".equals(obj)) {
                     return new SearchBinding2(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_search is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + obj);
             case 81:
                 if ("layout/fragment_search_audio_0".equals(obj)) {
                     return new SearchPlayAllMainBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_search_audio is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_search_audio is invalid. Received: " + obj);
             case 82:
                 if ("layout/fragment_subfold_audio_0".equals(obj)) {
                     return new PlayAllFragmentBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_subfold_audio is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_subfold_audio is invalid. Received: " + obj);
             case 83:
                 if ("layout/fragment_subfold_video_0".equals(obj)) {
                     return new ToolbarListBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for fragment_subfold_video is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_subfold_video is invalid. Received: " + obj);
             case 84:
                 if ("layout/grid_item_home_video_0".equals(obj)) {
                     return new RoundImageGridBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for grid_item_home_video is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for grid_item_home_video is invalid. Received: " + obj);
             case 85:
                 if ("layout/home_nav_bar_layout_0".equals(obj)) {
                     return new DownloadOptionsBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for home_nav_bar_layout is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for home_nav_bar_layout is invalid. Received: " + obj);
             case 86:
                 if ("layout/home_tool_bar_0".equals(obj)) {
                     return new ImageCardBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for home_tool_bar is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for home_tool_bar is invalid. Received: " + obj);
             case 87:
                 if ("layout/house_ad_item_0".equals(obj)) {
                     return new RoundThumbBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for house_ad_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for house_ad_item is invalid. Received: " + obj);
             case 88:
                 if ("layout/include_login_topbar_0".equals(obj)) {
                     return new TitleBarBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for include_login_topbar is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for include_login_topbar is invalid. Received: " + obj);
             case 89:
                 if ("layout/info_item_layout_0".equals(obj)) {
                     return new DividerListItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for info_item_layout is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for info_item_layout is invalid. Received: " + obj);
             case 90:
                 if ("layout/instructions_guide_layout_1_0".equals(obj)) {
                     return new SettingsRowBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for instructions_guide_layout_1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for instructions_guide_layout_1 is invalid. Received: " + obj);
             case 91:
                 if ("layout/instructions_guide_layout_2_0".equals(obj)) {
                     return new PlainSettingsBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for instructions_guide_layout_2 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for instructions_guide_layout_2 is invalid. Received: " + obj);
             case 92:
                 if ("layout/instructions_guide_layout_3_0".equals(obj)) {
                     return new FiveViewDataBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for instructions_guide_layout_3 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for instructions_guide_layout_3 is invalid. Received: " + obj);
             case 93:
                 if ("layout/instructions_guide_layout_4_0".equals(obj)) {
                     return new FourViewDataBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for instructions_guide_layout_4 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for instructions_guide_layout_4 is invalid. Received: " + obj);
             case 94:
                 if ("layout/instructions_link_guide_layout_1_0".equals(obj)) {
                     return new FiveViewAltDataBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for instructions_link_guide_layout_1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for instructions_link_guide_layout_1 is invalid. Received: " + obj);
             case 95:
                 if ("layout/instructions_link_guide_layout_2_0".equals(obj)) {
                     return new FiveViewSecondDataBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for instructions_link_guide_layout_2 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for instructions_link_guide_layout_2 is invalid. Received: " + obj);
             case 96:
                 if ("layout/item_add_audio_0".equals(obj)) {
                     return new ImagePreviewBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for item_add_audio is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_add_audio is invalid. Received: " + obj);
             case 97:
                 if ("layout/item_add_video_0".equals(obj)) {
                     return new RoundImageTextBinding2(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for item_add_video is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_add_video is invalid. Received: " + obj);
             case 98:
                 if ("layout/item_audio_play_list_0".equals(obj)) {
                     Object sparseIntArray32 = ItemStatusBinding.viewIdMap;
@@ -791,17 +790,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     itemStatusBinding.invalidateAll();
                     return itemStatusBinding;
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for item_audio_play_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_audio_play_list is invalid. Received: " + obj);
             case 99:
                 if ("layout/item_bookmark_add_0".equals(obj)) {
                     return new SimpleItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for item_bookmark_add is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_bookmark_add is invalid. Received: " + obj);
             case 100:
                 if ("layout/item_bookmark_website_0".equals(obj)) {
                     return new RoundTextItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ColorUtils.concat(obj, "The tag for item_bookmark_website is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_bookmark_website is invalid. Received: " + obj);
             default:
                 return null;
         }
@@ -855,12 +854,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/item_choose_layout_0".equals(tag)) {
                             return new ThumbnailItemBinding(view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_choose_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_choose_layout is invalid. Received: " + tag);
                     case 102:
                         if ("layout/item_complete_0".equals(tag)) {
                             return new CheckItemBinding(view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_complete is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_complete is invalid. Received: " + tag);
                     case 103:
                         if ("layout/item_download_list_adaptation_0".equals(tag)) {
                             // Four slots and no id map. Each slot is cast and passed, and then all
@@ -881,12 +880,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             taskItemBinding.invalidateAll();
                             return taskItemBinding;
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_download_list_adaptation is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_download_list_adaptation is invalid. Received: " + tag);
                     case 104:
                         if ("layout/item_download_list_un_adaptation_0".equals(tag)) {
                             return new VideoItemBinding2(view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_download_list_un_adaptation is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_download_list_un_adaptation is invalid. Received: " + tag);
                     case 105:
                         if ("layout/item_downloading_0".equals(tag)) {
                             Object sparseIntArray = TaskItemBinding2.viewIdToIndex;
@@ -918,202 +917,202 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             taskItemBinding2.invalidateAll();
                             return taskItemBinding2;
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_downloading is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_downloading is invalid. Received: " + tag);
                     case 106:
                         if ("layout/item_eaualizer_style_0".equals(tag)) {
                             return new TitleBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_eaualizer_style is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_eaualizer_style is invalid. Received: " + tag);
                     case 107:
                         if ("layout/item_home_audio_0".equals(tag)) {
                             return new ImageTextBinding(view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_home_audio is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_home_audio is invalid. Received: " + tag);
                     case 108:
                         if ("layout/item_home_folder_0".equals(tag)) {
                             return new PairTextBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_home_folder is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_home_folder is invalid. Received: " + tag);
                     case 109:
                         if ("layout/item_home_network_stream_0".equals(tag)) {
                             return new IconTextPairMainBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_home_network_stream is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_home_network_stream is invalid. Received: " + tag);
                     case 110:
                         if ("layout/item_home_recently_video_0".equals(tag)) {
                             return new RoundImageProgressItemBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_home_recently_video is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_home_recently_video is invalid. Received: " + tag);
                     case 111:
                         if ("layout/item_language_0".equals(tag)) {
                             return new ThumbnailItemBinding2(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_language is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
                     case 112:
                         if ("layout/item_layout_equalizer_0".equals(tag)) {
                             return new VolumeSliderBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_layout_equalizer is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_layout_equalizer is invalid. Received: " + tag);
                     case 113:
                         if ("layout/item_media_func_0".equals(tag)) {
                             return new TitleOnlyBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_media_func is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_media_func is invalid. Received: " + tag);
                     case 114:
                         if ("layout/item_pop_text_layout_0".equals(tag)) {
                             return new SimpleTextBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_pop_text_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_pop_text_layout is invalid. Received: " + tag);
                     case 115:
                         if ("layout/item_subtitle_0".equals(tag)) {
                             return new ProgressTextBinding2(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_subtitle is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_subtitle is invalid. Received: " + tag);
                     case 116:
                         if ("layout/item_subtitle_pop_text_layout_0".equals(tag)) {
                             return new TitleItemBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_subtitle_pop_text_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_subtitle_pop_text_layout is invalid. Received: " + tag);
                     case 117:
                         if ("layout/item_suggest_website_0".equals(tag)) {
                             return new ToolbarBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_suggest_website is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_suggest_website is invalid. Received: " + tag);
                     case 118:
                         if ("layout/item_timer_0".equals(tag)) {
                             return new CaptionBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_timer is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_timer is invalid. Received: " + tag);
                     case 119:
                         if ("layout/item_video_play_list_0".equals(tag)) {
                             return new RoundImageDetailBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for item_video_play_list is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_video_play_list is invalid. Received: " + tag);
                     case 120:
                         if ("layout/landscape_equalizer_setting_0".equals(tag)) {
                             return new EqualizerScrollBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for landscape_equalizer_setting is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for landscape_equalizer_setting is invalid. Received: " + tag);
                     case 121:
                         if ("layout/language_popwindow_layout_0".equals(tag)) {
                             return new SingleViewDataBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for language_popwindow_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for language_popwindow_layout is invalid. Received: " + tag);
                     case 122:
                         if ("layout/layout_equalizer_0".equals(tag)) {
                             return new EqualizerDataBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for layout_equalizer is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for layout_equalizer is invalid. Received: " + tag);
                     case 123:
                         if ("layout/layout_native_homepage_0".equals(tag)) {
                             return new ThreeViewDataBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for layout_native_homepage is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for layout_native_homepage is invalid. Received: " + tag);
                     case 124:
                         if ("layout/layout_preivew_topbar_0".equals(tag)) {
                             return new RoundImageBinding2(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for layout_preivew_topbar is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for layout_preivew_topbar is invalid. Received: " + tag);
                     case 125:
                         if ("layout/layout_req_media_0".equals(tag)) {
                             return new FileListItemBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for layout_req_media is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for layout_req_media is invalid. Received: " + tag);
                     case 126:
                         if ("layout/list_item_bookmark_0".equals(tag)) {
                             return new RoundImageListBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for list_item_bookmark is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for list_item_bookmark is invalid. Received: " + tag);
                     case 127:
                         if ("layout/list_item_home_video_0".equals(tag)) {
                             return new ItemRoundBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for list_item_home_video is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for list_item_home_video is invalid. Received: " + tag);
                     case 128:
                         if ("layout/listen_to_all_layout_0".equals(tag)) {
                             return new IconRowBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for listen_to_all_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for listen_to_all_layout is invalid. Received: " + tag);
                     case 129:
                         if ("layout/message_dialog_0".equals(tag)) {
                             return new ProgressTextBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for message_dialog is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for message_dialog is invalid. Received: " + tag);
                     case 130:
                         if ("layout/network_stream_empty_layout_0".equals(tag)) {
                             return new EditDialogBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for network_stream_empty_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for network_stream_empty_layout is invalid. Received: " + tag);
                     case 131:
                         if ("layout/other_home_video_0".equals(tag)) {
                             return new PlaceholderBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for other_home_video is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for other_home_video is invalid. Received: " + tag);
                     case 132:
                         if ("layout/pip_permission_dialog_0".equals(tag)) {
                             return new TextPairBinding2(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for pip_permission_dialog is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for pip_permission_dialog is invalid. Received: " + tag);
                     case 133:
                         if ("layout/recently_download_item_0".equals(tag)) {
                             return new ThumbnailBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for recently_download_item is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for recently_download_item is invalid. Received: " + tag);
                     case 134:
                         if ("layout/setting_item_layout_0".equals(tag)) {
                             return new DividerItemBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for setting_item_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for setting_item_layout is invalid. Received: " + tag);
                     case 135:
                         if ("layout/setting_privilege_item_layout_0".equals(tag)) {
                             return new TextPairBinding3(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for setting_privilege_item_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for setting_privilege_item_layout is invalid. Received: " + tag);
                     case 136:
                         if ("layout/setting_vip_layout_0".equals(tag)) {
                             return new SixIdItemBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for setting_vip_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for setting_vip_layout is invalid. Received: " + tag);
                     case 137:
                         if ("layout/setting_vip_sale_layout_0".equals(tag)) {
                             return new SevenIdItemBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for setting_vip_sale_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for setting_vip_sale_layout is invalid. Received: " + tag);
                     case 138:
                         if ("layout/subtitle_popwindow_layout_0".equals(tag)) {
                             return new TripleIdBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for subtitle_popwindow_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for subtitle_popwindow_layout is invalid. Received: " + tag);
                     case 139:
                         if ("layout/video_gesture_dialog_0".equals(tag)) {
                             return new PlayerControlsBinding3(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for video_gesture_dialog is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for video_gesture_dialog is invalid. Received: " + tag);
                     case 140:
                         if ("layout/video_list_native_ad_0".equals(tag)) {
                             return new ItemDividerBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for video_list_native_ad is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for video_list_native_ad is invalid. Received: " + tag);
                     case 141:
                         if ("layout/video_preview_guide_0".equals(tag)) {
                             return new AnimatedCardBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for video_preview_guide is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for video_preview_guide is invalid. Received: " + tag);
                     case 142:
                         if ("layout/video_rename_input_dialog_0".equals(tag)) {
                             return new EditFormBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for video_rename_input_dialog is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for video_rename_input_dialog is invalid. Received: " + tag);
                     case 143:
                         if ("layout/vidma_activity_player_0".equals(tag)) {
                             return new PlayerControlLandscapeBinding(component, view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for vidma_activity_player is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for vidma_activity_player is invalid. Received: " + tag);
                     case 144:
                         if ("layout/web_fragment_0".equals(tag)) {
                             return new VideoPlayerContentBinding(view);
                         }
-                        throw new IllegalArgumentException(ColorUtils.concat(tag, "The tag for web_fragment is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for web_fragment is invalid. Received: " + tag);
                 }
             }
             // Reached for a group-2 index without a case and for any group above 2. With the table
