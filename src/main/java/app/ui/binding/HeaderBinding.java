@@ -71,7 +71,7 @@ public final class HeaderBinding extends LinearPanelBinding {
             // Slot 0 must match the localFieldId handled in onFieldChange. A null selection
             // registers null.
             this.updateLiveDataRegistration(0, collapsed);
-            final boolean isCollapsed = safeUnbox(collapsed != null ? (Boolean)collapsed.d() : null);
+            final boolean isCollapsed = safeUnbox(collapsed != null ? (Boolean)collapsed.getValue() : null);
             if (changed != 0L) {
                 dirtyFlags |= isCollapsed ? 80L : 40L;
             }

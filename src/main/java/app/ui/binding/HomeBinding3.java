@@ -37,7 +37,7 @@ public final class HomeBinding3 extends HomeBaseBinding {
         ViewDataBinding viewBinding;
 
         // Pass on to the included toolbar binding, if there is one
-        if ((viewBinding=toolbarBinding.getBinding()) != null) {
+        if ((viewBinding=permissionStub.getBinding()) != null) {
             executeBindingsOn(viewBinding);
         }
     }

@@ -50,7 +50,7 @@ public final class LoginLayoutBinding extends FabProgressBinding {
         // The included binding records this one as its container. This is skipped when views[2]
         // held nothing.
         if(included != null) {
-            included.setContainingBinding(this);
+            setContainedBinding(included);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         this.setRootTag(root);
@@ -64,7 +64,7 @@ public final class LoginLayoutBinding extends FabProgressBinding {
         }
         // Pending state spans this binding and the included one, so invalidation, pending checks
         // and rebind requests all reach the child.
-        this.includedLayout.invalidateChildren();
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class PlaylistPanelBinding extends PlaylistBinding {
         // non-null.
         ViewDataBinding headerBinding = this.listHeader.getBinding();
         if(headerBinding != null) {
-            headerBinding.invalidateChildren();
+            executeBindingsOn(headerBinding);
         }
     }
 

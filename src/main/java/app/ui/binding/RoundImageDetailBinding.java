@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.kproduce.roundcorners.RoundImageView;
 
 import app.media3.MediaInfo2;
-import util.ViewUtils;
 
 /**
  * Dirty bits: 1 for itemModel, 2 for selected, 4 for a full rebind. Views are passed in directly,
@@ -69,11 +68,11 @@ public final class RoundImageDetailBinding extends RoundImageItemBinding {
 
         if ((dirty & 6L) != 0L) {
             // Only icon3 reflects the selection.
-            com.bumptech.glide.e_2.E(this.icon3, selectedValue);
+            com.bumptech.glide.AppUtils.setViewVisibility(this.icon3, selectedValue);
         }
 
         if (itemDirty != 0L) {
-            ViewUtils.setText(this.infoText, displayName);
+            this.infoText.setText(displayName);
         }
 
     }

@@ -52,7 +52,7 @@ public final class SearchBinding2 extends SearchListBinding {
         // This call sits outside the synchronized block, so this object's monitor is not held
         // while the held binding runs.
         if (binding != null) {
-            binding.e();
+            executeBindingsOn(binding);
         }
     }
 

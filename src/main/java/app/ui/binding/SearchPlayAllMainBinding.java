@@ -62,7 +62,7 @@ public final class SearchPlayAllMainBinding extends SearchPlayAllBinding {
         final ViewDataBinding includedBinding = include.getBinding();
         // include itself must be non-null here. Its second value may be null, and is then skipped.
         if (includedBinding != null) {
-            includedBinding.e();
+            executeBindingsOn(includedBinding);
         }
     }
 

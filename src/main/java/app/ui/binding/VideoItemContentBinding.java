@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.ui2.DownloadingViewModel;
-import util.ViewUtils;
 import free.video.downloader.converter.music.view.view.RtlCompatImageView;
 
 /**
@@ -116,7 +115,7 @@ public final class VideoItemContentBinding extends VideoItemBinding3 {
                 // when titleData is null.
                 updateLiveDataRegistration(0, titleData);
                 if (titleData != null) {
-                    title = (String) titleData.d();
+                    title = (String) titleData.getValue();
                 }
             }
 
@@ -128,7 +127,7 @@ public final class VideoItemContentBinding extends VideoItemBinding3 {
                 // Id 1 pairs with the onFieldChange branch that sets bit 2.
                 updateLiveDataRegistration(1, editModeData);
                 if (editModeData != null) {
-                    editMode = (Boolean) editModeData.d();
+                    editMode = (Boolean) editModeData.getValue();
                 }
 
                 notEditMode = !safeUnbox(editMode);
@@ -141,12 +140,12 @@ public final class VideoItemContentBinding extends VideoItemBinding3 {
 
         if ((dirty & 14L) != 0L) {
             // Both views receive the same value, the inverse of editMode.
-            com.bumptech.glide.e_2.E(this.rtlImage, controlsVisible);
-            com.bumptech.glide.e_2.E(this.textThree, controlsVisible);
+            com.bumptech.glide.AppUtils.setViewVisibility(this.rtlImage, controlsVisible);
+            com.bumptech.glide.AppUtils.setViewVisibility(this.textThree, controlsVisible);
         }
 
         if ((13L & dirty) != 0L) {
-            ViewUtils.setText(this.labelText, title);
+            this.labelText.setText(title);
         }
 
     }

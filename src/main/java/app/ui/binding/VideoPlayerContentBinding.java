@@ -18,7 +18,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import compat.AppHolder;
 import free.video.downloader.converter.music.view.view.AnimProgressBar;
 import free.video.downloader.converter.music.view.view.DownloadVideoButton;
 import free.video.downloader.converter.music.view.view.RtlCompatImageView;
@@ -110,7 +109,7 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
                 // Slot 0 pairs with the canGoBack case in onFieldChange. A null viewModel
                 // registers null.
                 this.updateLiveDataRegistration(0, canGoBack);
-                backEnabled = safeUnbox(canGoBack != null ? (Boolean)canGoBack.d() : null);
+                backEnabled = safeUnbox(canGoBack != null ? (Boolean)canGoBack.getValue() : null);
             }
             else {
                 backEnabled = false;
@@ -127,7 +126,7 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
                 }
                 // Slot 1 pairs with the highlighted case in onFieldChange.
                 this.updateLiveDataRegistration(1, highlighted);
-                final boolean isHighlighted = safeUnbox(highlighted != null ? (Boolean)highlighted.d() : null);
+                final boolean isHighlighted = safeUnbox(highlighted != null ? (Boolean)highlighted.getValue() : null);
                 if (imageFlags != 0L) {
                     dirtyFlags |= isHighlighted ? 0x40L : 0x20L;
                 }
@@ -143,7 +142,7 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
                     context = this.thumbnailImage.getContext();
                     drawableId = 2131231690;
                 }
-                drawable = AppHolder.getDrawable(context, drawableId);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             }
             else {
                 drawable = null;
@@ -159,7 +158,7 @@ public final class VideoPlayerContentBinding extends VideoPlayerBinding {
                 }
                 // Slot 2 pairs with the canGoForward case in onFieldChange.
                 this.updateLiveDataRegistration(2, canGoForward);
-                nextEnabled = safeUnbox(canGoForward != null ? (Boolean)canGoForward.d() : null);
+                nextEnabled = safeUnbox(canGoForward != null ? (Boolean)canGoForward.getValue() : null);
             }
             else {
                 nextEnabled = false;
