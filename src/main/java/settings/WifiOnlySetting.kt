@@ -1,7 +1,7 @@
 package settings
 
 import android.content.Context
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 
 class WifiOnlySetting(val appContext: Context) {
 
@@ -9,7 +9,7 @@ class WifiOnlySetting(val appContext: Context) {
      * Read once at construction, so later preference changes are not picked up here; true when the
      * key is absent.
      */
-    val wifiOnly = K_2(
+    val wifiOnly = MutableLiveData(
         appContext.getSharedPreferences(
             "downloader_preferences",
             Context.MODE_PRIVATE

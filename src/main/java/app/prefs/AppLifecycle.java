@@ -1,10 +1,10 @@
 package app.prefs;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class AppLifecycle {
     /**
      * One shared instance, created when this class first loads.
      */
-    public static final K_2 lifecycle = new K_2();
+    public static final MutableLiveData lifecycle = new MutableLiveData();
 }

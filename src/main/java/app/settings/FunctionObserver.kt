@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards to a function; equality and hash follow the wrapped function
 class FunctionObserver(val index: Int, val function: Function1<Any?, Any?>) : FunctionAdapter, Observer<Any?> {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * The function's return value is discarded.
@@ -25,7 +24,7 @@ class FunctionObserver(val index: Int, val function: Function1<Any?, Any?>) : Fu
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         } else return false
     }
 }

@@ -3,7 +3,7 @@ package app.audio.ui
 import android.animation.ObjectAnimator
 import android.graphics.PointF
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
 import java.util.Formatter
 import java.util.Locale
 
@@ -11,7 +11,7 @@ import java.util.Locale
  * Translates milliseconds into formatted time. All calls to [formatTime] should use the same
  * thread, otherwise the method would not be thread safe.
  */
-class TimeFormatter : k0_2() {
+class TimeFormatter : ViewModel() {
     var stringBuilder: StringBuilder? = null
     var formatter: Formatter? = null
 
