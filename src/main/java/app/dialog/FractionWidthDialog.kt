@@ -3,10 +3,9 @@ package app.dialog
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.R
+import com.synerix.android.vidma.player.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 open class FractionWidthDialog : DialogFragment() {
@@ -54,25 +53,23 @@ open class FractionWidthDialog : DialogFragment() {
             FirebaseCrashlytics.getInstance().recordException(e)
             // Put the fragment into the "shown" state by hand before committing the fallback transaction
             kotlin.runCatching {
-                val dismissed = DialogFragment::class.java.getDeclaredField("n")
+                val dismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
                 dismissed.isAccessible = true
                 dismissed.setBoolean(this, false)
-                val shownByMe = DialogFragment::class.java.getDeclaredField("o")
+                val shownByMe = DialogFragment::class.java.getDeclaredField("mShownByMe")
                 shownByMe.isAccessible = true
                 shownByMe.setBoolean(this, true)
             }
-            val ft = BackStackRecord(manager)
-            ft.doAddOp(0, this, tag, 1)
-            ft.e(true)
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         }
     }
 
     /**
      * This is final, so every subclass gets a dismiss whose errors are swallowed.
      */
-    final override fun e() {
+    final override fun dismiss() {
         runCatching {
-            super.e()
+            super.dismiss()
         }
     }
 

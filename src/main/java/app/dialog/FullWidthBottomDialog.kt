@@ -5,7 +5,6 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -26,18 +25,16 @@ open class FullWidthBottomDialog : DialogFragment() {
             FirebaseCrashlytics.getInstance().recordException(e)
             // Put the fragment into the "shown" state by hand before committing the fallback transaction
             kotlin.runCatching {
-                val dismissed = DialogFragment::class.java.getDeclaredField("n")
+                val dismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
                 dismissed.isAccessible = true
                 dismissed.setBoolean(this, false)
-                val shownByMe = DialogFragment::class.java.getDeclaredField("o")
+                val shownByMe = DialogFragment::class.java.getDeclaredField("mShownByMe")
                 shownByMe.isAccessible = true
                 shownByMe.setBoolean(this, true)
             }
             // This runs even when the reflection above fails, because runCatching swallows its
             // errors.
-            val ft = BackStackRecord(manager)
-            ft.doAddOp(0, this, tag, 1)
-            ft.e(true)
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         }
     }
 

@@ -3,7 +3,7 @@ package app.media
 import analytics.AnalyticsHolder
 import android.media.MediaMetadataRetriever
 import com.google.gson.JsonParseException
-import storage.GsonHolder
+import com.google.gson.Gson
 import java.io.File
 import java.io.IOException
 import java.util.HashMap
@@ -14,7 +14,7 @@ object MediaUtils {
 		// Null or empty input, malformed JSON or a non-map result all give null.
 		if (input?.isNotEmpty() == true) {
 			try {
-				return GsonHolder.gson.c(HashMap::class.java, input) as HashMap<*, *>?
+				return Gson().fromJson(input, HashMap::class.java) as HashMap<*, *>?
 			} catch (ignored: JsonParseException) {
 			} catch (ignore: ClassCastException) {
 			}
@@ -28,10 +28,10 @@ object MediaUtils {
 		// Stays 0 on any failure, including missing duration metadata; e.g. 61999 ms gives 61.0,
 		// since integer division truncates.
 		var result = 0f
-		var mediaRetriever: MediaRetriever? = null
+		var mediaRetriever: MediaMetadataRetriever? = null
 
 		try {
-			mediaRetriever = MediaRetriever()
+			mediaRetriever = MediaMetadataRetriever()
 			mediaRetriever.setDataSource(sourceFile.absolutePath)
 			val duration = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
 			// whole seconds
@@ -49,10 +49,10 @@ object MediaUtils {
 		// The key argument is also the fallback result when no MIME type is found or reading
 		// fails.
 		var result = key
-		var mediaRetriever: MediaRetriever? = null
+		var mediaRetriever: MediaMetadataRetriever? = null
 
 		try {
-			mediaRetriever = MediaRetriever()
+			mediaRetriever = MediaMetadataRetriever()
 			mediaRetriever.setDataSource(sourceFile.absolutePath)
 			result = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE) ?: key
 		} catch (e: Exception) {
@@ -62,7 +62,7 @@ object MediaUtils {
 			mediaRetriever?.release()
 		}
 
-		AnalyticsHolder.eventBus.log { "extractMetadataOrDefault file=${sourceFile.name} default=$key result=$result" }
+		AnalyticsHolder.eventBus.logLazily { "extractMetadataOrDefault file=${sourceFile.name} default=$key result=$result" }
 
 		return result
 	}

@@ -6,13 +6,17 @@ import android.text.TextUtils
 import android.util.Log
 import android.webkit.CookieManager
 import androidx.lifecycle.MutableLiveData
-import base.AppHolder
+import com.synerix.android.appcontext.AppContextHolder
+import app.livedata.updateValue
 import com.synerix.android.vidma.player.home.online.bean.ParseSupportInfo
 import app.util3.AppHelpers
-import pip.PipState
+import perf.PipState
 import app.settings.PlaylistBundleWriter
-import prefs.*
-import remoteconfig.RemoteConfig
+import app.prefs.PreferenceKeys
+import app.prefs.putInt
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.bumptech.glide.AppUtils
+import com.google.gson.Gson
 import app.media3.SortField
 import app.media3.SortOrder
 import app.instagram.parser2.AppLog
@@ -29,7 +33,7 @@ object GlobalConfig {
     var isHomeTabHidden: Boolean = false
     var isNewUserActivation: Boolean = false
     var isLaunchTracked: Boolean = false
-    var supportInfo: ParseSupportInfo? = null
+    private var supportInfo: ParseSupportInfo? = null
     var lastActivationTime: Long = 0L
     /**
      * null until isPipSupported computes and caches it.
@@ -37,10 +41,12 @@ object GlobalConfig {
     var pipSupported: Boolean? = null
     var isCompactLayout: Boolean = false
     var isStartupDone: Boolean = false
+    @JvmField
     var isWebViewChecked: Boolean = false
     var isAutoPlayEnabled: Boolean = false
     var isAdsEnabled: Boolean? = null
     var isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    @JvmField
     var searchKeyword: String = ""
     val viewModeLiveData: MutableLiveData<Int> = MutableLiveData<Int>(1)
     var sortField: SortField = SortField.DATE
@@ -93,12 +99,12 @@ object GlobalConfig {
                 val webViewResult = runCatching { CookieManager.getInstance() }
                 isWebViewAvailable = !webViewResult.isFailure
                 if (webViewResult.isFailure) {
-                    com.bumptech.glide.e_2.A("dev_no_web_view")
+                    AppUtils.logEvent("dev_no_web_view")
                 }
             }
             discoverSupported = !isConfigMissing && isWebViewAvailable
             if (discoverSupported == true) {
-                com.bumptech.glide.e_2.A("vp_1_11_discover_load_succ")
+                AppUtils.logEvent("vp_1_11_discover_load_succ")
             }
             if (AppHelpers.isAtLeastTwo(2)) {
                 Log.v("GlobalConfig", "checkNavBar:" + (System.currentTimeMillis() - startTime))
@@ -113,26 +119,27 @@ object GlobalConfig {
             runCatching {
                 val configValue = RemoteConfig.getInstance().getString("vp_support_download")
                 if (!TextUtils.isEmpty(configValue)) {
-                    supportInfo = com.google.gson.i_2().c(ParseSupportInfo::class.java, configValue)
+                    supportInfo = Gson().fromJson(configValue, ParseSupportInfo::class.java)
                 }
             }
         }
         return supportInfo ?: ParseSupportInfo()
     }
 
+    @JvmStatic
     fun isDiscoverReady(): Boolean {
         val isLoading = isLoadingLiveData.value == true
-        return true
+        return isLoading
     }
 
     fun isPipSupported(): Boolean {
         var isSupported = false
-        // Computed once, so later changes to PipState.isDisabled are not picked up. Below API 26
+        // Computed once, so later changes to PipState.isEnabled are not picked up. Below API 26
         // the result is always false.
         if (pipSupported == null) {
             if (Build.VERSION.SDK_INT >= 26) {
-                val appContext = AppHolder.get()
-                isSupported = appContext.packageManager.hasSystemFeature("android.software.picture_in_picture") && !PipState.isDisabled
+                val appContext = AppContextHolder.appContext!!
+                isSupported = appContext.packageManager.hasSystemFeature("android.software.picture_in_picture") && PipState.isEnabled
             }
             pipSupported = isSupported
         }
@@ -144,8 +151,8 @@ object GlobalConfig {
         val currentViewMode = viewModeLiveData.value
         // 1 switches to 2; any other value, including null, switches to 1.
         val nextViewMode = if (currentViewMode == null || currentViewMode != 1) 1 else 2
-        AppHolder.setLiveValue(viewModeLiveData, nextViewMode)
-        putInt(AppHolder.get(), PreferenceKeys.viewMode.value, nextViewMode)
-        com.bumptech.glide.e_2.C("vp_1_2_home_view_mode_tap", PlaylistBundleWriter(nextViewMode, 1))
+        viewModeLiveData.updateValue(nextViewMode)
+        AppContextHolder.appContext!!.putInt(PreferenceKeys.viewMode.value, nextViewMode)
+        AppUtils.logEventWithBuilder("vp_1_2_home_view_mode_tap", PlaylistBundleWriter(nextViewMode, 1))
     }
 }

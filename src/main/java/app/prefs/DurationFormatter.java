@@ -1,6 +1,5 @@
 package app.prefs;
 
-import text.StringUtils;
 
 public final class DurationFormatter {
     public static final String formatDuration(long milliseconds) {
@@ -29,6 +28,6 @@ public final class DurationFormatter {
     public static String padZero(long number) {
         // Only 0 to 9 get a leading zero.
         String prefix = (0 <= number && number < 10) ? "0" : "";
-        return StringUtils.pad(number, prefix);
+        return prefix + number;
     }
 }

@@ -4,12 +4,17 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * 分享结果接收广播。
  */
 class ShareResultReceiver : BroadcastReceiver() {
+    /**
+     * Set by the fragment that registers the receiver; the receiver itself never calls it.
+     */
+    var openErrorHandler: () -> Unit = {}
+
     /**
      * Logs which app the user picked in a share chooser, using the event key carried by the
      * intent.
@@ -31,8 +36,8 @@ class ShareResultReceiver : BroadcastReceiver() {
         // Nothing is logged without an intent or its event key.
         val eventKey = intent?.getStringExtra("app_global_share_event") ?: return
 
-        e_2.C(eventKey) {
-            putString("share", shareTarget)
+        AppUtils.logEventWithBuilder(eventKey) {
+            it.putString("share", shareTarget)
         }
     }
 }

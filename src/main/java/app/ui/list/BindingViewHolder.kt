@@ -1,12 +1,12 @@
 package app.ui.list
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.BaseBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Keeps the item binding so that rows can be bound again when recycled.
  */
-class BindingViewHolder<VB : BaseBinding>(
+class BindingViewHolder<VB : ViewDataBinding>(
     val binding: VB,
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -1,11 +1,11 @@
 package app.ui.style
 
 import kotlinx.coroutines.CoroutineScope
-import app.store.keys.D_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Initializer for FeedbackUtil.scope; each call builds a new scope.
  */
 internal object StorageFactory : Function0<CoroutineScope> {
-    override fun invoke(): CoroutineScope = CoroutineScope(D_2.b)
+    override fun invoke(): CoroutineScope = CoroutineScope(Dispatchers.IO)
 }

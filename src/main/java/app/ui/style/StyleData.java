@@ -1,8 +1,6 @@
 package app.ui.style;
 
-import com.google.android.gms.internal.measurement.y1_2;
 
-import colors.ColorUtils;
 
 public final class StyleData {
 
@@ -44,7 +42,7 @@ public final class StyleData {
     public final int hashCode() {
         // Combines the same three fields equals compares, so equal objects hash alike.
         int result = Integer.hashCode(this.themeColor) * 31;
-        result = ColorUtils.mixHash(this.primaryTextColor, result, 31);
+        result = (result + Integer.hashCode(this.primaryTextColor)) * 31;
         // colorAccent is added last with no further multiply by 31.
         return Integer.hashCode(this.colorAccent) + result;
     }
@@ -56,6 +54,6 @@ public final class StyleData {
         builder.append(", primaryTextColor=");
         builder.append(this.primaryTextColor);
         builder.append(", colorAccent=");
-        return y1_2.k(builder, this.colorAccent, ')');
+        return builder.append(this.colorAccent).append(')').toString();
     }
 }
