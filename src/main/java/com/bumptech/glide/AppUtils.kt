@@ -1,19 +1,10 @@
 package com.bumptech.glide
 
 import app.analytics2.LinkType
-import app.decoder.BufferedStreamWrapper
-import app.func.OneArgFunction
 import app.geometry.Position
 import app.image.DensityUtils
-import app.imageheader.HeaderParser
 import app.ixviren.LinkSource
-import app.log.AnalyticsHolder
-import app.outline.OutlineCompatApi29
-import app.outline.OutlineCompatApi30
-import app.permission.PermissionCompat
-import app.pool.ByteArrayPool
-import app.text.StringUtils
-import app.ui.callback.LogMessageSupplier
+import analytics.AnalyticsHolder
 import app.ui.visibility.VisibilityRunnable
 import app.util.FormatUtils
 import app.util3.AppHelpers
@@ -39,10 +30,13 @@ import android.view.inputmethod.InputConnection
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.FragmentActivity
+import androidx.core.content.ContextCompat
+import com.synerix.android.appcontext.AppContextHolder
 import com.synerix.android.downloader.db.task.NovaTask
 import com.synerix.android.ump.base.exception.BaseParseException
 import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.InputStream
 import java.net.ConnectException
@@ -71,7 +65,7 @@ abstract class AppUtils : LifecycleCallbacks {
             if (AppHelpers.isAtLeastTwo(5)) {
                 Log.w("rec-event", "*** onEvent: $event")
             }
-            FirebaseAnalytics.getInstance(AppContextHolder2.getContext().applicationContext).logEvent(event, null)
+            FirebaseAnalytics.getInstance(AppContextHolder.appContext!!.applicationContext).logEvent(event, null)
         }
 
         @JvmStatic
@@ -84,13 +78,13 @@ abstract class AppUtils : LifecycleCallbacks {
                 if (AppHelpers.isAtLeastTwo(5)) {
                     Log.w("rec-event", "*** onEvent: $event $params")
                 }
-                FirebaseAnalytics.getInstance(AppContextHolder2.getContext().applicationContext)
+                FirebaseAnalytics.getInstance(AppContextHolder.appContext!!.applicationContext)
                     .logEvent(event, params)
             }
         }
 
         @JvmStatic
-        fun logEventWithBuilder(event: String, block: OneArgFunction<Bundle, Unit>) {
+        fun logEventWithBuilder(event: String, block: Bundle.() -> Any?) {
             val bundle = Bundle()
             // The block fills the bundle before the debug log, so the log line shows the final
             // parameters.
@@ -98,8 +92,15 @@ abstract class AppUtils : LifecycleCallbacks {
             if (AppHelpers.isAtLeastTwo(5)) {
                 Log.w("rec-event", "*** onEvent: $event $bundle")
             }
-            FirebaseAnalytics.getInstance(AppContextHolder2.getContext().applicationContext).logEvent(event, bundle)
+            FirebaseAnalytics.getInstance(AppContextHolder.appContext!!.applicationContext).logEvent(event, bundle)
         }
+
+        // Same as logEventWithBuilder, under the names some callers use.
+        @JvmStatic
+        fun logEventWithParams(event: String, block: Bundle.() -> Any?) = logEventWithBuilder(event, block)
+
+        @JvmStatic
+        fun onlinePlayerEvent(event: String, block: Bundle.() -> Any?) = logEventWithBuilder(event, block)
 
         @JvmStatic
         fun setOutlinePath(outline: Outline, path: Path) {
@@ -108,18 +109,18 @@ abstract class AppUtils : LifecycleCallbacks {
                 // the call is swallowed and the outline is left unchanged; below Q a non-convex
                 // path is never applied.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                    OutlineCompatApi30.applyPath(outline, path)
+                    outline.setPath(path)
                 }
 
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                     try {
-                        OutlineCompatApi29.applyPath(outline, path)
+                        outline.setConvexPath(path)
                     } catch (e: IllegalArgumentException) {
                     }
                 }
 
                 path.isConvex -> {
-                    OutlineCompatApi29.applyPath(outline, path)
+                    outline.setConvexPath(path)
                 }
             }
         }
@@ -179,7 +180,7 @@ abstract class AppUtils : LifecycleCallbacks {
                 else -> {
                     // Null when the media list is empty.
                     val coverUrl = info.mediaUrlList.getOrNull(0)
-                    AnalyticsHolder.eventBus.logLazily(LogMessageSupplier(coverUrl, 24))
+                    AnalyticsHolder.eventBus.logLazily { "bindImage: mediaUrl: $coverUrl" }
                     DensityUtils.loadThumbnail(imageView, info.thumbnailUrl, null, coverUrl)
                 }
             }
@@ -205,6 +206,18 @@ abstract class AppUtils : LifecycleCallbacks {
             }
         }
         @JvmStatic
+        fun setTaskThumbnail(imageView: ImageView, task: NovaTask?) = bindTaskThumbnail(imageView, task)
+
+        @JvmStatic
+        fun setThumbnailOverlay(imageView: ImageView, info: ParseInfo?) = bindThumbnail(imageView, info)
+
+        @JvmStatic
+        fun setFormatIcon(textView: AppCompatTextView, info: ParseInfo?) = bindDuration(textView, info)
+
+        @JvmStatic
+        fun setQuality(qualityView: AppCompatTextView, info: ParseInfo?) = bindQuality(qualityView, info)
+
+        @JvmStatic
         fun bindDuration(durationView: AppCompatTextView, info: ParseInfo?) {
             info ?: return
             // The duration is scaled by 1000 and truncated, so 0.0004 becomes 0.4, then 0, and the
@@ -222,7 +235,7 @@ abstract class AppUtils : LifecycleCallbacks {
             } else {
                 qualityView.visibility = View.VISIBLE
                 val displayQuality = info.quality ?: ""
-                val result = StringUtils.split(displayQuality, arrayOf("p"), true, 4)
+                val result = displayQuality.split("p", ignoreCase = true, limit = 4)
                 // Only a two-part split whose first part parses as an int is rewritten; a first
                 // part of "0720" would display as "720p". Any other shape shows the raw quality
                 // string.
@@ -296,7 +309,7 @@ abstract class AppUtils : LifecycleCallbacks {
                 }
             }
         }
-        return depth == 0 && StringUtils.trim(current.substring(1, current.length - 1)).toString() == value
+        return depth == 0 && current.substring(1, current.length - 1).trim() == value
     }
 
     @JvmStatic
@@ -328,9 +341,9 @@ abstract class AppUtils : LifecycleCallbacks {
         // Returns -1 when no parser could read the orientation.
         @JvmStatic
         fun getOrientation(
-            parsers: ArrayList<HeaderParser>,
+            parsers: List<ImageHeaderParser>,
             `is`: InputStream?,
-            byteArrayPool: ByteArrayPool
+            byteArrayPool: ArrayPool
         ): Int {
             // Callers get -1 for a null stream, the same value as when no parser recognises the
             // data.
@@ -340,7 +353,7 @@ abstract class AppUtils : LifecycleCallbacks {
             val is2 = if (`is`.markSupported()) {
                 `is`
             } else {
-                BufferedStreamWrapper(`is`, byteArrayPool)
+                RecyclableBufferedInputStream(`is`, byteArrayPool)
             }
             // The mark limit is 5 * 1024 * 1024 = 5,242,880 bytes; a parser reading past it may
             // leave the stream unable to reset.
@@ -353,7 +366,7 @@ abstract class AppUtils : LifecycleCallbacks {
                 // The reset sits in finally so the stream is rewound even when a parser throws;
                 // the exception still propagates and later parsers are not tried.
                 try {
-                    orientation = parser.parseOrientation(is2, byteArrayPool)
+                    orientation = parser.getOrientation(is2, byteArrayPool)
                 } finally {
                     is2.reset()
                 }
@@ -466,9 +479,9 @@ abstract class AppUtils : LifecycleCallbacks {
 
         @JvmStatic
         fun getImageType(
-            parsers: ArrayList<HeaderParser>,
+            parsers: List<ImageHeaderParser>,
             `is`: InputStream?,
-            byteArrayPool: ByteArrayPool
+            byteArrayPool: ArrayPool
         ): ImageHeaderParser.ImageType {
             `is` ?: return ImageHeaderParser.ImageType.UNKNOWN
             // Same wrap, mark and reset scheme as getOrientation, with UNKNOWN instead of -1
@@ -476,7 +489,7 @@ abstract class AppUtils : LifecycleCallbacks {
             val is2 = if (`is`.markSupported()) {
                 `is`
             } else {
-                BufferedStreamWrapper(`is`, byteArrayPool)
+                RecyclableBufferedInputStream(`is`, byteArrayPool)
             }
             is2.mark(5 * 1024 * 1024)
             var type: ImageHeaderParser.ImageType = ImageHeaderParser.ImageType.UNKNOWN
@@ -484,7 +497,7 @@ abstract class AppUtils : LifecycleCallbacks {
             val size = parsers.size
             while (i < size) {
                 try {
-                    type = parsers[i].parseType(is2)
+                    type = parsers[i].getType(is2)
                 } finally {
                     is2.reset()
                 }
@@ -498,7 +511,7 @@ abstract class AppUtils : LifecycleCallbacks {
 
         @JvmStatic
         fun getImageTypeFromBuffer(
-            parsers: ArrayList<HeaderParser>,
+            parsers: List<ImageHeaderParser>,
             byteBuffer: ByteBuffer?
         ): ImageHeaderParser.ImageType {
             byteBuffer ?: return ImageHeaderParser.ImageType.UNKNOWN
@@ -509,7 +522,7 @@ abstract class AppUtils : LifecycleCallbacks {
                 // The buffer is rewound to position 0, not to where the caller left it, so parsing
                 // always starts at the buffer's start.
                 try {
-                    type = parsers[i].parseBufferType(byteBuffer)
+                    type = parsers[i].getType(byteBuffer)
                 } finally {
                     byteBuffer.position(0)
                 }
@@ -527,7 +540,7 @@ abstract class AppUtils : LifecycleCallbacks {
             // than PERMISSION_DENIED counts as granted.
             return permissions.all {
                 if (it.isNotEmpty()) {
-                    PermissionCompat.checkPermission(context, it) != PackageManager.PERMISSION_DENIED
+                    ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_DENIED
                 } else {
                     true
                 }
@@ -535,11 +548,11 @@ abstract class AppUtils : LifecycleCallbacks {
         }
 
         @JvmStatic
-        fun hasMediaPermissions(activity: FragmentActivity, mediaType: Int): Boolean {
+        fun hasMediaPermissions(context: Context, mediaType: Int): Boolean {
             // The audio flag is always false here, so on UPSIDE_DOWN_CAKE and newer type 1 checks
             // only READ_MEDIA_VISUAL_USER_SELECTED.
             val permissions = getMediaPermissions(mediaType, false)
-            return hasPermissions(activity, permissions)
+            return hasPermissions(context, permissions)
         }
 
         @JvmStatic

@@ -23,7 +23,7 @@ public final class CrashReportActivity extends ActivityContext {
     super.onCreate(bundle);
     // The window feature has to be requested before setContentView. Requesting it after the
     // content is set throws.
-    getCompatDelegate().requestFeature(1);
+    getDelegate().requestWindowFeature(1);
     setContentView(2131623969);
     this.iconView = (ImageView)findViewById(2131427938);
     this.titleView = (TextView)findViewById(2131428831);

@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.util.Log
-import appcontext.AppContextHolder
+import com.synerix.android.appcontext.AppContextHolder
 import app.player3.AudioFocusHelper
 import cache.CacheDirProvider
 import callbacks.AppCallbacks
@@ -27,11 +27,19 @@ import perf.PipState
 import app.player.ui2.LoadRecentPlaysAction
 import recovery.StateRecovery
 import app.iap.ui.FlagHolder
-import app.iap.ui.InstallReferrerCoroutine
+import app.iap.ui.initPurchase
 import scopes.AppScopes
 import startup.AppIoInitJob
 import startup.AppScopeInitJob
 import app.media2.ConfigLoadJob
+import com.google.firebase.FirebaseApp
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.media2.MediaOperator
 import state.AppStateHolder
 import app.storage.StorageAccess
@@ -42,7 +50,7 @@ import videoconfig.VideoConfigInitJob
 
 class App
 : Application() {
-    val scope: Eb.e_2 = zb.w_2.b()
+    val scope: CoroutineScope = MainScope()
     var mainHandler: Handler? = null
 
     override fun onCreate() {
@@ -72,12 +80,7 @@ class App
         if (processNamespace == processName) {
             CacheDirProvider.appContext = this
             // Guarded so that a failing resource read does not abort startup.
-            val enabledResult: Any = try {
-                resources.getBoolean(2131034119)
-            } catch (e: Throwable) {
-                Sb.d_2.k(e)
-            }
-            PipState.isEnabled = (if (db.g_2.a(enabledResult) != null) false else enabledResult) as Boolean
+            PipState.isEnabled = runCatching { resources.getBoolean(2131034119) }.getOrDefault(false)
             val perfManager = getSystemService("activity") as? ActivityManager
             if (perfManager != null) {
                 val memoryInfo = ActivityManager.MemoryInfo()
@@ -97,9 +100,10 @@ class App
                 PipState.isHighMemory = PipState.isEnabled && memoryInfo.totalMem > 4404019200L
             }
             val defaultScope = AppScopes.defaultScope
-            zb.w_2.n(defaultScope, null, ConfigLoadJob(2, null), 3)
+            defaultScope.launch { ConfigLoadJob().run() }
             mainHandler = Handler(Looper.getMainLooper())
-            zb.w_2.n(defaultScope, null, LoadRecentPlaysAction(2, null), 3)
+            @Suppress("UNCHECKED_CAST")
+            defaultScope.launch(block = LoadRecentPlaysAction(2, null) as suspend CoroutineScope.() -> Unit)
             val adManager = getSystemService("activity") as? ActivityManager
             if (adManager != null) {
                 val memoryInfo = ActivityManager.MemoryInfo()
@@ -139,29 +143,26 @@ class App
             }
         }
         // From here on, the code runs in every process, not only the main one.
-        com.bumptech.glide.f_2.d = this
-        p8.g_2.f(this)
-        val component = p8.g_2.c().b(x8.e_2::class.java) as x8.e_2
-        val collectionEnabled = component.a.h()
-        component.l = component.a.b(B8.f_2::class.java) as B8.f_2
-        component.f.f = collectionEnabled
-        val ioDispatcher = app.store.keys.D_2.b
-        zb.w_2.n(zb.w_2.a(ioDispatcher), null, AppIoInitJob(this, null), 3)
+        AppContextHolder.appContext = this
+        FirebaseApp.initializeApp(this)
+        FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
+        val ioDispatcher = Dispatchers.IO
+        CoroutineScope(ioDispatcher).launch { AppIoInitJob(this@App).run() }
         val referrerStarted = FlagHolder.referrerStarted
-        val globalScope = app.store.keys.N_2.a
+        val globalScope = GlobalScope
         // The flag is set before launching, so the referrer job starts at most once per process.
         if (!referrerStarted) {
             FlagHolder.referrerStarted = true
-            zb.w_2.n(globalScope, Eb.n_2.a, InstallReferrerCoroutine(this, null), 2)
+            globalScope.launch(Dispatchers.Main) { initPurchase(this@App) }
         }
         registerActivityLifecycleCallbacks(AppLifecycleTracker.instance)
         val configStore = VideoConfigStore(applicationContext)
         val mediaOperator = MediaOperator()
         VideoConfigInit.configStore = configStore
-        zb.w_2.n(globalScope, null, VideoConfigInitJob(this, mediaOperator, null), 3)
+        globalScope.launch { VideoConfigInitJob(this@App, mediaOperator).run() }
         AdEventTracker.callback = AppCallbacks(15, this)
         // Runs on the app's own scope with the IO dispatcher.
-        zb.w_2.n(scope, ioDispatcher, AppScopeInitJob(this, null), 2)
+        scope.launch(ioDispatcher) { AppScopeInitJob(this@App).run() }
     }
 
     override fun onLowMemory() {
@@ -172,7 +173,7 @@ class App
         if (AppHelpers.isLoggable(2)) {
             Log.v("App", "onLowMemory")
         }
-        Sb.l_2.z("App", "onLowMemory")
+        Log.i("App", "onLowMemory")
     }
 
     companion object {

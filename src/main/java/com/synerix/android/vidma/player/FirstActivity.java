@@ -1,12 +1,8 @@
 package com.synerix.android.vidma.player;
 
-import app.instagram.parser.CoroutineDispatchers;
-
-import scheduling.CoroutineContextType;
-
 import app.ads.admob.AdWrapper;
 
-import app.support.ServiceHolder;
+import ads.ConsentState;
 
 import app.media2.ConsentCheckTask;
 import app.media2.ActivityRefresher;
@@ -20,8 +16,8 @@ import app.ads2.AdFactory;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.synerix.android.vidma.player.home.HomeActivity;
 
@@ -30,14 +26,13 @@ import app.player.bridge.ActivityContext;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import http.ContentPayload;
+import splash.SplashScreenHelper;
 
-import app.db.dao.OperationFuture;
+import app.tasks.DispatchRunnable;
 
-import app.misc.DispatchHolder;
-
-import app.store.keys.Dispatchers;
-import app.store.keys.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FirstActivity extends ActivityContext {
     public static final int DEFAULT_VALUE = 0;
@@ -84,7 +79,7 @@ public final class FirstActivity extends ActivityContext {
             stringExtra = "";
         }
         boolean equals = stringExtra.equals("channel_ad_back_home");
-        ContentPayload contentPayload = null;
+        SplashScreenHelper splashScreenHelper = null;
         this.fromAdBackHome = equals;
         if (equals) {
             // Set before super.onCreate() and setContentView() so the views they create use it.
@@ -92,28 +87,24 @@ public final class FirstActivity extends ActivityContext {
         } else {
             // Only a normal launch creates the payload and starts it; on the ad path it stays null
             // and the handler step below is skipped.
-            contentPayload = new ContentPayload(this);
-
-            OperationFuture operationFuture = (OperationFuture) contentPayload.future;
-            operationFuture.start();
+            splashScreenHelper = new SplashScreenHelper(this);
+            splashScreenHelper.setup();
         }
         super.onCreate(bundle);
         setContentView(2131623975);
-        if (!GlobalConfig.isDiscoverReady() && !ServiceHolder.initialized) {
+        if (!GlobalConfig.isDiscoverReady() && !ConsentState.initialized) {
             // The job gets only a weak reference, so it does not keep the activity alive.
             WeakReference weakRefView = new WeakReference(this);
-            u_2 lifecycleScope = f0_2.f(this);
-            CoroutineContextType dispatcher = Dispatchers.main;
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
             ConsentCheckTask activityCheckJob = new ConsentCheckTask(weakRefView, null);
-            CoroutineLauncher.launch(lifecycleScope, CoroutineDispatchers.main, activityCheckJob, 2);
+            BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, activityCheckJob);
         }
 
-        CoroutineLauncher.launch(f0_2.f(this), Dispatchers.io, new NavigationConfigLoader(2, null), 2);
-        f0_2.f(this).b(new SplashSetupTask(this, null));
-        if (contentPayload != null) {
-            DispatchHolder handler = new DispatchHolder(27);
-            OperationFuture operationFuture2 = (OperationFuture) contentPayload.future;
-            operationFuture2.setHandler(handler);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NavigationConfigLoader(2, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new SplashSetupTask(this, null));
+        if (splashScreenHelper != null) {
+            DispatchRunnable handler = new DispatchRunnable(27, null);
+            splashScreenHelper.setCallback(handler);
         }
     }
 }

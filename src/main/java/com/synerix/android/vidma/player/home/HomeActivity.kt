@@ -9,15 +9,14 @@ import android.os.Looper
 import android.util.Log
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.S_2
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.library.ui.AudioFragment
 import app.ui.binding.FrameContainerBinding
-import bindingutil.BindingUtils
-import app.media.handler.CallHandle
 import com.synerix.android.vidma.player.R
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
+import com.bumptech.glide.AppUtils
 import app.media2.BaseActivity
 import app.media2.BaseFragment
 import app.media2.GlobalConfig
@@ -26,21 +25,20 @@ import discover.DiscoverFragment
 import events.TabEventParams
 import exit.AppExitHandler
 import homeui.HomeExitListener
-import app.home.ui.HomeInitCoroutine
-import homeui.HomeObserverAction
-import app.home.ui.HomeStartCoroutine
+import app.home.ui.homeInit
+import app.home.ui.HomeEventHandler
+import app.home.ui.homeStart
 import app.home.ui.MoreFragment
 import app.ads.AdLoadIdleHandler
 import kotlinx.coroutines.launch
 import app.ui.action.FeedbackLauncher
-import launchsource.LaunchAdCoroutine
+import launchsource.showLaunchAdAndTip
 import app.ui.action.TipDialogAction
-import livedata.ObserverAdapter
-import logging.LogGate
+import app.util3.AppHelpers
 import app.ui.callback.ObserverCallback
 import app.download4.OnlineFragment
 import app.audio.ui.AudioPlayerManager
-import status.StatusBarHelper
+import app.consent.ConsentManager
 import app.theme.ThemeHelper
 import u12b.ueduec.bi
 import u12bi.uefi.pk
@@ -63,10 +61,6 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
      */
     val lifecycleObserver = ObserverCallback(4, this)
 
-    override fun getCallbacks(): CallHandle {
-        return CallHandle(62)
-    }
-
     /**
      * Any exception from the fragment manager is reported as null, so callers fall back to
      * creating a new fragment.
@@ -74,12 +68,12 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
     fun findFragmentByTag(key: String): Fragment? {
         try {
             val fragment = supportFragmentManager.findFragmentByTag(key)
-            if (LogGate.isEnabled(2)) {
+            if (AppHelpers.isLoggable(2)) {
                 Log.v(TAG, "findFragmentByTag:key = $key, $fragment")
             }
             return fragment
         } catch (e: Throwable) {
-            if (LogGate.isEnabled(2)) {
+            if (AppHelpers.isLoggable(2)) {
                 Log.v(TAG, "findFragmentByTag:key = $key, e, fragment:null")
             }
             return null
@@ -92,12 +86,12 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
      */
     fun swapFragment(current: BaseFragment): Boolean {
         if (currentFragment == current) {
-            if (LogGate.isEnabled(2)) {
+            if (AppHelpers.isLoggable(2)) {
                 Log.v(TAG, "swapFragment is currentFragment")
             }
             return false
         }
-        if (LogGate.isEnabled(2)) {
+        if (AppHelpers.isLoggable(2)) {
             Log.v(TAG, "swapFragment = $current")
         }
         // Read before the transaction. The tab-specific code below needs the added state from
@@ -122,12 +116,12 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
         currentFragment = current
         when (current) {
             is OnlineFragment -> {
-                e_2.A("vp_3_home_online_show")
-                e_2.C("vp_1_2_home_tab_show", TabEventParams(7))
+                AppUtils.logEvent("vp_3_home_online_show")
+                AppUtils.logEventWithBuilder("vp_1_2_home_tab_show", TabEventParams(7))
             }
             is DiscoverFragment -> {
-                e_2.A("vp_1_11_discover_tab_tap")
-                e_2.C("vp_1_2_home_tab_show", TabEventParams(8))
+                AppUtils.logEvent("vp_1_11_discover_tab_tap")
+                AppUtils.logEventWithBuilder("vp_1_2_home_tab_show", TabEventParams(8))
             }
             is VideoFragment -> {
                 // Only a fragment being shown again re-selects its pager tab. Binding access is
@@ -141,8 +135,8 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
                 }
             }
             is MoreFragment -> {
-                e_2.A("vp_1_8_more_show")
-                e_2.C("vp_1_2_home_tab_show", TabEventParams(9))
+                AppUtils.logEvent("vp_1_8_more_show")
+                AppUtils.logEventWithBuilder("vp_1_2_home_tab_show", TabEventParams(9))
             }
             is AudioFragment -> {
                 if (hasAdd) {
@@ -197,39 +191,41 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
         bi.b(this)
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        binding = BindingUtils.setContentView(this, R.layout.activity_home)
-        if (LogGate.isEnabled(2)) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
+        if (AppHelpers.isLoggable(2)) {
             Log.v(TAG, "onCreate")
         }
         // The saved tag is consumed in onResume, which shows that tab and then clears it.
         if (savedInstanceState != null) {
             restoreTag = savedInstanceState.getString(KEY_RESTORE_TAG)
-            if (LogGate.isEnabled(2)) {
+            if (AppHelpers.isLoggable(2)) {
                 Log.v(TAG, "-----------------------------------")
                 Log.v(TAG, "saveInstanceTag = $restoreTag")
                 Log.v(TAG, "-----------------------------------")
             }
         }
-        onBackPressedDispatcher.addCallback(this, S_2(this, 1))
-        lifecycleScope.b(HomeInitCoroutine(this, null))
-        GlobalConfig.resultLiveData.observe(this, ObserverAdapter(4, HomeObserverAction(this, 0)))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = showExitDialog(this@HomeActivity)
+        })
+        lifecycleScope.launchWhenCreated { homeInit(this@HomeActivity) }
+        GlobalConfig.resultLiveData.observe(this, Observer(HomeEventHandler(this, 0)::invoke))
         GlobalConfig.isHomeCreated = true
         // The start coroutine runs on a fresh launch or when no tab tag was saved, but not while a
         // tab is being restored.
         if (savedInstanceState == null || restoreTag == null) {
-            lifecycleScope.b(HomeStartCoroutine(this, null))
+            lifecycleScope.launchWhenCreated { homeStart(this@HomeActivity) }
         }
-        ThemeHelper.themeLiveData.observe(this, ObserverAdapter(4, HomeObserverAction(this, 1)))
+        ThemeHelper.themeLiveData.observe(this, Observer(HomeEventHandler(this, 2)::invoke))
         if (GlobalConfig.isNewUserActivation.not()) {
             if (GlobalConfig.isAutoPlayEnabled) {
                 AdPreloader.preload(this, AdSettings.launchAdConfig.value, false)
-                if (e_2.w(this, 1)) {
+                if (AppUtils.hasMediaPermissions(this, 1)) {
                     FeedbackLauncher.pendingText = "launch"
                 }
             }
         }
         GlobalConfig.selectedIndexLiveData.observeForever(lifecycleObserver)
-        StatusBarHelper.styleLiveData.observe(this, ObserverAdapter(4, HomeObserverAction(this, 2)))
+        ConsentManager.consentEvents.observe(this, Observer(HomeEventHandler(this, 1)::invoke))
         // Falls back to 40 dp when the platform status bar dimension is missing or zero. The
         // padding then keeps the bar below the translucent status bar.
         val statusBarResId =
@@ -247,7 +243,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (LogGate.isEnabled(2)) {
+        if (AppHelpers.isLoggable(2)) {
             Log.v(TAG, "onDestroy")
         }
         GlobalConfig.selectedIndexLiveData.removeObserver(lifecycleObserver)
@@ -295,9 +291,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
             FeedbackLauncher.pendingText = ""
             if (!isFinishing) {
                 val action = TipDialogAction(this, 0, text)
-                lifecycleScope.launch(
-                    block = LaunchAdCoroutine(this, text, autoPlay, action, null)
-                )
+                lifecycleScope.launch { showLaunchAdAndTip(this@HomeActivity, text, autoPlay, action) }
             }
             GlobalConfig.isAutoPlayEnabled = false
         }
@@ -309,7 +303,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         val tag = currentFragment?.fragmentTag
-        if (LogGate.isEnabled(2)) {
+        if (AppHelpers.isLoggable(2)) {
             Log.v(TAG, "onSaveInstanceState, current tag = $tag, $currentFragment")
         }
         outState.putString(KEY_RESTORE_TAG, tag)
@@ -335,7 +329,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
                 supportFragmentManager.beginTransaction().let { transaction ->
                     fragments.forEach { fragment ->
                         if (currentFragment != fragment) {
-                            if (LogGate.isEnabled(2)) {
+                            if (AppHelpers.isLoggable(2)) {
                                 Log.v(TAG, "remove $fragment")
                             }
                             transaction.remove(fragment)
@@ -345,7 +339,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
                 }
             }
         }
-        if (LogGate.isEnabled(2)) {
+        if (AppHelpers.isLoggable(2)) {
             Log.v(TAG, "onTrimMemory:$level")
         }
     }
@@ -364,7 +358,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
                 // The ad dialog is used only when showFirstEligible returns non-null; otherwise
                 // the app exits at once.
                 if (!GlobalConfig.isDiscoverReady() && !GlobalConfig.isDiscoverReady() &&
-                    AdShowHelper.showFirstEligible(activity, f_2.m("exist_dialog"), f_2.m(1)) != null
+                    AdShowHelper.showFirstEligible(activity, listOf("exist_dialog"), listOf(1)) != null
                 ) {
                     val dialog = ExistAdDialog()
                     dialog.listener = HomeExitListener(activity, 0)

@@ -7,12 +7,11 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.BaseImageBinding
-import bindingutil.BindingUtils
+import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
 import app.media2.GlobalConfig
 import app.tls.ClickExtensions
 import app.home.ui.HomeToolBarClickListener
-import homeui.ToolBarAction
 
 /**
  * Home top bar. binding is nullable, so every view access goes through it; a null inflate leaves a
@@ -27,20 +26,20 @@ class HomeToolBarLayout(
 
     init {
         binding =
-            BindingUtils.inflate(LayoutInflater.from(context), R.layout.layout_home_tool_bar, this,
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.home_tool_bar, this,
                 true)
         if (binding != null) {
             binding.iconLeft.setOnClickListener(HomeToolBarClickListener(this, 0))
             binding.iconCenter.setOnClickListener(HomeToolBarClickListener(this, 1))
             val icons = binding.iconRight
             val setting = icons.setting as AppCompatImageView
-            ClickExtensions.onSingleClick(setting, ToolBarAction(this, 0))
+            ClickExtensions.onSingleClick(setting, HomeToolBarClickListener(this, 0))
             val vip = icons.vip as AppCompatImageView
-            ClickExtensions.onSingleClick(vip, ToolBarAction(this, 1))
+            ClickExtensions.onSingleClick(vip, HomeToolBarClickListener(this, 1))
             val theme = icons.theme as AppCompatImageView
-            ClickExtensions.onSingleClick(theme, ToolBarAction(this, 2))
+            ClickExtensions.onSingleClick(theme, HomeToolBarClickListener(this, 2))
             val search = icons.search as AppCompatImageView
-            ClickExtensions.onSingleClick(search, ToolBarAction(this, 3))
+            ClickExtensions.onSingleClick(search, HomeToolBarClickListener(this, 3))
         }
         // Runs even when binding is null; the safe calls make it a no-op then.
         refreshVipVisibility()

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding.VideoInfoBinding
 import app.home.ui.PlayerControlClickListener
 import app.media2.GlobalConfig
-import holder.AppHolder
+import com.synerix.android.appcontext.AppContextHolder
 import app.theme.ThemeHelper
 import java.io.File
 
@@ -75,7 +75,7 @@ class NavBarLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             return
         }
 
-        var color = AppHolder.getAppContext().getColor(2131099836)
+        var color = AppContextHolder.appContext!!.getColor(2131099836)
         // Any failure reading or converting the theme color keeps the resource default.
         runCatching {
             ThemeHelper.themeLiveData.value?.color?.let { color = it.toInt() }

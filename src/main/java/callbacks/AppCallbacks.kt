@@ -1,0 +1,9 @@
+package callbacks
+
+import android.app.Application
+
+/**
+ * The ad tracker's link back to the application (App registers itself with kind 15), through
+ * which ad revenue reports reach the app.
+ */
+class AppCallbacks(@JvmField val kind: Int, @JvmField val app: Application)
