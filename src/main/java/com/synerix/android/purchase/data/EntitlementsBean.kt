@@ -2,7 +2,7 @@ package com.synerix.android.purchase.data
 
 import androidx.annotation.Keep
 import app.init.AppState
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 class EntitlementsBean() {

@@ -1,7 +1,7 @@
 package com.synerix.android.purchase.data
 
 import androidx.annotation.Keep
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 class EntitlementsData {

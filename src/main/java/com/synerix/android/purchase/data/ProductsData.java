@@ -1,6 +1,6 @@
 package com.synerix.android.purchase.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 @Keep
 public final class ProductsData {
-    @JsonName("products")
+    @SerializedName("products")
     private List<ProductsBean> products;
 
     /**
@@ -23,17 +23,17 @@ public final class ProductsData {
     }
 
     public static final class ProductsBean {
-        @JsonName("app_package_name")
+        @SerializedName("app_package_name")
         private String app_package_name;
-        @JsonName("app_platform")
+        @SerializedName("app_platform")
         private String app_platform;
-        @JsonName("entitlement_id")
+        @SerializedName("entitlement_id")
         private String entitlement_id;
-        @JsonName("offering_id")
+        @SerializedName("offering_id")
         private String offering_id;
-        @JsonName("product_id")
+        @SerializedName("product_id")
         private String product_id;
-        @JsonName("project")
+        @SerializedName("project")
         private String project;
 
         public final String getApp_package_name() {

@@ -1,6 +1,6 @@
 package com.synerix.android.purchase.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -8,12 +8,12 @@ import java.util.List;
 
 @Keep
 public final class ReceiptData {
-    @JsonName("entitlements")
+    @SerializedName("entitlements")
     private List<EntitlementsBean> entitlements;
     /**
      * Primitive flag: reads false until set to true.
      */
-    @JsonName("is_valid")
+    @SerializedName("is_valid")
     private boolean is_valid;
 
     public final List<EntitlementsBean> getEntitlements() {

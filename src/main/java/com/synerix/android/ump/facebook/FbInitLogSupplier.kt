@@ -1,6 +1,6 @@
 package com.synerix.android.ump.facebook
 
-class FbInitLogSupplier : qb.a_2<Any> {
+class FbInitLogSupplier : () -> Any {
     /**
      * Stateless, so the shared instance below serves every call.
      */

@@ -4,7 +4,7 @@ package com.synerix.android.ump.facebook
  * Builds a log line on demand; any mode other than 0 gives the parseHD text.
  */
 class FbWebViewLogSupplier(val parser: MediaSniffer, val mode: Int)
-    : qb.a_2<Any> {
+    : () -> Any {
     override fun invoke(): Any {
         return when (mode) {
             0 -> "${parser.webView}FbParseTT:: init: mWebView: "

@@ -3,8 +3,8 @@ package com.synerix.android.downloader.db.task
 import androidx.annotation.Keep
 import analytics.AnalyticsHolder
 import com.arialyy.aria.util.NetUtils
-import com.synerix.android.downloader.NovaDownloader
-import taskstate.MergeState
+import com.synerix.android.appcontext.AppContextHolder
+import merge.MergeState
 import java.io.Serializable
 import java.util.LinkedList
 
@@ -134,7 +134,7 @@ data class NovaTask(
 
     @Synchronized
     fun addSpeed(speed: Long) {
-        AnalyticsHolder.eventBus.log { "$PARENT_TAG:: addSpeed: speed: $speed" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: addSpeed: speed: $speed" }
         // The size check runs before the add, so the list can hold SPEED_LIST_SIZE + 1 = 6
         // samples, and the oldest one is dropped first.
         if (speedList.size > SPEED_LIST_SIZE) {
@@ -152,7 +152,7 @@ data class NovaTask(
      * 下载失败回调
      */
     fun downloadCallbackFail() {
-        NovaDownloader.context?.let {
+        AppContextHolder.appContext?.let {
             // If no context is available, the previous value is kept. The flag records whether the
             // network was connected when the failure happened.
             isTryLinkError = NetUtils.isConnected(it)
@@ -277,7 +277,7 @@ data class NovaTask(
             val speed = getSpeed()
             // A task with no audio adds 0, so it reports its own speed only.
             val audioSpeed = audioTask?.getSpeed() ?: 0L
-            AnalyticsHolder.eventBus.log { "NovaDownloadTT, taskId: $taskId, getMergeSpeed: speed: $speed, audioSpeed: $audioSpeed" }
+            AnalyticsHolder.eventBus.logLazily { "NovaDownloadTT, taskId: $taskId, getMergeSpeed: speed: $speed, audioSpeed: $audioSpeed" }
             return speed + audioSpeed
         }
 
@@ -301,7 +301,7 @@ data class NovaTask(
         } else {
             0
         }
-        AnalyticsHolder.eventBus.log { "$PARENT_TAG:: getSpeed: speed: $averageSpeed, speedList: $speedList" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: getSpeed: speed: $averageSpeed, speedList: $speedList" }
         // 如果获取到速度少于 100KB 为低速
         if (averageSpeed < SPEED_SLOW_SIZE) {
             speedSlowCount++;
