@@ -1,12 +1,12 @@
 package app.player;
 
-import androidx.fragment.app.P;
+import androidx.fragment.app.Fragment;
 
 /**
  * Callbacks for a fragment being added and for it being removed.
  */
 public interface FragmentListener {
-    void onFragmentAdded(P fragment);
+    void onFragmentAdded(Fragment fragment);
 
-    void onFragmentRemoved(P fragment);
+    void onFragmentRemoved(Fragment fragment);
 }

@@ -1,6 +1,6 @@
 package app.player2
 
-import app.ads.AdEventTracker
+import app.media.AdEventTracker
 
 /**
  * The text is built only when invoked, and both lookups repeat on each call.

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class AudioFocusDispatcher implements AudioManager.OnAudioFocusChangeListener {
     @Override // android.media.AudioManager.OnAudioFocusChangeListener
     public final void onAudioFocusChange(int focusChange) {
-        AudioFocusHelper.focusState.i(Integer.valueOf(focusChange));
+        AudioFocusHelper.focusState.setValue(Integer.valueOf(focusChange));
         // The copy-on-write list iterates a snapshot, so listeners added or removed during
         // dispatch do not affect this pass.
         Iterator it = ((CopyOnWriteArrayList) AudioFocusHelper.focusListeners.getValue()).iterator();

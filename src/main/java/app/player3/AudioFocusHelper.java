@@ -5,18 +5,15 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Handler;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.player.bridge.AudioFocusCompat;
-import app.util2.SynchronizedLazy;
-import app.prineren.ViewUtilsBase;
-import app.library.ui.ProviderFactory;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class AudioFocusHelper {
     public static AudioManager audioManager;
     public static AudioFocusRequest audioFocusRequest;
-    public static final K_2 focusState = new K_2(1);
-    public static final SynchronizedLazy focusListeners = ViewUtilsBase.newLazy(new ProviderFactory(19));
+    public static final MutableLiveData<Integer> focusState = new MutableLiveData<>(1);
+    public static final kotlin.Lazy<CopyOnWriteArrayList<AudioManager.OnAudioFocusChangeListener>> focusListeners = kotlin.LazyKt.lazy(CopyOnWriteArrayList::new);
     /**
      * Created during class initialization, so it binds to the Looper of the thread that first
      * touches this class.
@@ -32,7 +29,7 @@ public abstract class AudioFocusHelper {
             if (audioFocusRequest != null) {
                 AudioManager audioManager = AudioFocusHelper.audioManager;
                 if (audioManager != null) {
-                    AudioFocusCompat.requestAudioFocus(audioManager, audioFocusRequest);
+                    audioManager.requestAudioFocus(audioFocusRequest);
                     return;
                 }
                 return;

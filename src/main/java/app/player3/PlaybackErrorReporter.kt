@@ -10,7 +10,7 @@ import com.synerix.android.media.player.IMediaPlayer
 import com.synerix.android.media.player.VidmaExoPlayer
 import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import analytics.AdEventTracker
+import app.media.AdEventTracker
 import java.io.File
 import java.io.FileNotFoundException
 

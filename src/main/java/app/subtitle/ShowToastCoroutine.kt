@@ -11,7 +11,7 @@ class ShowToastCoroutine(private val context: Context)  {
         runCatching {
             val toast =
                 Toast.makeText(context, R.string.failed_to_load_local_file, Toast.LENGTH_SHORT)
-            com.bumptech.glide.d_2.t(toast)
+            toast.show()
         }
     }
 }

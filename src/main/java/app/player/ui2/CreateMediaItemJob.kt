@@ -1,7 +1,6 @@
 package app.player.ui2
 
 import android.net.Uri
-import com.bumptech.glide.f_2
 import app.media3.MediaInfo2
 import java.util.UUID
 
@@ -18,7 +17,7 @@ internal fun CreateMediaItemJob(title: String, uri: Uri) {
         selected = true
     }
 
-    val playList = f_2.m(newMediaInfo)
+    val playList = listOf(newMediaInfo)
 
     // The playlist is replaced with this single selected item.
     PlaylistManager.setPlaylist(0, playList)

@@ -6,7 +6,7 @@ import android.view.Window
 import java.util.Formatter
 import java.util.Locale
 
-open class PlayerViewModel : androidx.lifecycle.k0_2() {
+open class PlayerViewModel : androidx.lifecycle.ViewModel() {
     /**
      * Array order is the order taps cycle through. aspectRatioIndex indexes it and must stay below
      * its size.
@@ -60,7 +60,7 @@ open class PlayerViewModel : androidx.lifecycle.k0_2() {
             window.decorView.systemUiVisibility = 5894
             if (Build.VERSION.SDK_INT >= 28) {
                 val attributes = window.attributes
-                com.bytedance.sdk.openadsdk.core.widget.a_2.s(attributes)
+                attributes.layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 window.setAttributes(attributes)
             }
         } else {
