@@ -1,0 +1,6 @@
+// Stand-in for the Vidma media library's render-size callback, which no registry serves.
+package com.synerix.android.meidalibs.listener;
+
+public interface OnRenderSizeChangeListener {
+    void onRenderSizeChange(int width, int height);
+}
