@@ -10,12 +10,16 @@ import android.view.ViewStub
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
+import com.bumptech.glide.AppUtils
+import app.util3.AppHelpers
 import app.ui.action.AnalyticsBundleSetter
 import adapters.HomePagerAdapter
 import app.home.ui.BasePermissionFragment
 import base.MediaLoader
-import binder.BindingInflater
 import callbacks.PageSelectionCallback
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.R
@@ -23,11 +27,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.media2.GlobalConfig
 import app.ui.binding.HomeBaseBinding
 import app.ui.action.ClickActionHandler
-import logging.LogLevel
 import permissions.PermissionHelper
 import app.search.SearchFragment
-import app.billing.PurchaseHandler
-import java.util.ArrayList
 import kotlin.UninitializedPropertyAccessException
 import kotlin.jvm.internal.Ref
 
@@ -80,7 +81,7 @@ class VideoFragment : BasePermissionFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (LogLevel.isEnabled(2)) {
+        if (AppHelpers.isLoggable(2)) {
             Log.v("VideoFragment", "onCreate")
         }
     }
@@ -90,7 +91,7 @@ class VideoFragment : BasePermissionFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingInflater.inflate(inflater, 2131624092, container, false) as HomeBaseBinding
+        binding = DataBindingUtil.inflate<HomeBaseBinding>(inflater, 2131624092, container, false)
         return binding.root
     }
 
@@ -98,8 +99,8 @@ class VideoFragment : BasePermissionFragment() {
         // The page listener added in onViewCreated is dropped here so the pager's listener list
         // stops referencing this fragment.
         super.onDestroy()
-        (binding.viewPager.c.b as ArrayList<Any?>).remove(pageListener)
-        if (LogLevel.isEnabled(2)) {
+        binding.viewPager.unregisterOnPageChangeCallback(pageListener)
+        if (AppHelpers.isLoggable(2)) {
             Log.v("VideoFragment", "onDestroy")
         }
     }
@@ -117,10 +118,10 @@ class VideoFragment : BasePermissionFragment() {
         refreshPermissionState(1)
         //仅选中照片权限需特殊处理
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (!com.bumptech.glide.e_2.v(requireContext(), arrayOf("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"))) {
+            if (!AppUtils.hasPermissions(requireContext(), arrayOf("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"))) {
                 binding.llRestrictedPermission.isVisible = false
             } else {
-                f0_2.f(this).b(RestrictedPermissionCheck(this, null))
+                lifecycleScope.launchWhenCreated { PermissionStateCollector(this@VideoFragment) }
             }
         }
         binding.toolbar.refresh()
@@ -133,7 +134,7 @@ class VideoFragment : BasePermissionFragment() {
         // The adapter must be set before tabs are attached and before showPendingTab. ViewPager2
         // ignores setCurrentItem while it has no adapter.
         binding.viewPager.adapter = HomePagerAdapter(this, childFragmentManager, lifecycle, 1)
-        PurchaseHandler(binding.tabLayout, binding.viewPager, BannerWrapper(this)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, BannerWrapper(this)).attach()
         applyTabStyle(binding.tabLayout)
         // The request may arrive before the view exists; it is applied here once the pager is
         // ready.
@@ -144,7 +145,7 @@ class VideoFragment : BasePermissionFragment() {
         binding.toolbar.setEntrance("home")
         binding.toolbar.setOnSearchAction(HomeTabLoader(this, 2))
 
-        (binding.viewPager.c.b as ArrayList<Any?>).add(pageListener)
+        binding.viewPager.registerOnPageChangeCallback(pageListener)
         binding.typeSelector.setSelType(0)
 
         // Bound to viewLifecycleOwner so these stop with the view, not the fragment.
@@ -153,7 +154,7 @@ class VideoFragment : BasePermissionFragment() {
         NovaDownloader.removeTaskReminder.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 2)))
 
         trackPage(1, "home_video", true)
-        com.bumptech.glide.e_2.A("vp_1_2_home_show")
+        AppUtils.logEvent("vp_1_2_home_show")
         setHasOptionsMenu(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val clickHandler = ClickDispatcher(0, this)
@@ -183,7 +184,7 @@ class VideoFragment : BasePermissionFragment() {
             }
             binding.group.isGone = true
             var displayPermissionTips = true
-            val permission = com.bumptech.glide.e_2.s(1, true)[0]
+            val permission = AppUtils.getMediaPermissions(1, true)[0]
             val hostActivity = activity
             if (hostActivity != null) {
                 // The divider shows unless a rationale should be shown. With no host activity it
@@ -236,9 +237,9 @@ class VideoFragment : BasePermissionFragment() {
         }
         binding.toolbar.setActionVisible(2, showBadge)
 
-        com.bumptech.glide.e_2.C("vp_1_2_home_tab_show", AnalyticsBundleSetter(subTab, 1))
+        AppUtils.logEventWithBuilder("vp_1_2_home_tab_show", AnalyticsBundleSetter(subTab, 1))
         if (index == 2) {
-            com.bumptech.glide.e_2.A("vp_2_11_video_stream_show")
+            AppUtils.logEvent("vp_2_11_video_stream_show")
         }
     }
 
