@@ -155,7 +155,7 @@ abstract class VideoPlayerView constructor(
 
     fun reportEvent(event: String, args: Bundle) {
         // Events are never reported for the "network_stream" channel.
-        if (channel != "network_stream") com.bumptech.glide.e_2.B(event, args)
+        if (channel != "network_stream") com.bumptech.glide.AppUtils.logEventWithBundle(event, args)
     }
 
     fun fillMediaInfo(args: Bundle) {

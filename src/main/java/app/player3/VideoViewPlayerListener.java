@@ -8,7 +8,7 @@ import android.util.Log;
 import com.synerix.android.media.player.IMediaPlayer;
 import com.synerix.android.media.player.VidmaExoPlayer;
 import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.store.keys.AppScope;
@@ -69,7 +69,7 @@ public final class VideoViewPlayerListener implements IMediaPlayer.OnPreparedLis
         // Error extra 1234 also logs a separate illegal-state-init event, on top of the general
         // report.
         if (extra == 1234) {
-            e_2.A("dev_player_illegal_state_init");
+            AppUtils.logEvent("dev_player_illegal_state_init");
         }
         // Crashlytics receives an exception only when the view holds one; the background report
         // runs either way.

@@ -58,7 +58,7 @@ public final class AddSubtitleCoroutine extends SuspendBlock implements TwoArgFu
             if (listener != null) {
                 listener.onSubtitleAdded(subtitle);
             }
-            com.bumptech.glide.e_2.A("vp_2_2_videoplayer_func_cc_local_add");
+            com.bumptech.glide.AppUtils.logEvent("vp_2_2_videoplayer_func_cc_local_add");
             this.onDone.invoke();
         }
         return EmptyResult.INSTANCE;

@@ -18,7 +18,7 @@ public final class CcClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                com.bumptech.glide.e_2.A("vp_2_2_videoplayer_func_cc_online_tap");
+                com.bumptech.glide.AppUtils.logEvent("vp_2_2_videoplayer_func_cc_online_tap");
                 SubtitleListener l = owner.listener;
                 if (l != null) {
                     l.onLocalLoad();  // online load action
@@ -26,7 +26,7 @@ public final class CcClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                com.bumptech.glide.e_2.A("vp_2_2_videoplayer_func_cc_local_tap");
+                com.bumptech.glide.AppUtils.logEvent("vp_2_2_videoplayer_func_cc_local_tap");
                 // The popup is hidden even when no listener is set.
                 owner.hidePopup();
                 SubtitleListener l = owner.listener;

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.dialog.BottomSheetBaseDialog
 import base.CarouselControlListener
 import carousel.CarouselScale
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import databinding.LayoutDialogPlaybackSpeedBinding
 import layout.ContainerLayoutParams
 import speed.UpdateConfigRunnable
@@ -57,7 +57,7 @@ class PlaybackSpeedDialog : BottomSheetBaseDialog() {
             // both scales start at the opening speed in onViewCreated, so the close event is
             // logged only when scaleY changed while open, with scaleY as the speed.
             if (it.scaleX != it.scaleY) {
-                e_2.C("vp_2_2_videoplayer_func_speed_close") {
+                AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_speed_close") {
                     param("speed", it.scaleY)
                 }
             }

@@ -79,12 +79,12 @@ class SubtitleOptionClickListener(
                 // give 300, which shows as "0.3s".
                 viewModel.offsetMs = viewModel.offsetMs + 100
                 binding.tvOffset.setText(viewModel.formatOffset())
-                com.bumptech.glide.e_2.A("vp_2_2_videoplayer_func_cc_sync")
+                com.bumptech.glide.AppUtils.logEvent("vp_2_2_videoplayer_func_cc_sync")
             }
             else -> {
                 viewModel.offsetMs = viewModel.offsetMs - 100
                 binding.tvOffset.setText(viewModel.formatOffset())
-                com.bumptech.glide.e_2.A("vp_2_2_videoplayer_func_cc_sync")
+                com.bumptech.glide.AppUtils.logEvent("vp_2_2_videoplayer_func_cc_sync")
             }
         }
     }

@@ -51,7 +51,7 @@ class ToolkitDialogFragment : BottomSheetBaseDialog() {
         // Hides the track popup before the sheet goes away, so it is closed together with the
         // dialog.
         viewController.hidePopup()
-        com.bumptech.glide.e_2.A("vp_2_9_videoplayer_toolkit_close")
+        com.bumptech.glide.AppUtils.logEvent("vp_2_9_videoplayer_toolkit_close")
         super.onDismiss(dialog)
     }
 

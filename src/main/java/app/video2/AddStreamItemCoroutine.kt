@@ -2,7 +2,7 @@ package app.video2
 
 import app.data.NetworkStreamBean
 import app.database.DatabaseProvider
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun NetworkStreamFragment.addStreamItem(existingItem:NetworkStreamBean?, item: NetworkStreamBean){
     if (existingItem == null) {
-        e_2.A("vp_2_11_video_stream_add_succ")
+        AppUtils.logEvent("vp_2_11_video_stream_add_succ")
         DatabaseProvider.getDatabase().networkStreamDao().insert(item)
         withContext(Dispatchers.Main) {
             // New entries go to the top, which matches the descending update_time order of the

@@ -7,7 +7,6 @@ import app.util.ClipboardUtils
 import app.ext.hideKeyBoard
 import app.data.NetworkStreamBean
 import com.synerix.android.vidma.player.R
-import com.bumptech.glide.d_2
 import java.util.UUID
 
 /**
@@ -55,7 +54,7 @@ class DialogClickListener(private val dialog: EditEntryDialog, private val type:
                 if (clipboardText != null && clipboardText.length != 0) {
                     dialog.binding.subtitleBox.editText.setText(clipboardText)
                 } else {
-                    d_2.t(Toast.makeText(view.context, R.string.tip_nothing_copy_in_clipboard, Toast.LENGTH_SHORT))
+                    Toast.makeText(view.context, R.string.tip_nothing_copy_in_clipboard, Toast.LENGTH_SHORT).show()
                 }
                 // The keyboard is hidden whether or not anything was pasted.
                 view.context.hideKeyBoard(dialog.binding.subtitleBox.editText)

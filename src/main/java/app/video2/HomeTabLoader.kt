@@ -3,7 +3,7 @@ package app.video2
 import androidx.fragment.app.BackStackRecord
 import app.home.ui.BasePermissionFragment
 import app.search.SearchFragment
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * Only the else branch returns a value, the tab title list. Every other index returns Unit.
@@ -21,7 +21,7 @@ class HomeTabLoader(val owner: VideoFragment, val caseIndex: Int) : Function0<An
                 BasePermissionFragment.applyTabStyle(applyTabStyle)
             }
             2 -> {
-                e_2.A("vp_1_4_home_search_click")
+                AppUtils.logEvent("vp_1_4_home_search_click")
                 val searchFragment = SearchFragment().apply {
                     // Case 0 runs when the search fragment is destroyed, resetting
                     // owner.subFragment.

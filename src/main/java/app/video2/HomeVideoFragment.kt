@@ -5,13 +5,13 @@ import androidx.fragment.app.BackStackRecord
 import app.home.ui.GridFragment
 import app.home.ui.MediaListViewModel
 import app.ui.list.MultiAction
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 class HomeVideoFragment : GridFragment() {
 
     override fun onEmpty() {
         // An empty list logs the refresh event with type "fold".
-        e_2.C("vp_1_5_home_refresh") {
+        AppUtils.logEventWithBuilder("vp_1_5_home_refresh") {
             putString("type", "fold")
         }
     }
@@ -22,7 +22,7 @@ class HomeVideoFragment : GridFragment() {
     }
 
     override fun onKeywordChanged(keyword: String) {
-        e_2.A("vp_1_3_2_home_folder_click")
+        AppUtils.logEvent("vp_1_3_2_home_folder_click")
         val args = Bundle().apply {
             // The tapped folder keyword reaches SubFoldVideoFragment through its "video_bucket"
             // argument.

@@ -9,7 +9,7 @@ import app.prefs.PreferenceKeys
 import app.prefs.putInt
 import app.ui.media.MenuActionHandler
 import com.synerix.android.vidma.player.App
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * Type 0 opens the item menu for a MediaInfo2. Any other type applies a sort passed as (SortField,
@@ -21,7 +21,7 @@ class ListActionHandler(private val owner: VideoListFragment, private val type: 
         when (type) {
             0 -> {
                 val item = item as MediaInfo2
-                e_2.A("vp_1_3_1_home_vid_menu_show")
+                AppUtils.logEvent("vp_1_3_1_home_vid_menu_show")
                 val dialog = MediaActionDialog()
                 dialog.listener = MenuActionHandler(fragment, item, dialog, 7)
                 dialog.show(fragment.childFragmentManager, "ActionDialog")

@@ -117,7 +117,7 @@ open class RecentPlayFragment : BaseFragment() {
     fun setRecentVisible(visible: Boolean) = with(binding) {
         // Analytics fires only on a hidden-to-visible change, not on every refresh.
         if (visible && rvRecently.visibility != View.VISIBLE) {
-            com.bumptech.glide.e_2.A("vp_1_3_1_home_vid_recent_play_show")
+            com.bumptech.glide.AppUtils.logEvent("vp_1_3_1_home_vid_recent_play_show")
         }
         recentlyLayout.isVisible = visible
     }

@@ -7,7 +7,6 @@ import app.prineren.ViewUtilsBase
 import app.ui.binding.SearchBarBinding
 import app.util.ClipboardUtils
 import com.synerix.android.vidma.player.R
-import com.bumptech.glide.d_2
 
 class UrlInputClickListener(
     private val fragment: NetworkStreamFragment,
@@ -23,7 +22,7 @@ class UrlInputClickListener(
                 if (!url.isNullOrEmpty()) {
                     binding.inputField.setText(url)
                 } else {
-                    d_2.t(Toast.makeText(binding.root.context, R.string.text_url_empty, Toast.LENGTH_SHORT))
+                    Toast.makeText(binding.root.context, R.string.text_url_empty, Toast.LENGTH_SHORT).show()
                 }
                 fragment.hideKeyboard()
             }
@@ -34,7 +33,7 @@ class UrlInputClickListener(
                 val url = binding.inputField.text.toString()
                 // An empty input stops here, before any stream is opened.
                 if (TextUtils.isEmpty(url)) {
-                    d_2.t(Toast.makeText(binding.root.context, R.string.no_valid_url, Toast.LENGTH_SHORT))
+                    Toast.makeText(binding.root.context, R.string.no_valid_url, Toast.LENGTH_SHORT).show()
                     return
                 }
                 ViewUtilsBase.openNetworkStream(binding.root.context, url, true)

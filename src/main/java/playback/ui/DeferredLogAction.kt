@@ -2,7 +2,7 @@ package playback.ui
 
 import android.content.Intent
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import free.video.downloader.converter.music.main.WebMainActivity
 import kotlin.jvm.internal.Ref
 import parse.ParseInfo
@@ -40,7 +40,7 @@ class DeferredLogAction(
                     putExtra("input_from", "network_stream")
                 }
                 activity.startActivity(intent)
-                e_2.A("vp_2_11_video_stream_play_error_search")
+                AppUtils.logEvent("vp_2_11_video_stream_play_error_search")
             }
             activity.finish()
         }

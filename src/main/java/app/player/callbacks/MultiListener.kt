@@ -28,7 +28,7 @@ import com.synerix.android.vidma.player.preview.video.AddVideoActivity
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import com.google.android.gms.internal.ads.O2_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import java.util.Collections
@@ -194,7 +194,7 @@ class MultiListener : ItemsListener, ThemeRequest, GestureListener, SubtitleActi
     if (listener != null) {
       listener.replaceItems(PlaylistManager.playlist)
     }
-    e_2.C("vp_2_6_video_current_playlist_click", EventBundleBuilder(22))
+    AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", EventBundleBuilder(22))
   }
 
   override fun onHide() {
@@ -204,7 +204,7 @@ class MultiListener : ItemsListener, ThemeRequest, GestureListener, SubtitleActi
     // Example: mode 2 wraps to 0, and a null value counts as 0 and becomes 1.
     item = v % 3
     PlaylistManager.repeatMode.i(item as Int)
-    e_2.C("vp_2_5_video_repeat_tap", PlaylistBundleWriter(item, 7))
+    AppUtils.logEventWithBuilder("vp_2_5_video_repeat_tap", PlaylistBundleWriter(item, 7))
   }
 
   @Throws(FirebaseRemoteConfigClientException::class)
@@ -338,7 +338,7 @@ class MultiListener : ItemsListener, ThemeRequest, GestureListener, SubtitleActi
   }
 
   override fun onShow() {
-    e_2.C("vp_2_6_video_current_playlist_click", EventBundleBuilder(23))
+    AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", EventBundleBuilder(23))
     // onShow expects the activity in payload and the layout in owner, which means the instance
     // must come from the three-argument constructor.
     var activity = payload as VidmaVideoActivity

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.action.ClickActionHandler
 import app.ui.callback.DispatchCallback
 import app.player.ui2.EventBundleBuilder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * type 0 hides the popup, 1 and 2 set stretch mode 0 or 1, 3 opens the audio track picker, and any
@@ -25,7 +25,7 @@ class PlayerOptionClickListener(
                 owner.updateSelectionState()
                 owner.hidePopup()
                 owner.trackSelector?.applyAspectRatio(owner.stretchMode)
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_2_9_videoplayer_toolkit_tap",
                     AnalyticsBundleSetter(4)
                 )
@@ -35,7 +35,7 @@ class PlayerOptionClickListener(
                 owner.updateSelectionState()
                 owner.hidePopup()
                 owner.trackSelector?.applyAspectRatio(owner.stretchMode)
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_2_9_videoplayer_toolkit_tap",
                     EventBundleBuilder(24)
                 )
@@ -58,7 +58,7 @@ class PlayerOptionClickListener(
                         selIdx,
                         DispatchCallback(26, owner)
                     )
-                    e_2.C(
+                    AppUtils.logEventWithBuilder(
                         "vp_2_9_videoplayer_toolkit_tap",
                         AnalyticsBundleSetter(2)
                     )
@@ -94,7 +94,7 @@ class PlayerOptionClickListener(
                     position,
                     ClickActionHandler(modes, 19, owner)
                 )
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_2_9_videoplayer_toolkit_tap",
                     AnalyticsBundleSetter(3)
                 )

@@ -26,12 +26,12 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = VidmaVideoActivity.DEFAULT_ORIENTATION;
-                com.bumptech.glide.e_2.A("vp_2_2_videoplayer_func_equalizer_tap");
+                com.bumptech.glide.AppUtils.logEvent("vp_2_2_videoplayer_func_equalizer_tap");
                 videoActivity.showEqualizer(true);
                 return;
             case 2:
                 int i3 = VidmaVideoActivity.DEFAULT_ORIENTATION;
-                com.bumptech.glide.e_2.A("vp_2_2_videoplayer_func_equalizer_tap");
+                com.bumptech.glide.AppUtils.logEvent("vp_2_2_videoplayer_func_equalizer_tap");
                 videoActivity.showEqualizerInSettings(true);
                 return;
             case 3:

@@ -27,7 +27,7 @@ public final class LazyValueFactory implements qb.a_2 {
         switch (this.index) {
             case 0:
                 int i = NetworkStreamActivity.DEFAULT_INDEX;
-                com.bumptech.glide.e_2.A("vp_2_11_video_stream_play_error_close");
+                com.bumptech.glide.AppUtils.logEvent("vp_2_11_video_stream_play_error_close");
                 return db.k.a;
             case 1:
                 return new CopyOnWriteArrayList<>();

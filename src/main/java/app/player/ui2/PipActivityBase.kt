@@ -14,7 +14,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
 import android.util.Rational
 import androidx.lifecycle.Observer
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import com.google.android.gms.internal.measurement.y1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.player.bridge.AudioFocusCompat
@@ -193,7 +193,7 @@ abstract class PipActivityBase : InterstitialActivity() {
                 Log.v("PIPActivity", "enterPIPMode success : $enteredPipMode")
             }
             if (enteredPipMode) {
-                e_2.A("vp_2_10_video_pip_show")
+                AppUtils.logEvent("vp_2_10_video_pip_show")
             }
             enteredPipMode
         } catch (t: Throwable) {
@@ -249,12 +249,12 @@ abstract class PipActivityBase : InterstitialActivity() {
         // Leaving PIP before onStop counts as a return to fullscreen. Leaving after onStop means
         // the window was closed, so the activity finishes.
         if (!isInPictureInPictureMode && inPictureInPicture && !stopped) {
-            e_2.A("vp_2_10_video_pip_func_fullscreen")
+            AppUtils.logEvent("vp_2_10_video_pip_func_fullscreen")
         }
         inPictureInPicture = isInPictureInPictureMode
         onPipModeChanged(isInPictureInPictureMode)
         if (!isInPictureInPictureMode && stopped) {
-            e_2.A("vp_2_10_video_pip_close")
+            AppUtils.logEvent("vp_2_10_video_pip_close")
             finish()
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.media3.MediaInfo2
 import app.ui.binding.RoundImageItemBinding
 import app.util3.CollectionUtils
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * A single listener class serves both row actions. The constructor's argument order selects type 0
@@ -32,7 +32,7 @@ class PlaylistItemClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                e_2.C("vp_2_6_video_current_playlist_click", PlaylistEventParams(4))
+                AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", PlaylistEventParams(4))
                 val item = binding.itemModel
                 // Tapping the item that is already current does not restart it. onPlayClick still
                 // fires.
@@ -46,7 +46,7 @@ class PlaylistItemClickListener : View.OnClickListener {
             }
 
             else -> {
-                e_2.C("vp_2_6_video_current_playlist_show", PlaylistEventParams(3))
+                AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_show", PlaylistEventParams(3))
                 // A removal within 500 ms of the previous one is ignored, so a double tap removes
                 // a single item. The timestamp starts at adapter creation, which also blocks
                 // removals for the first 500 ms.

@@ -10,7 +10,7 @@ import app.musicplayer.RepeatEventLogger
 import app.settings.FunctionObserver
 import app.tls.recordException
 import com.synerix.android.vidma.player.preview.video.AddVideoActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * Sheet that lists PlaylistManager's playlist and controls its repeat mode.
@@ -28,7 +28,7 @@ class PlaylistSheet : BaseFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        e_2.A("vp_2_6_video_current_playlist_close")
+        AppUtils.logEvent("vp_2_6_video_current_playlist_close")
     }
 
     override fun onResume() {
@@ -52,7 +52,7 @@ class PlaylistSheet : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        e_2.A("vp_2_6_video_current_playlist_show")
+        AppUtils.logEvent("vp_2_6_video_current_playlist_show")
         // These observers are bound to the fragment's own lifecycle, not the view's.
         PlaylistManager.currentItem.observe(this, FunctionObserver(20, PlaylistObserver(this, 0)))
         PlaylistManager.repeatMode.observe(this, FunctionObserver(20, PlaylistObserver(this, 1)))
@@ -62,7 +62,7 @@ class PlaylistSheet : BaseFragment() {
     override fun getItems() = PlaylistManager.getPlaylist()
 
     override fun onItemsEmpty() {
-        e_2.C("vp_2_6_video_current_playlist_click", PlaylistEventParams(5))
+        AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", PlaylistEventParams(5))
         activity?.let {
             // Opens AddVideoActivity only while attached to an activity.
             startActivity(Intent(it, AddVideoActivity::class.java))
@@ -74,7 +74,7 @@ class PlaylistSheet : BaseFragment() {
         // Cycles 0 → 1 → 2 → 0. An unset mode counts as 0, so the first tap gives 1.
         val nextMode = (repeatMode + 1) % 3
         PlaylistManager.repeatMode.value = nextMode
-        e_2.C(
+        AppUtils.logEventWithBuilder(
             "vp_2_5_video_repeat_tap",
             RepeatEventLogger(nextMode, this, 1)
         )
@@ -82,7 +82,7 @@ class PlaylistSheet : BaseFragment() {
 
     override fun onRetry() {
         playlistAdapter?.replaceItems(PlaylistManager.getPlaylist())
-        e_2.C("vp_2_6_video_current_playlist_click", PlaylistEventParams(6))
+        AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", PlaylistEventParams(6))
     }
 
 }

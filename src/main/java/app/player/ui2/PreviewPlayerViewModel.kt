@@ -221,7 +221,7 @@ class PreviewPlayerViewModel : ViewModel() {
             when (action) {
                 Intent.ACTION_VIEW -> {
                     uri = intent.data
-                    com.bumptech.glide.e_2.C("dev_media_from_share") {
+                    com.bumptech.glide.AppUtils.logEventWithBuilder("dev_media_from_share") {
                         putInt("type", 1)
                     }
                 }
@@ -237,7 +237,7 @@ class PreviewPlayerViewModel : ViewModel() {
                     if (AppHelpers.isLoggable(Log.VERBOSE)) {
                         Log.v("PreviewViewModel", "from ACTION_SEND:$uri")
                     }
-                    com.bumptech.glide.e_2.C("dev_media_from_share") {
+                    com.bumptech.glide.AppUtils.logEventWithBuilder("dev_media_from_share") {
                         putInt("type", 2)
                     }
                 }
@@ -286,7 +286,7 @@ class PreviewPlayerViewModel : ViewModel() {
         // The flag is set before the event is sent, so repeat calls return early.
         reportedShown = true
 
-        com.bumptech.glide.e_2.C("vp_2_1_videoplayer_show") {
+        com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_1_videoplayer_show") {
             putString("entrance", entrance)
             putString("media_source", mediaSource)
             putString("media_category", mediaCategory)

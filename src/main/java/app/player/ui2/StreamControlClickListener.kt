@@ -79,7 +79,7 @@ class StreamControlClickListener(
                     else -> ActivityInfo.SCREEN_ORIENTATION_USER
                 }
                 // The event is logged with the orientation from before the switch.
-                com.bumptech.glide.e_2.C("vp_2_2_videoplayer_func_switch_screen", EventParams(currentOrientation, 4))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_switch_screen", EventParams(currentOrientation, 4))
                 targetActivity.setRequestedOrientation(requestedOrientation)
                 targetActivity.scheduleHideControls()
             }

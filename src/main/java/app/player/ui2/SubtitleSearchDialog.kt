@@ -25,7 +25,7 @@ import app.tls.setDebouncedClick
 import app.tls.showToast
 import app.ui.binding.PlaylistBinding
 import com.synerix.android.vidma.player.preview.video.bean.Subtitle
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * Bottom-sheet dialog that searches subtitles online by title and language. Results are held in
@@ -136,7 +136,7 @@ class SubtitleSearchDialog : BottomSheetBaseDialog() {
      */
     fun searchSubtitles(clickSearchButton: Boolean) {
         if (clickSearchButton) {
-            e_2.A("vp_2_2_videoplayer_func_cc_online_search")
+            AppUtils.logEvent("vp_2_2_videoplayer_func_cc_online_search")
         }
         dismissLanguagePopup()
         hideKeyboard()

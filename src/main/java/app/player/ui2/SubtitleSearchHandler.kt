@@ -41,7 +41,7 @@ class SubtitleSearchHandler(private val dialog: SubtitleSearchDialog) : (SearchR
             // opens the custom language panel. A non-empty result hides the header only if it has
             // been inflated.
             if (t?.data.isNullOrEmpty()) {
-                com.bumptech.glide.e_2.A("vp_1_4_home_search_noresult")
+                com.bumptech.glide.AppUtils.logEvent("vp_1_4_home_search_noresult")
                 if (hasInflated) {
                     root.visibility = View.VISIBLE
                 } else {

@@ -34,7 +34,7 @@ class VideoPlayerActions(
             }
             2 -> {
                 val itFrame = obj as View
-                com.bumptech.glide.e_2.C("vp_2_9_videoplayer_toolkit_quickbar", PlayerEventParams(10))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_9_videoplayer_toolkit_quickbar", PlayerEventParams(10))
                 activity.dismissDialogs()
                 val settingDialog = ToolkitDialogFragment()
                 settingDialog.dismissListener = activity.statusCallback
@@ -91,7 +91,7 @@ class VideoPlayerActions(
                     else -> 2
                 }
                 // The event reports the orientation from before the switch.
-                com.bumptech.glide.e_2.C("vp_2_2_videoplayer_func_switch_screen", OrientationEventParams(currentOrientation, 5))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_switch_screen", OrientationEventParams(currentOrientation, 5))
                 activity.requestedOrientation = targetOrientation
                 activity.scheduleHideControls()
             }
@@ -162,7 +162,7 @@ class VideoPlayerActions(
                     2 -> "WRAP CONTENT"
                     else -> ccycleTime
                 }
-                com.bumptech.glide.e_2.C("vp_2_2_videoplayer_func_ration", RatioEventParams(key, 3))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_ration", RatioEventParams(key, 3))
             }
             15 -> {
                 val speedValue = obj as Float
