@@ -1,20 +1,20 @@
 package app.player2
 
 import android.util.Log
-import app.instagram.parser2.AppLog
+import app.util3.AppHelpers
 import app.player3.VideoPlayerView
 
 class RenderSurfaceHandler(private val owner: VideoPlayerView) {
 
     fun onSurfaceChanged(surface: MediaTypeSwitchMap, width: Int, height: Int) {
-        if (AppLog.isLoggable(Log.DEBUG)) {
+        if (AppHelpers.isLoggable(Log.DEBUG)) {
             Log.d(owner.tag, "onSurfaceChanged: w = " + width + ",h = " + height)
         }
 
         // Callbacks from a surface whose renderer is no longer current are ignored, so they cannot
         // overwrite the stored size.
         if (surface.renderer() != owner.renderer) {
-            AppLog.logLazy(owner.tag, RenderCallbackMessage.SURFACE_CHANGED)
+            if (AppHelpers.isLoggable(Log.DEBUG)) Log.d(owner.tag, RenderCallbackMessage.SURFACE_CHANGED())
             return
         }
 
@@ -41,7 +41,7 @@ class RenderSurfaceHandler(private val owner: VideoPlayerView) {
     fun onSurfaceCreated(surface: MediaTypeSwitchMap) {
         // Same stale-renderer guard as in onSurfaceChanged.
         if (surface.renderer() != owner.renderer) {
-            AppLog.logLazy(owner.tag, RenderCallbackMessage.SURFACE_CREATED)
+            if (AppHelpers.isLoggable(Log.DEBUG)) Log.d(owner.tag, RenderCallbackMessage.SURFACE_CREATED())
             return
         }
 

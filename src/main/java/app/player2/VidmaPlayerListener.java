@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.room.y_2;
 
-import app.instagram.parser2.AppLog;
+import app.util3.AppHelpers;
 import app.player3.VideoPlayerView;
 import app.tls.AppHelper;
 
@@ -61,7 +61,9 @@ public final class VidmaPlayerListener implements
         // The message is built only by the supplier passed to the logger, so building it for each
         // error costs little.
         ErrorMessageSupplier errorMessageSupplier = new ErrorMessageSupplier(i, i2);
-        AppLog.logObject(videoView.tag, errorMessageSupplier);
+        if (AppHelpers.isLoggable(3)) {
+            Log.d(videoView.tag, errorMessageSupplier.invoke());
+        }
         videoView.currentState = -1;
         videoView.targetState = -1;
         // Only the VidmaExoPlayer branch reports to the listener or shows a dialog. Other players
@@ -114,52 +116,52 @@ public final class VidmaPlayerListener implements
         }
         switch (i) {
             case 3:
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_VIDEO_RENDERING_START:");
                 }
                 break;
             case 700:
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_VIDEO_TRACK_LAGGING:");
                 }
                 break;
             case 701:
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_BUFFERING_START:");
                 }
                 break;
             case 702:
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_BUFFERING_END:");
                 }
                 break;
             case 703:
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_NETWORK_BANDWIDTH: " + i2);
                 }
                 break;
             case 800:
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_BAD_INTERLEAVING:");
                 }
                 break;
             case 801:
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_NOT_SEEKABLE:");
                 }
                 break;
             case 802:
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_METADATA_UPDATE:");
                 }
                 break;
             case 901:
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_UNSUPPORTED_SUBTITLE:");
                 }
                 break;
             case 902:
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_SUBTITLE_TIMED_OUT:");
                 }
                 break;
@@ -167,7 +169,7 @@ public final class VidmaPlayerListener implements
                 // The rotation is kept on the view even when no renderer exists yet, so it is
                 // still on the view once a renderer is present.
                 videoView.videoRotation = i2;
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + i2);
                 }
                 VideoRenderer videoRenderer = videoView.renderer;
@@ -176,7 +178,7 @@ public final class VidmaPlayerListener implements
                 }
                 break;
             case 10002:
-                if (AppLog.isLoggable(3)) {
+                if (AppHelpers.isLoggable(3)) {
                     Log.d(videoView.tag, "MEDIA_INFO_AUDIO_RENDERING_START:");
                 }
                 break;
@@ -193,7 +195,7 @@ public final class VidmaPlayerListener implements
         VideoPlayerView videoView = this.player;
         // The readable text is built only when debug logging is on. Unknown event codes become
         // "unknown_" plus the code, and unknown message codes print as the bare number.
-        if (AppLog.isLoggable(3)) {
+        if (AppHelpers.isLoggable(3)) {
             StringBuilder sb = new StringBuilder("Event = ");
             String str;
             switch (i) {
@@ -292,7 +294,7 @@ public final class VidmaPlayerListener implements
                 videoView.start2();
             }
         } else {
-            if (AppLog.isLoggable(4)) {
+            if (AppHelpers.isLoggable(4)) {
                 Log.i(videoView.tag, "video size: " + videoView.videoWidth + '/' + videoView.videoHeight);
             }
             VideoRenderer videoRenderer = videoView.renderer;
@@ -304,7 +306,7 @@ public final class VidmaPlayerListener implements
                 if (videoRenderer.hasSurface() || videoView.targetWidth == videoView.videoWidth && videoView.targetHeight == videoView.videoHeight) {
                     if (videoView.targetState == 3) {
                         videoView.start2();
-                    } else if (!videoView.isPlayable() && (i != 0 || videoView.getCurrentPosition() > 0) && AppLog.isLoggable(4)) {
+                    } else if (!videoView.isPlayable() && (i != 0 || videoView.getCurrentPosition() > 0) && AppHelpers.isLoggable(4)) {
                         Log.i(videoView.tag, "mTargetState = " + videoView.targetState);
                     }
                 }
@@ -386,12 +388,12 @@ public final class VidmaPlayerListener implements
             // and the saved settings replayed onto it. If construction throws, the field keeps the
             // previous equalizer.
             videoView.equalizer = new VidmaEqualizer(audioSessionId);
-            final boolean z = AppLog.isLoggable(Log.WARN);
+            final boolean z = AppHelpers.isLoggable(Log.WARN);
             String str = videoView.tag;
             if (z) {
                 Log.w(str, "onAudioTrackSessionId change:" + audioSessionId);
             }
-            if (AppLog.isLoggable(Log.WARN)) {
+            if (AppHelpers.isLoggable(Log.WARN)) {
                 Log.w(str, "currentData:" + videoView.equalizerData);
             }
             // re-apply the stored audio effects to the new session
@@ -403,7 +405,7 @@ public final class VidmaPlayerListener implements
                     if (vidmaEqualizer != null) {
                         vidmaEqualizer.setEqualizerSetting(settings);
                     }
-                    if (AppLog.isLoggable(Log.WARN)) {
+                    if (AppHelpers.isLoggable(Log.WARN)) {
                         Log.w(str, "reset Equalizer:" + settings);
                     }
                 }
@@ -416,7 +418,7 @@ public final class VidmaPlayerListener implements
                     if (vidmaEqualizer2 != null) {
                         vidmaEqualizer2.setBassBoostStrength(s);
                     }
-                    if (AppLog.isLoggable(Log.WARN)) {
+                    if (AppHelpers.isLoggable(Log.WARN)) {
                         Log.w(str, "reset BassBoost:" + i);
                     }
                 }
@@ -427,7 +429,7 @@ public final class VidmaPlayerListener implements
                     if (vidmaEqualizer3 != null) {
                         vidmaEqualizer3.setVirtualizerStrength(s2);
                     }
-                    if (AppLog.isLoggable(Log.WARN)) {
+                    if (AppHelpers.isLoggable(Log.WARN)) {
                         Log.w(str, "reset Virtualizer:" + i2);
                     }
                 }
@@ -437,7 +439,7 @@ public final class VidmaPlayerListener implements
                     if (vidmaEqualizer4 != null) {
                         vidmaEqualizer4.setReverbPreset(s3);
                     }
-                    if (AppLog.isLoggable(Log.WARN)) {
+                    if (AppHelpers.isLoggable(Log.WARN)) {
                         Log.w(str, "reset Reverb:" + ((int) s3));
                     }
                 }

@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import compat.AudioFocusCompat
 import core.PlayOptions
 import app.player2.PlayerCore
-import app.instagram.parser2.AppLog
+import app.util3.AppHelpers
 import utils.AppUtils
 
 abstract class VideoPlayerView constructor(
@@ -127,11 +127,11 @@ abstract class VideoPlayerView constructor(
                 }
             }
         }
-        if (AppLog.isLoggable(4)) {
+        if (AppHelpers.isLoggable(4)) {
             Log.i("VidmaVideoViewImpl", "suffix = $format")
         }
         val swap = format == "nut" || format == "ty+" || format == "ty"
-        if (AppLog.isLoggable(4)) {
+        if (AppHelpers.isLoggable(4)) {
             Log.i("VidmaVideoViewImpl", "swap = $swap")
         }
         // These suffixes go through play() with looping off instead of the base path handling.
@@ -204,14 +204,14 @@ abstract class VideoPlayerView constructor(
         // The target state is set even outside playback, so the pause still applies once
         // preparation finishes.
         mTargetState = 4
-        if (AppLog.isLoggable(4)) {
+        if (AppHelpers.isLoggable(4)) {
             Log.i("VidmaVideoViewImpl", "pause() called")
         }
         pausePlayTimer()
     }
 
     final override fun start() {
-        if (AppLog.isLoggable(4)) {
+        if (AppHelpers.isLoggable(4)) {
             Log.i(TAG, "func start() -> isInPlaybackState = ${isInPlaybackState()}, mCurrentState = $mCurrentState")
         }
         if (isInPlaybackState()) {
@@ -252,7 +252,7 @@ abstract class VideoPlayerView constructor(
                 putString("num", formatRangePerMin(numDrift))
             })
         } else {
-            if (AppLog.isLoggable(4)) {
+            if (AppHelpers.isLoggable(4)) {
                 Log.i("VidmaVideoViewImpl", "sync normal")
             }
         }

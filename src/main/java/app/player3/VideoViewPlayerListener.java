@@ -14,7 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.store.keys.AppScope;
 import app.store.keys.CoroutineLauncher;
 import app.store.keys.Dispatchers;
-import app.instagram.parser2.AppLog;
+import app.util3.AppHelpers;
 import text.StringUtils;
 
 /**
@@ -56,7 +56,7 @@ public final class VideoViewPlayerListener implements IMediaPlayer.OnPreparedLis
 
     @Override // com.synerix.android.media.player.IMediaPlayer.OnErrorListener
     public boolean onError(IMediaPlayer mp, int what, int extra) {
-        if (AppLog.isLoggable(4)) {
+        if (AppHelpers.isLoggable(4)) {
             Log.i("VidmaVideoViewImpl", "onError()");
         }
         // needsReset is set before the background report is launched, and the URI and application
@@ -120,7 +120,7 @@ public final class VideoViewPlayerListener implements IMediaPlayer.OnPreparedLis
         }
         // Names are used only for this log line. Unlisted codes print as "unknown_" plus the
         // number.
-        if (AppLog.isLoggable(4)) {
+        if (AppHelpers.isLoggable(4)) {
             StringBuilder builder = new StringBuilder("onMediaEvent() event = ");
             switch (what) {
                 case 31001:

@@ -13,6 +13,7 @@ import app.database.DatabaseProvider;
 import app.db.dao.EntityWriteAdapter;
 import app.function.TwoArgFunction;
 import app.instagram.parser2.AppLog;
+import app.util3.AppHelpers;
 import app.prineren.ViewUtilsBase;
 import app.store.keys.TaskScope;
 import app.task.TaskContinuation;

@@ -32,7 +32,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import listener.GestureListenerAdapter
 
-import logging.isAtLeastTwo
+import app.util3.AppHelpers.isAtLeastTwo
 
 import java.text.SimpleDateFormat
 import java.util.TimeZone

@@ -3,10 +3,10 @@ package app.player.ui2
 import android.util.Log
 import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.instagram.parser2.AppLog
+import app.util3.AppHelpers
 
 suspend fun setupMediaSource(view: GestureControlVideoView) {
-    if (AppLog.isLoggable(2)) {
+    if (AppHelpers.isLoggable(2)) {
         Log.v(view.logTag, "setMediaSourceAsync")
     }
     // Any Throwable is logged and recorded to Crashlytics, and is not rethrown. The caller carries

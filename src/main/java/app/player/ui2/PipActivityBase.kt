@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.y1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.player.bridge.AudioFocusCompat
 import app.media2.GlobalConfig
-import log.isAtLeastTwo
+import app.util3.AppHelpers.isAtLeastTwo
 
 /**
  * Base activity that drives picture-in-picture mode entry/exit and a backing
