@@ -36,7 +36,7 @@ class VideoSizeView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             tvSizeUnitView.visibility= View.VISIBLE
             tvSizeUnitView.text = "MB"
             lavLoading.setAnimation("anim_refresh_light.json")
-            lavLoading.g()
+            lavLoading.playAnimation()
         } else if (size == 0L) {
             this@VideoSizeView.visibility = View.GONE
         } else {
@@ -49,7 +49,7 @@ class VideoSizeView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             tvSizeView.text = formatSize.substring(0, charIndex)
             tvSizeUnitView.text = formatSize.substring(charIndex, formatSize.length)
             tvSizeUnitView.visibility= View.VISIBLE
-            lavLoading.a()
+            lavLoading.cancelAnimation()
             lavLoading.visibility = View.GONE
         }
     }
