@@ -1,7 +1,6 @@
 package app.instagram
 
 import java.util.regex.Pattern
-import strings.StringUtils
 
 /**
  * Regex patterns and helpers for classifying Instagram URLs.
@@ -69,7 +68,7 @@ object InstagramUrls {
         isPrineren(url)  -> "prineren"
         url.isNotEmpty() && !isStory(url) && !isPost(url) && !isReel(url) && profilePattern.matcher(url).matches() -> "profile"
         // This branch is reached only when profilePattern did not match the URL.
-        !StringUtils.hasText(StringUtils.stripText(StringUtils.textAfter(url, "instagram.com/", ".com/"), "/?"), "/", false) -> "homepage"
+        !url.substringAfter("instagram.com/", ".com/").trim('/', '?').contains("/", false) -> "homepage"
         else           -> "other"
     }
 }

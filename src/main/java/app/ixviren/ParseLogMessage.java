@@ -1,6 +1,6 @@
 package app.ixviren;
 
-import app.result.FetchResult;
+import app.network2.FetchResult;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,13 +21,13 @@ public final class ParseLogMessage implements Function0 {
           // Kind 0 accepts a null response. The default case dereferences it, so callers using
           // that kind must pass non-null.
           return "scheduleParse: result.code: " + (response != null ? Integer.valueOf(response.code) : null)
-              + ", data: " + (response != null ? response.data : null);
+              + ", data: " + (response != null ? response.payload : null);
         }
       case 1:
         return "InsParseTT:: onSuccess: parseResponse.data: " + this.response;
       default:
         return "scheduleParse: result.code: " + ((FetchResult) this.response)
-            .code + ", data: " + ((FetchResult) this.response).data;
+            .code + ", data: " + ((FetchResult) this.response).payload;
     }
   }
 

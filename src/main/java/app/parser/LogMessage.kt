@@ -1,6 +1,6 @@
 package app.parser
 
-import app.remote.FirebaseProvider
+import com.google.firebase.functions.FirebaseFunctions
 import kotlin.jvm.internal.Lambda
 
 class LogMessage(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function0<Any?> {
@@ -13,7 +13,7 @@ class LogMessage(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function0<Any
         0 -> "InsParser:: parseInner: ins server parse time out !"
         1 -> "InsParser:: parseInner: ins server parse  await interruption !"
         2 -> "InsParser:: startParse: mediaId is null"
-        3 -> FirebaseProvider.functions()
+        3 -> FirebaseFunctions.getInstance()
         4 -> "InsParser:: parseInner: ins server parse time out !"
         5 -> "InsParser:: parseInner: ins server parse  await interruption !"
         else -> "InsParser:: parsePost: sleep End"

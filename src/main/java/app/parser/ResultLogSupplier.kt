@@ -1,6 +1,6 @@
 package app.parser
 
-import app.result.FetchResult
+import app.network2.FetchResult
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 

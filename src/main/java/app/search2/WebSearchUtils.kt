@@ -77,15 +77,15 @@ object WebSearchUtils {
      */
     fun defaultEngines(): ArrayList<Bookmark> {
         return arrayListOf(
-            Bookmark(id = UUID.randomUUID().toString(), title = "Google",          url = "https://www.google.com/", folder = null, dateAdded = System.currentTimeMillis()),
-            Bookmark(id = UUID.randomUUID().toString(), title = "Tiktok",          url = "https://www.tiktok.com/", folder = null, dateAdded = System.currentTimeMillis()),
-            Bookmark(id = UUID.randomUUID().toString(), title = "Whatsapp",        url = "https://www.whatsapp.com/", folder = null, dateAdded = System.currentTimeMillis()),
-            Bookmark(id = UUID.randomUUID().toString(), title = "Spotify",         url = "https://open.spotify.com/", folder = null, dateAdded = System.currentTimeMillis()),
-            Bookmark(id = UUID.randomUUID().toString(), title = "Pexels",          url = "https://www.pexels.com/", folder = null, dateAdded = System.currentTimeMillis()),
-            Bookmark(id = UUID.randomUUID().toString(), title = "Vimeo",           url = "https://www.vimeo.com/watch", folder = null, dateAdded = System.currentTimeMillis()),
-            Bookmark(id = UUID.randomUUID().toString(), title = "Ted",             url = "https://www.ted.com/", folder = null, dateAdded = System.currentTimeMillis()),
-            Bookmark(id = UUID.randomUUID().toString(), title = "Dailymotion",     url = "https://dailymotion.com/", folder = null, dateAdded = System.currentTimeMillis()),
-            Bookmark(id = UUID.randomUUID().toString(), title = "Twitter",         url = "https://www.twitter.com/", folder = null, dateAdded = System.currentTimeMillis()),
+            Bookmark(uuid = UUID.randomUUID().toString(), name = "Google",          url = "https://www.google.com/", updateTime = System.currentTimeMillis()),
+            Bookmark(uuid = UUID.randomUUID().toString(), name = "Tiktok",          url = "https://www.tiktok.com/", updateTime = System.currentTimeMillis()),
+            Bookmark(uuid = UUID.randomUUID().toString(), name = "Whatsapp",        url = "https://www.whatsapp.com/", updateTime = System.currentTimeMillis()),
+            Bookmark(uuid = UUID.randomUUID().toString(), name = "Spotify",         url = "https://open.spotify.com/", updateTime = System.currentTimeMillis()),
+            Bookmark(uuid = UUID.randomUUID().toString(), name = "Pexels",          url = "https://www.pexels.com/", updateTime = System.currentTimeMillis()),
+            Bookmark(uuid = UUID.randomUUID().toString(), name = "Vimeo",           url = "https://www.vimeo.com/watch", updateTime = System.currentTimeMillis()),
+            Bookmark(uuid = UUID.randomUUID().toString(), name = "Ted",             url = "https://www.ted.com/", updateTime = System.currentTimeMillis()),
+            Bookmark(uuid = UUID.randomUUID().toString(), name = "Dailymotion",     url = "https://dailymotion.com/", updateTime = System.currentTimeMillis()),
+            Bookmark(uuid = UUID.randomUUID().toString(), name = "Twitter",         url = "https://www.twitter.com/", updateTime = System.currentTimeMillis()),
         )
     }
 }
