@@ -20,14 +20,14 @@ public final class ParseLogMessage implements Function0 {
           FetchResult response = this.response;
           // Kind 0 accepts a null response. The default case dereferences it, so callers using
           // that kind must pass non-null.
-          return "scheduleParse: result.code: " + (response != null ? Integer.valueOf(response.code) : null)
-              + ", data: " + (response != null ? response.payload : null);
+          return "scheduleParse: result.code: " + (response != null ? Integer.valueOf(response.getCode()) : null)
+              + ", data: " + (response != null ? response.getPayload() : null);
         }
       case 1:
         return "InsParseTT:: onSuccess: parseResponse.data: " + this.response;
       default:
         return "scheduleParse: result.code: " + ((FetchResult) this.response)
-            .code + ", data: " + ((FetchResult) this.response).payload;
+            .getCode() + ", data: " + ((FetchResult) this.response).getPayload();
     }
   }
 
