@@ -10,24 +10,24 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.AppHolder
-import app.ui.callback.DispatchCallback
-import app.ui.callback.ObserverAdapter
+import com.synerix.android.appcontext.AppContextHolder
 import com.synerix.android.vidma.player.home.discover.DiscoverInfo
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.media2.BaseFragment
 import app.media2.GlobalConfig
 import app.media2.ServiceHolder
 import net.ixrino.NetworkMonitor
 import app.ui.binding.HomeBinding2
-import app.settings.ClickDispatcher
-import listeners.HomeWebViewClient
+import android.content.Intent
+import android.net.Uri
+import app.settings.MultiWebViewClient
 import app.prefs.PreferenceKeys
-import prefs.PrefsHelper
-import remoteconfig.RemoteConfig
+import app.prefs.putBoolean
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import app.util3.AppHelpers
-import viewbinding.BindingInflater
+import androidx.databinding.DataBindingUtil
 
 /**
  * Discover tab: a WebView loading a home URL from remote config, with an optional banner and a
@@ -45,16 +45,16 @@ class DiscoverFragment : BaseFragment() {
     var currentUrl =
         "https://app.adjust.com/TRACKER_TOKEN?redirect=https%3A%2F%2Fportal.example%2Findex.html%23%2Fhome%3FhiddenBottom%3D1"
 
-    override val logTag = "DiscoverFragment"
+    override val fragmentTag = "DiscoverFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (AppHelpers.isAtLeastTwo(2)) {
-            Log.v(this.logTag, "onCreate")
+            Log.v(this.fragmentTag, "onCreate")
         }
 
         GlobalConfig.isHomeTabHidden = false
-        PrefsHelper.putBoolean(AppHolder.getAppContext(), PreferenceKeys.discoverShownKey.value, true)
+        AppContextHolder.appContext!!.putBoolean(PreferenceKeys.discoverShownKey.value, true)
     }
 
     override fun onCreateView(
@@ -62,12 +62,12 @@ class DiscoverFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(inflater, 2131624090, container, false)
+        binding = DataBindingUtil.inflate(inflater, 2131624090, container, false)
         return binding.root
     }
 
-    override fun onHiddenStateChanged(hidden: Boolean) {
-        GlobalConfig.checkDiscoverAvailability(hidden)
+    override fun onVisibleChanged(visible: Boolean) {
+        GlobalConfig.checkDiscoverAvailability(visible)
         // binding is lateinit and is touched only while the fragment is attached.
         if (isAdded) {
             binding.navBarLayout.refreshNavBar(null)
@@ -82,7 +82,7 @@ class DiscoverFragment : BaseFragment() {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         if (AppHelpers.isAtLeastTwo(2)) {
-            Log.v(this.logTag, "onDestroy")
+            Log.v(this.fragmentTag, "onDestroy")
         }
     }
 
@@ -101,25 +101,28 @@ class DiscoverFragment : BaseFragment() {
             }
             setBackgroundColor(context.getColor(2131099937))
             webChromeClient = FullscreenChromeClient(this@DiscoverFragment)
-            webViewClient = HomeWebViewClient(4, this@DiscoverFragment)
+            webViewClient = MultiWebViewClient(4, this@DiscoverFragment)
         }
         binding.emptyText.setOnClickListener {
             retryLoad()
         }
         NetworkMonitor.instance?.connected?.let {
-            it.observe(
-                viewLifecycleOwner, ObserverAdapter(7, DispatchCallback(12, this))
-            )
+            it.observe(viewLifecycleOwner) { connected ->
+                // Back online after a failed load: load the page again.
+                if (connected == true && loadFailed && isAdded) {
+                    retryLoad()
+                }
+            }
         }
         // A missing, empty or unparsable config leaves discoverInfo null, so the default URL is
         // used.
         runCatching {
-            RemoteConfig.getInstance()
+            FirebaseRemoteConfig.getInstance()
                 .getString("vp_discover_info")
                 .takeIf { it.isNotEmpty() }
                 ?.let {
-                    discoverInfo = com.google.gson.i_2()
-                        .c(DiscoverInfo::class.java, it)
+                    discoverInfo = Gson()
+                        .fromJson(it, DiscoverInfo::class.java)
                 }
         }
         val webHomeUrl = discoverInfo?.homeUrl ?: ""
@@ -142,11 +145,21 @@ class DiscoverFragment : BaseFragment() {
                     footerText.text = config.title ?: ""
                     actionText.text = config.content ?: ""
                     Glide.with(iconView.context)
-                        .j(ServiceHolder.getService())
+                        .applyDefaultRequestOptions(ServiceHolder.getService())
                         .load(config.icon)
-                        .b()
+                        .centerCrop()
                         .into(iconView)
-                    titleText.setOnClickListener(ClickDispatcher(config.bannerUrl, 9, this@DiscoverFragment))
+                    titleText.setOnClickListener {
+                        val uri = config.bannerUrl
+                        // The tap is logged even when the uri is empty, in which case nothing
+                        // opens; a failure to open it (no app for the uri) is swallowed.
+                        AppUtils.logEvent("vp_1_11_discover_ad_banner_tap")
+                        runCatching {
+                            if (!TextUtils.isEmpty(uri)) {
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+                            }
+                        }
+                    }
                 }
             }
         }
@@ -157,13 +170,13 @@ class DiscoverFragment : BaseFragment() {
         binding.webView.isGone = isFailed
         binding.bannerAdLayout.isVisible = !isFailed && hasBanner
         if (AppHelpers.isAtLeastTwo(2)) {
-            Log.v(this.logTag, "loadStatusChange -> is failed : $isFailed")
+            Log.v(this.fragmentTag, "loadStatusChange -> is failed : $isFailed")
         }
     }
 
     fun loadUrl(url: String) {
         if (AppHelpers.isAtLeastTwo(2)) {
-            Log.v(this.logTag, "load url:$url")
+            Log.v(this.fragmentTag, "load url:$url")
         }
         binding.webView.loadUrl(url)
     }
@@ -173,7 +186,7 @@ class DiscoverFragment : BaseFragment() {
      */
     fun retryLoad() {
         if (!isAdded) return
-        e_2.A("vp_1_11_discover_network_error_reconnect")
+        AppUtils.logEvent("vp_1_11_discover_network_error_reconnect")
         binding.webView.post {
             loadUrl(currentUrl)
         }
@@ -181,7 +194,7 @@ class DiscoverFragment : BaseFragment() {
 
     fun handleLoadError(inUrl: String?, errorUrl: String?) {
         if (AppHelpers.isAtLeastTwo(6)) {
-            Log.e(this.logTag, "errorUrl:$errorUrl, from: $inUrl")
+            Log.e(this.fragmentTag, "errorUrl:$errorUrl, from: $inUrl")
         }
         // While connected, only errors for currentUrl count, so a failed sub-resource or redirect
         // keeps the page. When offline or with no known state (null), any error shows the failure
@@ -192,6 +205,6 @@ class DiscoverFragment : BaseFragment() {
         binding.progress.isGone = true
         loadFailed = true
         showErrorState(true)
-        e_2.A("vp_1_11_discover_network_error_show")
+        AppUtils.logEvent("vp_1_11_discover_network_error_show")
     }
 }

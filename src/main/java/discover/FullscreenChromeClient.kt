@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import layout.ContainerLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ContainerLayoutParams
 
 /**
  * Shows the page's fullscreen view (such as HTML5 video) in contentLayout and hides the web page,

@@ -9,16 +9,16 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import app.download.ui2.ConfirmDialogFragment
-import base.SupportActivity
+import androidx.fragment.app.FragmentActivity
 import com.synerix.android.downloader.NovaDownloader
-import com.bumptech.glide.d_2
 import thread.MainThread
 
 class NetworkMonitor(context: Context) {
 
     companion object {
         @Volatile
-        private var instance: NetworkMonitor? = null
+        var instance: NetworkMonitor? = null
+            private set
         /**
          * double-checked locking; only the first caller's context is used, later ones are ignored.
          */
@@ -72,29 +72,29 @@ class NetworkMonitor(context: Context) {
         updateState()
     }
 
-    fun checkNetworkAndRun(activity: SupportActivity, auto: () -> Unit): ConfirmDialogFragment? {
-        // null counts as offline: a toast is shown and auto never runs.
+    fun checkNetworkAndRun(activity: FragmentActivity, action: () -> Unit): ConfirmDialogFragment? {
+        // null counts as offline: a toast is shown and action never runs.
         if (connected.value != true) {
             val toast = Toast.makeText(activity, 2132017668, Toast.LENGTH_SHORT)
-            d_2.t(toast)
+            toast.show()
             return null
         } else {
             if (NovaDownloader.wifiOnlyConfig.enabled.value == true) {
-                // with the wifi-only setting on and no wifi, auto runs only on confirm and the
+                // with the wifi-only setting on and no wifi, action runs only on confirm and the
                 // shown dialog is returned; every other path returns null.
                 if (wifi.value != true) {
                     val fragment = ConfirmDialogFragment()
-                    fragment.onConfirm = { auto() }
+                    fragment.onConfirm = { action() }
                     fragment.show(
                         activity.supportFragmentManager,
                         "NetworkConfirmDialog"
                     )
                     return fragment
                 } else {
-                    auto()
+                    action()
                 }
             } else {
-                auto()
+                action()
             }
         }
         return null

@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 import net.ixrino.NetworkMonitor
 
 suspend fun CoroutineScope.homeInit(activity: HomeActivity) {
-    NetworkMonitor.initialize(activity.applicationContext)
+    NetworkMonitor.getInstance(activity.applicationContext)
     // The empty observer keeps the wifi LiveData active; observeForever is never removed here.
-    NetworkMonitor.getInstance()?.wifi?.observeForever(
+    NetworkMonitor.instance?.wifi?.observeForever(
         Observer<Boolean> { }
     )
 
