@@ -11,7 +11,7 @@ import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.iap.IapActivity
 import com.synerix.android.vidma.player.setting.SettingActivity
 import com.synerix.android.vidma.player.theme.ThemeChooseActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * Dispatches on action: 0 serves the loading observer, 1–6 the fragment's rows, and any other code
@@ -35,18 +35,18 @@ class MoreClickListener(private val fragment: MoreFragment, private val action: 
                 // Setting-tap events share one name, and tags 12–15 tell the rows apart. The event
                 // is logged before the null check, so taps while detached are counted but start
                 // nothing.
-                e_2.C("vp_1_8_more_setting_tap", EventTagLambda(12))
+                AppUtils.logEventWithBuilder("vp_1_8_more_setting_tap", EventTagLambda(12))
                 fragment.context?.let { context ->
                     fragment.startActivity(Intent(context, SettingActivity::class.java))
                 }
             }
 
             2 -> {
-                e_2.C("vp_1_8_more_setting_tap", EventTagLambda(13))
+                AppUtils.logEventWithBuilder("vp_1_8_more_setting_tap", EventTagLambda(13))
                 fragment.activity?.let {
                     AppHelper.openUrl(
                         it,
-                        "${it.packageName}https://play.google.com/store/apps/details?id="
+                        "https://play.google.com/store/apps/details?id=${it.packageName}"
                     )
                     // Set only when an activity is attached.
                     GlobalConfig.isStartupDone = true
@@ -54,7 +54,7 @@ class MoreClickListener(private val fragment: MoreFragment, private val action: 
             }
 
             3 -> {
-                e_2.C("vp_1_8_more_setting_tap", EventTagLambda(15))
+                AppUtils.logEventWithBuilder("vp_1_8_more_setting_tap", EventTagLambda(15))
                 fragment.activity?.let { parent ->
                     val inviteLink = parent.getString(
                         R.string.invite_link_template,
@@ -73,21 +73,21 @@ class MoreClickListener(private val fragment: MoreFragment, private val action: 
             }
 
             4 -> {
-                e_2.C("vp_1_8_more_func_tap", EventTagLambda(10))
+                AppUtils.logEventWithBuilder("vp_1_8_more_func_tap", EventTagLambda(10))
                 fragment.context?.let { context ->
                     ThemeChooseActivity.Companion.openThemeChooser(context, "more")
                 }
             }
 
             5 -> {
-                e_2.C("vp_1_8_more_func_tap", EventTagLambda(11))
+                AppUtils.logEventWithBuilder("vp_1_8_more_func_tap", EventTagLambda(11))
                 fragment.context?.let { context ->
                     ServiceAdapter.showDownloadHistory(context, "home", "more")
                 }
             }
 
             6 -> {
-                e_2.C("vp_1_8_more_setting_tap", EventTagLambda(14))
+                AppUtils.logEventWithBuilder("vp_1_8_more_setting_tap", EventTagLambda(14))
                 fragment.context?.let { context ->
                     FeedbackLauncher.openFeedback(
                         context, 3,

@@ -7,31 +7,30 @@ import android.view.ViewGroup
 import app.analytics.EventTagLambda
 import app.media2.BaseFragment
 import app.media2.GlobalConfig
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.tls.setOnClick
 import app.ui.binding.MainSettingsBaseBinding
-import app.ui.callback.ObserverAdapter
 import com.synerix.android.vidma.player.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.UninitializedPropertyAccessException
 
 class MoreFragment : BaseFragment() {
-    override val fragmentName: String
+    override val fragmentTag: String
         get() = "MoreFragment"
 
     /**
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var binding: MainSettingsBaseBinding
-    override fun updateVipState(isVip: Boolean) {
+    override fun onVisibleChanged(visible: Boolean) {
         // Availability updates even when detached; the nav bar updates only while added.
-        GlobalConfig.checkDiscoverAvailability(isVip)
+        GlobalConfig.checkDiscoverAvailability(visible)
         if(isAdded){
             binding.navBar.refreshNavBar()
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.main_settings_base, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_more, container, false)
         return binding.root
     }
 
@@ -75,6 +74,6 @@ class MoreFragment : BaseFragment() {
         binding.vipLayout.setOnClick(MoreClickListener(this, 7))
         binding.ivNetwork.setOnClick(EventTagLambda(16))
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        GlobalConfig.isLoadingLiveData.observe(viewLifecycleOwner, ObserverAdapter(4, MoreClickListener(this, 0)))
+        GlobalConfig.isLoadingLiveData.observe(viewLifecycleOwner, MoreClickListener(this, 0))
     }
 }

@@ -2,12 +2,12 @@ package app.home.ui
 
 import android.view.View
 import app.audio.ui.AudioPlayerManager
-import app.media2.VideoGridRouter
+import app.media2.GlobalConfig
 import app.player.AudioPlayerControl
 import app.settings.PlaylistBundleWriter
 import app.settings.SettingEventLogger
 import app.video2.ActionEventHandler
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * Each action code maps to one fixed control. Codes 14 and above, and negative codes, fall into
@@ -16,17 +16,17 @@ import com.bumptech.glide.e_2
 class PlayerControlClickListener(val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when(action) {
-            0 -> { VideoGridRouter.currentTab.i(0) }
-            1 -> { VideoGridRouter.currentTab.i(1) }
+            0 -> { GlobalConfig.selectedIndexLiveData.value = 0 }
+            1 -> { GlobalConfig.selectedIndexLiveData.value = 1 }
             // Actions 2 and 3 select tabs 3 and 2, so the action code is not always the tab index.
-            2 -> { VideoGridRouter.currentTab.i(3) }
-            3 -> { VideoGridRouter.currentTab.i(2) }
-            4 -> { VideoGridRouter.currentTab.i(4) }
+            2 -> { GlobalConfig.selectedIndexLiveData.value = 3 }
+            3 -> { GlobalConfig.selectedIndexLiveData.value = 2 }
+            4 -> { GlobalConfig.selectedIndexLiveData.value = 4 }
             5 -> {
                 val playMode = AudioPlayerManager.switchPlayMode()
                 // Actions 5 and 9 behave the same and differ only in the second logger argument, 2
                 // versus 3.
-                e_2.C("vp_5_4_music_repeat_tap",
+                AppUtils.logEventWithBuilder("vp_5_4_music_repeat_tap",
                     PlaylistBundleWriter(playMode, 2)
                 )
             }
@@ -40,21 +40,21 @@ class PlayerControlClickListener(val action: Int) : View.OnClickListener {
                 } else {
                     AudioPlayerManager.resume()
                 }
-                e_2.C("vp_5_2_musicplayer_func_play",
+                AppUtils.logEventWithBuilder("vp_5_2_musicplayer_func_play",
                     SettingEventLogger(isPlaying, 6)
                 )
             }
             8 -> { AudioPlayerControl.openAudioPlayer(view.context, "audio_banner") }
             9 -> {
                 val playMode = AudioPlayerManager.switchPlayMode()
-                e_2.C("vp_5_4_music_repeat_tap",
+                AppUtils.logEventWithBuilder("vp_5_4_music_repeat_tap",
                     PlaylistBundleWriter(playMode, 3)
                 )
             }
             10 -> { /* Next */
                 // With fewer than two items the tap is ignored and nothing is logged.
                 if (AudioPlayerManager.getPlaylist().size < 2) return
-                e_2.C("vp_5_2_musicplayer_func_next",
+                AppUtils.logEventWithBuilder("vp_5_2_musicplayer_func_next",
                     ActionEventHandler(6)
                 )
                 AudioPlayerManager.playNext(true)
@@ -67,7 +67,7 @@ class PlayerControlClickListener(val action: Int) : View.OnClickListener {
                 }
                 // Previous logs under the same event name as next. Only the argument, 3 versus 6,
                 // tells them apart.
-                e_2.C("vp_5_2_musicplayer_func_next",
+                AppUtils.logEventWithBuilder("vp_5_2_musicplayer_func_next",
                     ActionEventHandler(
                         3
                     )
@@ -76,8 +76,8 @@ class PlayerControlClickListener(val action: Int) : View.OnClickListener {
                 // item.
                 var target = 0
 
-                val playMode = AudioPlayerManager.playMode.d()
-                val currentItem = AudioPlayerManager.currentItem.d()
+                val playMode = AudioPlayerManager.playMode.value
+                val currentItem = AudioPlayerManager.currentItem.value
                 if (playMode == 0) {
                     if (currentItem != null) {
                         val index = AudioPlayerManager.getPlaylist().indexOf(currentItem)
@@ -100,29 +100,29 @@ class PlayerControlClickListener(val action: Int) : View.OnClickListener {
                 AudioPlayerManager.playAt(target)
             }
             12 -> {
-                e_2.C("vp_5_8_musicplayer_toolkit_tap",
+                AppUtils.logEventWithBuilder("vp_5_8_musicplayer_toolkit_tap",
                     ActionEventHandler(
                         23
                     )
                 )
                 // Actions 12, 13 and else set play modes 0, 2 and 1.
-                AudioPlayerManager.playMode.i(0)
+                AudioPlayerManager.playMode.value = 0
             }
             13 -> {
-                e_2.C("vp_5_8_musicplayer_toolkit_tap",
+                AppUtils.logEventWithBuilder("vp_5_8_musicplayer_toolkit_tap",
                     ActionEventHandler(
                         20
                     )
                 )
-                AudioPlayerManager.playMode.i(2)
+                AudioPlayerManager.playMode.value = 2
             }
             else -> {
-                e_2.C("vp_5_8_musicplayer_toolkit_tap",
+                AppUtils.logEventWithBuilder("vp_5_8_musicplayer_toolkit_tap",
                     ActionEventHandler(
                         19
                     )
                 )
-                AudioPlayerManager.playMode.i(1)
+                AudioPlayerManager.playMode.value = 1
             }
         }
     }
