@@ -1,7 +1,5 @@
 package app.data
 
-import support.StringUtils
-
 public class NetworkStreamBean(updateTime: Long, uuid: String, name: String, url: String) {
     public val uuid: String = uuid
     public var name: String = name
@@ -34,6 +32,6 @@ public class NetworkStreamBean(updateTime: Long, uuid: String, name: String, url
      * The hash uses the mutable fields, so changing name, url or updateTime while a bean is in a
      * hashed collection loses it there.
      */
-    public override fun hashCode(): Int = this.updateTime.hashCode() + StringUtils.addHash(StringUtils.addHash((this.uuid.hashCode() * 31), 31, this.name), 31, this.url)
+    public override fun hashCode(): Int = this.updateTime.hashCode() + (((this.uuid.hashCode() * 31 + this.name.hashCode()) * 31) + this.url.hashCode()) * 31
     public override fun toString(): String = "NetworkStreamBean(uuid=${this.uuid}, name=${this.name}, url=${this.url}, updateTime=${this.updateTime})"
 }

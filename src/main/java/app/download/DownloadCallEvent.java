@@ -1,12 +1,12 @@
 package app.download;
 
-import app.network.Call;
+import okhttp3.Call;
 
 /**
  * Equality and hash both come from the wrapped call alone, so events for equal calls match.
  * toString shows no call detail.
  */
-public final class DownloadCallEvent extends Listener {
+public final class DownloadCallEvent extends DownloadResult {
     public final Call call;
 
     public DownloadCallEvent(Call call) {

@@ -1,6 +1,6 @@
 package app.download;
 
-public final class DownloadProgressEvent extends Listener {
+public final class DownloadProgressEvent extends DownloadResult {
     public final float progress;
 
     public DownloadProgressEvent(float progress) {

@@ -1,6 +1,6 @@
 package app.download;
 
-public final class DownloadSuccessEvent extends Listener {
+public final class DownloadSuccessEvent extends DownloadResult {
     public final long bytes;
 
     public DownloadSuccessEvent(long bytes) {

@@ -52,7 +52,7 @@ internal abstract class ResourceDownloader {
                 if (AppLog.isLoggable(Log.INFO)) {
                     Log.i(TAG , "method->download url is file: $url" )
                 }
-                flow {
+                flow<DownloadResult> {
                     // A missing path or missing source file throws here, and the catch below turns
                     // it into a DownloadError.
                     val sourceFile = File(Uri.parse(url).path!!)
@@ -75,7 +75,7 @@ internal abstract class ResourceDownloader {
                 } else {
                     publicUrl(url)
                 }
-                flow {
+                flow<DownloadResult> {
                     var resp : Response? = null
                     var body : ResponseBody? = null
 

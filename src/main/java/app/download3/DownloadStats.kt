@@ -39,9 +39,9 @@ class DownloadStats(val context: Context) {
             context.getSharedPreferences("downloader_preferences", 0)
                 .getInt("total_download_finished_count", 0) + 1
 
-        recentlyFinishedCount.i(recentlyCountValue)
-        totalFinishedCount.i(totalFinishedCountValue)
-        hasFinishedRecently.i(true)
+        recentlyFinishedCount.setValue(recentlyCountValue)
+        totalFinishedCount.setValue(totalFinishedCountValue)
+        hasFinishedRecently.setValue(true)
 
         context.getSharedPreferences("downloader_preferences", 0)
             .edit()

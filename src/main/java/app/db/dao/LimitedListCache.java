@@ -2,8 +2,8 @@ package app.db.dao;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,10 +14,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Publishes the latest web history list through one shared LiveData.
  */
 public abstract class LimitedListCache {
-    public static final K_2 historyLiveData;
+    public static final MutableLiveData historyLiveData;
 
     static {
-        historyLiveData = new K_2();
+        historyLiveData = new MutableLiveData();
     }
 
     /**
@@ -26,33 +26,33 @@ public abstract class LimitedListCache {
      * WebHistoryBean, or the cast throws.
      */
     public static void publishTopItems(ArrayList arrayListPublishedItems) {
-        H_2 liveData = historyLiveData;
+        MutableLiveData liveData = historyLiveData;
 
         if (arrayListPublishedItems != null) {
             ArrayList filtered = new ArrayList();
             Iterator iteratorItems = arrayListPublishedItems.iterator();
             while (iteratorItems.hasNext()) {
                 Object itemCandidate = iteratorItems.next();
-                if (!TextUtils.isEmpty(((WebHistoryBean)itemCandidate).title)) {
+                if (!TextUtils.isEmpty(((WebHistoryBean)itemCandidate).getTitle())) {
                     filtered.add(itemCandidate);
                 }
             }
 
             int limit = Math.min(filtered.size(), 50);
             List topItems = filtered.subList(0, limit);
-            CopyOnWriteArrayList list = (CopyOnWriteArrayList)liveData.d();
+            CopyOnWriteArrayList list = (CopyOnWriteArrayList)liveData.getValue();
             if (list != null) {
                 list.clear();
             }
-            CopyOnWriteArrayList currentList = (CopyOnWriteArrayList)liveData.d();
+            CopyOnWriteArrayList currentList = (CopyOnWriteArrayList)liveData.getValue();
             if (currentList != null) {
                 currentList.addAll(topItems);
             }
             // topItems is a subList view of filtered, so it is copied into its own list before
             // publishing.
-            liveData.i(new CopyOnWriteArrayList(topItems));
+            liveData.setValue(new CopyOnWriteArrayList(topItems));
         } else {
-            liveData.i(new CopyOnWriteArrayList());
+            liveData.setValue(new CopyOnWriteArrayList());
         }
     }
 }
