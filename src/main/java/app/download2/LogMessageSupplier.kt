@@ -13,7 +13,7 @@ class LogMessageSupplier : Function0<Any?> {
     private val firstValue: Any?
     private val secondValue: Any?
 
-    constructor(fileValue: File?, firstValue: String?, secondValue: kotlin.jvm.internal.t_2?) {
+    constructor(fileValue: File?, firstValue: String?, secondValue: kotlin.jvm.internal.Ref.ObjectRef<*>?) {
         this.kind = 1
         this.fileValue = fileValue
         this.firstValue = firstValue
@@ -33,8 +33,8 @@ class LogMessageSupplier : Function0<Any?> {
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> "NovaDownloadTT:: download: 开始下载单任务::: taskId:: ${(firstValue as kotlin.jvm.internal.s_2).a},  文件总大小 ${(secondValue as ParseInfo).totalSize} >> 目标文件位置:: ${(fileValue as File).absolutePath} "
-            1 -> "MediaMeteDataParser:: parseMimeType: File path is: ${(fileValue as File).absolutePath}, temp mime type is: $firstValue, target mime type is: ${(secondValue as kotlin.jvm.internal.t_2).a}"
+            0 -> "NovaDownloadTT:: download: 开始下载单任务::: taskId:: ${(firstValue as kotlin.jvm.internal.Ref.LongRef).element},  文件总大小 ${(secondValue as ParseInfo).totalSize} >> 目标文件位置:: ${(fileValue as File).absolutePath} "
+            1 -> "MediaMeteDataParser:: parseMimeType: File path is: ${(fileValue as File).absolutePath}, temp mime type is: $firstValue, target mime type is: ${(secondValue as kotlin.jvm.internal.Ref.ObjectRef<*>).element}"
             2 -> "WebParentTag:: type: $firstValue, dataList size: ${(secondValue as List<*>).size}, isParsing: isInParse，specifiesDialog：$fileValue"
             else -> "WebCommonAssist:: getMediaLinkInfo: mediaLinkInfo: $firstValue, fromUrl: $secondValue, mediaLink: $fileValue"
         }

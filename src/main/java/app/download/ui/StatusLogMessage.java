@@ -1,9 +1,9 @@
 package app.download.ui;
 
-import functions.Action0;
-import state.MergeState;
+import kotlin.jvm.functions.Function0;
+import merge.MergeState;
 
-public final class StatusLogMessage implements Action0 {
+public final class StatusLogMessage implements Function0<Object> {
     public final int kind;
     public final MergeState status;
 
