@@ -9,18 +9,18 @@ import androidx.room.PrimaryKey
  * With autoGenerate, an id of 0 counts as unset, so inserting with 0 lets SQLite assign the next
  * id. SQL defaults apply only when an insert omits the column.
  */
-@Entity
+@Entity(tableName = "MediaSubtitleBean")
 data class MediaSubtitle(
-    @PrimaryKey(autoGenerate = true) val id: Long,
-    @NonNull val mediaId: Long,
-    @NonNull val mediaUri: String,
-    @NonNull val mediaLocalPath: String,
-    @ColumnInfo(defaultValue = "") var displayName: String,
-    @ColumnInfo(defaultValue = "") var downloadPath: String,
-    var fileId: Long,
-    var subtitleId: Long,
-    @ColumnInfo(defaultValue = "0") var offsetMs: Int,
-    @ColumnInfo(defaultValue = "0") var updateTime: Long
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Long,
+    @ColumnInfo(name = "media_id") @NonNull @JvmField val mediaId: Long,
+    @ColumnInfo(name = "media_uri") @NonNull @JvmField val mediaUri: String,
+    @ColumnInfo(name = "media_local_path") @NonNull @JvmField val mediaLocalPath: String,
+    @ColumnInfo(name = "display_name", defaultValue = "") @JvmField var displayName: String,
+    @ColumnInfo(name = "download_path", defaultValue = "") @JvmField var downloadPath: String,
+    @ColumnInfo(name = "file_id") @JvmField var fileId: Long,
+    @ColumnInfo(name = "subtitle_id") @JvmField var subtitleId: Long,
+    @ColumnInfo(name = "offset_ms", defaultValue = "0") @JvmField var offsetMs: Int,
+    @ColumnInfo(name = "update_time", defaultValue = "0") @JvmField var updateTime: Long
 ) {
     override fun toString(): String {
         return "MediaSubtitleBean(id=$id, mediaId=$mediaId, mediaUri=$mediaUri, mediaLocalPath=$mediaLocalPath, displayName=$displayName, downloadPath=$downloadPath, fileId=$fileId, " +

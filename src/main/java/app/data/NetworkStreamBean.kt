@@ -1,10 +1,10 @@
 package app.data
 
 public class NetworkStreamBean(updateTime: Long, uuid: String, name: String, url: String) {
-    public val uuid: String = uuid
-    public var name: String = name
-    public var url: String = url
-    public var updateTime: Long = updateTime
+    @JvmField public val uuid: String = uuid
+    @JvmField public var name: String = name
+    @JvmField public var url: String = url
+    @JvmField public var updateTime: Long = updateTime
     /**
      * All four fields take part, including the mutable ones. Two beans with the same uuid but a
      * different name, url or time are unequal.

@@ -1,11 +1,11 @@
 package app.data
 
 class ThemeBean(
-    val id: String,
-    val name: String,
-    var localDir: String,
-    var using: Int,
-    var version: Int
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField var localDir: String,
+    @JvmField var using: Int,
+    @JvmField var version: Int
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -1,9 +1,9 @@
 package app.db.dao;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.d_2;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import app.data.Bookmark;
 import app.data.MediaSubtitle;
@@ -18,15 +18,15 @@ import free.video.downloader.converter.music.data.FavoriteBean;
  * Binds entity fields into delete or update statements for several tables. `kind` picks both the
  * SQL in createQuery and the matching branch in bind, so the two switches must stay in step.
  */
-public final class EntityWriteAdapter extends d_2 {
+public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     /**
      * Fixed at construction. Values 0 to 13 each select one table and statement, and any other
      * value falls through to the fav_web_site update.
      */
     public final int kind;
 
-    public EntityWriteAdapter(p_2 database, int i) {
-        super(database, 0);
+    public EntityWriteAdapter(RoomDatabase database, int i) {
+        super(database);
         this.kind = i;
     }
 
@@ -37,7 +37,7 @@ public final class EntityWriteAdapter extends d_2 {
      * in its branch, or a ClassCastException is thrown.
      */
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         String value;
         String first;
         String second;

@@ -33,7 +33,7 @@ public abstract class LimitedListCache {
             Iterator iteratorItems = arrayListPublishedItems.iterator();
             while (iteratorItems.hasNext()) {
                 Object itemCandidate = iteratorItems.next();
-                if (!TextUtils.isEmpty(((WebHistoryBean)itemCandidate).getTitle())) {
+                if (!TextUtils.isEmpty(((WebHistoryBean)itemCandidate).title)) {
                     filtered.add(itemCandidate);
                 }
             }

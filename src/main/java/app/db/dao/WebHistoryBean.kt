@@ -11,14 +11,14 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "web_history")
 class  WebHistoryBean(
     @ColumnInfo
-    var createTimeMillis:Long,
+    @JvmField var createTimeMillis:Long,
     @NonNull
     @PrimaryKey
-    val url:String,
+    @JvmField val url:String,
     @ColumnInfo
-    var title:String,
+    @JvmField var title:String,
     @ColumnInfo
-    var iconLocalPath:String
+    @JvmField var iconLocalPath:String
 ){
     override fun toString(): String {
         return "WebHistoryBean(url='$url', title='$title', iconLocalPath='$iconLocalPath', createTimeMillis=$createTimeMillis)"
