@@ -14,11 +14,16 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 
-import androidx.lifecycle.f0_2
+import androidx.databinding.DataBindingUtil
+import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.I_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.bookmark.ui.BookmarkUiState
+import app.download.ui.TutorialDialogFragment
 import app.home.ui.GridSpacingDecoration
 import app.ixviren.LinkDetector
 import app.media2.BaseFragment
@@ -42,12 +47,14 @@ import app.util3.AppHelpers
 import callbacks.ItemActionCallback
 import dialogs.ActivityUtils
 import display.DensityUtils
-import livedata.LiveDataUtils
 import observer.AdapterChangeObserver
-import state.ScreenState
 import themedata.ThemeConfig2
 
 import free.video.downloader.converter.music.main.WebMainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.bumptech.glide.AppUtils
+import com.bumptech.glide.Glide
 
 class OnlineFragment : BaseFragment() {
 
@@ -65,6 +72,7 @@ class OnlineFragment : BaseFragment() {
     var guideDialog: TutorialDialogFragment? = null
     var currentUrl = ""
     var currentTheme = "ID_CLASSICS"
+    var pendingAction: Function0<*>? = null
     val adapterObserver = AdapterChangeObserver(3, this)
 
     override fun screenName(): String {
@@ -94,7 +102,7 @@ class OnlineFragment : BaseFragment() {
         if (!isAdded) {
             return
         }
-        com.bumptech.glide.e_2.C("vp_4_2_dl_history_go_to_download", EntranceBundleWriter(tag, 17))
+        AppUtils.logEventWithBuilder("vp_4_2_dl_history_go_to_download", EntranceBundleWriter(tag, 17))
         openWebPage(WebSearchUtils.videoSearchUrl("tiktok"), "goto_download")
     }
 
@@ -108,8 +116,8 @@ class OnlineFragment : BaseFragment() {
             return
         }
         val targetUrl = if (WebSearchUtils.isValidUrl(query)) query else WebSearchUtils.videoSearchUrl(query)
-        com.bumptech.glide.e_2.C("vp_3_2_online_search_search", EntranceBundleWriter(query, 16))
-        com.bumptech.glide.e_2.A("vp_3_2_online_search_enter")
+        AppUtils.logEventWithBuilder("vp_3_2_online_search_search", EntranceBundleWriter(query, 16))
+        AppUtils.logEvent("vp_3_2_online_search_enter")
         openWebPage(targetUrl, "search")
     }
 
@@ -168,14 +176,14 @@ class OnlineFragment : BaseFragment() {
                 binding.listLayout.setBackground(listDrawable)
 
                 val bottomRadius = DensityUtils.dpToPx(12.0f)
-                val accentColor = L.a_2.d(ThemeHelper.currentThemeColor(), 178)
+                val accentColor = ColorUtils.setAlphaComponent(ThemeHelper.currentThemeColor(), 178)
                 val overlayDrawable = GradientDrawable()
                 overlayDrawable.setColor(accentColor)
                 overlayDrawable.setCornerRadius(bottomRadius)
                 binding.emptyLayout.setBackground(overlayDrawable)
 
                 val statusRadius = DensityUtils.dpToPx(12.0f)
-                val statusAccent = L.a_2.d(ThemeHelper.currentThemeColor(), 178)
+                val statusAccent = ColorUtils.setAlphaComponent(ThemeHelper.currentThemeColor(), 178)
                 val statusDrawable = GradientDrawable()
                 statusDrawable.setColor(statusAccent)
                 statusDrawable.setCornerRadius(statusRadius)
@@ -184,17 +192,31 @@ class OnlineFragment : BaseFragment() {
                 val footerStrokeColor = Color.parseColor("#FF5A5A5A")
                 val footerRadius = DensityUtils.dpToPx(8.0f)
                 val footerColor = ThemeHelper.currentThemeColor()
-                val footerPressedColor = L.a_2.d(footerColor, 204)
+                val footerPressedColor = ColorUtils.setAlphaComponent(footerColor, 204)
                 val footerDrawable = ThemeHelper.buildStateDrawable(footerColor, footerPressedColor, footerColor, footerStrokeColor, footerRadius)
                 binding.bottomLayout.setBackground(footerDrawable)
 
                 val badgeRadius = DensityUtils.dpToPx(8.0f)
                 val badgeColor = ThemeHelper.currentThemeColor()
-                val badgePressedColor = L.a_2.d(badgeColor, 204)
+                val badgePressedColor = ColorUtils.setAlphaComponent(badgeColor, 204)
                 val badgeDrawable = ThemeHelper.buildStateDrawable(badgeColor, badgePressedColor, badgeColor, null, badgeRadius)
                 binding.tvGotoDownload.setBackground(badgeDrawable)
             }
         }
+    }
+
+    /** Called by the theme observer (OnlineFragmentHandler 3) with the new theme. */
+    fun onThemeConfigChanged(config: ThemeConfig2?) {
+        applyTheme(config)
+    }
+
+    /**
+     * Called when a pasted or typed link is about to be parsed (OnlineFragmentClickListener 9
+     * and 10): the keyboard closes and the link field gives up focus.
+     */
+    fun startParsing() {
+        activity?.hideKeyBoard(binding.renameInput)
+        binding.renameInput.clearFocus()
     }
 
     fun openWebPage(url: String, originTag: String) {
@@ -235,9 +257,9 @@ class OnlineFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val viewModel = l7.f_2(this).F(DownloadViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(DownloadViewModel::class.java)
         this.viewModel = viewModel
-        val view = c0.f_2.c(inflater, 2131624095, container, false) as MainBindingBase
+        val view = DataBindingUtil.inflate<MainBindingBase>(inflater, 2131624095, container, false)
         binding = view
         return view.root
     }
@@ -269,7 +291,7 @@ class OnlineFragment : BaseFragment() {
             val sort = model?.pageState ?: return
             // Publishes the paused page state so that pageState observers see the page as
             // inactive.
-            LiveDataUtils.update(sort, ScreenState(3, false, false))
+            sort.value = BookmarkUiState(3, false, false)
         }
     }
 
@@ -286,7 +308,7 @@ class OnlineFragment : BaseFragment() {
         binding.continueLayout.visibility = if (hasQuery) View.VISIBLE else View.GONE
         binding.dateLabel.text = query
         if (hasQuery) {
-            com.bumptech.glide.e_2.A("vp_3_4_online_continuebrowsing_show")
+            AppUtils.logEvent("vp_3_4_online_continuebrowsing_show")
         }
         val context = binding.menuButton.context
         // Icon lookup order: cached icon for the query, then the fallback icon, then the default
@@ -301,19 +323,19 @@ class OnlineFragment : BaseFragment() {
                 }
             }
         }
-        val request = com.bumptech.glide.c_2.d(context).k(Drawable::class.java).G(iconName)
-        request.l(2131231689).E(binding.menuButton)
+        val request = Glide.with(context).`as`(Drawable::class.java).load(iconName)
+        request.placeholder(2131231689).into(binding.menuButton)
         // This only acts if a go-to-download request is still pending.
         openDownloadPage("online")
         // The current LiveData values are read directly so the list, badge and theme are right on
         // every resume, not just when an observer fires. Missing values count as an empty list and
         // 0.
-        val activeList = viewModel?.downloadedList?.d() as? List<*> ?: ArrayList<Any?>()
+        val activeList = viewModel?.downloadedList?.value as? List<*> ?: ArrayList<Any?>()
         updateDownloadedList(activeList)
-        val activeCount = viewModel?.activeCount?.d() as? Int ?: 0
-        val pendingCount = viewModel?.pendingCount?.d() as? Int ?: 0
+        val activeCount = viewModel?.activeCount?.value as? Int ?: 0
+        val pendingCount = viewModel?.pendingCount?.value as? Int ?: 0
         updateBadge(activeCount, pendingCount)
-        val theme = ThemeHelper.themeData.d() as? ThemeConfig2
+        val theme = ThemeHelper.themeLiveData.value as? ThemeConfig2
         applyTheme(theme)
     }
 
@@ -336,11 +358,11 @@ class OnlineFragment : BaseFragment() {
         binding.bottomLayout.isEnabled = false
         binding.subtitleLabel.isEnabled = false
 
-        requireContext()
+        val context = requireContext()
         // The primary list has 5 columns. Half the spacing dimension goes to
         // GridSpacingDecoration; for example, 16px spacing gives 8.
         val previewCount = 5
-        val gridLayoutManager = GridLayoutManager(previewCount)
+        val gridLayoutManager = GridLayoutManager(context, previewCount)
 
         val resources = binding.primaryList.resources
         val spacing = resources.getDimensionPixelSize(2131165346)
@@ -348,7 +370,7 @@ class OnlineFragment : BaseFragment() {
 
         val decoration = GridSpacingDecoration(spacing, halfSpacing)
         binding.primaryList.setLayoutManager(gridLayoutManager)
-        binding.primaryList.g(decoration)
+        binding.primaryList.addItemDecoration(decoration)
 
         val viewModel = viewModel
         val adapter = if (viewModel != null) {
@@ -367,9 +389,8 @@ class OnlineFragment : BaseFragment() {
         val scrollListener = Listener(0)
         binding.primaryList.q.add(scrollListener)
 
-        requireContext()
-        val listLayoutManager = LinearLayoutManager(1)
-        listLayoutManager.i1(0)
+        val listLayoutManager = LinearLayoutManager(context)
+        listLayoutManager.setOrientation(0)
         binding.rvDownloaded.setLayoutManager(listLayoutManager)
 
         val previewAdapter = ThumbnailAdapter(ThumbnailAdapter.diffCallback)
@@ -387,49 +408,49 @@ class OnlineFragment : BaseFragment() {
 
         // Touch handling for the primary list goes through itemCallback, whose swipe events reach
         // BannerWrapper.
-        val touchHelper = I_2(itemCallback)
-        touchHelper.i(binding.primaryList)
+        val touchHelper = ItemTouchHelper(itemCallback)
+        touchHelper.attachToRecyclerView(binding.primaryList)
 
         val editorListener = SearchActionListener(2, this)
         binding.fdEditorView.setOnEditorActionListener(editorListener)
 
         val searchButton: ImageView = binding.ivSearch
-        ClickExtensions.setClickListener(searchButton, OnlineCallback(this, 2))
+        ClickExtensions.setClickListener(searchButton, OnlineFragmentHandler(2, this))
 
         // Each ParseType index picks the action for its view. Keep the index and view pairs
         // aligned when adding or reordering handlers.
-        binding.statusLabel.setOnClickListener(ParseType(this, 0))
-        binding.fdEditorView.setOnClickListener(ParseType(this, 1))
-        binding.root.setOnClickListener(ParseType(this, 2))
-        binding.continueLayout.setOnClickListener(ParseType(this, 3))
-        binding.closeButton.setOnClickListener(ParseType(this, 4))
-        binding.bannerLayout.setOnClickListener(ParseType(this, 5))
-        binding.tvGotoDownload.setOnClickListener(ParseType(this, 6))
-        binding.actionButton.setOnClickListener(ParseType(this, 7))
-        binding.backButton.setOnClickListener(ParseType(this, 8))
-        binding.hintLabel.setOnClickListener(ParseType(this, 9))
-        binding.bottomLayout.setOnClickListener(ParseType(this, 10))
-        binding.sortButton.setOnClickListener(ParseType(this, 11))
+        binding.statusLabel.setOnClickListener(OnlineFragmentClickListener(0, this))
+        binding.fdEditorView.setOnClickListener(OnlineFragmentClickListener(1, this))
+        binding.root.setOnClickListener(OnlineFragmentClickListener(2, this))
+        binding.continueLayout.setOnClickListener(OnlineFragmentClickListener(3, this))
+        binding.closeButton.setOnClickListener(OnlineFragmentClickListener(4, this))
+        binding.bannerLayout.setOnClickListener(OnlineFragmentClickListener(5, this))
+        binding.tvGotoDownload.setOnClickListener(OnlineFragmentClickListener(6, this))
+        binding.actionButton.setOnClickListener(OnlineFragmentClickListener(7, this))
+        binding.backButton.setOnClickListener(OnlineFragmentClickListener(8, this))
+        binding.hintLabel.setOnClickListener(OnlineFragmentClickListener(9, this))
+        binding.bottomLayout.setOnClickListener(OnlineFragmentClickListener(10, this))
+        binding.sortButton.setOnClickListener(OnlineFragmentClickListener(11, this))
 
         val textListener = EditorTextWatcher(2, this)
         binding.renameInput.addTextChangedListener(textListener)
 
         viewModel?.downloadedList?.let { liveData ->
             val lifecycleOwner = viewLifecycleOwner
-            val serializeListener = FunctionObserver(10, OnlineCallback(this, 6))
-            liveData.e(lifecycleOwner, serializeListener)
+            val serializeListener = FunctionObserver(10, OnlineFragmentHandler(6, this))
+            liveData.observe(lifecycleOwner, serializeListener)
         }
 
         viewModel?.pendingCount?.let { liveData ->
             val lifecycleOwner = viewLifecycleOwner
-            val serializeListener = FunctionObserver(10, OnlineCallback(this, 0))
-            liveData.e(lifecycleOwner, serializeListener)
+            val serializeListener = FunctionObserver(10, OnlineFragmentHandler(0, this))
+            liveData.observe(lifecycleOwner, serializeListener)
         }
 
         viewModel?.activeCount?.let { liveData ->
             val lifecycleOwner = viewLifecycleOwner
-            val serializeListener = FunctionObserver(10, OnlineCallback(this, 1))
-            liveData.e(lifecycleOwner, serializeListener)
+            val serializeListener = FunctionObserver(10, OnlineFragmentHandler(1, this))
+            liveData.observe(lifecycleOwner, serializeListener)
         }
 
         binding.navBar.setSelType(3)
@@ -442,14 +463,14 @@ class OnlineFragment : BaseFragment() {
 
         viewModel?.pageState?.let { liveData ->
             val lifecycleOwner = viewLifecycleOwner
-            val serializeListener = FunctionObserver(10, OnlineCallback(this, 4))
-            liveData.e(lifecycleOwner, serializeListener)
+            val serializeListener = FunctionObserver(10, OnlineFragmentHandler(4, this))
+            liveData.observe(lifecycleOwner, serializeListener)
         }
 
         viewModel?.eventData?.let { liveData ->
             val lifecycleOwner = viewLifecycleOwner
-            val serializeListener = FunctionObserver(10, OnlineCallback(this, 5))
-            liveData.e(lifecycleOwner, serializeListener)
+            val serializeListener = FunctionObserver(10, OnlineFragmentHandler(5, this))
+            liveData.observe(lifecycleOwner, serializeListener)
         }
 
         viewModel?.let { model ->
@@ -459,8 +480,7 @@ class OnlineFragment : BaseFragment() {
             if (GlobalConfig.isSelectionMode && GlobalConfig.isHistoryEnabled) {
                 tagRunner.invoke()
             } else {
-                val scope = f0_2.h(model)
-                zb.w_2.n(scope, app.store.keys.D_2.b, DialogListener(tagRunner, null), 2)
+                model.viewModelScope.launch(Dispatchers.IO) { tagRunner.invoke() }
             }
         }
 
@@ -471,9 +491,9 @@ class OnlineFragment : BaseFragment() {
             connectivityMonitor = LinkDetector(context3, callback)
         }
 
-        val themeLiveData = ThemeHelper.themeData
-        val themeObserver = FunctionObserver(10, OnlineCallback(this, 3))
-        themeLiveData.e(viewLifecycleOwner, themeObserver)
+        val themeLiveData = ThemeHelper.themeLiveData
+        val themeObserver = FunctionObserver(10, OnlineFragmentHandler(3, this))
+        themeLiveData.observe(viewLifecycleOwner, themeObserver)
     }
 
     companion object {

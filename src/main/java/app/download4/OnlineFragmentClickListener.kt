@@ -8,7 +8,6 @@ import android.webkit.URLUtil
 import android.widget.Toast
 import app.analytics.EventTagLambda
 import app.bookmark.ui.BookmarkUiState
-import app.ext.ContextExtensions
 import app.instagram.parser2.AppLog
 import app.ixviren.LinkSource
 import app.media2.GlobalConfig
@@ -42,10 +41,10 @@ class OnlineFragmentClickListener(
                 }
                 // A missing viewModel or state counts as not editing, so the toggle then turns
                 // edit mode on.
-                val editMode = fragment.viewModel?.stateLiveData?.value?.isEditMode ?: false
-                val stateLiveData = fragment.viewModel?.stateLiveData
+                val editMode = fragment.viewModel?.pageState?.value?.isEditMode ?: false
+                val stateLiveData = fragment.viewModel?.pageState
                 if (stateLiveData != null) {
-                    ContextExtensions.setState(stateLiveData, BookmarkUiState(1, false, !editMode))
+                    stateLiveData.setValue(BookmarkUiState(1, false, !editMode))
                 }
             }
             1 -> {
@@ -53,10 +52,10 @@ class OnlineFragmentClickListener(
                 if (gridAdapter != null) {
                     gridAdapter.dismissPopups()
                 }
-                val stateLiveData = fragment.viewModel?.stateLiveData
+                val stateLiveData = fragment.viewModel?.pageState
                 if (stateLiveData != null) {
                     // This always leaves edit mode, after closing any open popup.
-                    ContextExtensions.setState(stateLiveData, BookmarkUiState(3, false, false))
+                    stateLiveData.setValue(BookmarkUiState(3, false, false))
                 }
             }
             2 -> {
@@ -85,9 +84,9 @@ class OnlineFragmentClickListener(
                         return
                     }
                 }
-                val stateLiveData = fragment.viewModel?.stateLiveData
+                val stateLiveData = fragment.viewModel?.pageState
                 if (stateLiveData != null) {
-                    ContextExtensions.setState(stateLiveData, BookmarkUiState(3, false, false))
+                    stateLiveData.setValue(BookmarkUiState(3, false, false))
                 }
             }
             3 -> {

@@ -3,7 +3,7 @@ package app.download4
 import app.bookmark.ui.BookmarkUiState
 import app.data.Bookmark
 import app.prefs.scope
-import app.theme.ThemeConfig2
+import themedata.ThemeConfig2
 import free.video.downloader.converter.music.R
 import kotlinx.coroutines.launch
 
@@ -18,13 +18,13 @@ class OnlineFragmentHandler(val id: Int, val fragment: OnlineFragment) : Functio
                 val viewModel = this.fragment.viewModel
                 // A missing viewModel or an unset value counts as 0, so a new value of 3 gives
                 // updateBadge(0, 3).
-                val firstValue = viewModel?.firstLiveData?.value ?: 0
+                val firstValue = viewModel?.activeCount?.value ?: 0
                 this.fragment.updateBadge(firstValue, value)
             }
             1 -> {
                 val value = obj as Int
                 val viewModel = this.fragment.viewModel
-                val secondValue = viewModel?.secondLiveData?.value ?: 0
+                val secondValue = viewModel?.pendingCount?.value ?: 0
                 this.fragment.updateBadge(value, secondValue)
             }
             2 -> {
