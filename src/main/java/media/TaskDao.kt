@@ -1,0 +1,19 @@
+package media
+
+/**
+ * The downloader database's access to `media_info` (MediaInfoDatabase.mediaInfoDao()).
+ */
+interface TaskDao {
+    /** Every stored task. */
+    fun listAll(): List<DownloadTask2>
+
+    /** The task with this Aria task id, or null. */
+    fun getMediaInfo(taskId: Long): DownloadTask2?
+
+    /** Same row as [getMediaInfo]. */
+    fun queryByTaskId(taskId: Long): DownloadTask2? = getMediaInfo(taskId)
+
+    fun insertMediaInfo(mediaInfo: DownloadTask2)
+
+    fun update(mediaInfo: DownloadTask2)
+}
