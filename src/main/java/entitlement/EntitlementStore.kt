@@ -1,11 +1,11 @@
 package entitlement
 
 import android.content.SharedPreferences
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Keeps each entitlement as a flag plus its SKU in SharedPreferences and mirrors the flag into a
- * K_2 holder.
+ * MutableLiveData.
  */
 class EntitlementStore(val preferences: SharedPreferences) {
 
@@ -13,12 +13,12 @@ class EntitlementStore(val preferences: SharedPreferences) {
      * Declaration order matters: these run first and also set the SKU fields, and the SKU
      * initializers below then set every SKU field to an empty string.
      */
-    val basicEntitlementLive = K_2(hasBasicEntitlement())
-    val premiumEntitlementLive = K_2(hasPremiumEntitlement())
-    val premiumWithAdsLive = K_2(hasPremiumWithAdsEntitlement())
-    val musicEntitlementLive = K_2(hasMusicEntitlement())
-    val premiumAndMusicLive = K_2(hasPremiumAndMusicEntitlement())
-    val exportEntitlementLive = K_2(hasExportEntitlement())
+    val basicEntitlementLive = MutableLiveData(hasBasicEntitlement())
+    val premiumEntitlementLive = MutableLiveData(hasPremiumEntitlement())
+    val premiumWithAdsLive = MutableLiveData(hasPremiumWithAdsEntitlement())
+    val musicEntitlementLive = MutableLiveData(hasMusicEntitlement())
+    val premiumAndMusicLive = MutableLiveData(hasPremiumAndMusicEntitlement())
+    val exportEntitlementLive = MutableLiveData(hasExportEntitlement())
 
     var basicEntitlementSku: String? = ""
     var premiumEntitlementSku: String? = ""
@@ -84,7 +84,7 @@ class EntitlementStore(val preferences: SharedPreferences) {
                 .putBoolean(PREF_HAS_BASIC_ENTITLEMENT, enabled)
                 .putString(PREF_BASIC_ENTITLEMENT_SKU, sku)
                 .apply()
-            basicEntitlementLive.i(enabled)
+            basicEntitlementLive.setValue(enabled)
         }
     }
 
@@ -95,7 +95,7 @@ class EntitlementStore(val preferences: SharedPreferences) {
                 .putBoolean(PREF_HAS_ENTITLEMENT, enabled)
                 .putString(PREF_PREMIUM_ENTITLEMENT_SKU, sku)
                 .apply()
-            premiumEntitlementLive.i(enabled)
+            premiumEntitlementLive.setValue(enabled)
         }
     }
 
@@ -106,7 +106,7 @@ class EntitlementStore(val preferences: SharedPreferences) {
                 .putBoolean(PREF_HAS_PREMIUM_WITH_ADS_ENTITLEMENT, enabled)
                 .putString(PREF_PREMIUM_WITH_ADS_ENTITLEMENT_SKU, sku)
                 .apply()
-            premiumWithAdsLive.i(enabled)
+            premiumWithAdsLive.setValue(enabled)
         }
     }
 
@@ -117,7 +117,7 @@ class EntitlementStore(val preferences: SharedPreferences) {
                 .putBoolean(PREF_HAS_MUSIC_ENTITLEMENT, enabled)
                 .putString(PREF_MUSIC_ENTITLEMENT_SKU, sku)
                 .apply()
-            musicEntitlementLive.i(enabled)
+            musicEntitlementLive.setValue(enabled)
         }
     }
 
@@ -128,7 +128,7 @@ class EntitlementStore(val preferences: SharedPreferences) {
                 .putBoolean(PREF_HAS_PREMIUM_AND_MUSIC_ENTITLEMENT, enabled)
                 .putString(PREF_PREMIUM_AND_MUSIC_ENTITLEMENT_SKU, sku)
                 .apply()
-            premiumAndMusicLive.i(enabled)
+            premiumAndMusicLive.setValue(enabled)
         }
     }
 
@@ -154,7 +154,7 @@ class EntitlementStore(val preferences: SharedPreferences) {
             // Example: enabled with no stored count seeds 1 and gives true; enabled with a stored
             // count of 0 gives false.
             isInitialized = enabled && entitlementCount > 0
-            exportEntitlementLive.i(isInitialized)
+            exportEntitlementLive.setValue(isInitialized)
         }
     }
 

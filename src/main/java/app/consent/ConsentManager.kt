@@ -1,13 +1,11 @@
 package app.consent
 
 import android.app.Activity
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.callbacks.CallbackDispatcher
-import app.dispatch2.PaidEventListener
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import core.AppHolder
 import java.lang.ref.WeakReference
 
 object ConsentManager {
@@ -20,8 +18,7 @@ object ConsentManager {
      */
     fun requestConsentInfo(reference: WeakReference<Activity>): ConsentInformation? {
         val activity = reference.get() ?: return null
-        val consentInformation = UserMessagingPlatform.getConsentInformation(AppHolder.appContext())
-        AppHolder.appContext()
+        val consentInformation = UserMessagingPlatform.getConsentInformation(activity.applicationContext)
         // The under-age-of-consent tag is explicitly set to false.
         val parameters = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
 
@@ -29,8 +26,11 @@ object ConsentManager {
         // second, so the returned object may still hold the old status.
         consentInformation.requestConsentInfoUpdate(
             activity, parameters,
-            PaidEventListener(13, consentInformation),
-            CallbackDispatcher(reference, 5, consentInformation)
+            { consentState.postValue(consentInformation.canRequestAds()) },
+            { error ->
+                Log.w("ConsentManager", "consent info update failed: ${error?.message}")
+                consentState.postValue(consentInformation.canRequestAds())
+            }
         )
         return consentInformation
     }
