@@ -9,7 +9,7 @@ import app.ads.admob.AdmobNativeAd
 import app.ads.admob.AdmobRewardedAd
 import app.ads.admob.AppOpenAdWrapper
 import com.google.android.gms.ads.MobileAds
-import processor.AdmobAdProcessor
+import admob.AdmobInstance
 
 /**
  * The listener set only gates the loops below: with no registered AdInitializer, no loader is
@@ -31,8 +31,8 @@ object AdManager {
         for (l in listeners) {
             if (providerName == "admob") {
                 return when (type) {
-                    0 -> AdmobNativeAd(context, adId)
-                    1 -> AdmobInterstitialAd(context, adId)
+                    0 -> AdmobInterstitialAd(context, adId)
+                    1 -> AdmobNativeAd(context, adId)
                     2 -> AdmobRewardedAd(context, adId)
                     // Banner ads need an Activity; any other Context throws IllegalStateException.
                     4 -> AdmobBannerAd(
@@ -50,12 +50,12 @@ object AdManager {
 
     /**
      * An empty provider set initializes MobileAds once per listener, and each listener must be an
-     * AdmobAdProcessor or the cast throws; otherwise initialization needs "admob" in the set.
+     * AdmobInstance or the cast throws; otherwise initialization needs "admob" in the set.
      */
     fun initializeAds(appContext: Context, providers: LinkedHashSet<String>) {
         if (providers.isEmpty()) {
             for (l in listeners) {
-                l as AdmobAdProcessor
+                l as AdmobInstance
                 MobileAds.initialize(appContext)
             }
         } else {

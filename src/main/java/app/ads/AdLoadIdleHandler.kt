@@ -1,48 +1,49 @@
 package app.ads
 
 import ads.AdManager
+import ads.ConsentState
 import android.os.MessageQueue
 import android.util.Log
 import app.ads.admob.AdWrapper
 import app.ads2.AdFactory
+import app.ads2.AdLoadRequest
 import app.ads2.AdLoadWrapper
 import app.ads2.NativeAdPolicy
 import app.media2.GlobalConfig
-import app.prefs.AppLifecycle
-import app.prefs.StoreDefaults
-import app.store.keys.CoroutineLauncher
-import app.support.ServiceHolder
 import app.util3.AppHelpers
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import config.RemoteConfig
-import core.AppHolder
-import functions.Action0
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.synerix.android.vidma.player.App
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONObject
-import text.StringUtils
 
 /**
- * What params holds depends on rank: an Action0 when rank is 0, otherwise a list of ad unit id
+ * What params holds depends on rank: a () -> Any? action when rank is 0, otherwise a list of ad unit id
  * strings. A mismatched type fails at the cast.
  */
 class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandler {
     override fun queueIdle(): Boolean {
         // rank 0 runs the given action; any other value prepares the ad SDKs
         if (rank == 0) {
-            (params as Action0).invoke()
+            @Suppress("UNCHECKED_CAST")
+            (params as () -> Any?).invoke()
             // Returning false removes this handler from the queue, so the action runs once.
             return false
         } else {
+            @Suppress("UNCHECKED_CAST")
             val adUnitIds = params as List<String>
-            val app = AppHolder.getApp()
-            val holder = ServiceHolder(app, adUnitIds)
+            val app = App.instance!!
+            val holder = AdLoadRequest(app, adUnitIds)
             // While isDiscoverReady is true, nothing is prepared. This check comes before the
-            // ServiceHolder.initialized check.
+            // ConsentState.initialized check.
             if (GlobalConfig.isDiscoverReady()) {
                 if (AppHelpers.isAtLeastTwo(5)) {
                     Log.w("AdLoadWrapper", "no ads entitlement take effect in AdLoadWrapper")
                 }
-            } else if (!ServiceHolder.initialized) {
+            } else if (!ConsentState.initialized) {
                 if (AppHelpers.isAtLeastTwo(5)) {
                     Log.w("AdLoadWrapper", "unable to init admob because of UMP")
                 }
@@ -52,7 +53,7 @@ class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandl
                 // null. Returning users always load ads.
                 if (GlobalConfig.isNewUserActivation) {
                     if (GlobalConfig.isAdsEnabled == null) {
-                        GlobalConfig.isAdsEnabled = RemoteConfig.getInstance().getBoolean("key_vp_load_ad_first_open")
+                        GlobalConfig.isAdsEnabled = FirebaseRemoteConfig.getInstance().getBoolean("key_vp_load_ad_first_open")
                     }
                     shouldLoadAds = GlobalConfig.isAdsEnabled ?: false
                 } else {
@@ -65,16 +66,15 @@ class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandl
                         if (AppHelpers.isAtLeastTwo(5)) {
                             Log.w("AdLoadWrapper", "bypass native and interstitial ads")
                         }
-                    } else if (ServiceHolder.initDone) {
+                    } else if (ConsentState.initDone) {
                         if (AppHelpers.isAtLeastTwo(5)) {
                             Log.w("AdLoadWrapper", "initializing ad SDKs")
                         }
                     } else {
                         val holderContext = holder.context
-                        val defaultValue = StoreDefaults.defaultValue
                         val adsById = AdFactory.adsById
                         // reuse the parsed ads while they are at most two hours old
-                        if (!adsById.isEmpty() && !AdFactory.adsByPlacement.isEmpty() && System.currentTimeMillis() - ServiceHolder.lastCheckMillis <= 7200000L) {
+                        if (!adsById.isEmpty() && !AdFactory.adsByPlacement.isEmpty() && System.currentTimeMillis() - ConsentState.lastCheckMillis <= 7200000L) {
                             // Both maps must be non-empty for reuse. Otherwise the remote config
                             // is parsed again.
                             holder.triggerPendingAds()
@@ -83,8 +83,7 @@ class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandl
                                 Log.i("AdLoadWrapper", "prepareAds")
                             }
                             val context = holder.context
-                            val lifecycle = AppLifecycle.lifecycle
-                            val remoteConfig = RemoteConfig.getInstance()
+                            val remoteConfig = FirebaseRemoteConfig.getInstance()
                             // Ad ids are parsed before placements because placement entries
                             // resolve their ids through adsById.
                             val idConfigJson = remoteConfig.getString("player_ad_id_configV2")
@@ -92,7 +91,7 @@ class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandl
                             if (idLogEnabled) {
                                 Log.w("rec-ad", "ad id config " + idConfigJson)
                             }
-                            if (!StringUtils.isBlank(idConfigJson)) {
+                            if (!idConfigJson.isBlank()) {
                                 // Malformed JSON is caught and only logged. Ads added before the
                                 // failure remain in adsById.
                                 runCatching {
@@ -131,14 +130,13 @@ class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandl
                                     }
                                 }
                             }
-                            val controlLifecycle = AppLifecycle.lifecycle
-                            val remoteConfig2 = RemoteConfig.getInstance()
+                            val remoteConfig2 = FirebaseRemoteConfig.getInstance()
                             val controlConfigJson = remoteConfig2.getString("player_ad_control_configV2")
                             val controlLogEnabled = AppHelpers.isAtLeastTwo(5)
                             if (controlLogEnabled) {
                                 Log.w("rec-ad", "ad control config " + controlConfigJson)
                             }
-                            if (!StringUtils.isBlank(controlConfigJson)) {
+                            if (!controlConfigJson.isBlank()) {
                                 runCatching {
                                     val placements = JSONObject(controlConfigJson).optJSONObject("placements")
                                     if (placements != null) {
@@ -157,7 +155,7 @@ class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandl
                                                     val adId = adIds.optString(i)
                                                     // Blank ids and ids with no ad in adsById are
                                                     // skipped.
-                                                    if (adId != null && !StringUtils.isBlank(adId)) {
+                                                    if (adId != null && !adId.isBlank()) {
                                                         val adWrapper2 = adsById.get(adId) as AdWrapper?
                                                         if (adWrapper2 != null) {
                                                             adWrapper2.setPlacement(placement)
@@ -200,8 +198,8 @@ class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandl
                                     for (entry in adsById.entries) {
                                         sdkNames.add("admob")
                                     }
-                                    ServiceHolder.initDone = true
-                                    CoroutineLauncher.launch(CoroutineLauncher.scope(), null, AdLoadWrapper(sdkNames, holder, null), 3)
+                                    ConsentState.initDone = true
+                                    CoroutineScope(Dispatchers.IO).launch { AdLoadWrapper(sdkNames, holder).load() }
                                 }
                             }
                         }

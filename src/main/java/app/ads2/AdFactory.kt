@@ -6,17 +6,21 @@ import app.ads.admob.AdWrapper
 import app.media2.GlobalConfig
 import com.synerix.android.vidma.player.App
 import org.json.JSONObject
-import remote.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * lastShowTime is the last interstitial show time in epoch milliseconds. A value of 0 means none
  * has been shown yet.
  */
 object AdFactory {
-    val adsByPlacement: HashMap<String, List<AdWrapper>> = HashMap()
+    @JvmField
+    val adsByPlacement: HashMap<String, MutableList<AdWrapper>> = HashMap()
+    @JvmField
     val adsById: HashMap<String, AdWrapper> = HashMap()
+    @JvmField
     var lastShowTime = 0L
 
+    @JvmField
     val TEST_DEVICE_IDS = listOf(
         "B3EEABB8EE11C2BE770B684D95219ECB",
         "6E57320CEB9E864279FA15791F1BBF5D",
@@ -53,6 +57,7 @@ object AdFactory {
     /**
      * 创建新广告
      */
+    @JvmStatic
     fun createAd(context: Context, json: JSONObject): AdWrapper? {
         val adType = json.optString("type")
         val adId = json.optString("id")
@@ -118,13 +123,14 @@ object AdFactory {
     /**
      * 判断插屏广告是否可展示
      */
+    @JvmStatic
     fun isShowGapPassed(): Boolean {
         var gap = System.currentTimeMillis() - lastShowTime
         // While the stored value is 0 or less, it is fetched again from remote config on every
         // call.
         if (GlobalConfig.lastActivationTime <= 0L) {
             GlobalConfig.lastActivationTime =
-                RemoteConfig.get().getLong("vp_interesting_ad_show_gap_ms")
+                FirebaseRemoteConfig.getInstance().getLong("vp_interesting_ad_show_gap_ms")
         }
         var validSec = GlobalConfig.lastActivationTime
         if (validSec <= 0L) {
@@ -139,10 +145,10 @@ object AdFactory {
     init {
         // observeForever is never removed, so this observer lasts as long as the process. It is
         // registered on first access to AdFactory.
-        GlobalConfig.isDiscoverReady2LiveData.observeForever {
+        GlobalConfig.isLoadingLiveData.observeForever {
             if (!it) {
                 val idList = TEST_DEVICE_IDS
-                val sdkInstance = Settings(App.instance).advertiserId
+                val sdkInstance = Settings(App.instance!!).advertiserId
                 // A null id counts as not listed. The list contains duplicate entries, which does
                 // not change the contains result.
                 if (sdkInstance == null || !idList.contains(sdkInstance)) {

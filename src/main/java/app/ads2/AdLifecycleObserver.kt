@@ -23,7 +23,7 @@ class AdLifecycleObserver(
     val networkCodesA: List<String>? = null
 
     val networkCodesB: List<String>? = null
-    val adLock = ParseResultSink()
+    val adLock = AdCloseListener()
     var currentAd: AdWrapper? = null
 
     init {
@@ -33,10 +33,10 @@ class AdLifecycleObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_PAUSE -> {
-                currentAd?.onResume()
+                currentAd?.onPause()
             }
             Lifecycle.Event.ON_RESUME -> {
-                currentAd?.onDestroy()
+                currentAd?.onResume()
             }
             Lifecycle.Event.ON_DESTROY -> {
                 if (placements.isNotEmpty()) {
@@ -52,7 +52,7 @@ class AdLifecycleObserver(
                 val ad = currentAd
                 if (ad != null) {
                     ad.listener = null
-                    ad.onPause()
+                    ad.onDestroy()
                 }
                 // Cleared before the observer is removed, so the ad is not held after the activity
                 // is destroyed.

@@ -1,27 +1,25 @@
 package app.ads2
 
 import ads.AdManager
+import ads.ConsentState
 import android.util.Log
-import app.prefs.getDataStore2
-import app.support.ServiceHolder
-import app.tls.ClickExtensions
+import androidx.datastore.preferences.core.edit
+import app.prefs.PrefsFactory
+import app.prefs.dataStore
 import app.util3.AppHelpers
 import com.synerix.android.vidma.player.App
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 
 class AdLoadWrapper(
     // 广告网络
     private val networks: LinkedHashSet<String>,
-    private val owner: ServiceHolder
+    private val owner: AdLoadRequest
 ) {
 
+    // Called on an IO thread.
     suspend fun load() {
-        withContext(Dispatchers.IO, DownloadListener2(owner))
-
         val useAdmob = networks.contains("admob")
         if (useAdmob) {
             // 主动初始化admob
@@ -31,7 +29,7 @@ class AdLoadWrapper(
             }
         }
 
-        ServiceHolder.initDone = false
+        ConsentState.initDone = false
 
         // Skip initialization while less than 12 hours have passed since the stored time.
         if (AdShowHelper.canShowAd()) {
@@ -42,20 +40,20 @@ class AdLoadWrapper(
         }
 
         // The rest is skipped while activityCount is zero or less.
-        if (AppLifecycleTracker.activityCount <= 0) {
+        if (AppLifecycleTracker.activeCount <= 0) {
             return
         }
 
-        ServiceHolder.lastCheckMillis = System.currentTimeMillis()
+        ConsentState.lastCheckMillis = System.currentTimeMillis()
 
-        // The first=true listener is attached before initializeAds, and the first=false listener
-        // only after that call succeeds.
-        ClickExtensions.collectWith(App.instance.getDataStore2(), Listener(first=true))
+        // The timestamp is stored before initializeAds and removed only after that call succeeds,
+        // so a start within 12 hours of an initialization that never finished bypasses it.
+        App.instance!!.dataStore.edit { it[PrefsFactory.adInitializeTimestamp] = System.currentTimeMillis() }
 
         try {
             AdManager.initializeAds(owner.context, networks)
 
-            ClickExtensions.collectWith(App.instance.getDataStore2(), Listener(first=false))
+            App.instance!!.dataStore.edit { it.remove(PrefsFactory.adInitializeTimestamp) }
         } catch (t: Throwable) {
             // A failed init returns early, so pending ads are never triggered.
             handleInitError(t)
@@ -77,7 +75,7 @@ class AdLoadWrapper(
             // Only a message containing this text is absorbed. A null message or any other error
             // is rethrown.
             t.message?.contains("No WebView installed") == true -> {
-                ServiceHolder.initDone = true
+                ConsentState.initDone = true
             }
             else -> throw t
         }

@@ -4,9 +4,9 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.ads.admob.AdWrapper
 import app.media2.GlobalConfig
-import app.prefs.PreferenceKeys
-import app.prefs.getDataStore2
-import app.support.ServiceHolder
+import app.prefs.PrefsFactory
+import app.prefs.dataStore
+import ads.ConsentState
 import app.util3.AppHelpers
 import com.synerix.android.vidma.player.App
 import kotlinx.coroutines.flow.firstOrNull
@@ -31,15 +31,15 @@ object AdShowHelper {
         val observer = AdLifecycleObserver(activity, placements, allowedTypes)
         // The checks run in order: entitlement, initDone, then consent. Any one of them returns
         // null without looking at any ad.
-        if (GlobalConfig.hasNoAdsEntitlement()) {
+        if (GlobalConfig.isDiscoverReady()) {
             if (AppHelpers.isAtLeastTwo(Log.WARN)) {
                 Log.w("AdShow", "no ads entitlement take effect in AdShow")
             }
-        } else if (ServiceHolder.initDone) {
+        } else if (ConsentState.initDone) {
             if (AppHelpers.isAtLeastTwo(Log.WARN)) {
                 Log.w("AdShow", "initializing ad SDKs, try it later")
             }
-        } else if (!ServiceHolder.canRequestAds) {
+        } else if (!ConsentState.initialized) {
             if (AppHelpers.isAtLeastTwo(Log.WARN)) {
                 Log.w("AdShow", "unable to init admob because of UMP")
             }
@@ -65,19 +65,19 @@ object AdShowHelper {
                     }
                     val includedTypes = observer.allowedNetworks
                     if (!includedTypes.isNullOrEmpty()) {
-                        if (!includedTypes.contains(ad.adType())) {
+                        if (!includedTypes.contains(ad.getAdType())) {
                             continue
                         }
                     } else {
                         val excludedTypes = observer.blockedNetworks
-                        if (!excludedTypes.isNullOrEmpty() && excludedTypes.contains(ad.adType())) {
+                        if (!excludedTypes.isNullOrEmpty() && excludedTypes.contains(ad.getAdType())) {
                             continue
                         }
                     }
                     // && binds tighter than ||, so type 1 is gated by the native block, type 0 by
                     // the general block, and every type by isReady.
-                    if (ad.adType() == 1 && NativeAdPolicy.isNativeAdBlocked() ||
-                        ad.adType() == 0 && NativeAdPolicy.isAdBlocked() ||
+                    if (ad.getAdType() == 1 && NativeAdPolicy.isNativeAdBlocked() ||
+                        ad.getAdType() == 0 && NativeAdPolicy.isAdBlocked() ||
                         !ad.isReady()
                     ) {
                         continue
@@ -101,7 +101,7 @@ object AdShowHelper {
         gSuccess: (() -> Unit)?
     ) {
         // 是否符合显示时间
-        if (AdFactory.isShowGapPassed() && !GlobalConfig.hasNoAdsEntitlement()) {
+        if (AdFactory.isShowGapPassed() && !GlobalConfig.isDiscoverReady()) {
             val ad = if (isDownload) {
                 // 下载成功后, 展示下载插屏,
                 showAd(activity, "download_interstitial") ?: showAd(
@@ -129,7 +129,7 @@ object AdShowHelper {
      */
     suspend fun canShowAd(): Boolean {
         // A missing timestamp reads as 0.
-        val last2 = App.instance.getDataStore2().data.firstOrNull()?.get(PreferenceKeys.lastTimestamp) ?: 0L
+        val last2 = App.instance!!.dataStore.data.firstOrNull()?.get(PrefsFactory.adInitializeTimestamp) ?: 0L
         val now = System.currentTimeMillis()
         // 43200000 ms is 12 hours (12 × 60 × 60 × 1000).
         return now - last2 < 43200000L

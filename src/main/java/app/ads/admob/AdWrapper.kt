@@ -5,10 +5,8 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import ads.value.AdValueWrapper
 import app.analytics.AdEventTracker
-import app.debug.isAtLeastApi
-import app.layout.AdLayout
-import app.media2.ActivityRefresher
-import app.prefs.scope
+import app.ads2.AdCloseListener
+import app.util3.AppHelpers
 import com.synerix.android.vidma.player.App
 import com.google.android.gms.ads.AdValue
 import kotlinx.coroutines.launch
@@ -18,13 +16,13 @@ import kotlinx.coroutines.launch
  * listener is told to refresh its activity when full-screen ads close.
  */
 abstract class AdWrapper {
-    var listener: ActivityRefresher? = null
+    var listener: AdCloseListener? = null
 
     abstract fun getAdType(): Int
     abstract fun setPlacement(placement: String?)
     abstract fun load()
     abstract fun isReady(): Boolean
-    open fun onBind(layout: AdLayout) {}
+    open fun onBind(callback: Any?) {}
     /**
      * show and showInContainer throw unless a subclass overrides them, so call them only on
      * wrappers that implement that format.
@@ -60,7 +58,7 @@ abstract class AdWrapper {
             5 -> "open_ad"
             else -> "unknown"
         }
-        if (5.isAtLeastApi()) {
+        if (AppHelpers.isAtLeastTwo(5)) {
             Log.w(
                 "AdAdmob",
                 "report adValue from ${from}, value: ${offset}, currency: ${currencyCode}, precisionType: ${accuracyType}, adNetwork: $adSource, "
@@ -69,10 +67,10 @@ abstract class AdWrapper {
         val wrapper =
             AdValueWrapper(offset, currencyCode, accuracyType, adSource, adUnitId)
         // Revenue is forwarded only when a tracker delegate is set, and is dropped otherwise.
-        // onAdRevenuePaid runs in a coroutine on scope, so this method returns before it finishes.
+        // onAdRevenuePaid runs in a coroutine on the app scope, so this method returns before it finishes.
         AdEventTracker.delegate?.let { delegate ->
             val app = delegate.app as App
-            scope.launch {
+            app.scope.launch {
                 app.onAdRevenuePaid(wrapper)
             }
         }
