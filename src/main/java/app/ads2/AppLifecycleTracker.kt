@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.AdLoadIdleHandler
 import app.audio.ui.AudioPlayerManager
 import app.media2.GlobalConfig
-import app.tls.AppHelper
 import app.util3.AppHelpers
 import com.synerix.android.vidma.player.FirstActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -57,9 +56,9 @@ object AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                                     fragmentActivity.overridePendingTransition(0, 0)
                                 }
                             } catch (e: Throwable) {
-                                // A failure while launching is handed to wrapFailure instead of
+                                // A failure while launching is wrapped in a Result instead of
                                 // escaping the lifecycle callback.
-                                AppHelper.wrapFailure(e)
+                                Result.failure<Unit>(e)
                             }
                         }
                     }
