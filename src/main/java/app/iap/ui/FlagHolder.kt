@@ -1,0 +1,23 @@
+package app.iap.ui
+
+import com.android.billingclient.api.SkuDetails
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Process-wide purchase state: whether the purchase module is set up (enabled), whether the
+ * install-referrer/purchase start job has been launched (referrerStarted, set once by App), the SKU
+ * details queried from billing, and the ids of the SKUs the user owns.
+ */
+object FlagHolder {
+    @JvmField
+    var enabled = false
+
+    @JvmField
+    var referrerStarted = false
+
+    @JvmField
+    val skuDetails: MutableList<SkuDetails> = mutableListOf()
+
+    @JvmField
+    val ownedSkuIds = MutableStateFlow<Set<String>>(emptySet())
+}
