@@ -2,9 +2,9 @@ package app.ads.admob
 
 import android.os.Bundle
 import app.analytics.AdEventTracker
-import app.debug.isAtLeastApi
-import app.dispatch2.PaidEventListener
-import app.log.DebugLog
+import app.util3.AppHelpers
+import com.google.android.gms.ads.OnPaidEventListener
+import debug.DebugLog
 import com.bumptech.glide.AppUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -22,7 +22,7 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
             // mismatched owner throws ClassCastException.
             0 -> {
                 owner as AdmobBannerAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdClicked ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -33,17 +33,17 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
                 // are gated on appContext.
                 owner.loaded?.let {
                     val bundle = owner.analyticsBundle
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_click_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_click_c", bundle)
+                        AppUtils.logEventWithBundle("ad_click_c", bundle)
                     }
                 }
             }
             else -> {
                 owner as AdmobNativeAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdClicked ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -53,11 +53,11 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
                 val context = owner.appContext
                 val bundle = owner.analyticsBundle
                 context?.let {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_click_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_click_c", bundle)
+                        AppUtils.logEventWithBundle("ad_click_c", bundle)
                     }
                 }
                 // These three fields change only after the click event has been logged. shownTime
@@ -77,7 +77,7 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
         when (type) {
             0 -> {
                 owner as AdmobBannerAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdClosed ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -86,11 +86,11 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
                 }
                 owner.loaded?.let {
                     val bundle = owner.analyticsBundle
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_close_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_close_c", bundle)
+                        AppUtils.logEventWithBundle("ad_close_c", bundle)
                     }
                 }
                 // Both formats refresh the listener's activity on close, but only banners log a
@@ -99,7 +99,7 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
             }
             else -> {
                 owner as AdmobNativeAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdClosed ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -121,7 +121,7 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
                 super.onAdFailedToLoad(error)
                 val errorCode = error.code
                 owner as AdmobBannerAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdFailedToLoad.errorCode: ").append(errorCode).append(' ')
                             .append(owner.placement).append(' '),
@@ -129,9 +129,9 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
                         "AdAdmobBanner"
                     )
                 }
-                // loadSucceeded is cleared before the event is logged. On success it is set only
+                // loaded is cleared before the event is logged. On success it is set only
                 // after logging.
-                owner.loadSucceeded = false
+                owner.loaded = false
                 // The failure bundle is built fresh with the unit id and error code instead of
                 // using analyticsBundle.
                 val bundle = Bundle().apply {
@@ -141,11 +141,11 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
                 // The failure event is still gated on loaded being non-null, like the other banner
                 // events.
                 owner.loaded?.let {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_load_fail_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_load_fail_c", bundle)
+                        AppUtils.logEventWithBundle("ad_load_fail_c", bundle)
                     }
                 }
             }
@@ -154,7 +154,7 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
                 super.onAdFailedToLoad(error)
                 val errorCode = error.code
                 owner as AdmobNativeAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdFailedToLoad, errorCode:").append(errorCode).append(' ')
                             .append(owner.placement).append(' '),
@@ -167,11 +167,11 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
                 bundle.putInt("errorCode", errorCode)
 
                 owner.appContext?.let {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_load_fail_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_load_fail_c", bundle)
+                        AppUtils.logEventWithBundle("ad_load_fail_c", bundle)
                     }
                 }
             }
@@ -187,7 +187,7 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
         when (type) {
             0 -> {
                 owner as AdmobBannerAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdImpression ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -196,17 +196,17 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
                 }
                 owner.loaded?.let {
                     val bundle = owner.analyticsBundle
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_impression_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_impression_c", bundle)
+                        AppUtils.logEventWithBundle("ad_impression_c", bundle)
                     }
                 }
             }
             else -> {
                 owner as AdmobNativeAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdImpression ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -222,11 +222,11 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
 
                 val bundle = owner.analyticsBundle
                 owner.appContext?.let {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_impression_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_impression_c", bundle)
+                        AppUtils.logEventWithBundle("ad_impression_c", bundle)
                     }
                 }
 
@@ -242,8 +242,8 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
             0 -> {
                 owner as AdmobBannerAd
                 // Code to be executed when an ad finishes loading.
-                owner.adView.setOnPaidEventListener(PaidEventListener(10, owner))
-                if (5.isAtLeastApi()) {
+                owner.adView.setOnPaidEventListener(OnPaidEventListener { owner.reportAdValue(it, owner.adUnitId, null) })
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdLoaded ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -253,14 +253,14 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
 
                 owner.loaded?.let {
                     val bundle = owner.analyticsBundle
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_load_success_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_load_success_c", bundle)
+                        AppUtils.logEventWithBundle("ad_load_success_c", bundle)
                     }
                 }
-                owner.loadSucceeded = true
+                owner.loaded = true
 
             }
             else -> {
@@ -279,7 +279,7 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
         when (type) {
             0 -> {
                 owner as AdmobBannerAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdOpened ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -290,7 +290,7 @@ class AdListenerCallback(val owner: AdWrapper, val type: Int) :
             }
             else -> {
                 owner as AdmobNativeAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdOpened ").append(owner.placement).append(' '),
                         owner.adUnitId,

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import debug.DebugLog
-import util.isAtLeastApi7
+import app.util3.AppHelpers
 
 /**
  * Banner wrapper around one AdView that lives as long as this object. Analytics events read
@@ -86,21 +86,21 @@ class AdmobBannerAd(val activity: Activity, val adUnitId: String, size: AdSize?)
     }
 
     override fun onDestroy() {
-        if (isAtLeastApi7(5)) {
+        if (AppHelpers.isAtLeastTwo(5)) {
             DebugLog.logWithUnit(StringBuilder("onDestroy ").append(placement).append(' '), adUnitId, TAG)
         }
         adView.destroy()
     }
 
     override fun onPause() {
-        if (isAtLeastApi7(5)) {
+        if (AppHelpers.isAtLeastTwo(5)) {
             DebugLog.logWithUnit(StringBuilder("onPause ").append(placement).append(' '), adUnitId, TAG)
         }
         adView.pause()
     }
 
     override fun onResume() {
-        if (isAtLeastApi7(5)) {
+        if (AppHelpers.isAtLeastTwo(5)) {
             DebugLog.logWithUnit(StringBuilder("onResume ").append(placement).append(' '), adUnitId, TAG)
         }
         adView.resume()
@@ -109,10 +109,10 @@ class AdmobBannerAd(val activity: Activity, val adUnitId: String, size: AdSize?)
     override fun load() {
         // A request already in flight is only logged.
         if (adView.isLoading) {
-            val logEnabled = isAtLeastApi7(5)
+            val logEnabled = AppHelpers.isAtLeastTwo(5)
             if (logEnabled) DebugLog.logWithUnit(StringBuilder("isLoading ").append(placement).append(' '), adUnitId, TAG)
         } else {
-            AdRequest.Builder().build()
+            adView.loadAd(AdRequest.Builder().build())
         }
     }
 

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.bumptech.glide.AppUtils
-import analytics.AdEventTracker
+import app.analytics.AdEventTracker
 import debug.DebugLog
-import util.isAtLeastApi7
+import app.util3.AppHelpers
 
 /**
  * Interstitial wrapper. The loaded ad is held in interstitialAd until a new load replaces it.
@@ -34,7 +34,7 @@ class AdmobInterstitialAd(context: Context, val adUnitId: String) : AdWrapper() 
     }
 
     override fun load() {
-        val logEnabled = isAtLeastApi7(5)
+        val logEnabled = AppHelpers.isAtLeastTwo(5)
         // A request in flight or a ready ad both end the call, so only one request runs at a time.
         if (loading) {
             if (logEnabled) Log.w(TAG, "isLoading $placement $adUnitId")
@@ -75,7 +75,7 @@ class AdmobInterstitialAd(context: Context, val adUnitId: String) : AdWrapper() 
             ad.show(activity)
             AdEventTracker.trackOutcome(appContext, adUnitId, true, 0)
         } else {
-            val logEnabled = isAtLeastApi7(5)
+            val logEnabled = AppHelpers.isAtLeastTwo(5)
             if (logEnabled) Log.w(TAG, "Interstitial Ad did not load $placement $adUnitId")
             if (loading) {
                 AdEventTracker.trackOutcome(appContext, adUnitId, false, 1)
@@ -96,7 +96,7 @@ class AdmobInterstitialAd(context: Context, val adUnitId: String) : AdWrapper() 
     }
 
     override fun onResume() {
-        if (isAtLeastApi7(5)) {
+        if (AppHelpers.isAtLeastTwo(5)) {
             DebugLog.logWithUnit(StringBuilder("onResume ").append(placement).append(' '), adUnitId, TAG)
         }
     }

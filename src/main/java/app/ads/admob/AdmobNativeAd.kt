@@ -16,12 +16,11 @@ import com.google.android.gms.ads.mediation.MediationExtrasReceiver
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.R
-import app.service.adapter.ServiceAdapter
-import analytics.AdEventTracker
+import com.synerix.android.vidma.player.R
+import app.analytics.AdEventTracker
 import com.bumptech.glide.AppUtils
 import debug.DebugLog
-import util.isAtLeastApi7
+import app.util3.AppHelpers
 
 /**
  * Native ad wrapper. An ad counts as shown-able only while isFresh() holds.
@@ -38,7 +37,7 @@ class AdmobNativeAd(context: Context, val adUnitId: String) : AdWrapper() {
                 .build()
     }
     var nativeAd: NativeAd? = null
-    var callback: ServiceAdapter? = null
+    var callback: Any? = null
     var placement: String? = null
     var loaded = false
     var loadedTime: Long = 0
@@ -92,7 +91,7 @@ class AdmobNativeAd(context: Context, val adUnitId: String) : AdWrapper() {
             return false
         }
         AdEventTracker.logEvent(appContext, "ad_show", null)
-        if (isAtLeastApi7(5)) {
+        if (AppHelpers.isAtLeastTwo(5)) {
             Log.w(TAG, "Native Ad is shown $placement $adUnitId")
         }
         // The casts in populateAdView throw if the layout views have other types. On any failure
@@ -115,7 +114,7 @@ class AdmobNativeAd(context: Context, val adUnitId: String) : AdWrapper() {
         } catch (e: Throwable) {
             container.removeAllViews()
             container.visibility = View.GONE
-            if (isAtLeastApi7(6)) {
+            if (AppHelpers.isAtLeastTwo(6)) {
                 Log.e(TAG, "Native ad show exception", e)
             }
             false
@@ -175,7 +174,7 @@ class AdmobNativeAd(context: Context, val adUnitId: String) : AdWrapper() {
         }
     }
 
-    override fun onBind(callback: ServiceAdapter?) {
+    override fun onBind(callback: Any?) {
         this.callback = callback
     }
 
@@ -187,7 +186,7 @@ class AdmobNativeAd(context: Context, val adUnitId: String) : AdWrapper() {
     }
 
     override fun onDestroy() {
-        if (isAtLeastApi7(5)) {
+        if (AppHelpers.isAtLeastTwo(5)) {
             DebugLog.logWithUnit(StringBuilder("onDestroy ").append(placement).append(' '), adUnitId, TAG)
         }
         nativeAd?.destroy()
@@ -198,7 +197,7 @@ class AdmobNativeAd(context: Context, val adUnitId: String) : AdWrapper() {
     }
 
     override fun onResume() {
-        val logEnabled = isAtLeastApi7(5)
+        val logEnabled = AppHelpers.isAtLeastTwo(5)
         if (logEnabled) DebugLog.logWithUnit(StringBuilder("onResume ").append(placement).append(' '), adUnitId, TAG)
         // Runs once per hide. wasHidden is reset first so a second resume does not log again.
         if (wasHidden) {
@@ -221,7 +220,7 @@ class AdmobNativeAd(context: Context, val adUnitId: String) : AdWrapper() {
 
     private fun preload() {
         val adLoader: AdLoader = loader.value
-        val logEnabled = isAtLeastApi7(5)
+        val logEnabled = AppHelpers.isAtLeastTwo(5)
 
         // No new request while one is in flight or while the current ad is still fresh.
         if (adLoader!!.isLoading()) {
@@ -244,7 +243,7 @@ class AdmobNativeAd(context: Context, val adUnitId: String) : AdWrapper() {
   for ((key, value) in networkExtras) {
             builder.addNetworkExtrasBundle(key, value)
         }
-        builder.build()
+        adLoader.loadAd(builder.build())
         if (appContext != null) {
             val bundle = analyticsBundle
             if (logEnabled) DebugLog.logBundle("event=ad_load_c, bundle=", bundle, "EventAgent")

@@ -6,9 +6,9 @@ import android.util.Log
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.bumptech.glide.AppUtils
-import analytics.AdEventTracker
+import app.analytics.AdEventTracker
 import debug.DebugLog
-import util.isAtLeastApi7
+import app.util3.AppHelpers
 
 /**
  * Rewarded wrapper. The loaded ad is held in rewardedAd.
@@ -48,16 +48,16 @@ class AdmobRewardedAd(context: Context, val adUnitId: String) : AdWrapper() {
     fun preload() {
         // Only one request runs at a time, and an unused loaded ad is kept rather than replaced.
         if (loading) {
-            val logEnabled = isAtLeastApi7(5)
+            val logEnabled = AppHelpers.isAtLeastTwo(5)
             if (logEnabled) Log.w(TAG, "is loadingAd $placement $adUnitId")
             return
         }
         if (isReady()) {
-            val logEnabled = isAtLeastApi7(5)
+            val logEnabled = AppHelpers.isAtLeastTwo(5)
             if (logEnabled) Log.w(TAG, "loaded but not used $placement $adUnitId")
             return
         }
-        val logEnabled = isAtLeastApi7(5)
+        val logEnabled = AppHelpers.isAtLeastTwo(5)
         if (logEnabled) Log.w(TAG, "preload $placement $adUnitId")
         // Set before the request so a repeat call made while it is pending returns early.
         loading = true

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AdEventTracker
-import app.debug.isAtLeastApi
+import app.util3.AppHelpers
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.mediation.MediationExtrasReceiver
@@ -62,7 +62,7 @@ class AppOpenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() {
         val context = context
         // If the app open ad is already showing, do not show the ad again.
         if (!isShowing && isReady()) {
-            if (3.isAtLeastApi()) {
+            if (AppHelpers.isAtLeastTwo(3)) {
                 Log.d(TAG, "show open ad!")
             }
             AdEventTracker.reportOpenAdShow(context, adUnitId, true, 0)
@@ -101,7 +101,7 @@ class AppOpenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() {
         // The guard prevents overlapping requests. isLoading is set here and cleared by
         // AppOpenLoadCallback on both success and failure.
         if (!isLoading && !isReady()) {
-            if (3.isAtLeastApi()) {
+            if (AppHelpers.isAtLeastTwo(3)) {
                 Log.d(TAG, "fetching open ad...")
             }
             isLoading = true
@@ -116,7 +116,7 @@ class AppOpenAdWrapper(context: Context, val adUnitId: String) : AdWrapper() {
                 }
             }.build()
             val adUnitId = adUnitId
-            if (3.isAtLeastApi()) {
+            if (AppHelpers.isAtLeastTwo(3)) {
                 Log.d(TAG, "adUnitId: $adUnitId")
             }
             AppOpenAd.load(

@@ -3,9 +3,9 @@ package app.ads.admob
 import android.os.Bundle
 import android.util.Log
 import app.analytics.AdEventTracker
-import app.debug.isAtLeastApi
-import app.dispatch2.PaidEventListener
-import app.log.DebugLog
+import app.util3.AppHelpers
+import com.google.android.gms.ads.OnPaidEventListener
+import debug.DebugLog
 import com.bumptech.glide.AppUtils
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -25,7 +25,7 @@ class AppOpenLoadCallback(val owner: AppOpenAdWrapper) :
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
-        if (3.isAtLeastApi()) {
+        if (AppHelpers.isAtLeastTwo(3)) {
             Log.d(TAG, "onAppOpenAdFailedToLoad.loadAdError: $error")
         }
         // isLoading must be cleared on failure too. Otherwise fetchAd would skip every later
@@ -37,13 +37,13 @@ class AppOpenLoadCallback(val owner: AppOpenAdWrapper) :
             putInt("errorCode", errorCode)
         }
         if (owner.context != null) {
-            if (5.isAtLeastApi()) {
+            if (AppHelpers.isAtLeastTwo(5)) {
                 DebugLog.logBundle("event=ad_load_fail_c, bundle=", bundle, "EventAgent")
             }
             // The event is sent only when a tracker delegate is set. The debug bundle log does not
             // depend on it.
             if (AdEventTracker.delegate != null) {
-                AppUtils.logEvent("ad_load_fail_c", bundle)
+                AppUtils.logEventWithBundle("ad_load_fail_c", bundle)
             }
         }
     }
@@ -55,24 +55,24 @@ class AppOpenLoadCallback(val owner: AppOpenAdWrapper) :
      */
     override fun onAdLoaded(ad: AppOpenAd) {
         super.onAdLoaded(ad)
-        if (3.isAtLeastApi()) {
+        if (AppHelpers.isAtLeastTwo(3)) {
             Log.d(TAG, "onAppOpenAdLoaded")
         }
         owner.appOpenAd = ad
         // Each load returns a new AppOpenAd, so the revenue listener has to be attached to every
         // loaded ad.
-        ad.setOnPaidEventListener(PaidEventListener(9, owner))
+        ad.setOnPaidEventListener(OnPaidEventListener { owner.reportAdValue(it, owner.adUnitId, null) })
         // loadedTime starts the four-hour window that isReady checks. It is set before isLoading
         // is cleared.
         owner.loadedTime = Date().time
         owner.isLoading = false
         if (owner.context != null) {
             val bundle = owner.extras
-            if (5.isAtLeastApi()) {
+            if (AppHelpers.isAtLeastTwo(5)) {
                 DebugLog.logBundle("event=ad_load_success_c, bundle=", bundle, "EventAgent")
             }
             if (AdEventTracker.delegate != null) {
-                AppUtils.logEvent("ad_load_success_c", bundle)
+                AppUtils.logEventWithBundle("ad_load_success_c", bundle)
             }
         }
     }

@@ -3,8 +3,8 @@ package app.ads.admob
 import android.os.Bundle
 import android.util.Log
 import app.analytics.AdEventTracker
-import app.debug.isAtLeastApi
-import app.log.DebugLog
+import app.util3.AppHelpers
+import debug.DebugLog
 import com.bumptech.glide.AppUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -20,7 +20,7 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
         // an AdmobRewardedAd. A mismatched owner throws ClassCastException at the cast.
         when (type) {
             0 -> {
-                if (3.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(3)) {
                     Log.d(TAG, "onAdDismissedFullScreenContent")
                 }
                 // Set the ad reference to null so you don't show the ad a second time.
@@ -32,11 +32,11 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                 appOpen.listener?.refreshActivity()
                 val bundle = appOpen.extras
                 if (appOpen.context != null) {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_close_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_close_c", bundle)
+                        AppUtils.logEventWithBundle("ad_close_c", bundle)
                     }
                 }
                 // appOpenAd is now null, so isReady is false and fetchAd starts a new load unless
@@ -49,7 +49,7 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                 val interstitial = owner as AdmobInterstitialAd
                 // A shown full-screen ad cannot be shown again, so the reference is dropped.
                 interstitial.interstitialAd = null
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdClosed ").append(interstitial.placement).append(' '),
                         interstitial.adUnitId,
@@ -58,11 +58,11 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                 }
                 val bundle = interstitial.analyticsBundle
                 interstitial.appContext?.let {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_close_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_close_c", bundle)
+                        AppUtils.logEventWithBundle("ad_close_c", bundle)
                     }
                 }
                 // Unlike the app-open and rewarded branches, closing an interstitial starts no new
@@ -73,7 +73,7 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                 // Called when fullscreen content is dismissed.
                 super.onAdDismissedFullScreenContent()
                 owner as AdmobRewardedAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onRewardedAdClosed ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -83,11 +83,11 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                 val context = owner.appContext
                 val bundle = owner.analyticsBundle
                 context?.let {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_close_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_close_c", bundle)
+                        AppUtils.logEventWithBundle("ad_close_c", bundle)
                     }
                 }
                 // The spent ad is cleared first, then the listener is refreshed, and only then
@@ -108,7 +108,7 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         when (type) {
             0 -> {
-                if (3.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(3)) {
                     Log.d(TAG, "onAdFailedToShowFullScreenContent.adError: $adError")
                 }
                 // Set the ad reference to null so you don't show the ad a second time.
@@ -120,11 +120,11 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                 appOpen.listener?.refreshActivity()
                 val bundle = appOpen.extras
                 if (appOpen.context != null) {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_failed_to_show, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_failed_to_show", bundle)
+                        AppUtils.logEventWithBundle("ad_failed_to_show", bundle)
                     }
                 }
                 appOpen.fetchAd()
@@ -149,11 +149,11 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                     putInt("errorCode", adError.code)
                 }
                 owner.appContext?.let {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_failed_to_show, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_failed_to_show", bundle)
+                        AppUtils.logEventWithBundle("ad_failed_to_show", bundle)
                     }
                 }
             }
@@ -168,7 +168,7 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
         when (type) {
             0 -> {
                 // Called when fullscreen content is shown.
-                if (3.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(3)) {
                     Log.d(TAG, "onAdShowedFullScreenContent")
                 }
                 val appOpen = owner as AppOpenAdWrapper
@@ -177,11 +177,11 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                 appOpen.isShowing = true
                 val bundle = appOpen.extras
                 if (appOpen.context != null) {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_impression_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_impression_c", bundle)
+                        AppUtils.logEventWithBundle("ad_impression_c", bundle)
                     }
                 }
             }
@@ -189,7 +189,7 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                 // Called when ad is shown.
                 super.onAdShowedFullScreenContent()
                 owner as AdmobInterstitialAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdOpened ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -202,7 +202,7 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                 // Called when ad is shown.
                 super.onAdShowedFullScreenContent()
                 owner as AdmobRewardedAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onRewardedAdOpened ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -223,7 +223,7 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
             1 -> {
                 super.onAdImpression()
                 owner as AdmobInterstitialAd
-                if (5.isAtLeastApi()) {
+                if (AppHelpers.isAtLeastTwo(5)) {
                     DebugLog.appendAndLog(
                         StringBuilder("onAdImpression ").append(owner.placement).append(' '),
                         owner.adUnitId,
@@ -233,11 +233,11 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                 owner.dismissed = true
                 val bundle = owner.analyticsBundle
                 owner.appContext?.let {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_impression_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_impression_c", bundle)
+                        AppUtils.logEventWithBundle("ad_impression_c", bundle)
                     }
                 }
             }
@@ -250,11 +250,11 @@ class FullScreenCallback(val owner: AdWrapper, val type: Int) :
                 val context = owner.appContext
                 val bundle = owner.analyticsBundle
                 context?.let {
-                    if (5.isAtLeastApi()) {
+                    if (AppHelpers.isAtLeastTwo(5)) {
                         DebugLog.logBundle("event=ad_impression_c, bundle=", bundle, "EventAgent")
                     }
                     if (AdEventTracker.delegate != null) {
-                        AppUtils.logEvent("ad_impression_c", bundle)
+                        AppUtils.logEventWithBundle("ad_impression_c", bundle)
                     }
                 }
             }

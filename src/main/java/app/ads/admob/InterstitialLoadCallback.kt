@@ -5,11 +5,10 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import app.dispatch2.PaidEventListener
 import com.bumptech.glide.AppUtils
-import analytics.AdEventTracker
+import app.analytics.AdEventTracker
 import debug.DebugLog
-import util.isAtLeastApi7
+import app.util3.AppHelpers
 
 class InterstitialLoadCallback(val owner: AdmobInterstitialAd
 ) : InterstitialAdLoadCallback() {
@@ -20,10 +19,10 @@ class InterstitialLoadCallback(val owner: AdmobInterstitialAd
         super.onAdLoaded(interstitialAd)
         owner.loading = false
         owner.interstitialAd = interstitialAd
-        val listener: OnPaidEventListener = PaidEventListener(11,owner)
+        val listener: OnPaidEventListener = OnPaidEventListener { owner.reportAdValue(it, owner.adUnitId, null) }
         // Attached on load, so paid events reach the owner for the whole life of this ad.
         interstitialAd.onPaidEventListener = listener
-        val logEnabled = isAtLeastApi7(5)
+        val logEnabled = AppHelpers.isAtLeastTwo(5)
         if (logEnabled) DebugLog.logWithUnit(StringBuilder("onAdLoaded ").append(owner.placement).append(' '), owner.adUnitId,TAG)
         if (owner.appContext != null) {
             val bundle = owner.analyticsBundle
@@ -40,7 +39,7 @@ class InterstitialLoadCallback(val owner: AdmobInterstitialAd
         // With no ad kept, isReady() is false and show() takes its not-loaded branch.
         owner.interstitialAd = null
         val errorCode = adError.code
-        val logEnabled = isAtLeastApi7(5)
+        val logEnabled = AppHelpers.isAtLeastTwo(5)
         if (logEnabled) DebugLog.logWithUnit(StringBuilder("onAdFailedToLoad errorCode: ").append(errorCode).append(' ').append(owner.placement).append(' '), owner.adUnitId,TAG)
         // A fresh bundle holds the error, so errorCode is not written into the shared
         // analyticsBundle and placement is not sent with it.

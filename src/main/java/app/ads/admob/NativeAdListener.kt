@@ -3,10 +3,10 @@ package app.ads.admob
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.nativead.NativeAd
-import analytics.AdEventTracker
+import app.analytics.AdEventTracker
 import com.bumptech.glide.AppUtils
 import debug.DebugLog
-import util.isAtLeastApi7
+import app.util3.AppHelpers
 import android.os.Bundle
 
 /**
@@ -22,7 +22,7 @@ class NativeAdListener(val owner: AdmobNativeAd) : NativeAd.OnNativeAdLoadedList
     }
 
     override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
-        val logEnabled = isAtLeastApi7(5)
+        val logEnabled = AppHelpers.isAtLeastTwo(5)
         if (logEnabled) DebugLog.logWithUnit(StringBuilder("onUnifiedNativeAdLoaded ").append(owner.placement).append(' '), owner.adUnitId, "AdAdmobNative")
         // The previous ad is destroyed before it is replaced, so only one NativeAd is held at a
         // time.

@@ -5,11 +5,10 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import app.dispatch2.PaidEventListener
 import com.bumptech.glide.AppUtils
-import analytics.AdEventTracker
+import app.analytics.AdEventTracker
 import debug.DebugLog
-import util.isAtLeastApi7
+import app.util3.AppHelpers
 
 class RewardedLoadCallback(val owner: AdmobRewardedAd) : RewardedAdLoadCallback() {
     /**
@@ -17,12 +16,12 @@ class RewardedLoadCallback(val owner: AdmobRewardedAd) : RewardedAdLoadCallback(
      */
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         super.onAdLoaded(rewardedAd)
-        val logEnabled = isAtLeastApi7(5)
+        val logEnabled = AppHelpers.isAtLeastTwo(5)
         if (logEnabled) DebugLog.logWithUnit(StringBuilder("onRewardedAdLoaded ").append(owner.placement).append(' ')
                 , owner.adUnitId,TAG)
         owner.loading = false
         owner.rewardedAd = rewardedAd
-        val listener: OnPaidEventListener = PaidEventListener(12,owner)
+        val listener: OnPaidEventListener = OnPaidEventListener { owner.reportAdValue(it, owner.adUnitId, null) }
         // Attached on load, so paid events for this ad reach the owner.
         rewardedAd.onPaidEventListener = listener
         if (owner.appContext != null) {
@@ -35,7 +34,7 @@ class RewardedLoadCallback(val owner: AdmobRewardedAd) : RewardedAdLoadCallback(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         val errorCode = loadAdError.code
-        val logEnabled = isAtLeastApi7(5)
+        val logEnabled = AppHelpers.isAtLeastTwo(5)
         if (logEnabled) DebugLog.logWithUnit(StringBuilder("onRewardedAdFailedToLoad, errorCode:").append(errorCode).append(' ')
                 .append(owner.placement).append(' '), owner.adUnitId,TAG)
         // rewardedAd is left unchanged here. preload() only starts a request when it is null.
