@@ -8,9 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.util.FormatUtils
-import ui.ViewUtils
 
 class CheckItemBinding private constructor(
     root: View,
@@ -28,7 +27,7 @@ class CheckItemBinding private constructor(
 ) {
     /**
      * It starts at -1, with every bit set, so the binding counts as dirty before its first pass.
-     * h() in init then sets it to 2.
+     * invalidateAll() in init then sets it to 2.
      */
     @JvmField
     var dirtyFlags: Long = -1L
@@ -43,23 +42,23 @@ class CheckItemBinding private constructor(
         sizeText.setTag(null)
         dateText.setTag(null)
         moreButton.setTag(null)
-        r(root)
-        h()
+        setRootTag(root)
+        invalidateAll()
     }
 
     /**
      * The array needs at least 9 entries: index 0 is the root ConstraintLayout and index 8 is the
      * icon.
      */
-    constructor(view: View) : this(view, c0.q_2.k(view, 9, null, viewIdMap))
+    constructor(view: View) : this(view, mapBindings(null, view, 9, null, viewIdMap))
 
-    override fun d() {
+    override fun executeBindings() {
         val dirty = synchronized(this) {
             val flags = dirtyFlags
             dirtyFlags = 0L
             flags
         }
-        // Mask 3 is 1|2, and h() sets 2. Every pass resets the row to defaults: unchecked, zero
+        // Mask 3 is 1|2, and invalidateAll() sets 2. Every pass resets the row to defaults: unchecked, zero
         // duration hidden, no size and the date text formatted as 0 with "%.2f".
         val changed = dirty and 3L
         val visible = changed != 0L
@@ -68,17 +67,17 @@ class CheckItemBinding private constructor(
             if (box.isChecked) {
                 box.isChecked = false
             }
-            e_2.e(titleText, 0L)
+            AppUtils.setDateText(titleText, 0L)
             durationText.text = FormatUtils.formatFloat(0.0f)
-            e_2.E(durationText, false)
-            ViewUtils.bindText(sizeText, null)
+            AppUtils.setViewVisibility(durationText, false)
+            sizeText.text = null
             dateText.text = FormatUtils.formatNumber(0L, "%.2f")
             // visible is always true inside this branch, so moreButton is shown on every bind.
-            e_2.E(moreButton, visible)
+            AppUtils.setViewVisibility(moreButton, visible)
         }
     }
 
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -87,12 +86,17 @@ class CheckItemBinding private constructor(
         return true
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) { dirtyFlags = 2L }
-        n()
+        requestRebind()
     }
 
-    override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No BR ids in this build: variables are set through their setters.
         return false
     }
 

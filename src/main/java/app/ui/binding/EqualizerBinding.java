@@ -77,7 +77,7 @@ public final class EqualizerBinding extends BaseEqualizerBinding {
         // Three slots. Slot 0 is passed as the last argument rather than cleared
         // directly; the tag cleared belongs to equalizerLayout.
         this.mDirtyFlags = -1L;
-        this.equalizerLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

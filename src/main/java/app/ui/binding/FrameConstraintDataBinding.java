@@ -75,7 +75,7 @@ public final class FrameConstraintDataBinding extends FrameContainerBinding {
         // Clears the tag on the view from slot 0 after mapping. If that view is the
         // root itself, a second getDataBinder call on it fails with "view must have a
         // tag".
-        this.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

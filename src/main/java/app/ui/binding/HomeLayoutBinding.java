@@ -96,7 +96,7 @@ public final class HomeLayoutBinding extends MainSettingsBaseBinding {
         // 15 slots: four SettingItemLayout views from slots 10..13 and the
         // NavBarLayout from slot 14. Slots 6..9 are not read.
         this.dirtyFlags = -1L;
-        this.navContainer.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -88,7 +88,7 @@ public final class HomeTabBinding extends HomeBinding2 {
         this(bindingComponent, root, (ConstraintLayout) bindings[5], (AppCompatTextView) bindings[9], (LinearLayoutCompat) bindings[3], (AppCompatImageView) bindings[6], (NavBarLayout) bindings[10], (ProgressBar) bindings[2], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (TextView) bindings[4], (WebView) bindings[1]);
         // 11 slots, all of 0..10 read; slot 1 is a WebView and slot 10 a NavBarLayout.
         this.mDirtyFlags = -1L;
-        this.contentView.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

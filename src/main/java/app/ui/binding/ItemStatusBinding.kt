@@ -1,22 +1,36 @@
 package app.ui.binding
 
+import androidx.databinding.DataBindingComponent
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import com.bumptech.glide.e_2
-import ui.ViewUtils
+import com.bumptech.glide.AppUtils
 
 class ItemStatusBinding(
-    bindingComponent: c0.e_2?,
+    bindingComponent: DataBindingComponent?,
     root: View,
     imageView4: AppCompatImageView,
     imageView5: AppCompatImageView,
     imageView6: AppCompatImageView,
     textView9: TextView,
     textView10: TextView
-) : ItemStatusBindingBase(bindingComponent, root, imageView4, imageView5, imageView6, textView9, textView10) {
+) : ImageBindingBase(bindingComponent, root, imageView4, imageView5, imageView6, textView9, textView10) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, b: Array<Any?>) :
+        this(bindingComponent, root, b[4] as AppCompatImageView, b[5] as AppCompatImageView, b[1] as AppCompatImageView, b[3] as TextView, b[2] as TextView) {
+        dirtyFlags = -1L
+        // The views bound by tag (no id in the map) drop their binding tags.
+        for (i in 0 until 7) {
+            if (viewIdMap.indexOfValue(i) < 0) (b[i] as View?)?.tag = null
+        }
+        setRootTag(root)
+        invalidateAll()
+    }
+
     @JvmField
     var dirtyFlags: Long = 0L
 
@@ -24,7 +38,7 @@ class ItemStatusBinding(
      * Flags are read and cleared under the lock, so a change marked while binding stays set for
      * the next pass.
      */
-    override fun d() {
+    override fun executeBindings() {
         val dirty = synchronized(this) {
             val flags = dirtyFlags
             dirtyFlags = 0L
@@ -45,19 +59,19 @@ class ItemStatusBinding(
         }
         // Mask 6 is selected state (2) plus rebind-all (4).
         val selectedChanged = dirty and 6L
-        val isSelected = if (selectedChanged != 0L) c0.q_2.p(selected) else false
+        val isSelected = if (selectedChanged != 0L) safeUnbox(selected) else false
         if (selectedChanged != 0L) {
-            e_2.E(imageView6, isSelected)
+            AppUtils.setViewVisibility(imageView6, isSelected)
         }
         if (infoChanged != 0L) {
             val textView = textView9
             textView.text = text ?: ""
             textView.visibility = if (TextUtils.isEmpty(text)) View.GONE else View.VISIBLE
-            ViewUtils.bindText(textView10, name)
+            textView10.text = name
         }
     }
 
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -66,13 +80,18 @@ class ItemStatusBinding(
         return true
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         // Bit 4 falls inside both mask 5 and mask 6, so the next d() rebinds every view.
         synchronized(this) { dirtyFlags = 4L }
-        n()
+        requestRebind()
     }
 
-    override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No BR ids in this build: variables are set through their setters.
         return false
     }
 

@@ -61,7 +61,7 @@ class ListFooterBinding private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Local field 0 is the LiveData registration and 1 is the Observable. Each marks the
         // binding dirty only for fieldId 0.
         when (localFieldId) {
@@ -144,6 +144,11 @@ class ListFooterBinding private constructor(
             this.button.setEnabled(false)
             this.footerTextView.text = "0"
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No BR ids in this build: variables are set through their setters.
+        return false
     }
 
     companion object {

@@ -24,6 +24,20 @@ class ListHeaderBinding(
         thumbnail, actionIcon, loadingView, loadingLayout, recyclerView,
         leftLabel, rightLabel
 ) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, b: Array<Any?>) :
+        this(bindingComponent, root, b[11] as AppCompatTextView, b[10] as ConstraintLayout, b[2] as AppCompatTextView, b[6] as AppCompatImageView, b[1] as AppCompatImageView, b[9] as LottieAnimationView, b[8] as LinearLayout, b[7] as MaxRecyclerView, b[3] as AppCompatTextView, b[4] as AppCompatTextView) {
+        dirtyFlags = -1L
+        // The views bound by tag (no id in the map) drop their binding tags.
+        for (i in 0 until 12) {
+            if (sViewsWithIds.indexOfValue(i) < 0) (b[i] as View?)?.tag = null
+        }
+        setRootTag(root)
+        invalidateAll()
+    }
+
     var mDirtyFlags: Long = 0
 
     override fun hasPendingBindings(): Boolean {
@@ -52,7 +66,7 @@ class ListHeaderBinding(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -80,6 +94,11 @@ class ListHeaderBinding(
             this.leftLabel.text = NovaDownloader.getVideoPublicDir()
         }
 
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No BR ids in this build: variables are set through their setters.
+        return false
     }
 
     companion object {

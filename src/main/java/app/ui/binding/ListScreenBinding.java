@@ -74,7 +74,7 @@ public final class ListScreenBinding extends RecyclerPanelBinding {
         // Nine slots. Slot 0 is passed to the constructor, slot 7 is another
         // ConstraintLayout, and the cleared tag is contentView's.
         this.dirtyFlags = -1L;
-        this.contentView.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -145,7 +145,7 @@ extends PlayerControlBinding
         // binding is stored under the keyed tag. This case uses the keyed tag
         // instead of bindRoot.
         this.controlStub.setContainingBinding(this);
-        this.controlsLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -140,7 +140,7 @@ public final class PlayerControlsBinding extends SettingsPanelBinding {
         // Swapping two AppCompatImageView slots still compiles but binds the wrong
         // icons.
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

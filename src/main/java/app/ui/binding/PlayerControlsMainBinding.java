@@ -106,7 +106,7 @@ public final class PlayerControlsMainBinding extends PlayerControlsBinding2 {
         // GestureControlConstraintLayout, not a plain ConstraintLayout, and the cast
         // must match.
         this.dirtyFlags = -1L;
-        this.controlsLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import androidx.databinding.DataBindingComponent
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -12,7 +13,7 @@ import androidx.lifecycle.LiveData
 import free.video.downloader.converter.music.view.view.RtlCompatImageView
 
 class ProgressBinding(
-    bindingComponent: c0.e_2?,
+    bindingComponent: DataBindingComponent?,
     root: View,
     layout: ConstraintLayout,
     layout1: ConstraintLayout,
@@ -28,11 +29,25 @@ class ProgressBinding(
     textView8: TextView,
     textView9: TextView,
     textView10: TextView
-) : ProgressBindingBase(bindingComponent, root, layout, layout1, editText, frame, imageView, icon, view3, view4, view5, textView6, textView7, textView8, textView9, textView10) {
+) : BaseEditorBinding(bindingComponent, root, layout, layout1, editText, frame, imageView, icon, view3, view4, view5, textView6, textView7, textView8, textView9, textView10) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIdMap))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, b: Array<Any?>) :
+        this(bindingComponent, root, b[0] as ConstraintLayout, b[3] as ConstraintLayout, b[10] as AppCompatEditText, b[17] as FrameLayout, b[4] as RtlCompatImageView, b[11] as ImageView, b[6] as View, b[2] as View, b[8] as View, b[1] as AppCompatTextView, b[14] as TextView, b[15] as TextView, b[13] as TextView, b[5] as TextView) {
+        dirtyFlags = -1L
+        // The views bound by tag (no id in the map) drop their binding tags.
+        for (i in 0 until 18) {
+            if (viewIdMap.indexOfValue(i) < 0) (b[i] as View?)?.tag = null
+        }
+        setRootTag(root)
+        invalidateAll()
+    }
+
     @JvmField
     var dirtyFlags: Long = 0L
 
-    override fun d() {
+    override fun executeBindings() {
         var dirty = synchronized(this) {
             val flags = dirtyFlags
             dirtyFlags = 0L
@@ -40,7 +55,7 @@ class ProgressBinding(
         }
         val viewModel = mViewModel
         // 0xf covers bits 1, 2, 4 and 8. Bit 1 comes from the field registered as id 0, bit 2 from
-        // id 1, and bit 8 from h().
+        // id 1, and bit 8 from invalidateAll().
         val anyChanged = dirty and 0xfL
         var showHint = true
         var selectedCount: LiveData?
@@ -52,7 +67,7 @@ class ProgressBinding(
             // reread selectedCount.
             if ((dirty and 0xdL) != 0L) {
                 selectedCount = viewModel?.selectedCount
-                s(0, selectedCount)
+                updateLiveDataRegistration(0, selectedCount)
                 selectedValue = selectedCount?.d() as Int?
                 hasSelected = (selectedValue ?: 0) > 0
             } else {
@@ -61,7 +76,7 @@ class ProgressBinding(
                 selectedValue = null
             }
             val itemCount = viewModel?.itemCount
-            s(1, itemCount)
+            updateLiveDataRegistration(1, itemCount)
             val itemValue = itemCount?.d() as Int?
             hasItems = (itemValue ?: 0) > 0
             if (anyChanged != 0L) {
@@ -80,7 +95,7 @@ class ProgressBinding(
             if (viewModel != null) {
                 selectedCount = viewModel.selectedCount
             }
-            s(0, selectedCount)
+            updateLiveDataRegistration(0, selectedCount)
             if (selectedCount != null) {
                 selectedValue = selectedCount.d() as Int?
             }
@@ -98,7 +113,7 @@ class ProgressBinding(
         }
         if (visibilityChanged != 0L) {
             // INVISIBLE rather than GONE keeps the hint's space in the layout.
-            hintView.visibility = if (showHint) View.VISIBLE else View.INVISIBLE
+            hintText.visibility = if (showHint) View.VISIBLE else View.INVISIBLE
         }
         if ((0xdL and dirty) != 0L) {
             countText.visibility = if (hasSelected) View.VISIBLE else View.INVISIBLE
@@ -108,7 +123,7 @@ class ProgressBinding(
         }
     }
 
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -117,20 +132,20 @@ class ProgressBinding(
         return true
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Bit 8 lies inside both 0xf and 0xd, so the hint, the count visibility and the count
             // text all rebind.
             dirtyFlags = 8L
         }
-        n()
+        requestRebind()
     }
 
     /**
      * Id 0 sets bit 1 and id 1 sets bit 2. Only fieldId 0 marks the binding dirty. Any other id,
      * or an unknown localFieldId, returns false.
      */
-    override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -151,6 +166,11 @@ class ProgressBinding(
             }
         }
         return changed
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No BR ids in this build: variables are set through their setters.
+        return false
     }
 
     companion object {

@@ -80,7 +80,7 @@ public final class ProgressItemBinding extends AbstractProgressBinding {
         this(bindingComponent, root, (View) bindings[1], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[10], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[6], (AppCompatTextView) bindings[9], (TextView) bindings[4]);
         // 11 slots; slot 7 is a ConstraintLayout distinct from slot 0.
         this.dirtyFlags = -1L;
-        this.contentLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -71,7 +71,7 @@ public final class RecyclerFrameBinding extends RecyclerItemBinding {
     private RecyclerFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (View) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[4], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
-        this.listLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

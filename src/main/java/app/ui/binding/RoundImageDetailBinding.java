@@ -104,9 +104,9 @@ public final class RoundImageDetailBinding extends RoundImageItemBinding {
         this(bindingComponent, root, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[1], (RoundImageView) bindings[4], (AppCompatTextView) bindings[5], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         // Tags are cleared on thumbnailView, slot 0 and titleView.
-        this.thumbnailView.setTag(null);
+        ((View) bindings[1]).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleView.setTag(null);
+        ((View) bindings[2]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

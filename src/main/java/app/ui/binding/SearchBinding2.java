@@ -48,7 +48,7 @@ public final class SearchBinding2 extends SearchListBinding {
             dirtyFlags = 0L;
         }
         // also run the pending bindings of the held binding, if there is one
-        ViewDataBinding binding = serviceHolder.getBinding();
+        ViewDataBinding binding = inInclude.getBinding();
         // This call sits outside the synchronized block, so this object's monitor is not held
         // while the held binding runs.
         if (binding != null) {
@@ -89,7 +89,7 @@ public final class SearchBinding2 extends SearchListBinding {
         // 4 and 6 are not read.
         this.dirtyFlags = -1L;
         this.inInclude.setContainingBinding(this);
-        this.contentLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

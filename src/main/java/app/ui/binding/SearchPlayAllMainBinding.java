@@ -103,7 +103,7 @@ public final class SearchPlayAllMainBinding extends SearchPlayAllBinding {
         // the stub at slot 11.
         this.dirtyFlags = -1L;
         this.include.setContainingBinding(this);
-        this.contentLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

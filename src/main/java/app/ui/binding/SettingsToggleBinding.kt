@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import androidx.databinding.DataBindingComponent
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
@@ -7,10 +8,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 class SettingsToggleBinding(
-    bindingComponent: c0.e_2?,
+    bindingComponent: DataBindingComponent?,
     root: View,
     layout: FrameLayout,
     layout1: ConstraintLayout,
@@ -20,18 +21,32 @@ class SettingsToggleBinding(
     textView2: AppCompatTextView,
     textView3: AppCompatTextView,
     textView4: AppCompatTextView
-) : SettingsToggleBindingBase(bindingComponent, root, layout, layout1, layout2, layout3, textView1, textView2, textView3, textView4) {
+) : BaseMainPanelBinding(bindingComponent, root, layout, layout1, layout2, layout3, textView1, textView2, textView3, textView4) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdMap))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, b: Array<Any?>) :
+        this(bindingComponent, root, b[6] as FrameLayout, b[1] as ConstraintLayout, b[5] as ConstraintLayout, b[0] as LinearLayout, b[4] as AppCompatTextView, b[8] as AppCompatTextView, b[2] as AppCompatTextView, b[3] as AppCompatTextView) {
+        dirtyFlags = -1L
+        // The views bound by tag (no id in the map) drop their binding tags.
+        for (i in 0 until 9) {
+            if (viewIdMap.indexOfValue(i) < 0) (b[i] as View?)?.tag = null
+        }
+        setRootTag(root)
+        invalidateAll()
+    }
+
     @JvmField
     var dirtyFlags: Long = 0L
 
     /**
-     * Each setter stores the value, marks its own bit, then requests a rebind through n().
+     * Each setter stores the value, marks its own bit, then requests a rebind through requestRebind().
      */
     override fun setShowError(showError: Boolean?) {
         this.mShowError = showError
         synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-        c(1)
-        n()
+        notifyPropertyChanged(1)
+        requestRebind()
     }
 
     /**
@@ -41,25 +56,25 @@ class SettingsToggleBinding(
     override fun setShowContent(showContent: Boolean?) {
         this.mShowContent = showContent
         synchronized(this) { dirtyFlags = dirtyFlags or 4L }
-        c(2)
-        n()
+        notifyPropertyChanged(2)
+        requestRebind()
     }
 
     override fun setShowEmpty(showEmpty: Boolean?) {
         this.mShowEmpty = showEmpty
         synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-        c(3)
-        n()
+        notifyPropertyChanged(3)
+        requestRebind()
     }
 
     override fun setShowLoading(showLoading: Boolean?) {
         this.mShowLoading = showLoading
         synchronized(this) { dirtyFlags = dirtyFlags or 8L }
-        c(4)
-        n()
+        notifyPropertyChanged(4)
+        requestRebind()
     }
 
-    override fun d() {
+    override fun executeBindings() {
         val dirty = synchronized(this) {
             val flags = dirtyFlags
             dirtyFlags = 0L
@@ -73,26 +88,26 @@ class SettingsToggleBinding(
         // rebind-all (16).
         val errorChanged = 0x11L and dirty
         var isShowLoading = false
-        val isShowError = if (errorChanged != 0L) c0.q_2.p(showError) else false
+        val isShowError = if (errorChanged != 0L) safeUnbox(showError) else false
         val emptyChanged = 0x12L and dirty
-        val isShowEmpty = if (emptyChanged != 0L) c0.q_2.p(showEmpty) else false
+        val isShowEmpty = if (emptyChanged != 0L) safeUnbox(showEmpty) else false
         val contentChanged = 0x14L and dirty
-        val isShowContent = if (contentChanged != 0L) c0.q_2.p(showContent) else false
+        val isShowContent = if (contentChanged != 0L) safeUnbox(showContent) else false
         val loadingChanged = dirty and 0x18L
         val notLoading: Boolean
         // notLoading is only computed when loading changed, and idleActionText is only written in
         // that case too.
         if (loadingChanged != 0L) {
-            isShowLoading = c0.q_2.p(showLoading)
+            isShowLoading = safeUnbox(showLoading)
             notLoading = !isShowLoading
         } else {
             notLoading = false
         }
         if (emptyChanged != 0L) {
-            e_2.E(emptyLayout, isShowEmpty)
+            AppUtils.setViewVisibility(emptyView, isShowEmpty)
         }
         if (loadingChanged != 0L) {
-            e_2.E(loadingLayout, isShowLoading)
+            AppUtils.setViewVisibility(loadingView, isShowLoading)
             val layout: View = contentLayout
             val layoutParams = layout.layoutParams
             // The content layout fills its parent while loading and wraps its content otherwise.
@@ -108,7 +123,7 @@ class SettingsToggleBinding(
         }
     }
 
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -117,15 +132,20 @@ class SettingsToggleBinding(
         return true
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 16 is 0x10, which is part of every mask in d(), so all four views rebind.
             dirtyFlags = 16L
         }
-        n()
+        requestRebind()
     }
 
-    override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No BR ids in this build: variables are set through their setters.
         return false
     }
 

@@ -1,12 +1,14 @@
 package app.ui.binding
 
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.task.NovaTask
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.download2.VideoInfoCallable
 import free.video.downloader.converter.music.view.view.VideoSizeView
 import java.util.concurrent.CopyOnWriteArrayList
@@ -16,27 +18,41 @@ import parse.ParseInfo
 import app.settings.ActionRunner
 
 class TaskItemBinding(
-    bindingComponent: c0.e_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     @JvmField val rootLayout: ConstraintLayout,
     @JvmField val titleView: AppCompatTextView,
     @JvmField val statusView: AppCompatImageView,
     @JvmField val durationView: VideoSizeView
-) : c0.q_2(view, 0, bindingComponent) {
+) : ViewDataBinding(bindingComponent, view, 0) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, b: Array<Any?>) :
+        this(bindingComponent, root, b[0] as ConstraintLayout, b[2] as AppCompatTextView, b[1] as AppCompatImageView, b[3] as VideoSizeView) {
+        dirtyFlags = -1L
+        // All four views are bound by tag (no id map) and drop their binding tags.
+        for (i in 0 until 4) {
+            (b[i] as View?)?.tag = null
+        }
+        setRootTag(root)
+        invalidateAll()
+    }
+
     @JvmField
     var item: ParseInfo? = null
 
     @JvmField
     var dirtyFlags: Long = 0L
 
-    override fun d() {
+    override fun executeBindings() {
         val dirty = synchronized(this) {
             val flags = dirtyFlags
             dirtyFlags = 0L
             flags
         }
         val parseInfo = item
-        // Bit 2 comes from h(). Either bit of mask 3 rebinds the whole row.
+        // Bit 2 comes from invalidateAll(). Either bit of mask 3 rebinds the whole row.
         if ((dirty and 3L) != 0L) {
             val layout: View = rootLayout
             if (parseInfo != null) {
@@ -85,7 +101,7 @@ class TaskItemBinding(
         }
     }
 
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -94,14 +110,19 @@ class TaskItemBinding(
         return true
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L
         }
-        n()
+        requestRebind()
     }
 
-    override fun l(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No BR ids in this build: variables are set through their setters.
         return false
     }
 }

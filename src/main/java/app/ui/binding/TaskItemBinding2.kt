@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingComponent
 import analytics.AnalyticsHolder
 import com.synerix.android.downloader.db.task.NovaTask
 import com.bumptech.glide.AppUtils
-import ui.ViewUtils
 import app.util.FormatUtils
 
 class TaskItemBinding2(
@@ -33,6 +32,20 @@ class TaskItemBinding2(
     statusIcon, failIcon, pauseIcon, waitingBar, loadingBar, dateView, durationView, errorView,
     titleView, statusView, infoView, speedView, newBadge
 ) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, b: Array<Any?>) :
+        this(bindingComponent, root, b[0] as ConstraintLayout, b[19] as FrameLayout, b[7] as AppCompatImageView, b[1] as AppCompatImageView, b[11] as ImageView, b[8] as ImageView, b[12] as ImageView, b[9] as ImageView, b[10] as ProgressBar, b[3] as ContentLoadingProgressBar, b[14] as AppCompatTextView, b[15] as AppCompatTextView, b[6] as TextView, b[2] as AppCompatTextView, b[5] as AppCompatTextView, b[13] as TextView, b[4] as AppCompatTextView, b[16] as AppCompatImageView) {
+        dirtyFlags = -1L
+        // The views bound by tag (no id in the map) drop their binding tags.
+        for (i in 0 until 20) {
+            if (sViewsWithIds.indexOfValue(i) < 0) (b[i] as View?)?.tag = null
+        }
+        setRootTag(root)
+        invalidateAll()
+    }
+
     /**
      * The constructor never calls invalidateAll, so nothing is pending until invalidateAll runs or
      * a bit is set.
@@ -130,7 +143,7 @@ class TaskItemBinding2(
 
             AppUtils.setViewVisibility(errorView, taskIsFail)
 
-            ViewUtils.bindText(titleView, taskName)
+            titleView.text = taskName
 
             // A stopped task takes precedence over a waiting one. With a null task the old text is
             // left unchanged.
@@ -175,7 +188,12 @@ class TaskItemBinding2(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No BR ids in this build: variables are set through their setters.
         return false
     }
 

@@ -85,7 +85,7 @@ class VideoItemBinding2 private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -182,6 +182,11 @@ class VideoItemBinding2 private constructor(
                 videoSizeView.setSize(-1L)
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No BR ids in this build: variables are set through their setters.
+        return false
     }
 
     companion object {

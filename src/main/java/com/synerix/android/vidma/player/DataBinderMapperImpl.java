@@ -32,8 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.data.ContentLoader;
-import app.db.dao.WebHistoryDao;
 import app.media2.LayoutIdRegistry;
 import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ActionItemsBinding;
@@ -171,7 +169,7 @@ import app.ui.binding.ToolbarListBinding;
 import app.ui.binding.ToolbarListDataBinding;
 import app.ui.binding.TripleIdBinding;
 import app.ui.binding.TwoTextDataBinding;
-import app.ui.binding.TwoTextItemBinding;
+import app.ui.binding.TwoTextRowBinding;
 import app.ui.binding.TwoTextThirdDataBinding;
 import app.ui.binding.VideoItemBinding2;
 import app.ui.binding.VideoItemContentBinding;
@@ -210,7 +208,6 @@ import free.video.downloader.converter.music.view.view.VideoSizeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import action.ActionHandler;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -305,21 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_language_setting is invalid. Received: " + obj);
             case 15:
                 if ("layout/activity_link_0".equals(obj)) {
-                    Object sparseIntArray = ProgressBinding.viewIdMap;
-                    // 18 slots, the highest read being 17; slots 7, 9, 12 and 16 are not passed
-                    // on. Arguments follow the constructor's order, not the slot order, so slots 0
-                    // and 3 both come first.
-                    Object[] objArrMapBindings3 = ViewDataBinding.mapBindings(view, 18, null, sparseIntArray);
-                    ProgressBinding progressBinding = new ProgressBinding(null, view, (ConstraintLayout) objArrMapBindings3[0], (ConstraintLayout) objArrMapBindings3[3], (AppCompatEditText) objArrMapBindings3[10], (FrameLayout) objArrMapBindings3[17], (RtlCompatImageView) objArrMapBindings3[4], (ImageView) objArrMapBindings3[11], (View) objArrMapBindings3[6], (View) objArrMapBindings3[2], (View) objArrMapBindings3[8], (AppCompatTextView) objArrMapBindings3[1], (TextView) objArrMapBindings3[14], (TextView) objArrMapBindings3[15], (TextView) objArrMapBindings3[13], (TextView) objArrMapBindings3[5]);
-                    progressBinding.dirtyFlags = -1L;
-                    // Three mapped views end with no tag: rootLayout, separatorView and
-                    // footerLayout.
-                    progressBinding.rootLayout.setTag(null);
-                    progressBinding.separatorView.setTag(null);
-                    progressBinding.footerLayout.setTag(null);
-                    progressBinding.bindRoot(view);
-                    progressBinding.invalidateAll();
-                    return progressBinding;
+                    return new ProgressBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_link is invalid. Received: " + obj);
             case 16:
@@ -384,20 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_ad_confirm is invalid. Received: " + obj);
             case 28:
                 if ("layout/dialog_adaptation_download_list_0".equals(obj)) {
-                    Object sparseIntArray5 = ListHeaderBinding.viewIdToIndex;
-                    // 12 slots; slot 0 is only cleared. Five views end with no tag: titleLayout,
-                    // contentLayout, slot 0, listView and emptyView.
-                    Object[] objArrMapBindings8 = ViewDataBinding.mapBindings(view, 12, null, sparseIntArray5);
-                    ListHeaderBinding listHeaderBinding = new ListHeaderBinding(null, view, (AppCompatTextView) objArrMapBindings8[11], (ConstraintLayout) objArrMapBindings8[10], (AppCompatTextView) objArrMapBindings8[2], (AppCompatImageView) objArrMapBindings8[6], (AppCompatImageView) objArrMapBindings8[1], (LottieAnimationView) objArrMapBindings8[9], (LinearLayout) objArrMapBindings8[8], (MaxRecyclerView) objArrMapBindings8[7], (AppCompatTextView) objArrMapBindings8[3], (AppCompatTextView) objArrMapBindings8[4]);
-                    listHeaderBinding.dirtyFlags = -1L;
-                    listHeaderBinding.titleLayout.setTag(null);
-                    listHeaderBinding.contentLayout.setTag(null);
-                    ((ConstraintLayout) objArrMapBindings8[0]).setTag(null);
-                    listHeaderBinding.listView.setTag(null);
-                    listHeaderBinding.emptyView.setTag(null);
-                    listHeaderBinding.bindRoot(view);
-                    listHeaderBinding.invalidateAll();
-                    return listHeaderBinding;
+                    return new ListHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_adaptation_download_list is invalid. Received: " + obj);
             case 29:
@@ -586,7 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_task_setting is invalid. Received: " + obj);
             case 63:
                 if ("layout/dialog_tips_0".equals(obj)) {
-                    return new TwoTextItemBinding(view);
+                    return new TwoTextRowBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_tips is invalid. Received: " + obj);
             case 64:
@@ -621,22 +591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_website_unsupport is invalid. Received: " + obj);
             case 70:
                 if ("layout/downloading_header_view_0".equals(obj)) {
-                    Object sparseIntArray6 = SettingsToggleBinding.viewIdMap;
-                    // Nine slots, with a LinearLayout rather than a ConstraintLayout at slot 0;
-                    // slot 7 is not read. Six views end with no tag: rootLayout, titleView,
-                    // subtitleView, valueView, toggleView and descriptionView.
-                    Object[] objArrMapBindings6 = ViewDataBinding.mapBindings(view, 9, null, sparseIntArray6);
-                    SettingsToggleBinding settingsToggleBinding = new SettingsToggleBinding(null, view, (FrameLayout) objArrMapBindings6[6], (ConstraintLayout) objArrMapBindings6[1], (ConstraintLayout) objArrMapBindings6[5], (LinearLayout) objArrMapBindings6[0], (AppCompatTextView) objArrMapBindings6[4], (AppCompatTextView) objArrMapBindings6[8], (AppCompatTextView) objArrMapBindings6[2], (AppCompatTextView) objArrMapBindings6[3]);
-                    settingsToggleBinding.dirtyFlags = -1L;
-                    settingsToggleBinding.rootLayout.setTag(null);
-                    settingsToggleBinding.titleView.setTag(null);
-                    settingsToggleBinding.subtitleView.setTag(null);
-                    settingsToggleBinding.valueView.setTag(null);
-                    settingsToggleBinding.toggleView.setTag(null);
-                    settingsToggleBinding.descriptionView.setTag(null);
-                    settingsToggleBinding.bindRoot(view);
-                    settingsToggleBinding.invalidateAll();
-                    return settingsToggleBinding;
+                    return new SettingsToggleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for downloading_header_view is invalid. Received: " + obj);
             case 71:
@@ -776,19 +731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_add_video is invalid. Received: " + obj);
             case 98:
                 if ("layout/item_audio_play_list_0".equals(obj)) {
-                    Object sparseIntArray32 = ItemStatusBinding.viewIdMap;
-                    Object[] objArrMapBindings33 = ViewDataBinding.mapBindings(view, 7, null, sparseIntArray32);
-                    // Seven slots; slot 6 is not read. Tags are cleared on thumbnailView, slot 0,
-                    // titleView and subtitleView.
-                    ItemStatusBinding itemStatusBinding = new ItemStatusBinding(null, view, (AppCompatImageView) objArrMapBindings33[4], (AppCompatImageView) objArrMapBindings33[5], (AppCompatImageView) objArrMapBindings33[1], (TextView) objArrMapBindings33[3], (TextView) objArrMapBindings33[2]);
-                    itemStatusBinding.dirtyFlags = -1L;
-                    itemStatusBinding.thumbnailView.setTag(null);
-                    ((ConstraintLayout) objArrMapBindings33[0]).setTag(null);
-                    itemStatusBinding.titleView.setTag(null);
-                    itemStatusBinding.subtitleView.setTag(null);
-                    itemStatusBinding.bindRoot(view);
-                    itemStatusBinding.invalidateAll();
-                    return itemStatusBinding;
+                    return new ItemStatusBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_audio_play_list is invalid. Received: " + obj);
             case 99:
@@ -862,23 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for item_complete is invalid. Received: " + tag);
                     case 103:
                         if ("layout/item_download_list_adaptation_0".equals(tag)) {
-                            // Four slots and no id map. Each slot is cast and passed, and then all
-                            // four have their tags cleared.
-                            Object[] objArrMapBindings = ViewDataBinding.mapBindings(view, 4, null, null);
-                            TaskItemBinding taskItemBinding = new TaskItemBinding(null, view, (ConstraintLayout) objArrMapBindings[0], (AppCompatTextView) objArrMapBindings[2], (AppCompatImageView) objArrMapBindings[1], (VideoSizeView) objArrMapBindings[3]);
-                            taskItemBinding.dirtyFlags = -1L;
-                            taskItemBinding.rootLayout.setTag(null);
-                            taskItemBinding.titleView.setTag(null);
-                            taskItemBinding.statusView.setTag(null);
-                            taskItemBinding.durationView.setTag(null);
-                            // Instead of bindRoot, the binding is stored on the root under the
-                            // keyed tag 2131427572. item_downloading, landscape_equalizer_setting
-                            // and vidma_activity_player do the same. A keyed tag is kept apart
-                            // from the plain tag read by getTag(), so it does not affect the tag
-                            // check in getDataBinder.
-                            view.setTag(2131427572, taskItemBinding);
-                            taskItemBinding.invalidateAll();
-                            return taskItemBinding;
+                            return new TaskItemBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_download_list_adaptation is invalid. Received: " + tag);
                     case 104:
@@ -888,34 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for item_download_list_un_adaptation is invalid. Received: " + tag);
                     case 105:
                         if ("layout/item_downloading_0".equals(tag)) {
-                            Object sparseIntArray = TaskItemBinding2.viewIdToIndex;
-                            // 20 slots; 18 views are passed on, and slots 17 and 18 are not read.
-                            Object[] objArrMapBindings2 = ViewDataBinding.mapBindings(view, 20, null, sparseIntArray);
-                            TaskItemBinding2 taskItemBinding2 = new TaskItemBinding2(null, view, (ConstraintLayout) objArrMapBindings2[0], (FrameLayout) objArrMapBindings2[19], (AppCompatImageView) objArrMapBindings2[7], (AppCompatImageView) objArrMapBindings2[1], (ImageView) objArrMapBindings2[11], (ImageView) objArrMapBindings2[8], (ImageView) objArrMapBindings2[12], (ImageView) objArrMapBindings2[9], (ProgressBar) objArrMapBindings2[10], (ContentLoadingProgressBar) objArrMapBindings2[3], (AppCompatTextView) objArrMapBindings2[14], (AppCompatTextView) objArrMapBindings2[15], (TextView) objArrMapBindings2[6], (AppCompatTextView) objArrMapBindings2[2], (AppCompatTextView) objArrMapBindings2[5], (TextView) objArrMapBindings2[13], (AppCompatTextView) objArrMapBindings2[4], (AppCompatImageView) objArrMapBindings2[16]);
-                            taskItemBinding2.dirtyFlags = -1L;
-                            // Seventeen named views have their tags cleared here.
-                            taskItemBinding2.rootLayout.setTag(null);
-                            taskItemBinding2.titleView.setTag(null);
-                            taskItemBinding2.statusView.setTag(null);
-                            taskItemBinding2.durationView.setTag(null);
-                            taskItemBinding2.pathView.setTag(null);
-                            taskItemBinding2.sizeView.setTag(null);
-                            taskItemBinding2.dateView.setTag(null);
-                            taskItemBinding2.speedView.setTag(null);
-                            taskItemBinding2.thumbnailView.setTag(null);
-                            taskItemBinding2.progressView.setTag(null);
-                            taskItemBinding2.cancelView.setTag(null);
-                            taskItemBinding2.retryView.setTag(null);
-                            taskItemBinding2.pauseView.setTag(null);
-                            taskItemBinding2.deleteView.setTag(null);
-                            taskItemBinding2.moreView.setTag(null);
-                            taskItemBinding2.playView.setTag(null);
-                            taskItemBinding2.shareView.setTag(null);
-                            // Stored under the keyed tag instead of calling bindRoot, as for
-                            // item_download_list_adaptation.
-                            view.setTag(2131427572, taskItemBinding2);
-                            taskItemBinding2.invalidateAll();
-                            return taskItemBinding2;
+                            return new TaskItemBinding2(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_downloading is invalid. Received: " + tag);
                     case 106:

@@ -1,0 +1,76 @@
+package parse
+
+import android.webkit.MimeTypeMap
+import java.io.Serializable
+
+/**
+ * One media item found by a parser (web page, link server, direct link) and offered in the
+ * download sheets; NovaDownloader.download starts a task from it. [sourceUrl] is the page or
+ * media URL it was built from; [mediaUrlList] holds the URLs to download (one file, or the
+ * segments of an HLS stream).
+ */
+open class ParseInfo(var sourceUrl: String) : Serializable {
+    var name: String = ""
+    var quality: String? = null
+    var mediaUrlList: MutableList<String> = ArrayList()
+    var thumbnailUrl: String? = null
+    var totalSize: Long = 0
+
+    /** Seconds. */
+    var duration: Float = 0f
+
+    /** 1 video, 2 image, 3 audio. */
+    var fileType: Int = 1
+    var mediaType: Int = 0
+    var mimeType: String? = null
+
+    /** The page the media was found on. */
+    var fromUrl: String? = null
+
+    /** Which parser found it, e.g. "link_parse==host". */
+    var dataSource: String? = null
+    var headerReferer: String? = null
+    var headerUserAgent: String? = null
+    var headerMap: Map<String, String>? = null
+    var createTime: Long = System.currentTimeMillis()
+    var width: Int = 0
+    var height: Int = 0
+    var videoId: String? = null
+    var isAdaptationWebsite: Boolean = false
+    var isTimeLine: Boolean = false
+    var fromM3U8Link: Boolean = false
+    var isSelected: Boolean = false
+
+    /** A separate audio track to download and merge with this video. */
+    var mergeAudioInfo: ParseInfo? = null
+
+    /** The directory the user chose to save into; null for the default. */
+    var targetSaveDirectory: String? = null
+
+    fun updateName(name: String) {
+        this.name = name
+    }
+
+    /**
+     * The MIME type given by the parser, else the one of the first media URL's extension, else
+     * by file type ("video/mp4", "image/jpeg", "audio/mp3").
+     */
+    fun resolveMimeType(): String {
+        mimeType?.takeIf { it.isNotEmpty() }?.let { return it }
+        val url = mediaUrlList.firstOrNull() ?: sourceUrl
+        val ext = MimeTypeMap.getFileExtensionFromUrl(url)
+        if (!ext.isNullOrEmpty()) {
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.lowercase())?.let { return it }
+        }
+        return when (fileType) {
+            2 -> "image/jpeg"
+            3 -> "audio/mp3"
+            else -> "video/mp4"
+        }
+    }
+
+    override fun toString(): String {
+        return "ParseInfo(sourceUrl=$sourceUrl, name=$name, quality=$quality, fileType=$fileType, " +
+                "totalSize=$totalSize, duration=$duration, mediaUrlList=$mediaUrlList, fromUrl=$fromUrl)"
+    }
+}
