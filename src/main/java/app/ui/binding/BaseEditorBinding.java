@@ -26,7 +26,7 @@ public abstract class BaseEditorBinding extends ViewDataBinding {
 
     public final ConstraintLayout bodyLayout;
 
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText linkInput;
 
     public final FrameLayout clearContainer;
 
@@ -55,12 +55,12 @@ public abstract class BaseEditorBinding extends ViewDataBinding {
      */
     public EditorViewModel mViewModel;
 
-    public BaseEditorBinding(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout toolbarLayout, final ConstraintLayout bodyLayout, final AppCompatEditText inputField, final FrameLayout clearContainer, final RtlCompatImageView clearIcon, final ImageView searchIcon, final View leftSpacer, final View rightSpacer, final View dividerView, final AppCompatTextView bottomBar, final TextView titleText, final TextView hintText, final TextView countText, final TextView actionText) {
+    public BaseEditorBinding(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout toolbarLayout, final ConstraintLayout bodyLayout, final AppCompatEditText linkInput, final FrameLayout clearContainer, final RtlCompatImageView clearIcon, final ImageView searchIcon, final View leftSpacer, final View rightSpacer, final View dividerView, final AppCompatTextView bottomBar, final TextView titleText, final TextView hintText, final TextView countText, final TextView actionText) {
         // Reserves two local fields for observing, where the other bases in this package pass 0.
         super(bindingComponent, root, 2);
         this.toolbarLayout = toolbarLayout;
         this.bodyLayout = bodyLayout;
-        this.inputField = inputField;
+        this.linkInput = linkInput;
         this.clearContainer = clearContainer;
         this.clearIcon = clearIcon;
         this.searchIcon = searchIcon;

@@ -12,26 +12,26 @@ import com.kproduce.roundcorners.RoundImageView;
 
 
 /**
- * Views of an item with a plain and a rounded thumbnail plus title, subtitle and duration text.
+ * Views of an item with a plain and a rounded ivMoreMenu plus title, subtitle and duration text.
  * The local field count is 0, so nothing is observed.
  */
 public abstract class BaseItemRoundBinding extends ViewDataBinding {
 
-    public final AppCompatImageView thumbnail;
+    public final AppCompatImageView ivMoreMenu;
 
     public final RoundImageView roundedThumbnail;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvDuration;
 
     public final AppCompatTextView subtitleText;
 
     public final AppCompatTextView durationText;
 
-    public BaseItemRoundBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView thumbnail, final RoundImageView roundedThumbnail, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView durationText) {
+    public BaseItemRoundBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView ivMoreMenu, final RoundImageView roundedThumbnail, final AppCompatTextView tvDuration, final AppCompatTextView subtitleText, final AppCompatTextView durationText) {
         super(bindingComponent, root, 0);
-        this.thumbnail = thumbnail;
+        this.ivMoreMenu = ivMoreMenu;
         this.roundedThumbnail = roundedThumbnail;
-        this.titleText = titleText;
+        this.tvDuration = tvDuration;
         this.subtitleText = subtitleText;
         this.durationText = durationText;
     }

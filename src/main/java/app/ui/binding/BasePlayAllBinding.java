@@ -20,12 +20,12 @@ public abstract class BasePlayAllBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView videoRV;
 
-    public BasePlayAllBinding(final DataBindingComponent bindingComponent, final View root, final PlayAllLayout playAllLayout, final SwipeRefreshLayout swipeRefresh, final RecyclerView recyclerView) {
+    public BasePlayAllBinding(final DataBindingComponent bindingComponent, final View root, final PlayAllLayout playAllLayout, final SwipeRefreshLayout swipeRefresh, final RecyclerView videoRV) {
         super(bindingComponent, root, 0);
         this.playAllLayout = playAllLayout;
         this.swipeRefresh = swipeRefresh;
-        this.recyclerView = recyclerView;
+        this.videoRV = videoRV;
     }
 }

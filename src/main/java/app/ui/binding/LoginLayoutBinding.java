@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.data.ContentLoader;
 import free.video.downloader.converter.music.view.view.AnimProgressBar;
 
 /**
@@ -21,14 +22,12 @@ public final class LoginLayoutBinding extends FabProgressBinding {
     public long dirtyFlags;
 
     public static final SparseIntArray sViewIds;
-    public static final ContentLoader sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // the included layout sits at view index 2
-        sIncludes = new ContentLoader(16);
-        ((String[][]) sIncludes.includeNames)[1] = new String[] {"include_login_topbar"};
-        ((int[][]) sIncludes.includeIds)[1] = new int[] {2};
-        ((int[][]) sIncludes.includeLayouts)[1] = new int[] {2131624110};
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes.setIncludes(1, new String[] {"include_login_topbar"}, new int[] {2}, new int[] {2131624110});
         // view id -> index in the mapped views array
         sViewIds = new SparseIntArray();
         sViewIds.put(2131427824, 3);

@@ -17,28 +17,28 @@ import app.handler.ActionHandler;
  */
 public abstract class RefreshableListBinding extends ViewDataBinding {
 
-    public final ActionHandler includedLayout;
+    public final ActionHandler header;
 
     public final LinearLayoutCompat rootLayout;
 
-    public final RecyclerView historyListView;
+    public final RecyclerView rvRecently;
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public final RecyclerView videoListView;
+    public final RecyclerView videoRV;
 
     public RefreshableListBinding(final DataBindingComponent mBindingComponent, final View view,
-            final ActionHandler includedLayout, final LinearLayoutCompat rootLayout,
-            final RecyclerView historyListView, final SwipeRefreshLayout refreshLayout,
-            final RecyclerView videoListView) {
+            final ActionHandler header, final LinearLayoutCompat rootLayout,
+            final RecyclerView rvRecently, final SwipeRefreshLayout refreshLayout,
+            final RecyclerView videoRV) {
         // The root view goes to the superclass with 0 and the component. The other views are kept
         // as fields.
         super(mBindingComponent, view, 0);
-        this.includedLayout = includedLayout;
+        this.header = header;
         this.rootLayout = rootLayout;
-        this.historyListView = historyListView;
+        this.rvRecently = rvRecently;
         this.refreshLayout = refreshLayout;
-        this.videoListView = videoListView;
+        this.videoRV = videoRV;
     }
 
 }

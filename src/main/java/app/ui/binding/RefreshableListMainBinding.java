@@ -38,8 +38,8 @@ public final class RefreshableListMainBinding extends RefreshableListBinding {
             final ActionHandler includedBinding, final LinearLayoutCompat rootLayout,
             final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout,
             final RecyclerView secondRecyclerView) {
-        // The views go by position: recyclerView becomes historyListView, secondRecyclerView
-        // becomes videoListView, and includedBinding becomes includedLayout.
+        // The views go by position: recyclerView becomes rvRecently, secondRecyclerView
+        // becomes videoRV, and includedBinding becomes header.
         super(mBindingComponent, view, includedBinding, rootLayout, recyclerView, refreshLayout,
                 secondRecyclerView);
     }

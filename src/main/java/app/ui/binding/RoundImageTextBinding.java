@@ -15,21 +15,21 @@ public abstract class RoundImageTextBinding
 extends ViewDataBinding
 {
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivMoreMenu;
     public final RoundImageView roundImage;
     public final AppCompatTextView subtitleText;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvDuration;
 
     /**
-     * titleText and subtitleText share a type and are taken by position, so swapping the last two
+     * tvDuration and subtitleText share a type and are taken by position, so swapping the last two
      * arguments compiles but swaps the texts.
      */
     public RoundImageTextBinding(DataBindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, RoundImageView roundimageview, AppCompatTextView appcompattextview, AppCompatTextView appcompattextview1)
     {
         super(bindingcomponent, view, 0);
-        imageView = appcompatimageview;
+        ivMoreMenu = appcompatimageview;
         roundImage = roundimageview;
-        titleText = appcompattextview;
+        tvDuration = appcompattextview;
         subtitleText = appcompattextview1;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewStubProxy;
 
 /**
- * Base for a search layout. inInclude is a ViewStubProxy, and inputImageView holds an EditText.
+ * Base for a search layout. inInclude is a ViewStubProxy, and fdEditorView holds an EditText.
  */
 public abstract class SearchListBinding extends ViewDataBinding {
 
@@ -22,30 +22,30 @@ public abstract class SearchListBinding extends ViewDataBinding {
 
     public final ViewStubProxy inInclude;
 
-    public final EditText inputImageView;
+    public final EditText fdEditorView;
 
-    public final AppCompatImageView ivClose;
+    public final AppCompatImageView ivBack;
 
     public final ImageView ivSearch;
 
-    public final ConstraintLayout layRoot;
+    public final ConstraintLayout contentLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView videoRV;
 
     public SearchListBinding(final DataBindingComponent mBindingComponent, final View view,
-            final View bgCard, final ViewStubProxy inInclude, final EditText inputImageView,
-            final AppCompatImageView ivClose, final ImageView ivSearch,
-            final ConstraintLayout layRoot, final RecyclerView recyclerView) {
+            final View bgCard, final ViewStubProxy inInclude, final EditText fdEditorView,
+            final AppCompatImageView ivBack, final ImageView ivSearch,
+            final ConstraintLayout contentLayout, final RecyclerView videoRV) {
         // Only the root and the component reach the superclass. The seven views are stored in
         // parameter order.
         super(mBindingComponent, view, 0);
         this.bgCard = bgCard;
         this.inInclude = inInclude;
-        this.inputImageView = inputImageView;
-        this.ivClose = ivClose;
+        this.fdEditorView = fdEditorView;
+        this.ivBack = ivBack;
         this.ivSearch = ivSearch;
-        this.layRoot = layRoot;
-        this.recyclerView = recyclerView;
+        this.contentLayout = contentLayout;
+        this.videoRV = videoRV;
     }
 
 }

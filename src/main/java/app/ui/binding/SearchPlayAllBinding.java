@@ -24,33 +24,33 @@ public abstract class SearchPlayAllBinding extends ViewDataBinding {
 
     public final ViewStubProxy include;
 
-    public final EditText inputText;
+    public final EditText fdEditorView;
 
-    public final AppCompatImageView iv2;
+    public final AppCompatImageView ivBack;
 
     public final ImageView iv4;
 
-    public final ConstraintLayout layRoot;
+    public final ConstraintLayout contentLayout;
 
-    public final PlayAllLayout playAllLayout;
+    public final PlayAllLayout listControlLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView videoRV;
 
     public SearchPlayAllBinding(final DataBindingComponent mBindingComponent, final View view,
-            final View card, final ViewStubProxy include, final EditText inputText,
-            final AppCompatImageView iv2, final ImageView iv4, final ConstraintLayout layRoot,
-            final PlayAllLayout playAllLayout, final RecyclerView recyclerView) {
+            final View card, final ViewStubProxy include, final EditText fdEditorView,
+            final AppCompatImageView ivBack, final ImageView iv4, final ConstraintLayout contentLayout,
+            final PlayAllLayout listControlLayout, final RecyclerView videoRV) {
         // Only the root and the component go to the superclass. The rest are stored in parameter
         // order.
         super(mBindingComponent, view, 0);
         this.card = card;
         this.include = include;
-        this.inputText = inputText;
-        this.iv2 = iv2;
+        this.fdEditorView = fdEditorView;
+        this.ivBack = ivBack;
         this.iv4 = iv4;
-        this.layRoot = layRoot;
-        this.playAllLayout = playAllLayout;
-        this.recyclerView = recyclerView;
+        this.contentLayout = contentLayout;
+        this.listControlLayout = listControlLayout;
+        this.videoRV = videoRV;
     }
 
 }

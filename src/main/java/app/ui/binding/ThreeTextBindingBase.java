@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * check their constructor order.
  */
 public abstract class ThreeTextBindingBase extends ViewDataBinding {
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivMoreMenu;
 
     public final AppCompatTextView firstText;
 
@@ -22,10 +22,10 @@ public abstract class ThreeTextBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView thirdText;
 
-    public ThreeTextBindingBase(DataBindingComponent component, View root, AppCompatImageView iconView,
+    public ThreeTextBindingBase(DataBindingComponent component, View root, AppCompatImageView ivMoreMenu,
             AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText) {
         super(component, root, 0);
-        this.iconView = iconView;
+        this.ivMoreMenu = ivMoreMenu;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

@@ -20,49 +20,49 @@ import free.video.downloader.converter.music.view.view.RtlCompatImageView;
  */
 public abstract class VideoItemBinding3 extends ViewDataBinding {
     public final ConstraintLayout constraintRoot;
-    public final AppCompatTextView detailText;
-    public final View divider;
-    public final AppCompatTextView durationText;
-    public final AppCompatImageView imageOne;
-    public final AppCompatImageView imageTwo;
+    public final AppCompatTextView tvMusic;
+    public final View indicator;
+    public final AppCompatTextView tvDownloading;
+    public final AppCompatImageView ivBack;
+    public final AppCompatImageView ivHelp;
     public final AppCompatTextView labelText;
-    public final RtlCompatImageView rtlImage;
+    public final RtlCompatImageView ivSetting;
     public final RecyclerView recycler;
-    public final AppCompatTextView statusText;
-    public final AppCompatTextView subtitleText;
-    public final TextView textOne;
+    public final AppCompatTextView tvVideo;
+    public final AppCompatTextView tvDownloaded;
+    public final TextView tvFile;
     public final TextView textThree;
-    public final TextView textTwo;
-    public final AppCompatTextView titleText;
+    public final TextView tvImage;
+    public final AppCompatTextView tvAll;
 
     public VideoItemBinding3(DataBindingComponent dataBindingComponent, View root,
                              ConstraintLayout constraintRoot,
-                             RtlCompatImageView rtlImage,
-                             AppCompatImageView imageOne, AppCompatImageView imageTwo,
+                             RtlCompatImageView ivSetting,
+                             AppCompatImageView ivBack, AppCompatImageView ivHelp,
                              RecyclerView recycler,
-                             AppCompatTextView titleText, AppCompatTextView subtitleText,
-                             AppCompatTextView durationText, AppCompatTextView detailText,
-                             TextView textOne, TextView textTwo,
+                             AppCompatTextView tvAll, AppCompatTextView tvDownloaded,
+                             AppCompatTextView tvDownloading, AppCompatTextView tvMusic,
+                             TextView tvFile, TextView tvImage,
                              AppCompatTextView labelText, TextView textThree,
-                             AppCompatTextView statusText, View divider) {
+                             AppCompatTextView tvVideo, View indicator) {
         // The 2 matches the two data sources the subclass registers: id 0 for viewModel.title and
         // id 1 for viewModel.editMode.
         super(dataBindingComponent, root, 2);
         this.constraintRoot = constraintRoot;
-        this.rtlImage = rtlImage;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
+        this.ivSetting = ivSetting;
+        this.ivBack = ivBack;
+        this.ivHelp = ivHelp;
         this.recycler = recycler;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
-        this.detailText = detailText;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
+        this.tvAll = tvAll;
+        this.tvDownloaded = tvDownloaded;
+        this.tvDownloading = tvDownloading;
+        this.tvMusic = tvMusic;
+        this.tvFile = tvFile;
+        this.tvImage = tvImage;
         this.labelText = labelText;
         this.textThree = textThree;
-        this.statusText = statusText;
-        this.divider = divider;
+        this.tvVideo = tvVideo;
+        this.indicator = indicator;
     }
 
     /**

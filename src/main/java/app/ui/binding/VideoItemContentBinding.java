@@ -75,7 +75,7 @@ public final class VideoItemContentBinding extends VideoItemBinding3 {
 
         // Clears tags on slots 1, 2, 3 and the root. The root in slot 0 must be a
         // ConstraintLayout, or the cast throws.
-        this.rtlImage.setTag(null);
+        this.ivSetting.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.labelText.setTag(null);
         this.textThree.setTag(null);
@@ -140,7 +140,7 @@ public final class VideoItemContentBinding extends VideoItemBinding3 {
 
         if ((dirty & 14L) != 0L) {
             // Both views receive the same value, the inverse of editMode.
-            com.bumptech.glide.AppUtils.setViewVisibility(this.rtlImage, controlsVisible);
+            com.bumptech.glide.AppUtils.setViewVisibility(this.ivSetting, controlsVisible);
             com.bumptech.glide.AppUtils.setViewVisibility(this.textThree, controlsVisible);
         }
 
