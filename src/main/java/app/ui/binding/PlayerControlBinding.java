@@ -26,52 +26,52 @@ public abstract class PlayerControlBinding
 extends ViewDataBinding
 {
 
-    public final AppCompatImageView aspectButton;
-    public final AppCompatImageView backButton;
-    public final ConstraintLayout bottomBar;
-    public final AppCompatImageView brightnessButton;
-    public final AppCompatImageView captionButton;
-    public final AppCompatImageView castButton;
-    public final LinearLayoutCompat controlsRow;
+    public final AppCompatImageView ivSeekForward;
+    public final AppCompatImageView ivHPlaylist;
+    public final ConstraintLayout titleLayout;
+    public final AppCompatImageView ivVPlaylist;
+    public final AppCompatImageView ivHSpeed;
+    public final AppCompatImageView ivScale;
+    public final LinearLayoutCompat hBtnList;
     /**
      * Wraps a stub; PlayerControlLandscapeBinding executes the stub's binding after clearing its
      * own flags.
      */
     public final ViewStubProxy controlStub;
-    public final AppCompatImageView closeButton;
-    public final TextView currentTimeText;
-    public final ConstraintLayout seekRow;
-    public final TextView durationText;
-    public final AppCompatImageView forwardButton;
-    public final AppCompatImageView fullscreenButton;
-    public final GestureControlVideoView gestureVideo;
-    public final AppCompatImageView lockButton;
-    public final AppCompatImageView moreButton;
-    public final AppCompatImageView muteButton;
-    public final AppCompatImageView nextEpisodeButton;
-    public final AppCompatImageView pipButton;
-    public final AppCompatImageView playPauseButton;
-    public final AppCompatImageView previewButton;
-    public final AppCompatImageView previousEpisodeButton;
+    public final AppCompatImageView ivShare;
+    public final TextView rightTimeLandscape;
+    public final ConstraintLayout videoControlContainer;
+    public final TextView rightTime;
+    public final AppCompatImageView ivVSubtitle;
+    public final AppCompatImageView ivEqualizer;
+    public final GestureControlVideoView videoView;
+    public final AppCompatImageView ivUnlock;
+    public final AppCompatImageView ivPlayBtn;
+    public final AppCompatImageView ivCast;
+    public final AppCompatImageView ivLock;
+    public final AppCompatImageView ivVMore;
+    public final AppCompatImageView ivVSpeed;
+    public final AppCompatImageView ivVScreenshot;
+    public final AppCompatImageView ivOrientation;
     public final ProgressBar progressBar;
-    public final AppCompatImageView rewindButton;
-    public final AppCompatImageView rotateButton;
-    public final SeekBar seekBar;
+    public final AppCompatImageView ivHSubtitle;
+    public final AppCompatImageView ivBack;
+    public final SeekBar videoSeek;
     public final SettingLandscapeLayout settingLayout;
-    public final AppCompatImageView settingsButton;
-    public final AppCompatImageView shareButton;
-    public final AppCompatImageView speedButton;
-    public final MarqueTextView titleMarquee;
-    public final TextView titleText;
-    public final TextView timeText;
-    public final ConstraintLayout topBar;
-    public final AppCompatImageView volumeButton;
-    public final LinearLayoutCompat volumeRow;
-    public final AppCompatImageView zoomButton;
+    public final AppCompatImageView ivHMore;
+    public final AppCompatImageView ivHPIP;
+    public final AppCompatImageView ivHScreenshot;
+    public final MarqueTextView tvTitle;
+    public final TextView leftTime;
+    public final TextView leftTimeLandscape;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView ivVPIP;
+    public final LinearLayoutCompat vBtnList;
+    public final AppCompatImageView ivSeekBackward;
 
     /**
-     * Twenty-three AppCompatImageView arguments follow controlsRow: the first becomes lockButton
-     * and the twenty-third closeButton. Their order differs from field order, and a swap still
+     * Twenty-three AppCompatImageView arguments follow hBtnList: the first becomes ivUnlock
+     * and the twenty-third ivShare. Their order differs from field order, and a swap still
      * compiles, so keep this list and every subclass call in step.
      */
     public PlayerControlBinding(DataBindingComponent bindingcomponent, View view, ViewStubProxy serviceholder, LinearLayoutCompat linearlayoutcompat, AppCompatImageView appcompatimageview, AppCompatImageView appcompatimageview1, AppCompatImageView appcompatimageview2, AppCompatImageView appcompatimageview3, AppCompatImageView appcompatimageview4, AppCompatImageView appcompatimageview5, AppCompatImageView appcompatimageview6, AppCompatImageView appcompatimageview7, AppCompatImageView appcompatimageview8, AppCompatImageView appcompatimageview9, AppCompatImageView appcompatimageview10, AppCompatImageView appcompatimageview11, AppCompatImageView appcompatimageview12, AppCompatImageView appcompatimageview13, 
@@ -82,44 +82,44 @@ extends ViewDataBinding
         // Assignment follows parameter order, not field order; both rows are LinearLayoutCompat
         // and the three bars are ConstraintLayout, so check these pairs when editing.
         controlStub = serviceholder;
-        controlsRow = linearlayoutcompat;
-        lockButton = appcompatimageview;
-        rotateButton = appcompatimageview1;
-        muteButton = appcompatimageview2;
-        fullscreenButton = appcompatimageview3;
-        settingsButton = appcompatimageview4;
-        shareButton = appcompatimageview5;
-        backButton = appcompatimageview6;
-        speedButton = appcompatimageview7;
-        captionButton = appcompatimageview8;
-        pipButton = appcompatimageview9;
-        volumeButton = appcompatimageview10;
-        brightnessButton = appcompatimageview11;
-        previewButton = appcompatimageview12;
-        playPauseButton = appcompatimageview13;
-        forwardButton = appcompatimageview14;
-        rewindButton = appcompatimageview15;
-        nextEpisodeButton = appcompatimageview16;
-        previousEpisodeButton = appcompatimageview17;
-        moreButton = appcompatimageview18;
-        castButton = appcompatimageview19;
-        zoomButton = appcompatimageview20;
-        aspectButton = appcompatimageview21;
-        closeButton = appcompatimageview22;
-        titleText = textview;
-        timeText = textview1;
+        hBtnList = linearlayoutcompat;
+        ivUnlock = appcompatimageview;
+        ivBack = appcompatimageview1;
+        ivCast = appcompatimageview2;
+        ivEqualizer = appcompatimageview3;
+        ivHMore = appcompatimageview4;
+        ivHPIP = appcompatimageview5;
+        ivHPlaylist = appcompatimageview6;
+        ivHScreenshot = appcompatimageview7;
+        ivHSpeed = appcompatimageview8;
+        ivVMore = appcompatimageview9;
+        ivVPIP = appcompatimageview10;
+        ivVPlaylist = appcompatimageview11;
+        ivVScreenshot = appcompatimageview12;
+        ivVSpeed = appcompatimageview13;
+        ivVSubtitle = appcompatimageview14;
+        ivHSubtitle = appcompatimageview15;
+        ivLock = appcompatimageview16;
+        ivOrientation = appcompatimageview17;
+        ivPlayBtn = appcompatimageview18;
+        ivScale = appcompatimageview19;
+        ivSeekBackward = appcompatimageview20;
+        ivSeekForward = appcompatimageview21;
+        ivShare = appcompatimageview22;
+        leftTime = textview;
+        leftTimeLandscape = textview1;
         progressBar = progressbar;
-        durationText = textview2;
-        currentTimeText = textview3;
-        // The three ConstraintLayout arguments go to topBar, bottomBar and seekRow in that order,
+        rightTime = textview2;
+        rightTimeLandscape = textview3;
+        // The three ConstraintLayout arguments go to rootLayout, titleLayout and videoControlContainer in that order,
         // with other views between them.
-        topBar = constraintlayout;
+        rootLayout = constraintlayout;
         settingLayout = settinglandscapelayout;
-        bottomBar = constraintlayout1;
-        titleMarquee = marquetextview;
-        volumeRow = linearlayoutcompat1;
-        seekRow = constraintlayout2;
-        seekBar = seekbar;
-        gestureVideo = gesturecontrolvideoview;
+        titleLayout = constraintlayout1;
+        tvTitle = marquetextview;
+        vBtnList = linearlayoutcompat1;
+        videoControlContainer = constraintlayout2;
+        videoSeek = seekbar;
+        videoView = gesturecontrolvideoview;
     }
 }

@@ -20,45 +20,45 @@ import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout;
  * and never replaced.
  */
 public abstract class SettingsPanelBinding extends ViewDataBinding {
-    public final LinearLayoutCompat controlBar;
-    public final AppCompatImageView playButton;
-    public final AppCompatImageView nextButton;
-    public final AppCompatImageView prevButton;
-    public final AppCompatImageView rewindButton;
-    public final AppCompatImageView forwardButton;
-    public final AppCompatImageView lockButton;
-    public final AppCompatImageView rotateButton;
-    public final AppCompatImageView speedButton;
-    public final AppCompatImageView volumeButton;
-    public final AppCompatImageView brightnessButton;
-    public final AppCompatImageView subtitleButton;
-    public final AppCompatImageView audioButton;
-    public final AppCompatImageView shareButton;
-    public final AppCompatImageView moreButton;
-    public final AppCompatImageView fullscreenButton;
+    public final LinearLayoutCompat hBtnList;
+    public final AppCompatImageView ivUnlock;
+    public final AppCompatImageView ivHPIP;
+    public final AppCompatImageView ivOrientation;
+    public final AppCompatImageView ivBack;
+    public final AppCompatImageView ivCast;
+    public final AppCompatImageView ivHMore;
+    public final AppCompatImageView ivHPlaylist;
+    public final AppCompatImageView ivHScreenshot;
+    public final AppCompatImageView ivScale;
+    public final AppCompatImageView ivVMore;
+    public final AppCompatImageView ivVPIP;
+    public final AppCompatImageView ivVPlaylist;
+    public final AppCompatImageView ivVScreenshot;
+    public final AppCompatImageView ivVSpeed;
+    public final AppCompatImageView ivVSubtitle;
     public final AppCompatImageView backButton;
-    public final AppCompatImageView castButton;
-    public final AppCompatImageView captureButton;
-    public final AppCompatImageView loopButton;
-    public final AppCompatImageView aspectButton;
-    public final AppCompatImageView settingsButton;
-    public final TextView titleText;
-    public final TextView timeCurrentText;
+    public final AppCompatImageView ivHSubtitle;
+    public final AppCompatImageView ivLock;
+    public final AppCompatImageView ivPlayBtn;
+    public final AppCompatImageView ivSeekBackward;
+    public final AppCompatImageView ivSeekForward;
+    public final TextView leftTime;
+    public final TextView leftTimeLandscape;
     public final ProgressBar progressBar;
-    public final TextView timeTotalText;
-    public final TextView speedText;
+    public final TextView rightTime;
+    public final TextView rightTimeLandscape;
     public final ConstraintLayout topPanel;
     public final SettingLandscapeLayout landscapeSettings;
-    public final ConstraintLayout bottomPanel;
+    public final ConstraintLayout titleLayout;
     public final TextView brightnessText;
     public final TextView volumeText;
-    public final LinearLayoutCompat gestureHint;
+    public final LinearLayoutCompat vBtnList;
     /**
-     * lockPanel is a ConstraintLayout like topPanel and bottomPanel; only their position in the
+     * videoControlContainer is a ConstraintLayout like topPanel and titleLayout; only their position in the
      * constructor tells the three apart.
      */
-    public final ConstraintLayout lockPanel;
-    public final SeekBar seekBar;
+    public final ConstraintLayout videoControlContainer;
+    public final SeekBar videoSeek;
     public final GestureControlVideoView videoView;
     
     /**
@@ -66,63 +66,63 @@ public abstract class SettingsPanelBinding extends ViewDataBinding {
      * straight through, so both parameter lists must keep the same order.
      */
     public SettingsPanelBinding(DataBindingComponent bindingComponent, View rootView, 
-            LinearLayoutCompat controlBar, AppCompatImageView playButton, 
-            AppCompatImageView nextButton, AppCompatImageView prevButton, 
-            AppCompatImageView rewindButton, AppCompatImageView forwardButton, 
-            AppCompatImageView lockButton, AppCompatImageView rotateButton, 
-            AppCompatImageView speedButton, AppCompatImageView volumeButton, 
-            AppCompatImageView brightnessButton, AppCompatImageView subtitleButton, 
-            AppCompatImageView audioButton, AppCompatImageView shareButton, 
-            AppCompatImageView moreButton, AppCompatImageView fullscreenButton, 
-            AppCompatImageView backButton, AppCompatImageView castButton, 
-            AppCompatImageView captureButton, AppCompatImageView loopButton, 
-            AppCompatImageView aspectButton, AppCompatImageView settingsButton, 
-            TextView titleText, TextView timeCurrentText, ProgressBar progressBar, 
-            TextView timeTotalText, TextView speedText, ConstraintLayout topPanel, 
-            SettingLandscapeLayout landscapeSettings, ConstraintLayout bottomPanel, 
-            TextView brightnessText, TextView volumeText, LinearLayoutCompat gestureHint, 
-            ConstraintLayout lockPanel, SeekBar seekBar, GestureControlVideoView videoView) {
+            LinearLayoutCompat hBtnList, AppCompatImageView ivUnlock, 
+            AppCompatImageView ivHPIP, AppCompatImageView ivOrientation, 
+            AppCompatImageView ivBack, AppCompatImageView ivCast, 
+            AppCompatImageView ivHMore, AppCompatImageView ivHPlaylist, 
+            AppCompatImageView ivHScreenshot, AppCompatImageView ivScale, 
+            AppCompatImageView ivVMore, AppCompatImageView ivVPIP, 
+            AppCompatImageView ivVPlaylist, AppCompatImageView ivVScreenshot, 
+            AppCompatImageView ivVSpeed, AppCompatImageView ivVSubtitle, 
+            AppCompatImageView backButton, AppCompatImageView ivHSubtitle, 
+            AppCompatImageView ivLock, AppCompatImageView ivPlayBtn, 
+            AppCompatImageView ivSeekBackward, AppCompatImageView ivSeekForward, 
+            TextView leftTime, TextView leftTimeLandscape, ProgressBar progressBar, 
+            TextView rightTime, TextView rightTimeLandscape, ConstraintLayout topPanel, 
+            SettingLandscapeLayout landscapeSettings, ConstraintLayout titleLayout, 
+            TextView brightnessText, TextView volumeText, LinearLayoutCompat vBtnList, 
+            ConstraintLayout videoControlContainer, SeekBar videoSeek, GestureControlVideoView videoView) {
         // Passes 0 as the second argument, as every abstract binding in this package does. The
         // view fields are assigned only after super() returns, so the superclass constructor would
         // see them all as null.
         super(bindingComponent, rootView, 0);
         // Only references are copied, so a view changed elsewhere is seen through these fields
         // too.
-        this.controlBar = controlBar;
-        this.playButton = playButton;
-        this.nextButton = nextButton;
-        this.prevButton = prevButton;
-        this.rewindButton = rewindButton;
-        this.forwardButton = forwardButton;
-        this.lockButton = lockButton;
-        this.rotateButton = rotateButton;
-        this.speedButton = speedButton;
-        this.volumeButton = volumeButton;
-        this.brightnessButton = brightnessButton;
-        this.subtitleButton = subtitleButton;
-        this.audioButton = audioButton;
-        this.shareButton = shareButton;
-        this.moreButton = moreButton;
-        this.fullscreenButton = fullscreenButton;
+        this.hBtnList = hBtnList;
+        this.ivUnlock = ivUnlock;
+        this.ivHPIP = ivHPIP;
+        this.ivOrientation = ivOrientation;
+        this.ivBack = ivBack;
+        this.ivCast = ivCast;
+        this.ivHMore = ivHMore;
+        this.ivHPlaylist = ivHPlaylist;
+        this.ivHScreenshot = ivHScreenshot;
+        this.ivScale = ivScale;
+        this.ivVMore = ivVMore;
+        this.ivVPIP = ivVPIP;
+        this.ivVPlaylist = ivVPlaylist;
+        this.ivVScreenshot = ivVScreenshot;
+        this.ivVSpeed = ivVSpeed;
+        this.ivVSubtitle = ivVSubtitle;
         this.backButton = backButton;
-        this.castButton = castButton;
-        this.captureButton = captureButton;
-        this.loopButton = loopButton;
-        this.aspectButton = aspectButton;
-        this.settingsButton = settingsButton;
-        this.titleText = titleText;
-        this.timeCurrentText = timeCurrentText;
+        this.ivHSubtitle = ivHSubtitle;
+        this.ivLock = ivLock;
+        this.ivPlayBtn = ivPlayBtn;
+        this.ivSeekBackward = ivSeekBackward;
+        this.ivSeekForward = ivSeekForward;
+        this.leftTime = leftTime;
+        this.leftTimeLandscape = leftTimeLandscape;
         this.progressBar = progressBar;
-        this.timeTotalText = timeTotalText;
-        this.speedText = speedText;
+        this.rightTime = rightTime;
+        this.rightTimeLandscape = rightTimeLandscape;
         this.topPanel = topPanel;
         this.landscapeSettings = landscapeSettings;
-        this.bottomPanel = bottomPanel;
+        this.titleLayout = titleLayout;
         this.brightnessText = brightnessText;
         this.volumeText = volumeText;
-        this.gestureHint = gestureHint;
-        this.lockPanel = lockPanel;
-        this.seekBar = seekBar;
+        this.vBtnList = vBtnList;
+        this.videoControlContainer = videoControlContainer;
+        this.videoSeek = videoSeek;
         this.videoView = videoView;
     }
 }
