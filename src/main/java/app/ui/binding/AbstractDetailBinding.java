@@ -19,11 +19,11 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat rootLayout;
 
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView bannerLogoIv;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout iapActionLayout;
 
-    public final AppCompatImageView badgeIcon;
+    public final AppCompatImageView ivBack;
 
     public final ConstraintLayout footerLayout;
 
@@ -37,21 +37,21 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
 
     public final AppCompatImageView closeIcon;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvAllFormat;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvHDPlayer;
 
-    public final AppCompatTextView durationText;
+    public final AppCompatTextView tvIapDesc;
 
-    public final AppCompatTextView sizeText;
+    public final AppCompatTextView tvKeepUpdate;
 
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView tvNoAds;
 
-    public final AppCompatTextView authorText;
+    public final AppCompatTextView tvRestore;
 
-    public final AppCompatTextView countText;
+    public final AppCompatTextView tvTermPolicy;
 
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView tvTermUse;
 
     public final AppCompatTextView labelText;
 
@@ -62,39 +62,39 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     public AbstractDetailBinding(DataBindingComponent bindingComponent,
             View root,
             LinearLayoutCompat rootLayout,
-            AppCompatImageView iconView,
-            ConstraintLayout contentLayout,
-            AppCompatImageView badgeIcon,
+            AppCompatImageView bannerLogoIv,
+            ConstraintLayout iapActionLayout,
+            AppCompatImageView ivBack,
             ConstraintLayout footerLayout,
             MediaTypeInfo leftControl,
             MediaTypeInfo rightControl,
             AppCompatImageView closeIcon,
-            AppCompatTextView titleText,
-            AppCompatTextView subtitleText,
-            AppCompatTextView durationText,
-            AppCompatTextView sizeText,
-            AppCompatTextView dateText,
-            AppCompatTextView authorText,
-            AppCompatTextView countText,
-            AppCompatTextView statusText,
+            AppCompatTextView tvAllFormat,
+            AppCompatTextView tvHDPlayer,
+            AppCompatTextView tvIapDesc,
+            AppCompatTextView tvKeepUpdate,
+            AppCompatTextView tvNoAds,
+            AppCompatTextView tvRestore,
+            AppCompatTextView tvTermPolicy,
+            AppCompatTextView tvTermUse,
             AppCompatTextView labelText) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
-        this.iconView = iconView;
-        this.contentLayout = contentLayout;
-        this.badgeIcon = badgeIcon;
+        this.bannerLogoIv = bannerLogoIv;
+        this.iapActionLayout = iapActionLayout;
+        this.ivBack = ivBack;
         this.footerLayout = footerLayout;
         this.leftControl = leftControl;
         this.rightControl = rightControl;
         this.closeIcon = closeIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
-        this.sizeText = sizeText;
-        this.dateText = dateText;
-        this.authorText = authorText;
-        this.countText = countText;
-        this.statusText = statusText;
+        this.tvAllFormat = tvAllFormat;
+        this.tvHDPlayer = tvHDPlayer;
+        this.tvIapDesc = tvIapDesc;
+        this.tvKeepUpdate = tvKeepUpdate;
+        this.tvNoAds = tvNoAds;
+        this.tvRestore = tvRestore;
+        this.tvTermPolicy = tvTermPolicy;
+        this.tvTermUse = tvTermUse;
         this.labelText = labelText;
     }
 }

@@ -21,79 +21,79 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
 
     public final View container;
 
-    public final GestureControlConstraintLayout gesList;
+    public final GestureControlConstraintLayout gestureLayout;
 
-    public final AppCompatImageView lock;
+    public final AppCompatImageView ivBack;
 
-    public final AppCompatImageView play;
+    public final AppCompatImageView secondIcon;
 
-    public final AppCompatImageView playNext;
+    public final AppCompatImageView thirdIcon;
 
-    public final AppCompatImageView playPrevious;
+    public final AppCompatImageView fourthIcon;
 
-    public final AppCompatImageView resize;
+    public final AppCompatImageView fifthIcon;
 
-    public final AppCompatImageView close;
+    public final AppCompatImageView sixthIcon;
 
-    public final AppCompatImageView settings;
+    public final AppCompatImageView seventhIcon;
 
-    public final AppCompatImageView rotate;
+    public final AppCompatImageView ivPlayPoint;
 
-    public final AppCompatImageView equalizer;
+    public final AppCompatImageView ninthIcon;
 
-    public final AppCompatImageView crop;
+    public final AppCompatImageView tenthIcon;
 
-    public final AppCompatImageView edit;
+    public final AppCompatImageView eleventhIcon;
 
-    public final TextView name;
+    public final TextView titleText;
 
-    public final TextView parentName;
+    public final TextView subtitleText;
 
-    public final SeekBar seekBar;
+    public final SeekBar seekbar;
 
-    public final TextView time;
+    public final TextView currentTimeText;
 
     public final TextView time2;
 
-    public final MarqueTextView title;
+    public final MarqueTextView titleMarquee;
 
-    public final ConstraintLayout titleBar;
+    public final ConstraintLayout videoControlContainer;
 
     public PlayerControlsBinding2(final DataBindingComponent mBindingComponent, final View container,
-            final View container2, final GestureControlConstraintLayout gesList,
-            final AppCompatImageView lock, final AppCompatImageView play,
-            final AppCompatImageView playNext, final AppCompatImageView playPrevious,
-            final AppCompatImageView resize, final AppCompatImageView close,
-            final AppCompatImageView settings, final AppCompatImageView rotate,
-            final AppCompatImageView equalizer, final AppCompatImageView crop,
-            final AppCompatImageView edit, final TextView name, final TextView parentName,
-            final SeekBar seekBar, final TextView time, final TextView time2,
-            final MarqueTextView title, final ConstraintLayout titleBar) {
+            final View container2, final GestureControlConstraintLayout gestureLayout,
+            final AppCompatImageView ivBack, final AppCompatImageView secondIcon,
+            final AppCompatImageView thirdIcon, final AppCompatImageView fourthIcon,
+            final AppCompatImageView fifthIcon, final AppCompatImageView sixthIcon,
+            final AppCompatImageView seventhIcon, final AppCompatImageView ivPlayPoint,
+            final AppCompatImageView ninthIcon, final AppCompatImageView tenthIcon,
+            final AppCompatImageView eleventhIcon, final TextView titleText, final TextView subtitleText,
+            final SeekBar seekbar, final TextView currentTimeText, final TextView time2,
+            final MarqueTextView titleMarquee, final ConstraintLayout videoControlContainer) {
         // The first View is the root handed to the superclass, with 0 and the component. The
         // second View is what the container field holds, so the two are not interchangeable.
         super(mBindingComponent, container, 0);
         // Fields are filled strictly by parameter position, so callers must pass the views in the
         // declared order.
         this.container = container2;
-        this.gesList = gesList;
-        this.lock = lock;
-        this.play = play;
-        this.playNext = playNext;
-        this.playPrevious = playPrevious;
-        this.resize = resize;
-        this.close = close;
-        this.settings = settings;
-        this.rotate = rotate;
-        this.equalizer = equalizer;
-        this.crop = crop;
-        this.edit = edit;
-        this.name = name;
-        this.parentName = parentName;
-        this.seekBar = seekBar;
-        this.time = time;
+        this.gestureLayout = gestureLayout;
+        this.ivBack = ivBack;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.fifthIcon = fifthIcon;
+        this.sixthIcon = sixthIcon;
+        this.seventhIcon = seventhIcon;
+        this.ivPlayPoint = ivPlayPoint;
+        this.ninthIcon = ninthIcon;
+        this.tenthIcon = tenthIcon;
+        this.eleventhIcon = eleventhIcon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.seekbar = seekbar;
+        this.currentTimeText = currentTimeText;
         this.time2 = time2;
-        this.title = title;
-        this.titleBar = titleBar;
+        this.titleMarquee = titleMarquee;
+        this.videoControlContainer = videoControlContainer;
     }
 
 }

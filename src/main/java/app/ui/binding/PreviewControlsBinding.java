@@ -116,7 +116,7 @@ public final class PreviewControlsBinding extends AbstractDetailBinding {
         final AppCompatTextView endTimeView = (AppCompatTextView) bindings[8];
         // Tags are cleared only after every slot is read. invalidateAll runs last, once all fields
         // are set.
-        contentLayout.setTag(null);
+        iapActionLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();

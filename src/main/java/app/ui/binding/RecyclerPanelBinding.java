@@ -15,26 +15,26 @@ public abstract class RecyclerPanelBinding
 extends ViewDataBinding
 {
 
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView clearAll;
     public final View dividerView;
     public final AppCompatTextView emptyText;
-    public final ConstraintLayout headerLayout;
-    public final ConstraintLayout listContainer;
+    public final ConstraintLayout addLocalFile;
+    public final ConstraintLayout panel;
     public final AppCompatImageView menuButton;
     public final RecyclerView recycler;
 
     /**
      * The two ConstraintLayout and two AppCompatImageView arguments are taken by position: the
-     * first of each pair goes to headerLayout and backButton.
+     * first of each pair goes to addLocalFile and clearAll.
      */
     public RecyclerPanelBinding(DataBindingComponent bindingcomponent, View view, ConstraintLayout constraintlayout, View view1, AppCompatImageView appcompatimageview, AppCompatImageView appcompatimageview1, ConstraintLayout constraintlayout1, RecyclerView recyclerview, AppCompatTextView appcompattextview)
     {
         super(bindingcomponent, view, 0);
-        headerLayout = constraintlayout;
+        addLocalFile = constraintlayout;
         dividerView = view1;
-        backButton = appcompatimageview;
+        clearAll = appcompatimageview;
         menuButton = appcompatimageview1;
-        listContainer = constraintlayout1;
+        panel = constraintlayout1;
         recycler = recyclerview;
         emptyText = appcompattextview;
     }
