@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import analytics.HostViewModel;
+import app.analytics.AnalyticsViewModel;
 
 /**
  * Extends ViewDataBinding directly, with no base class. It holds the fragment container and a view
@@ -17,7 +17,7 @@ public final class FragmentHostBinding extends ViewDataBinding {
 
     public final FragmentContainerView fragmentContainer;
 
-    public HostViewModel mViewModel;
+    public AnalyticsViewModel mViewModel;
 
     public long mDirtyFlags;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
-import permission.PermissionViewModel;
+import viewmodel.PermissionViewModel;
 
 /**
  * Drives header visibility from the collapsed flag of a PermissionViewModel. Dirty bit 0x1 marks a
@@ -48,13 +48,22 @@ public final class HeaderBinding extends LinearPanelBinding {
     }
 
     @Override
+    public void setViewModel(PermissionViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final PermissionViewModel selection = this.selection;
+        final PermissionViewModel selection = this.viewModel;
         // Mask 7 covers bits 0x1 to 0x4. Any of them causes collapsed to be re-read and slot 0 to
         // be re-registered.
         final long changed = dirtyFlags & 7L;
@@ -63,7 +72,7 @@ public final class HeaderBinding extends LinearPanelBinding {
         if (changed != 0L) {
             MutableLiveData collapsed;
             if (selection != null) {
-                collapsed = selection.collapsed;
+                collapsed = selection.permissionGranted;
             }
             else {
                 collapsed = null;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.permission.PermissionViewModel;
+import viewmodel.PermissionViewModel;
 
 /**
  * Unlike the other bases here, this one passes 1 rather than 0 to ViewDataBinding.
@@ -26,7 +26,9 @@ extends ViewDataBinding
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
-    public PermissionViewModel selection;
+    public PermissionViewModel viewModel;
+
+    public abstract void setViewModel(PermissionViewModel viewModel);
 
     /**
      * The fifth text argument, textview4, is not stored; labelOne to labelFour take the four

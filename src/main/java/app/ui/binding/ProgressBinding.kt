@@ -58,7 +58,7 @@ class ProgressBinding(
         // id 1, and bit 8 from invalidateAll().
         val anyChanged = dirty and 0xfL
         var showHint = true
-        var selectedCount: LiveData?
+        var selectedCount: LiveData<*>?
         var selectedValue: Int?
         val hasSelected: Boolean
         val hasItems: Boolean
@@ -68,7 +68,7 @@ class ProgressBinding(
             if ((dirty and 0xdL) != 0L) {
                 selectedCount = viewModel?.selectedCount
                 updateLiveDataRegistration(0, selectedCount)
-                selectedValue = selectedCount?.d() as Int?
+                selectedValue = selectedCount?.value as Int?
                 hasSelected = (selectedValue ?: 0) > 0
             } else {
                 hasSelected = false
@@ -77,7 +77,7 @@ class ProgressBinding(
             }
             val itemCount = viewModel?.itemCount
             updateLiveDataRegistration(1, itemCount)
-            val itemValue = itemCount?.d() as Int?
+            val itemValue = itemCount?.value as Int?
             hasItems = (itemValue ?: 0) > 0
             if (anyChanged != 0L) {
                 // The derived bits 0x20 (items present) and 0x10 (no items) exist only in this
@@ -97,7 +97,7 @@ class ProgressBinding(
             }
             updateLiveDataRegistration(0, selectedCount)
             if (selectedCount != null) {
-                selectedValue = selectedCount.d() as Int?
+                selectedValue = selectedCount.value as Int?
             }
             // For example, 3 items with 0 selected shows the hint, 3 items with 2 selected hides
             // it, and 0 items hides it.
