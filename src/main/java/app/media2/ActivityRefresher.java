@@ -2,9 +2,7 @@ package app.media2;
 
 import com.synerix.android.vidma.player.FirstActivity;
 
-import com.bumptech.glide.e_2;
-
-public final class ActivityRefresher extends e_2 {
+public final class ActivityRefresher {
     public final FirstActivity activity;
 
     public ActivityRefresher(FirstActivity activity) {
@@ -12,9 +10,10 @@ public final class ActivityRefresher extends e_2 {
     }
 
     /**
-     * Callback entry point that resumes the launch flow on the held activity.
+     * Called by the ad callbacks when a full-screen ad closes: resumes the launch flow on the held
+     * activity.
      */
-    public final void G() {
+    public final void refreshActivity() {
         int value = FirstActivity.DEFAULT_VALUE;
         activity.continueLaunch();
     }

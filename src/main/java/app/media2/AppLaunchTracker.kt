@@ -1,15 +1,15 @@
 package app.media2
 
 import com.synerix.android.vidma.player.FirstActivity
-import app.store.keys.CoroutineLauncher
 import app.analytics.EventTagLambda
-import theme.download.ConfigRepository
-import prefs.*
+import com.bumptech.glide.AppUtils
+import kotlinx.coroutines.flow.firstOrNull
+import app.prefs.*
 
 class AppLaunchTracker(private val activity: FirstActivity) {
     suspend fun run() {
-        val configAccessor = getDataStore2(activity).data
-        val prefs = ConfigRepository.fetchConfig(configAccessor)
+        val configAccessor = activity.dataStore.data
+        val prefs = configAccessor.firstOrNull()
 
         if (prefs != null) {
             GlobalConfig.isAutoPlayEnabled = prefs[PreferenceKeys.firstLaunchHandled.value] as Boolean? ?: false
@@ -23,26 +23,26 @@ class AppLaunchTracker(private val activity: FirstActivity) {
             if (diff == now) {
                 GlobalConfig.isAutoPlayEnabled = false
                 GlobalConfig.isNewUserActivation = true
-                com.bumptech.glide.e_2.A("vp_1_1_activp0hours")
-                CoroutineLauncher.launch(dataStoreScope, null, PutLongCoroutine(activity, PreferenceKeys.firstLaunchTime.value, now), 3)
-                putBoolean(activity, PreferenceKeys.firstLaunchHandled.value, true)
+                AppUtils.logEvent("vp_1_1_activp0hours")
+                activity.putLong(PreferenceKeys.firstLaunchTime.value, now)
+                activity.putBoolean(PreferenceKeys.firstLaunchHandled.value, true)
             } else {
                 // Buckets count from the first stored launch time, which is written only when
                 // missing. The limits are 12, 24, 48 and 72 hours in ms. After 72 hours no bucket
                 // event is sent.
                 if (diff <= 43200000) {
-                    com.bumptech.glide.e_2.A("vp_1_1_activp12hours")
+                    AppUtils.logEvent("vp_1_1_activp12hours")
                 } else if (diff <= 86400000) {
-                    com.bumptech.glide.e_2.A("vp_1_1_activp24hours")
+                    AppUtils.logEvent("vp_1_1_activp24hours")
                 } else if (diff <= 172800000) {
-                    com.bumptech.glide.e_2.A("vp_1_1_activp48hours")
+                    AppUtils.logEvent("vp_1_1_activp48hours")
                 } else if (diff <= 259200000) {
-                    com.bumptech.glide.e_2.A("vp_1_1_activp72hours")
+                    AppUtils.logEvent("vp_1_1_activp72hours")
                 }
             }
         }
 
         // Sent on every run, even when preferences are unavailable.
-        com.bumptech.glide.e_2.C("vp_1_1_app_launch", EventTagLambda(3))
+        AppUtils.logEventWithBuilder("vp_1_1_app_launch", EventTagLambda(3))
     }
 }

@@ -1,27 +1,28 @@
 package app.media2
 
 import android.util.Log
-import base.AppHolder
+import com.synerix.android.appcontext.AppContextHolder
+import app.livedata.updateValue
 import com.synerix.android.vidma.player.R
-import app.store.keys.CoroutineLauncher
-import theme.download.ConfigRepository
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.firstOrNull
 import app.util3.AppHelpers
-import prefs.*
+import app.prefs.*
 import app.media3.SortField
 import app.media3.SortOrder
 import app.theme.ThemeFirstLoadTask
-import theme.ThemeManager
-import themedata.ThemeConfig
+import app.theme.ThemeHelper
+import themedata.ThemeConfig2
 
 class ConfigLoadJob {
     suspend fun run() {
-        val dataFlow = getDataStore2(AppHolder.get()).data
-        val fetchedConfig = ConfigRepository.fetchConfig(dataFlow)
+        val dataFlow = AppContextHolder.appContext!!.dataStore.data
+        val fetchedConfig = dataFlow.firstOrNull()
         // Missing keys leave the current GlobalConfig values as they are, except where a default
         // is given below.
         if (fetchedConfig != null) {
             val viewMode = (fetchedConfig[PreferenceKeys.viewMode.value] as Int?) ?: 1
-            AppHolder.setLiveValue(GlobalConfig.viewModeLiveData, viewMode)
+            GlobalConfig.viewModeLiveData.updateValue(viewMode)
 
             val sortFieldValue = fetchedConfig[PreferenceKeys.sortField.value] as Int?
             if (sortFieldValue != null) {
@@ -59,9 +60,9 @@ class ConfigLoadJob {
             }
 
             val showThumbnail = fetchedConfig[PreferenceKeys.showThumbnail.value] as Boolean?
-            AppHolder.setLiveValue(GlobalConfig.showThumbnailLiveData, showThumbnail ?: true)
+            GlobalConfig.showThumbnailLiveData.updateValue(showThumbnail ?: true)
             val showDuration = fetchedConfig[PreferenceKeys.showDuration.value] as Boolean?
-            AppHolder.setLiveValue(GlobalConfig.showDurationLiveData, showDuration ?: true)
+            GlobalConfig.showDurationLiveData.updateValue(showDuration ?: true)
 
             // These fall back to false when absent, which overrides the true initial values of
             // some GlobalConfig fields.
@@ -80,11 +81,11 @@ class ConfigLoadJob {
             if (AppHelpers.isAtLeastTwo(2)) {
                 Log.v("ThemeManager", "init")
             }
-            val appContext = AppHolder.get()
+            val appContext = AppContextHolder.appContext!!
             // A default theme is set synchronously, so currentTheme already has a value while the
             // task launched below loads.
-            ThemeManager.currentTheme = ThemeConfig("ID_CLASSICS", 1, null, null, appContext.getColor(R.color.theme_color_md_theme_primaryContainer_light), null)
-            CoroutineLauncher.launch(dataStoreScope, null, ThemeFirstLoadTask(2), 3)
+            ThemeHelper.currentTheme = ThemeConfig2("ID_CLASSICS", 1, null, null, appContext.getColor(R.color.theme_color_md_theme_primaryContainer_light), null)
+            scope.launch { ThemeFirstLoadTask().run() }
         } catch (e2: Throwable) {
             e2.printStackTrace()
             if (AppHelpers.isAtLeastTwo(6)) {

@@ -11,35 +11,14 @@ import consent.ConsentHelper;
 import app.util3.AppHelpers;
 
 /**
- * Coroutine body that reads the consent state for the activity in activityRef. It copies whether
- * ads may be requested into ConsentState.initialized.
+ * Reads the consent state for the activity in activityRef and copies whether ads may be
+ * requested into ConsentState.initialized. FirstActivity runs check() on a coroutine.
  */
-public final class ConsentCheckTask extends jb.h_2 implements qb.p_2 {
-    public final WeakReference activityRef;
+public final class ConsentCheckTask {
 
-    public ConsentCheckTask(WeakReference weakReference, hb.d_2 continuation) {
-        super(2, continuation);
-        this.activityRef = weakReference;
-    }
-
-    @Override
-    public final hb.d_2 h(hb.d_2 continuation, Object value) {
-        // Each invocation gets a fresh copy bound to the given continuation and sharing the same
-        // weak reference.
-        return new ConsentCheckTask(this.activityRef, continuation);
-    }
-
-    @Override
-    public final Object f(Object p1, Object p2) {
-        return ((ConsentCheckTask) h((hb.d_2) p2, (zb.v_2) p1)).k(db.k.a);
-    }
-
-    @Override
-    public final Object k(Object obj) {
-        ib.a_2 co = ib.a_2.COROUTINE_SUSPENDED;
-        Sb.d_2.E(obj);
+    public static void check(WeakReference activityRef) {
         int action = ConsentHelper.kind;
-        ConsentInformation information = ConsentHelper.getInstance(this.activityRef);
+        ConsentInformation information = ConsentHelper.getInstance(activityRef);
         boolean canRequestAds = false;
         // A null ConsentInformation counts as no permission, so initialized is set to false, not
         // left unchanged.
@@ -60,6 +39,5 @@ public final class ConsentCheckTask extends jb.h_2 implements qb.p_2 {
             builder.append(status);
             Log.i("FirstActivity", builder.toString());
         }
-        return db.k.a;
     }
 }

@@ -1,17 +1,16 @@
 package app.media2
 
 import com.synerix.android.vidma.player.FirstActivity
-import app.store.keys.CoroutineLauncher
-import theme.download.ConfigRepository
-import prefs.*
+import kotlinx.coroutines.flow.firstOrNull
+import app.prefs.*
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class DailyResetJob(private val activity: FirstActivity) {
     suspend fun run() {
-        val configAccessor = getDataStore2(activity).data
-        val prefs = ConfigRepository.fetchConfig(configAccessor)
+        val configAccessor = activity.dataStore.data
+        val prefs = configAccessor.firstOrNull()
 
         // Resetting stays on unless the flag is stored as false.
         if (prefs != null && prefs[PreferenceKeys.dailyResetEnabled.value] as Boolean? ?: true) {
@@ -26,10 +25,10 @@ class DailyResetJob(private val activity: FirstActivity) {
             // Resets at most once per calendar day. A missing stored date never matches, so the
             // first run also clears both counters.
             if (storedDate != currentDate) {
-                putInt(activity, PreferenceKeys.firstDailyCounter.value, 0)
-                putInt(activity, PreferenceKeys.secondDailyCounter.value, 0)
-                CoroutineLauncher.launch(dataStoreScope, null, PutStringCoroutine(activity, PreferenceKeys.lastResetDate.value, currentDate), 3)
-                putBoolean(activity, PreferenceKeys.dailyResetFlag.value, true)
+                activity.putInt(PreferenceKeys.firstDailyCounter.value, 0)
+                activity.putInt(PreferenceKeys.secondDailyCounter.value, 0)
+                activity.putString(PreferenceKeys.lastResetDate.value, currentDate)
+                activity.putBoolean(PreferenceKeys.dailyResetFlag.value, true)
             }
         }
     }

@@ -6,42 +6,31 @@ import com.synerix.android.vidma.player.FirstActivity;
 import com.synerix.android.vidma.player.R;
 
 import app.prefs.PrefsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.tasks.DispatchRunnable;
 
-public final class SplashSetupTask extends jb.h_2 implements qb.p_2 {
-    public final FirstActivity activity;
+/**
+ * Splash setup once FirstActivity is created: shows the loading image, starts the daily reset
+ * and launch tracking jobs, then moves the launch on. FirstActivity runs run() when created.
+ */
+public final class SplashSetupTask {
 
-    public SplashSetupTask(FirstActivity firstActivity, hb.d_2 continuation) {
-        super(2, continuation);
-        this.activity = firstActivity;
-    }
-
-    @Override
-    public final hb.d_2 h(hb.d_2 continuation, Object value) {
-        return new SplashSetupTask(this.activity, continuation);
-    }
-
-    @Override
-    public final Object f(Object p1, Object p2) {
-        return ((SplashSetupTask) h((hb.d_2) p2, (zb.v_2) p1)).k(db.k.a);
-    }
-
-    @Override
-    public final Object k(Object obj) {
-        ib.a_2 co = ib.a_2.COROUTINE_SUSPENDED;
-        Sb.d_2.E(obj);
-        FirstActivity firstActivity = this.activity;
-        // Any throwable is caught and handed to Sb.d_2.k, so this body always returns the unit
-        // value.
+    public static void run(FirstActivity firstActivity) {
+        // Any throwable is caught and dropped, so a failed setup never reaches the caller.
         try {
             ImageView safeFindViewById = firstActivity.findViewById(R.id.iv_load_ad);
             if (safeFindViewById != null) {
                 safeFindViewById.setImageResource(2131231855);
             }
-            Eb.e_2 scope = PrefsKt.scope;
+            CoroutineScope scope = PrefsKt.getScope();
             // Both jobs start whether or not the ad image view exists.
-            zb.w_2.n(scope, null, new DailyResetJob(firstActivity, null), 3);
-            zb.w_2.n(scope, null, new AppLaunchTracker(firstActivity, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (s, continuation) -> new DailyResetJob(firstActivity).run(continuation));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (s, continuation) -> new AppLaunchTracker(firstActivity).run(continuation));
             // With the view present, the next step runs 150 ms later on that view's queue. Without
             // it, the activity goes straight to checkBackAdAndFinish.
             if (safeFindViewById != null) {
@@ -49,9 +38,7 @@ public final class SplashSetupTask extends jb.h_2 implements qb.p_2 {
             } else {
                 FirstActivity.checkBackAdAndFinish(firstActivity);
             }
-        } catch (Throwable throwable) {
-            Sb.d_2.k(throwable);
+        } catch (Throwable ignored) {
         }
-        return db.k.a;
     }
 }

@@ -20,7 +20,7 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore("app_prefs
  * runCatching below keeps a failed edit from cancelling this scope's Job, which would silently
  * drop every later write.
  */
-private val scope = CoroutineScope(Dispatchers.IO)
+val scope = CoroutineScope(Dispatchers.IO)
 
 /**
  * Returns before the value is stored, so an immediate read may see the old value. Failures are

@@ -10,22 +10,23 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.StateListDrawable
 import android.widget.SeekBar
-import androidx.lifecycle.K_2
-import app.AppHolder
+import androidx.lifecycle.MutableLiveData
+import app.livedata.updateValue
+import com.synerix.android.appcontext.AppContextHolder
 import app.data.ThemeBean
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.theme.data.ThemeConfig
 import com.google.gson.Gson
 import app.util2.DatabaseProvider
 import themedata.ThemeConfig2
-import ui.DensityUtils
+import units.DensityUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
 
 object ThemeHelper {
 
-    val themeLiveData = K_2<ThemeConfig2>()
+    val themeLiveData = MutableLiveData<ThemeConfig2>()
     var currentTheme: ThemeConfig2? = null
 
     /**
@@ -45,7 +46,7 @@ object ThemeHelper {
     }
 
     fun applySeekBarTheme(seekBar: SeekBar, thumb: Boolean) {
-        val theme = ThemeHelper.themeLiveData.d()
+        val theme = ThemeHelper.themeLiveData.value
         if (theme != null) {
             if (thumb) {
                 val thumbPath = theme.functionBar
@@ -91,9 +92,9 @@ object ThemeHelper {
      * Uses the default color when no theme is set or reading it fails.
      */
     fun currentThemeColor(): Int {
-        val default = AppHolder.context().getColor(R.color.color_theme_default_new)
+        val default = AppContextHolder.appContext!!.getColor(R.color.color_theme_default_new)
         return try {
-            val theme = themeLiveData.d()
+            val theme = themeLiveData.value
             if (theme != null) {
                 theme.themeColor
             } else {
@@ -112,7 +113,7 @@ object ThemeHelper {
         return InputStreamReader(FileInputStream(configFile)).use {
             try {
                 Gson().fromJson(it, ThemeConfig::class.java)?.run {
-                    val defaultColor = AppHolder.context().getColor(R.color.color_theme_default_new)
+                    val defaultColor = AppContextHolder.appContext!!.getColor(R.color.color_theme_default_new)
                     ThemeConfig2(
                         id = themeId,
                         version = version,
@@ -157,13 +158,13 @@ object ThemeHelper {
     private suspend fun loadAndCacheTheme(themeId: String, themeDir: String): Boolean {
         val theme = loadThemeConfig(themeId, themeDir)
         theme?.let {
-            AppHolder.updateValue(themeLiveData, it)
+            themeLiveData.updateValue(it)
         }
         return theme != null
     }
 
     fun buildBackground(cornerRadius: Float): GradientDrawable? {
-        val buttonLinearColor = themeLiveData.d()?.buttonLinearColor
+        val buttonLinearColor = themeLiveData.value?.buttonLinearColor
         return if (buttonLinearColor != null) {
             GradientDrawable().apply {
                 setColor(buttonLinearColor)

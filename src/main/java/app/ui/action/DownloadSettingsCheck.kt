@@ -3,7 +3,7 @@ package app.ui.action
 import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.FragmentActivity
 import app.prefs.PreferenceKeys
-import app.settings.dataStore
+import app.prefs.dataStore
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
