@@ -6,55 +6,56 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.ui.binding.ActionItemsBaseBinding
 import com.synerix.android.vidma.player.R
 
 /**
- * Bottom action sheet; each recognised tap reports one MediaTypeSwitchMap value to listener.
+ * Bottom action sheet; each recognised tap reports one ActionType value to listener.
  */
 class MediaActionDialog : DialogFragment() , View.OnClickListener {
 
     private lateinit var binding: ActionItemsBaseBinding
-    var listener: ((MediaTypeSwitchMap) -> Unit)? = null
+    var listener: ((ActionType) -> Unit)? = null
 
     private var fromType: String = ""
 
-    override fun j(fragmentManager: FragmentManager, tag: String?) {
-        // Any exception from super.j is swallowed here, so callers never see a failure from
+    override fun show(fragmentManager: FragmentManager, tag: String?) {
+        // Any exception from super.show is swallowed here, so callers never see a failure from
         // showing the dialog.
         runCatching {
-            super.j(fragmentManager, tag)
+            super.show(fragmentManager, tag)
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            2131428773 -> listener?.invoke(MediaTypeSwitchMap.Rename)
-            2131428667 -> listener?.invoke(MediaTypeSwitchMap.Delete)
-            2131428785 -> listener?.invoke(MediaTypeSwitchMap.Share)
-            2131428682 -> listener?.invoke(MediaTypeSwitchMap.Edit)
-            2131428666 -> listener?.invoke(MediaTypeSwitchMap.Debug)
-            2131428707 -> listener?.invoke(MediaTypeSwitchMap.Info)
+            2131428773 -> listener?.invoke(ActionType.MENU_RENAME)
+            2131428667 -> listener?.invoke(ActionType.MENU_DELETE)
+            2131428785 -> listener?.invoke(ActionType.MENU_SHARE)
+            2131428682 -> listener?.invoke(ActionType.MENU_EDIT)
+            2131428666 -> listener?.invoke(ActionType.DEBUG)
+            2131428707 -> listener?.invoke(ActionType.MENU_INFO)
         }
         // Runs after every click, including ids that matched none of the branches above.
-        e()
+        dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h(STYLE_NO_TITLE, 2132083000)
+        setStyle(STYLE_NO_TITLE, 2132083000)
         // listener is a plain field and is not stored in arguments, so a recreated instance starts
         // with it null; onStart checks the same case.
-        if (listener == null) h = false
+        if (listener == null) showsDialog = false
         // A missing argument becomes an empty string, which matches neither type checked in
         // onViewCreated.
         fromType = arguments?.getString("key_from_type").orEmpty()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ActionItemsBaseBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_item_action, container, false)
         return binding.root
     }
 
@@ -67,10 +68,10 @@ class MediaActionDialog : DialogFragment() , View.OnClickListener {
     override fun onStart() {
         super.onStart()
         if (listener == null) {
-            e()
+            dismiss()
         }
 
-        l?.window?.let {
+        dialog?.window?.let {
             val lp = it.attributes
             if (lp != null) {
                 lp.dimAmount = 0.2f

@@ -6,7 +6,7 @@ import app.ads3.AdTimerState
 import app.concurrent.TaskExecutors
 import app.home.ui.BitmapBackgroundTarget
 import app.image.ImageRequestOptions
-import app.media3.MediaInfo
+import app.media3.MediaInfo2
 import app.theme.ThemeConfig
 import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
 import com.bumptech.glide.c_2
@@ -54,7 +54,7 @@ class ActivityCallback(private val activity: VidmaAudioActivity, private val act
             }
 
             3 -> {
-                activity.updateCurrentItem(p1 as MediaInfo?)
+                activity.updateCurrentItem(p1 as MediaInfo2?)
             }
 
             4 -> {

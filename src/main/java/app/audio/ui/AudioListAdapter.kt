@@ -3,7 +3,7 @@ package app.audio.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ui.ItemDiffCallback
-import app.media3.MediaInfo
+import app.media3.MediaInfo2
 import app.ui.binding.AbstractImageTextBinding
 import app.ui.list.BaseItemAdapter
 import com.google.android.gms.internal.measurement.y1_2
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.y1_2
  * the keys are read here.
  */
 class AudioListAdapter(val currentListMap: HashMap<String, Any>) :
-    BaseItemAdapter<MediaInfo, RecyclerView.ViewHolder>(diffCallback) {
+    BaseItemAdapter<MediaInfo2, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only BindingViewHolder holders get bound; any other holder type is left untouched.

@@ -7,7 +7,7 @@ import androidx.lifecycle.K_2
 import app.ads3.AdTimerState
 import app.core.AppHolder
 import app.dispatch6.CallbackHub
-import app.media3.MediaInfo
+import app.media3.MediaInfo2
 import app.player.ActionFunction
 import app.player3.AudioFocusHelper
 import app.settings.FunctionObserver
@@ -24,13 +24,13 @@ object AudioPlayerManager {
      * Copy-on-write, so readers iterating the playlist see a stable snapshot while it is cleared
      * or refilled.
      */
-    private val playlist = lazy { CopyOnWriteArrayList<MediaInfo>() }
+    private val playlist = lazy { CopyOnWriteArrayList<MediaInfo2>() }
 
     val playState = K_2(0)
 
     val playMode = K_2<Int?>(0)
 
-    val currentItem = K_2<MediaInfo?>()
+    val currentItem = K_2<MediaInfo2?>()
 
     val progress = K_2<Pair<Long, Long>?>()
 
@@ -65,7 +65,7 @@ object AudioPlayerManager {
     var loadBlocked = false
 
     @JvmStatic
-    fun getPlaylist(): CopyOnWriteArrayList<MediaInfo> {
+    fun getPlaylist(): CopyOnWriteArrayList<MediaInfo2> {
         return playlist.value
     }
 
@@ -161,7 +161,7 @@ object AudioPlayerManager {
         }
     }
 
-    fun loadPlaylist(index: Int, media: List<MediaInfo>, autoPlay: Boolean) {
+    fun loadPlaylist(index: Int, media: List<MediaInfo2>, autoPlay: Boolean) {
         // Drops any message 10001 still queued for the outgoing player.
         handler.removeMessages(10001)
         pause(false) // 非用户操作，所以userPause=false
@@ -234,7 +234,7 @@ object AudioPlayerManager {
         }
     }
 
-    fun removeItem(item: MediaInfo?, matchById: Boolean) {
+    fun removeItem(item: MediaInfo2?, matchById: Boolean) {
         if (currentItem.d() == item) {
             val index = getPlaylist().indexOf(item)
             // Removing the current item makes its successor shift into the same index, so that

@@ -1,12 +1,12 @@
 package app.audio.ui
 
 import android.os.Bundle
-import app.media3.MediaInfo
+import app.media3.MediaInfo2
 import app.util.splitExtension
 
 class ChangeTarget(
     private val entrance: String,
-    private val items: List<MediaInfo>?,
+    private val items: List<MediaInfo2>?,
     private val isAllList: Boolean
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

@@ -21,11 +21,11 @@ import app.player.PermissionUtils
 import app.ui.binding.BaseHomeBinding
 import app.util.showDialog
 import app.util3.AppHelpers
-import app.media4.f_2
-import C3.b_2
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.tabs.TabLayoutMediator
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.R
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AudioFragment : BasePermissionFragment() {
@@ -43,18 +43,18 @@ class AudioFragment : BasePermissionFragment() {
                 3 -> "album"
                 else -> "allsongs"
             }
-            e_2.C("vp_1_2_home_tab_show") {
-                param("tab", tab)
+            AppUtils.logEventWithBuilder("vp_1_2_home_tab_show") {
+                it.putString("tab", tab)
             }
             if (categoryClick) {
-                e_2.C("vp_1_3_4_home_mus_category_click") {
-                    param("text", tab)
+                AppUtils.logEventWithBuilder("vp_1_3_4_home_mus_category_click") {
+                    it.putString("text", tab)
                 }
             }
         }
     }
 
-    override val logTag: String = "AudioFragment"
+    override val fragmentTag: String = "AudioFragment"
     private var playlistDialog: CurrentPlaylistDialog? = null
     private lateinit var binding: BaseHomeBinding
 
@@ -75,12 +75,12 @@ class AudioFragment : BasePermissionFragment() {
         if (findChildFragments("SearchAudioFragment", "SubFoldAudioFragment").isEmpty()) {
             // With no child screen open, the first tab is where back stops. Returning false lets
             // the caller handle back itself.
-            if (binding.viewPager.currentItem == 0) {
+            if (binding.pager.currentItem == 0) {
                 return false
             }
-            binding.viewPager.setCurrentItem(0)
+            binding.pager.setCurrentItem(0)
         } else {
-            childFragmentManager.M()
+            childFragmentManager.popBackStack()
         }
         return true
     }
@@ -92,7 +92,7 @@ class AudioFragment : BasePermissionFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (AppHelpers.isLogEnable(Log.VERBOSE))
-            Log.v(logTag, "onCreate")
+            Log.v(fragmentTag, "onCreate")
     }
 
 
@@ -104,23 +104,23 @@ class AudioFragment : BasePermissionFragment() {
     ): View {
         // The cast throws ClassCastException if the inflated layout does not give a
         // BaseHomeBinding.
-        binding = f_2.c(inflater, R.layout.base_home, container, false) as BaseHomeBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_audio, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewPager.adapter = AudioPagerAdapter(this, childFragmentManager, lifecycle)
+        binding.pager.adapter = AudioPagerAdapter(this, childFragmentManager, lifecycle)
 
-        b_2(binding.tabLayout, binding.viewPager, MultiCallback(22, this))
-            .b()
+        TabLayoutMediator(binding.tabLayout, binding.pager, MultiCallback(22, this))
+            .attach()
 
         binding.tabLayout.applyTabStyle()
 
         binding.toolBar.setEntrance("music")
         binding.toolBar.setOnSearchAction {
-            val searchAudioFragment = SearchAudioFragment()
+            val searchAudioFragment = SearchFragment()
             // allowStateLoss lets the commit run after state is saved without throwing, but the
             // search screen may then be lost on restore. The tag must match the name checked in
             // shouldRequestPermission.
@@ -129,7 +129,7 @@ class AudioFragment : BasePermissionFragment() {
                 addToBackStack("SearchAudioFragment")
             }
         }
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         binding.audioBanner.setOnClickListener(
             PlayerControlClickListener(8)
         )
@@ -156,10 +156,10 @@ class AudioFragment : BasePermissionFragment() {
         viewModel.loadState.observe(viewLifecycleOwner) {
             // Every state other than Loading shows the pager and hides the progress bar.
             if (it == LoadState.Loading) {
-                binding.viewPager.visibility = View.GONE
+                binding.pager.visibility = View.GONE
                 binding.progressBar.visibility = View.VISIBLE
             } else {
-                binding.viewPager.visibility = View.VISIBLE
+                binding.pager.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
             }
         }
@@ -187,7 +187,7 @@ class AudioFragment : BasePermissionFragment() {
                 }
                 if (finishedTask != null) {
                     viewModel.getAllVideos(reload = true)
-                    NovaDownloader.removeTaskReminder.i(mutableListOf())
+                    NovaDownloader.removeTaskReminder.value = mutableListOf()
                 }
             }
         }
@@ -206,10 +206,10 @@ class AudioFragment : BasePermissionFragment() {
             } else {
                 binding.stubHost.viewStub?.inflate()
             }
-            binding.group.visibility = View.GONE
+            binding.groupHeader.visibility = View.GONE
             // With no activity, the permission is treated as missing and the tip is shown.
             val needPermission = activity?.let {
-                !PermissionUtils.hasPermission(it, e_2.s(2, false)[0])
+                !PermissionUtils.hasPermission(it, AppUtils.getMediaPermissions(2, false)[0])
             } ?: true
             binding.stubHost.root.findViewById<View>(R.id.tv_audio_permission_tip)
                 .isVisible = needPermission
@@ -218,7 +218,7 @@ class AudioFragment : BasePermissionFragment() {
                     activity?.let {
                         if (!PermissionUtils.hasPermission(
                                 it,
-                                e_2.s(2, false)[0]
+                                AppUtils.getMediaPermissions(2, false)[0]
                             )
                         ) {
                             openAppSettings(it, "home_music")
@@ -226,15 +226,15 @@ class AudioFragment : BasePermissionFragment() {
                             launchSystemPermission(2, "home_music", true)
                         }
                     } ?: openAppSettings(view.context, "home_music")
-                    e_2.C("vp_1_1_auth_click") {
-                        param("from", "home_music")
+                    AppUtils.logEventWithBuilder("vp_1_1_auth_click") {
+                        it.putString("from", "home_music")
                     }
                 }
         } else {
             if (inflated) {
                 binding.stubHost.root.visibility = View.GONE
             }
-            binding.group.visibility = View.VISIBLE
+            binding.groupHeader.visibility = View.VISIBLE
         }
     }
 
@@ -259,7 +259,7 @@ class AudioFragment : BasePermissionFragment() {
         }
         refreshPermissionState(2)
         binding.toolBar.refreshVipVisibility()
-        updateBanner(AudioPlayerManager.currentItem.d())
+        updateBanner(AudioPlayerManager.currentItem.value)
         val playing = AudioPlayerManager.isPlaying()
         binding.iconCenter.setImageResource(if (playing) R.drawable.ic_play_circle else R.drawable.ic_pause_circle)
     }
@@ -291,9 +291,9 @@ class AudioFragment : BasePermissionFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
         if (AppHelpers.isLogEnable(Log.VERBOSE))
-            Log.v(logTag, "onDestroy")
+            Log.v(fragmentTag, "onDestroy")
     }
 
 
