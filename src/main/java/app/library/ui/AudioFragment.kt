@@ -56,7 +56,7 @@ class AudioFragment : BasePermissionFragment() {
 
     override val fragmentTag: String = "AudioFragment"
     private var playlistDialog: CurrentPlaylistDialog? = null
-    private lateinit var binding: BaseHomeBinding
+    lateinit var binding: BaseHomeBinding
 
 
     override fun onVisibleChanged(visible: Boolean) {
@@ -75,10 +75,10 @@ class AudioFragment : BasePermissionFragment() {
         if (findChildFragments("SearchAudioFragment", "SubFoldAudioFragment").isEmpty()) {
             // With no child screen open, the first tab is where back stops. Returning false lets
             // the caller handle back itself.
-            if (binding.pager.currentItem == 0) {
+            if (binding.viewPager.currentItem == 0) {
                 return false
             }
-            binding.pager.setCurrentItem(0)
+            binding.viewPager.setCurrentItem(0)
         } else {
             childFragmentManager.popBackStack()
         }
@@ -86,7 +86,7 @@ class AudioFragment : BasePermissionFragment() {
     }
 
     override fun onPermissionsReady() {
-        viewModel.getAllVideos()
+        viewModel.loadVideos()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,9 +111,9 @@ class AudioFragment : BasePermissionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.pager.adapter = AudioPagerAdapter(this, childFragmentManager, lifecycle)
+        binding.viewPager.adapter = AudioPagerAdapter(this, childFragmentManager, lifecycle)
 
-        TabLayoutMediator(binding.tabLayout, binding.pager, MultiCallback(22, this))
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, MultiCallback(22, this))
             .attach()
 
         binding.tabLayout.applyTabStyle()
@@ -129,7 +129,7 @@ class AudioFragment : BasePermissionFragment() {
                 addToBackStack("SearchAudioFragment")
             }
         }
-        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         binding.audioBanner.setOnClickListener(
             PlayerControlClickListener(8)
         )
@@ -156,10 +156,10 @@ class AudioFragment : BasePermissionFragment() {
         viewModel.loadState.observe(viewLifecycleOwner) {
             // Every state other than Loading shows the pager and hides the progress bar.
             if (it == LoadState.Loading) {
-                binding.pager.visibility = View.GONE
+                binding.viewPager.visibility = View.GONE
                 binding.progressBar.visibility = View.VISIBLE
             } else {
-                binding.pager.visibility = View.VISIBLE
+                binding.viewPager.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
             }
         }
@@ -186,13 +186,13 @@ class AudioFragment : BasePermissionFragment() {
                     task.getFileType() == 3
                 }
                 if (finishedTask != null) {
-                    viewModel.getAllVideos(reload = true)
+                    viewModel.loadVideos()
                     NovaDownloader.removeTaskReminder.value = mutableListOf()
                 }
             }
         }
         // The last argument is true only on API 33 and above.
-        requestAudioPermissions(2, "home_music", Build.VERSION.SDK_INT >= 33)
+        launchSystemPermission(2, "home_music", Build.VERSION.SDK_INT >= 33)
         setHasOptionsMenu(true)
     }
 
@@ -206,7 +206,7 @@ class AudioFragment : BasePermissionFragment() {
             } else {
                 binding.stubHost.viewStub?.inflate()
             }
-            binding.groupHeader.visibility = View.GONE
+            binding.group.visibility = View.GONE
             // With no activity, the permission is treated as missing and the tip is shown.
             val needPermission = activity?.let {
                 !PermissionUtils.hasPermission(it, AppUtils.getMediaPermissions(2, false)[0])
@@ -234,7 +234,7 @@ class AudioFragment : BasePermissionFragment() {
             if (inflated) {
                 binding.stubHost.root.visibility = View.GONE
             }
-            binding.groupHeader.visibility = View.VISIBLE
+            binding.group.visibility = View.VISIBLE
         }
     }
 
@@ -291,7 +291,7 @@ class AudioFragment : BasePermissionFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         if (AppHelpers.isLogEnable(Log.VERBOSE))
             Log.v(fragmentTag, "onDestroy")
     }
