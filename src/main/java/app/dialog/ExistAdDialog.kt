@@ -9,6 +9,8 @@ import app.ads.admob.AdWrapper
 import app.ads2.AdShowHelper
 import app.service.adapter.ServiceAdapter
 import app.ui.binding.CardInfoBinding
+import androidx.databinding.DataBindingUtil
+import com.synerix.android.vidma.player.R
 
 class ExistAdDialog : FractionWidthDialog() {
 
@@ -17,7 +19,7 @@ class ExistAdDialog : FractionWidthDialog() {
     private var adHolder: AdWrapper? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = CardInfoBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_ad_confirm, container, false)
         return binding.root
     }
 
@@ -34,22 +36,22 @@ class ExistAdDialog : FractionWidthDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.primaryText.setOnClickListener {
-            e()
+            dismiss()
             listener?.onExitConfirmed()
         }
         binding.secondaryText.setOnClickListener {
-            e()
+            dismiss()
         }
         // No ad is requested while the fragment has no activity.
         activity?.let {
             AdShowHelper.showFirstEligible(
                 it,
-                com.bumptech.glide.f_2.m("exist_dialog"),
-                com.bumptech.glide.f_2.m(1)
+                listOf("exist_dialog"),
+                listOf(1)
             )?.let { ad ->
                 ad.onBind(ServiceAdapter(6))
                 // An ad that fails to show is not kept, leaving nothing to pause on dismiss.
-                if (ad.showInContainer(binding.adViewContainer)) {
+                if (ad.showInContainer(binding.card)) {
                     adHolder = ad
                 }
             }

@@ -26,7 +26,7 @@ class PipAutoPopupDialog : FractionWidthDialog() , View.OnClickListener {
                 onPositive?.invoke()
                 e()
                 // The activate event is logged only for the positive choice.
-                com.bumptech.glide.e_2.A("vp_2_10_video_pip_auto_popup_activate")
+                com.bumptech.glide.AppUtils.logEvent("vp_2_10_video_pip_auto_popup_activate")
             }
 
             R.id.first_text -> {
@@ -83,7 +83,7 @@ class PipAutoPopupDialog : FractionWidthDialog() , View.OnClickListener {
         binding.secondText.setOnClickListener(this)
         binding.firstText.setOnClickListener(this)
         // Logged each time the view is created.
-        com.bumptech.glide.e_2.A("vp_2_10_video_pip_auto_popup_show")
+        com.bumptech.glide.AppUtils.logEvent("vp_2_10_video_pip_auto_popup_show")
     }
 
 }

@@ -11,12 +11,14 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import app.media2.GlobalConfig
 import app.prefs.PreferenceKeys
-import app.prefs.applicationScope
+import app.prefs.scope
+import com.bumptech.glide.AppUtils
+import com.synerix.android.appcontext.AppContextHolder
 import app.prefs.dataStore
 import app.prefs.putBoolean
-import app.tls.AppHelper
 import app.ui.action.ClickActionHandler
 import app.ui.binding.RatingItemBinding
+import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -37,7 +39,7 @@ class RateDialog : FractionWidthDialog() {
     var entrance = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RatingItemBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_new_ratingbar_view, container, false)
         return binding.root
     }
 
@@ -92,18 +94,18 @@ class RateDialog : FractionWidthDialog() {
         }
         animation = AnimationUtils.loadAnimation(requireContext(), R.anim.anim_rating_icon)
         binding.image.startAnimation(animation)
-        com.bumptech.glide.e_2.C("vp_1_7_rate_show") {
+        AppUtils.logEventWithBuilder("vp_1_7_rate_show") {
             putString("entrance", entrance)
             putString("is_first", if (GlobalConfig.isNewUserActivation) "yes" else "no")
         }
-        // Runs on applicationScope so the write outlives the dialog. A missing count counts as 0;
+        // Runs on the prefs scope so the write outlives the dialog. A missing count counts as 0;
         // from 1 onward both rate flags are switched off.
-        applicationScope.launch {
-            AppHelper.appContext().dataStore.data.firstOrNull()?.let { snapshot ->
+        scope.launch {
+            AppContextHolder.appContext!!.dataStore.data.firstOrNull()?.let { snapshot ->
                 val count = snapshot[PreferenceKeys.rateCountKey] ?: 0
                 if (count >= 1) {
-                    putBoolean(AppHelper.appContext(), PreferenceKeys.rateReminderKey, false)
-                    putBoolean(AppHelper.appContext(), PreferenceKeys.rateEnabledKey, false)
+                    AppContextHolder.appContext!!.putBoolean(PreferenceKeys.rateReminderKey, false)
+                    AppContextHolder.appContext!!.putBoolean(PreferenceKeys.rateEnabledKey, false)
                 }
             }
         }
@@ -111,21 +113,21 @@ class RateDialog : FractionWidthDialog() {
 
     private fun submitRating() {
         // Cleared for every submission, whatever the rating.
-        putBoolean(AppHelper.appContext(), PreferenceKeys.rateEnabledKey, false)
-        // Only a 5-star rating starts the in-app review, on applicationScope so it is not tied to
+        AppContextHolder.appContext!!.putBoolean(PreferenceKeys.rateEnabledKey, false)
+        // Only a 5-star rating starts the in-app review, on the prefs scope so it is not tied to
         // this dialog's lifecycle.
         if (rating == 5) {
-            applicationScope.launch {
+            scope.launch {
                 launchInAppReview()
             }
         }
-        // The callback receives the rating before the click event is logged and before e() runs.
+        // The callback receives the rating before the click event is logged and before the dialog is dismissed.
         callback?.invoke(rating)
-        com.bumptech.glide.e_2.C("vp_1_7_1_rate_click") {
+        AppUtils.logEventWithBuilder("vp_1_7_1_rate_click") {
             putString("type", rating.toString())
             putString("entrance", entrance)
             putString("is_first", if (GlobalConfig.isNewUserActivation) "yes" else "no")
         }
-        e()
+        dismiss()
     }
 }

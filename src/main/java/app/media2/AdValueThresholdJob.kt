@@ -34,7 +34,7 @@ class AdValueThresholdJob(private val app: App, private val adValueState: AdValu
         // Adds this ad's value to the stored running total. A missing total counts as 0, e.g. 0.04
         // stored + 0.03 = 0.07.
         val accumulatedValue = ((configFetcher[PreferenceKeys.adValueAccumulated.value] as Float?)?.toFloat() ?: 0.0f) + adValueState.adValue
-        com.bumptech.glide.e_2.C("ad_value", AdValueEvent(adValueState, accumulatedValue))
+        com.bumptech.glide.AppUtils.logEventWithBuilder("ad_value", AdValueEvent(adValueState, accumulatedValue))
         if (AppHelpers.isAtLeastTwo(2)) {
             Log.v("admob", "adValueAccumulated: " + accumulatedValue + ", adValueThreshold: " + threshold)
         }
@@ -52,7 +52,7 @@ class AdValueThresholdJob(private val app: App, private val adValueState: AdValu
             } catch (e2: Throwable) {
                 AppHelper.wrapFailure(e2)
             }
-            com.bumptech.glide.e_2.C("value_1day", Value1DayEvent(threshold, accumulatedValue))
+            com.bumptech.glide.AppUtils.logEventWithBuilder("value_1day", Value1DayEvent(threshold, accumulatedValue))
         }
     }
 }

@@ -14,7 +14,7 @@ import app.tls.AppHelper
 import app.ui.binding.RecyclerPanelBinding
 import app.video2.ActionEventHandler
 import com.synerix.android.vidma.player.preview.audio.AddSongActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import java.util.concurrent.CopyOnWriteArrayList
 
 class CurrentPlaylistDialog() : BaseFragment() {
@@ -33,7 +33,7 @@ class CurrentPlaylistDialog() : BaseFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        e_2.A("vp_5_5_music_current_playlist_close")
+        AppUtils.logEvent("vp_5_5_music_current_playlist_close")
     }
 
     override fun onResume() {
@@ -63,7 +63,7 @@ class CurrentPlaylistDialog() : BaseFragment() {
                 i ->
             bindingHolder?.setModeIcon(i)
         }
-        e_2.C("vp_5_5_music_current_playlist_show", PlaylistEventHandler(this, 2))
+        AppUtils.logEventWithBuilder("vp_5_5_music_current_playlist_show", PlaylistEventHandler(this, 2))
     }
 
     override fun getItems(): CopyOnWriteArrayList<MediaInfo2> {
@@ -72,7 +72,7 @@ class CurrentPlaylistDialog() : BaseFragment() {
 
     override fun onItemsEmpty() {
         val activity = getActivity()
-        e_2.C(
+        AppUtils.logEventWithBuilder(
             "vp_5_5_music_current_playlist_click",
             ActionEventHandler(kind = 14)
         )
@@ -85,11 +85,11 @@ class CurrentPlaylistDialog() : BaseFragment() {
     override fun onItemsReady() {
         // The value returned by switchPlayMode is the one logged as the repeat type.
         val sw = AudioPlayerManager.switchPlayMode()
-        e_2.C(
+        AppUtils.logEventWithBuilder(
             "vp_5_4_music_repeat_tap",
             RepeatEventLogger(sw, this, 0)
         )
-        e_2.C(
+        AppUtils.logEventWithBuilder(
             "vp_5_5_music_current_playlist_click",
             ActionEventHandler(kind = 15)
         )
@@ -97,7 +97,7 @@ class CurrentPlaylistDialog() : BaseFragment() {
 
     override fun onRetry() {
         adapter?.replaceItems(AudioPlayerManager.getPlaylist())
-        e_2.C(
+        AppUtils.logEventWithBuilder(
             "vp_5_5_music_current_playlist_click",
             ActionEventHandler(kind = 16)
         )

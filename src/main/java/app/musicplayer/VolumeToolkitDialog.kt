@@ -19,7 +19,7 @@ import app.theme.ThemeHelper
 import app.theme.config.ThemeConfig2
 import app.ui.binding.VolumeControlBinding
 import app.ui.callback.ObserverCallback
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 class VolumeToolkitDialog : BottomSheetBaseDialog() {
 
@@ -59,7 +59,7 @@ class VolumeToolkitDialog : BottomSheetBaseDialog() {
         // reaches j here.
         AudioPlayerManager.playMode.j(volumeObserver)
         dismissTask = null
-        e_2.A("vp_5_8_musicplayer_toolkit_close")
+        AppUtils.logEvent("vp_5_8_musicplayer_toolkit_close")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,6 +112,6 @@ class VolumeToolkitDialog : BottomSheetBaseDialog() {
         binding.resetLabel
             .setOnClickListener(PlayerControlClickListener(14))
         AudioPlayerManager.playMode.f(volumeObserver)
-        e_2.A("vp_5_8_musicplayer_toolkit_show")
+        AppUtils.logEvent("vp_5_8_musicplayer_toolkit_show")
     }
 }

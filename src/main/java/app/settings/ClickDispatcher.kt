@@ -17,7 +17,7 @@ import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 import com.synerix.android.vidma.player.preview.video.bean.Language
 import com.synerix.android.vidma.player.preview.view.EqualizerLayout
 import com.synerix.android.vidma.player.setting.LanguageSettingActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import free.video.downloader.converter.music.view.activity.SearchActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import app.ui.binding.SearchBaseBinding
@@ -199,7 +199,7 @@ class ClickDispatcher(
                 }
                 // Reached only when no task matches, or a match is not complete and the dialog is
                 // detached.
-                e_2.C("vp_4_1_web_dl_popup_download", PopupEventBuilder(4, dialog))
+                AppUtils.logEventWithBuilder("vp_4_1_web_dl_popup_download", PopupEventBuilder(4, dialog))
                 dialog.downloadCallback?.onDownload(item, dialog.downloadSource)
                 dialog.closeDialog()
             }
@@ -216,7 +216,7 @@ class ClickDispatcher(
                 val fragment = payload as DiscoverFragment
                 // The tap event is logged even when the uri is empty, in which case nothing is
                 // opened.
-                e_2.A("vp_1_11_discover_ad_banner_tap")
+                AppUtils.logEvent("vp_1_11_discover_ad_banner_tap")
                 // startActivity throws ActivityNotFoundException when no app handles the uri. Any
                 // throwable is handed to wrapFailure instead of escaping the click.
                 try {
@@ -277,13 +277,13 @@ class ClickDispatcher(
                 } else {
                     BasePermissionFragment.openAppSettings(view.context, "home_video")
                 }
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_1_1_auth_click",
                     ActionEventHandler(1)
                 )
             }
             14 -> { // CurrentPlaylistDialog item click
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_5_5_music_current_playlist_click",
                     ActionEventHandler(18)
                 )
@@ -323,7 +323,7 @@ class ClickDispatcher(
             }
             17 -> { // SubtitleViewHandler popup item
                 val handler = target as SubtitleViewHandler
-                e_2.A("vp_2_2_videoplayer_func_cc_change")
+                AppUtils.logEvent("vp_2_2_videoplayer_func_cc_change")
                 handler.hidePopup()
                 val track = payload as TrackInfo
                 handler.selectedTrack = track
@@ -364,7 +364,7 @@ class ClickDispatcher(
                     1 -> {
                         val player = view.trackSelector
                         player?.releaseView()
-                        e_2.C(
+                        AppUtils.logEventWithBuilder(
                             "vp_2_9_videoplayer_toolkit_tap",
                             EventBundleBuilder(0x19)
                         )
@@ -372,13 +372,13 @@ class ClickDispatcher(
                     2 -> {
                         val player = view.trackSelector
                         player?.refreshScreen()
-                        e_2.C(
+                        AppUtils.logEventWithBuilder(
                             "vp_2_9_videoplayer_toolkit_tap",
                             EventBundleBuilder(0x1A)
                         )
                     }
                     3 -> {
-                        e_2.C(
+                        AppUtils.logEventWithBuilder(
                             "vp_2_9_videoplayer_toolkit_tap",
                             EventBundleBuilder(0x1B)
                         )
@@ -389,13 +389,13 @@ class ClickDispatcher(
                     4 -> {
                         val player = view.trackSelector
                         player?.startPlayback()
-                        e_2.C(
+                        AppUtils.logEventWithBuilder(
                             "vp_2_9_videoplayer_toolkit_tap",
                             EventBundleBuilder(0x1C)
                         )
                     }
                     5 -> {
-                        e_2.C(
+                        AppUtils.logEventWithBuilder(
                             "vp_2_9_videoplayer_toolkit_tap",
                             AnalyticsBundleSetter(1)
                         )
@@ -404,7 +404,7 @@ class ClickDispatcher(
                         view.release()
                     }
                     6 -> {
-                        e_2.C(
+                        AppUtils.logEventWithBuilder(
                             "vp_2_9_videoplayer_toolkit_tap",
                             EventBundleBuilder(0x1D)
                         )
@@ -413,7 +413,7 @@ class ClickDispatcher(
                         view.release()
                     }
                     7 -> {
-                        e_2.C(
+                        AppUtils.logEventWithBuilder(
                             "vp_2_9_videoplayer_toolkit_tap",
                             AnalyticsBundleSetter(0)
                         )

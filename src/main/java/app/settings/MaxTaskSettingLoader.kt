@@ -2,7 +2,7 @@ package app.settings
 
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.setting.PlaybackSettingActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 // Shows the current max download task count and reports the tap event.
@@ -17,7 +17,7 @@ class MaxTaskSettingLoader(
             maxTaskNum.toString()
         )
         // Case 0 sends the count as decimal text under "type".
-        e_2.C(
+        AppUtils.logEventWithBuilder(
             "vp_4_3_dl_setting_max_task_tap",
             PlaylistBundleWriter(maxTaskNum, 0)
         )

@@ -6,7 +6,7 @@ import com.synerix.android.vidma.player.house.HouseFamilyActivity
 import com.synerix.android.vidma.player.iap.IapActivity
 import com.synerix.android.vidma.player.setting.SettingActivity
 import com.synerix.android.vidma.player.setting.WebActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import com.google.android.ump.UserMessagingPlatform
 import app.media2.GlobalConfig
 import app.ui.action.FeedbackLauncher
@@ -63,7 +63,7 @@ class SettingAction(val activity: SettingActivity, val action: Int) : Function1<
             }
 
             5 -> {
-                e_2.A("vp_1_6_2_setting_privacy")
+                AppUtils.logEvent("vp_1_6_2_setting_privacy")
                 val intent = Intent(settingActivity, WebActivity::class.java)
                 intent.putExtra(
                     "extra_web_url",
@@ -84,7 +84,7 @@ class SettingAction(val activity: SettingActivity, val action: Int) : Function1<
             }
 
             7 -> {
-                e_2.A("vp_vip_management_tap")
+                AppUtils.logEvent("vp_vip_management_tap")
                 val it = Intent(settingActivity, WebActivity::class.java)
                 it.putExtra("extra_web_url", "https://play.google.com/store/account/subscriptions")
                 it.putExtra("extra_web_title", settingActivity.getString(2132018158))
@@ -96,7 +96,7 @@ class SettingAction(val activity: SettingActivity, val action: Int) : Function1<
             }
 
             9 -> {
-                e_2.A("vp_1_6_1_setting_rateus")
+                AppUtils.logEvent("vp_1_6_1_setting_rateus")
                 // This is the store page of this app's own package; package "a.b" gives
                 // "...details?id=a.b".
                 val bundleFx = "https://play.google.com/store/apps/details?id=" + settingActivity.packageName
@@ -111,7 +111,7 @@ class SettingAction(val activity: SettingActivity, val action: Int) : Function1<
             }
 
             else -> {
-                e_2.A("vp_1_6_4_setting_share")
+                AppUtils.logEvent("vp_1_6_4_setting_share")
                 // The share text is a formatted string resource that takes the download link as
                 // its argument.
                 val it = settingActivity.getString(

@@ -5,7 +5,7 @@ import android.view.View
 import app.tls.AppHelper
 import com.synerix.android.vidma.player.house.HouseFamilyActivity
 import com.synerix.android.vidma.player.setting.PlaybackSettingActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * This is a Function1, so it can be passed where a (View) -> Unit click handler is expected.
@@ -29,7 +29,7 @@ class SettingActionHandler(
                 androidContext.startActivity(intent)
             }
             1 -> {
-                e_2.A("vp_1_6_4_setting_share")
+                AppUtils.logEvent("vp_1_6_4_setting_share")
                 val shareUrl =
                     context.getString(2132017705, "https://share.example/player")
                 val version = context
@@ -50,7 +50,7 @@ class SettingActionHandler(
                 )
             }
             else -> {
-                e_2.A("vp_1_6_1_setting_rateus")
+                AppUtils.logEvent("vp_1_6_1_setting_rateus")
                 AppHelper.openUrl(
                     context,
                     context.packageName + "https://play.google.com/store/apps/details?id="

@@ -13,7 +13,7 @@ import app.prefs.putBoolean
 import app.ui.list.MultiAction
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.setting.PlaybackSettingActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import net.ixrino.NetworkMonitor
 import settings.WifiOnlySetting
 
@@ -38,7 +38,7 @@ class SettingClickListener(
                 val selected = !activity.binding.lLSubtitle.swapped
                 activity.binding.lLSubtitle.updateSwapState(selected)
                 putBoolean(activity, PreferenceKeys.storedValue2.value, selected)
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_2_2_videoplayer_func_subtitle", SettingEventLogger(selected, 5)
                 )
             }
@@ -60,7 +60,7 @@ class SettingClickListener(
                                 Process.myUid(), activity.packageName
                             ) == AppOpsManager.MODE_ALLOWED
                         ) {
-                            e_2.C(
+                            AppUtils.logEventWithBuilder(
                                 "vp_1_6_4_setting_setting_auto_pip", SettingEventLogger(selected, 4)
                             )
                             // This return skips the shared log at the end, so the event is logged
@@ -73,7 +73,7 @@ class SettingClickListener(
                         it.show(activity.supportFragmentManager, "PIPPermissionDialog")
                     }
                 }
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_1_6_4_setting_setting_auto_pip", SettingEventLogger(selected, 4)
                 )
             }
@@ -82,7 +82,7 @@ class SettingClickListener(
                 val selected = !activity.binding.lLBackgroundPlay.swapped
                 activity.binding.lLBackgroundPlay.updateSwapState(selected)
                 putBoolean(activity, PreferenceKeys.storedValue12.value, selected)
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_1_6_4_setting_setting_bgplay_click", SettingEventLogger(selected, 1)
                 )
             }
@@ -92,7 +92,7 @@ class SettingClickListener(
                 activity.binding.recentlyPlayItem.updateSwapState(selected)
                 putBoolean(activity, PreferenceKeys.storedValue13.value, selected)
                 GlobalConfig.showThumbnailLiveData.updateValue(selected)
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_1_6_4_setting_setting_recent_play", SettingEventLogger(selected, 3)
                 )
             }
@@ -102,7 +102,7 @@ class SettingClickListener(
                 activity.binding.breakpointItem.updateSwapState(selected)
                 putBoolean(activity, PreferenceKeys.storedValue14.value, selected)
                 GlobalConfig.showDurationLiveData.updateValue(selected)
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_1_6_4_setting_setting_resume_play", SettingEventLogger(selected, 2)
                 )
             }
@@ -136,7 +136,7 @@ class SettingClickListener(
                         NovaDownloader.pauseAllTaskBecauseWifiDisconnect()
                     }
                 }
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_4_3_dl_setting_wifi_only_tap", SettingEventLogger(selected, 0)
                 )
             }

@@ -5,7 +5,7 @@ import android.view.View
 import com.synerix.android.vidma.player.setting.LanguageSettingActivity
 import com.synerix.android.vidma.player.setting.PlaybackSettingActivity
 import com.synerix.android.vidma.player.setting.SettingActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * One listener class serves several buttons. Action 0 closes the screen, 1 opens playback
@@ -21,14 +21,14 @@ class SettingClickListener2(val activity: SettingActivity, val action: Int) : Vi
             }
 
             1 -> {
-                e_2.A("vp_1_6_4_setting_setting_click")
+                AppUtils.logEvent("vp_1_6_4_setting_setting_click")
                 val intent = Intent(settingActivity, PlaybackSettingActivity::class.java)
                 settingActivity.startActivity(intent)
-                e_2.C("vp_4_3_dl_setting_show", SettingAnalyticsAction("setting", 0))
+                AppUtils.logEventWithBuilder("vp_4_3_dl_setting_show", SettingAnalyticsAction("setting", 0))
             }
 
             else -> {
-                e_2.A("vp_1_6_4_setting_language")
+                AppUtils.logEvent("vp_1_6_4_setting_language")
                 val intent = Intent(settingActivity, LanguageSettingActivity::class.java)
                 settingActivity.startActivity(intent)
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.ui.binding.SettingsBinding
 import app.dialog.FractionWidthDialog
 import app.media3.SortField
@@ -57,7 +57,7 @@ class SortFragment : FractionWidthDialog() {
         // Applying the initial values here makes the matching items start selected.
         updateSortField(sortField)
         updateSortOrder(sortOrder)
-        e_2.C("vp_1_2_home_sort_mode_tap", SortAnalyticsAction(this, 0))
+        AppUtils.logEventWithBuilder("vp_1_2_home_sort_mode_tap", SortAnalyticsAction(this, 0))
     }
 
     fun updateSortField(sortField: SortField) {

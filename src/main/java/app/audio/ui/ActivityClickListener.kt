@@ -7,7 +7,7 @@ import app.player.ActionFunction
 import app.player.listener.EqualizerConsentCallbacks
 import app.settings.SettingEventLogger
 import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 class ActivityClickListener(
     private val activity: VidmaAudioActivity,
@@ -37,7 +37,7 @@ class ActivityClickListener(
                         AudioPlayerManager.resume()
                     }
                 }
-                e_2.C("vp_5_2_musicplayer_func_play", SettingEventLogger(isPlaying, 8))
+                AppUtils.logEventWithBuilder("vp_5_2_musicplayer_func_play", SettingEventLogger(isPlaying, 8))
             }
 
             1 -> {
@@ -45,12 +45,12 @@ class ActivityClickListener(
             }
 
             2 -> {
-                e_2.C("vp_5_8_musicplayer_toolkit_quickbar", ActionFunction(10))
+                AppUtils.logEventWithBuilder("vp_5_8_musicplayer_toolkit_quickbar", ActionFunction(10))
                 activity.showQuickbarPanel()
             }
 
             3 -> {
-                e_2.C("vp_5_8_musicplayer_toolkit_quickbar", ActionFunction(11))
+                AppUtils.logEventWithBuilder("vp_5_8_musicplayer_toolkit_quickbar", ActionFunction(11))
                 // Called before the dialog is shown. The dialog is then kept in settingDialog, and
                 // its dismiss listener is given the activity and 0.
                 activity.beforeShowDialog()
@@ -66,7 +66,7 @@ class ActivityClickListener(
             }
 
             4 -> {
-                e_2.C("vp_5_8_musicplayer_toolkit_quickbar", ActionFunction(9))
+                AppUtils.logEventWithBuilder("vp_5_8_musicplayer_toolkit_quickbar", ActionFunction(9))
                 activity.showQuickbarTools()
             }
 

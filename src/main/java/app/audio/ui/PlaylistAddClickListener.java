@@ -58,7 +58,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                     }
                 }
                 // The logged flag is the state before the toggle: true means the item was removed.
-                com.bumptech.glide.e_2.C("vp_5_7_music_playlist_addsongs_add", new SettingEventLogger(isSelected, 7));
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_5_7_music_playlist_addsongs_add", new SettingEventLogger(isSelected, 7));
                 // Only this row is redrawn to show the new selection state.
                 audioAdapter.notifyItemChanged(pos);
                 break;
@@ -80,7 +80,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                         PlaylistManager.playAt(0);
                     }
                 }
-                com.bumptech.glide.e_2.C("vp_2_8_video_playlist_addvideos_add", new SettingEventLogger(isInPlaylist, 10));
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_8_video_playlist_addvideos_add", new SettingEventLogger(isInPlaylist, 10));
                 mediaAdapter.notifyItemChanged(pos);
                 break;
         }

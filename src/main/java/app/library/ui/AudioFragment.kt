@@ -44,11 +44,11 @@ class AudioFragment : BasePermissionFragment() {
                 else -> "allsongs"
             }
             AppUtils.logEventWithBuilder("vp_1_2_home_tab_show") {
-                it.putString("tab", tab)
+                putString("tab", tab)
             }
             if (categoryClick) {
                 AppUtils.logEventWithBuilder("vp_1_3_4_home_mus_category_click") {
-                    it.putString("text", tab)
+                    putString("text", tab)
                 }
             }
         }
@@ -227,7 +227,7 @@ class AudioFragment : BasePermissionFragment() {
                         }
                     } ?: openAppSettings(view.context, "home_music")
                     AppUtils.logEventWithBuilder("vp_1_1_auth_click") {
-                        it.putString("from", "home_music")
+                        putString("from", "home_music")
                     }
                 }
         } else {

@@ -11,7 +11,7 @@ import app.prefs.prefs
 import app.prefs.putInt
 import app.ui.media.MenuActionHandler
 import com.synerix.android.vidma.player.App
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * For type 0, p2 must be a MediaInfo2. For any other type, p1 must be a SortField and p2 a
@@ -22,7 +22,7 @@ class AudioMenuAction(val fragment: AudioListFragment, private val type: Int) : 
     override fun invoke(p1: Any?, p2: Any?) {
         if (type == 0) {
             val mediaInfo = p2 as MediaInfo2
-            e_2.A("vp_1_3_3_home_mus_menu_show")
+            AppUtils.logEvent("vp_1_3_3_home_mus_menu_show")
             val actionDialog = MediaActionDialog()
             actionDialog.arguments = Bundle().apply {
                 putString("key_from_type", "type_audio")

@@ -72,7 +72,7 @@ class FolderListFragment : GridFragment() {
     }
 
     override fun onKeywordChanged(key: String) {
-        com.bumptech.glide.e_2.A("vp_1_3_4_home_mus_folder_click")
+        com.bumptech.glide.AppUtils.logEvent("vp_1_3_4_home_mus_folder_click")
         // The fragment is added rather than replaced, so this grid stays underneath and shows
         // again on back. The tag and back-stack name equal SubFolderAudioFragment's screen name.
         parentFragmentManager.commit {

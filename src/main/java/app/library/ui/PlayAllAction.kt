@@ -11,7 +11,7 @@ class PlayAllAction(val fragment: AudioListFragment, val type: Int) : () -> Unit
     override fun invoke() {
         when (type) {
             0 -> {
-                com.bumptech.glide.e_2.C("vp_5_music_listentoall_click") { _: Bundle -> }
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_5_music_listentoall_click") { _: Bundle -> }
                 val adapter = fragment.listAdapter
                 // With no adapter the list is null and nothing opens. Only mediaType 3 items are
                 // played, always shuffled, with the current loop status.

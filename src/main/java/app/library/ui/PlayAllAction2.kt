@@ -3,7 +3,7 @@ package app.library.ui
 import app.media3.MediaInfo2
 import app.media4.CompositeFactory
 import app.settings.EntranceBundleWriter
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 class PlayAllAction2(
     private val owner: SubFolderAudioFragment,
@@ -20,7 +20,7 @@ class PlayAllAction2(
                     3 -> "album"
                     else -> "unknown"
                 }
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     "vp_5_music_listentoall_click",
                     EntranceBundleWriter(key, 10)
                 )

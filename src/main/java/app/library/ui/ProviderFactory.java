@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import androidx.lifecycle.K_2;
 
 import com.synerix.android.vidma.player.iap.IapActivity;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -59,10 +59,10 @@ public final class ProviderFactory implements Action0 {
             case 2:
                 // Kinds 2, 3, 11 and 12 log one event and return Unit; kind 13 returns Unit with
                 // no side effect.
-                e_2.A("vp_1_3_3_home_mus_menu_rename_cancel");
+                AppUtils.logEvent("vp_1_3_3_home_mus_menu_rename_cancel");
                 return result;
             case 3:
-                e_2.A("vp_1_3_3_home_mus_menu_delete_cancel");
+                AppUtils.logEvent("vp_1_3_3_home_mus_menu_delete_cancel");
                 return result;
             case 4:
                 boolean ready = FbParser.initialized;
@@ -87,10 +87,10 @@ public final class ProviderFactory implements Action0 {
             case 10:
                 return ClickExtensions.getInstance();
             case 11:
-                e_2.A("vp_1_3_1_home_vid_menu_rename_cancel");
+                AppUtils.logEvent("vp_1_3_1_home_vid_menu_rename_cancel");
                 return result;
             case 12:
-                e_2.A("vp_1_3_1_home_vid_menu_delete_cancel");
+                AppUtils.logEvent("vp_1_3_1_home_vid_menu_delete_cancel");
                 return result;
             case 13:
                 return result;

@@ -25,7 +25,7 @@ import app.session.N_2
 import app.util.MediaUtil
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import com.google.android.gms.internal.ads.MG
 import com.google.android.gms.internal.ads.NG
 import com.google.android.gms.internal.ads.l4_2
@@ -374,9 +374,9 @@ class MessageHandler : Handler {
                         overlay?.dismiss()
                     }
                     1004 -> {
-                        e_2.A("vp_2_11_video_stream_play_fail")
+                        AppUtils.logEvent("vp_2_11_video_stream_play_fail")
                         val t = target as NetworkStreamActivity
-                        e_2.A("vp_2_11_video_stream_play_error_show")
+                        AppUtils.logEvent("vp_2_11_video_stream_play_error_show")
                         // Stays true unless the monitor, its state and its value all exist, so an
                         // unknown state is treated as online.
                         var isOnline = true
@@ -402,7 +402,7 @@ class MessageHandler : Handler {
                         dialog.arguments = bundle
                         val fragmentManager = t.supportFragmentManager
                         dialog.show(fragmentManager, "MessageDialog")
-                        e_2.C("dev_player_on_error_network", DeferredLogAction(isOnline, 11))
+                        AppUtils.logEventWithBuilder("dev_player_on_error_network", DeferredLogAction(isOnline, 11))
                     }
                 }
             }

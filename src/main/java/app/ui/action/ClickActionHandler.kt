@@ -318,7 +318,7 @@ class ClickActionHandler(
                 val model = argument as FamilyApp
                 val path = model.link
                 IntentLauncher.openUrl(adapter.host as HouseFamilyActivity, path)
-                com.bumptech.glide.e_2.C("vp_1_6_3_setting_family_install", ActionCallback(17, model))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_1_6_3_setting_family_install", ActionCallback(17, model))
             }
             18 -> {
                 val result = param as AccessResult?

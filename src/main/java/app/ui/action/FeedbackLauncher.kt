@@ -3,7 +3,7 @@ package app.ui.action
 import android.content.Context
 import android.content.Intent
 import com.synerix.android.vidma.player.share.FeedBackDarkActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 /**
  * Feedback launcher helper.
@@ -16,7 +16,7 @@ object FeedbackLauncher {
      * star rating.
      */
     fun openFeedback(context: Context, stars: Int, text: String) {
-        e_2.C("vp_1_6_4_setting_feedback") {
+        AppUtils.logEventWithBuilder("vp_1_6_4_setting_feedback") {
             this.putString("type", text)
         }
 

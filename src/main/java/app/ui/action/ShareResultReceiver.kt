@@ -37,7 +37,7 @@ class ShareResultReceiver : BroadcastReceiver() {
         val eventKey = intent?.getStringExtra("app_global_share_event") ?: return
 
         AppUtils.logEventWithBuilder(eventKey) {
-            it.putString("share", shareTarget)
+            putString("share", shareTarget)
         }
     }
 }

@@ -3,8 +3,8 @@ package app.ui.action
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.bundle.BundleFactory
-import app.datastore.PreferencesSnapshot
+import androidx.core.os.bundleOf
+import androidx.datastore.preferences.core.Preferences
 import app.dialog.RateDialog
 import app.player.VideoPlayLauncher
 import app.prefs.PreferenceKeys
@@ -18,10 +18,10 @@ class TipDialogAction(
     override fun invoke(first: Any?, second: Any?) {
         when (type) {
             0 -> {
-                // Type 0 expects (Boolean, PreferencesSnapshot), and the context must be a
+                // Type 0 expects (Boolean, Preferences), and the context must be a
                 // FragmentActivity. Any other argument types throw ClassCastException.
                 val showResource = first as Boolean
-                val snapshot = second as PreferencesSnapshot
+                val snapshot = second as Preferences
                 if (showResource) {
                     val activity = context as FragmentActivity
                     val (title, highlight) = when (tag) {
@@ -54,11 +54,11 @@ class TipDialogAction(
                     // later state the prompt is dropped, not deferred.
                     if (currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         RateDialog().apply {
-                            source = this@TipDialogAction.tag
+                            entrance = this@TipDialogAction.tag
                             // Ratings from this dialog go to ClickActionHandler case 0. The
                             // activity is passed so that ratings below 5 can open feedback.
                             callback = ClickActionHandler(this, 0, activity)
-                            arguments = BundleFactory.create("display_tips", title).apply {
+                            arguments = bundleOf("display_tips" to title).apply {
                                 // Only the "launch" tag leaves highlight null, and then the key is
                                 // left out of the arguments.
                                 if (highlight != null) {

@@ -10,7 +10,7 @@ import app.ui.binding.ThumbnailBaseBinding
 import app.ui.list.BaseItemAdapter
 import app.util.FormatUtils
 import com.synerix.android.downloader.db.task.NovaTask
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import com.google.android.gms.internal.measurement.y1_2
 
 class ThumbnailAdapter(
@@ -33,7 +33,7 @@ class ThumbnailAdapter(
     holder as ThumbnailHolder
     val task = getItem(position)
     val binding = holder.binding
-    e_2.g(binding.ivThumbnail, task)
+    AppUtils.bindTaskThumbnail(binding.ivThumbnail, task)
 
     // Used only to decide visibility: a duration of 2.5 gives 2500, but anything under 0.001
     // truncates to 0 and hides the label. The text is formatted from the raw duration.

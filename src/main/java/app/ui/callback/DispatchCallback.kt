@@ -44,7 +44,7 @@ import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.home.online.bookmark.BookMarkListActivity
 import com.synerix.android.vidma.player.house.HouseFamilyActivity
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import free.video.downloader.converter.music.main.WebMainActivity
 import java.io.File
@@ -124,7 +124,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
                 params.putString("entrance", (target as MergeTaskDialog).from)
             }
             5 -> {
-                e_2.A("vp_1_5_home_cannotfind_close")
+                AppUtils.logEvent("vp_1_5_home_cannotfind_close")
                 (target as CannotFindDialogFragment).close()
             }
             6 -> {

@@ -13,7 +13,7 @@ import app.ui.binding.SearchBarBinding
 import app.ui.view.ViewUtils
 import app.video2.EditEntryDialog
 import com.synerix.android.player.base.widget.FDEditorViewContainer
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.util3.AppHelpers
 import free.video.downloader.converter.music.view.activity.LinkActivity
 
@@ -53,7 +53,7 @@ class EditorTextWatcher(@JvmField val kind: Int, @JvmField val target: Any?) : T
                 // The event is logged on every change while the input is non-empty and differs
                 // from currentUrl, so one edit session can log it repeatedly.
                 if (!TextUtils.isEmpty(url) && url != fragment.currentUrl) {
-                    e_2.C("vp_4_6_link_dl_enter", EventTagLambda(25))
+                    AppUtils.logEventWithBuilder("vp_4_6_link_dl_enter", EventTagLambda(25))
                 }
                 // Both controls stay disabled while the text is empty, including when the Editable
                 // is null.

@@ -124,7 +124,7 @@ class MultiAction(
                 // The deletion runs before the success event is sent, so the event is sent only if
                 // the delete call did not throw.
                 NovaDownloader.delete(com.bumptech.glide.f_2.m(menu.task))
-                com.bumptech.glide.e_2.A("vp_4_2_1_dled_vid_menu_delete_succ")
+                com.bumptech.glide.AppUtils.logEvent("vp_4_2_1_dled_vid_menu_delete_succ")
                 return Unit
             }
 
@@ -201,7 +201,7 @@ class MultiAction(
             18 -> {
                 // The click event is sent before any checks, so it is recorded even when nothing
                 // gets played.
-                com.bumptech.glide.e_2.C("vp_5_music_listentoall_click", EventTagLambda(20))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_5_music_listentoall_click", EventTagLambda(20))
                 val fragment = p as SearchFragment
                 val adapter = fragment.searchAdapter()
                 if (adapter != null) {

@@ -112,7 +112,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                 val oldName = (extra as Pair2<*, *>).second as String
                 if (!(payload as String).contentEquals(newName)) {
                     NovaDownloader.renameTask(task.taskId, StringBuilderFactory.create(newName).append(oldName).toString())
-                    com.bumptech.glide.e_2.A("vp_4_2_1_dled_vid_menu_rename_succ")
+                    com.bumptech.glide.AppUtils.logEvent("vp_4_2_1_dled_vid_menu_rename_succ")
                 }
             }
             1 -> {
@@ -144,7 +144,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                     if (binding != null) {
                         binding.viewModel = CollectionUtils.pickItem(fragment.dataList) as ParseInfo
                     }
-                    com.bumptech.glide.e_2.A("vp_4_1_web_dl_popup_rename_succ")
+                    com.bumptech.glide.AppUtils.logEvent("vp_4_1_web_dl_popup_rename_succ")
                 }
             }
             3 -> {
@@ -163,7 +163,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                         // These arguments match the casts in kind 4: fragment as target, media as
                         // extra, extension as payload.
                         val handler = MenuActionHandler(4, fragment, media4, ext)
-                        com.bumptech.glide.e_2.A("vp_1_3_3_home_mus_menu_rename_click")
+                        com.bumptech.glide.AppUtils.logEvent("vp_1_3_3_home_mus_menu_rename_click")
                         val rename = RenameDialogFragment()
                         rename.confirmCallback = ClickActionHandler(base, 7, handler)
                         rename.cancelCallback = ProviderFactory(2)
@@ -178,7 +178,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                         tx.commitAllowingStateLoss()
                     }
                     ActionType.MENU_DELETE -> {
-                        com.bumptech.glide.e_2.A("vp_1_3_3_home_mus_menu_delete_click")
+                        com.bumptech.glide.AppUtils.logEvent("vp_1_3_3_home_mus_menu_delete_click")
                         val confirm = ConfirmDialogFragment()
                         confirm.onConfirmCallback = ActionRunner(fragment, 21, media4)
                         confirm.onCancelCallback = ProviderFactory(3)
@@ -197,13 +197,13 @@ class MenuActionHandler : Function1<Any?, Any?> {
                     ActionType.MENU_SHARE -> {
                         val uri = media4.uri
                         if (uri != null) {
-                            com.bumptech.glide.e_2.A("vp_1_3_3_home_mus_menu_share_click")
+                            com.bumptech.glide.AppUtils.logEvent("vp_1_3_3_home_mus_menu_share_click")
                             val ctx = (extra as MediaActionDialog).requireContext()
                             com.bumptech.glide.d_2.u(ctx, uri, "audio/*")
                         }
                     }
                     ActionType.MENU_INFO -> {
-                        com.bumptech.glide.e_2.A("vp_1_3_3_home_mus_menu_info_click")
+                        com.bumptech.glide.AppUtils.logEvent("vp_1_3_3_home_mus_menu_info_click")
                         val info = VideoInfoDialogFragment()
                         info.videoInfo = media4
                         // DialogFragment.show commits normally, so unlike the dialogs above it
@@ -211,7 +211,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                         info.show(fragment.childFragmentManager, "MediaInfoDialog")
                     }
                     ActionType.MENU_EDIT -> {
-                        com.bumptech.glide.e_2.A("vp_1_3_3_home_mus_menu_edit_click")
+                        com.bumptech.glide.AppUtils.logEvent("vp_1_3_3_home_mus_menu_edit_click")
                         val menuDialog = extra as MediaActionDialog
                         if (menuDialog.getContext() != null) {
                             AppHelper.openUrl(menuDialog.activity, "https://play.google.com/store/apps/details?id=" + "com.example.cliptool")
@@ -287,7 +287,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                 // branch runs. Ordinals of 3 and above do nothing.
                 when (resource.parsingState.ordinal) {
                     0 -> {
-                        val linkType = com.bumptech.glide.e_2.p(LinkSource.LINK)
+                        val linkType = com.bumptech.glide.AppUtils.toLinkType(LinkSource.LINK)
                         (target as DetectionHost).handleLink(linkType, payload as String)
                     }
                     // Parsed data is fetched on the background scope, and the callback gets the
@@ -319,7 +319,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                         val ext = if (extIndex == -1) "" else media4.displayName.substring(extIndex, media4.displayName.length)
                         // Kind 8 expects this argument order and validates the new video name.
                         val handler = MenuActionHandler(8, fragment, media4, ext)
-                        com.bumptech.glide.e_2.A("vp_1_3_1_home_vid_menu_rename_click")
+                        com.bumptech.glide.AppUtils.logEvent("vp_1_3_1_home_vid_menu_rename_click")
                         val rename = RenameDialogFragment()
                         rename.confirmCallback = ClickActionHandler(base, 13, handler)
                         rename.cancelCallback = ProviderFactory(11)
@@ -333,7 +333,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                     }
                     // Unlike the audio menu, this confirm dialog gets no title or message here.
                     ActionType.MENU_DELETE -> {
-                        com.bumptech.glide.e_2.A("vp_1_3_1_home_vid_menu_delete_click")
+                        com.bumptech.glide.AppUtils.logEvent("vp_1_3_1_home_vid_menu_delete_click")
                         val confirm = ConfirmDialogFragment()
                         confirm.onConfirmCallback = ActionRunner(fragment, 28, media4)
                         confirm.onCancelCallback = ProviderFactory(12)
@@ -345,20 +345,20 @@ class MenuActionHandler : Function1<Any?, Any?> {
                     ActionType.MENU_SHARE -> {
                         val uri = media4.uri
                         if (uri != null) {
-                            com.bumptech.glide.e_2.A("vp_1_3_1_home_vid_menu_share_click")
+                            com.bumptech.glide.AppUtils.logEvent("vp_1_3_1_home_vid_menu_share_click")
                             val ctx = (extra as MediaActionDialog).requireContext()
                             // Only the MIME type differs from the audio share in kind 3.
                             com.bumptech.glide.d_2.u(ctx, uri, "video/*")
                         }
                     }
                     ActionType.MENU_INFO -> {
-                        com.bumptech.glide.e_2.A("vp_1_3_1_home_vid_menu_info_click")
+                        com.bumptech.glide.AppUtils.logEvent("vp_1_3_1_home_vid_menu_info_click")
                         val info = VideoInfoDialogFragment()
                         info.videoInfo = media4
                         info.show(fragment.childFragmentManager, "MediaInfoDialog")
                     }
                     ActionType.MENU_EDIT -> {
-                        com.bumptech.glide.e_2.A("vp_1_3_1_home_vid_menu_edit_click")
+                        com.bumptech.glide.AppUtils.logEvent("vp_1_3_1_home_vid_menu_edit_click")
                         val menuDialog = extra as MediaActionDialog
                         if (menuDialog.getContext() != null) {
                             AppHelper.openUrl(menuDialog.activity, "https://play.google.com/store/apps/details?id=" + "com.example.cliptool")
