@@ -16,8 +16,7 @@ import app.media3.SortOrder
  * onViewCreated reads them.
  */
 class SortFragment : FractionWidthDialog() {
-    override val widthFraction: Float
-        get() = 0.8f
+    override fun getWidthFraction(): Float = 0.8f
     var onSortSelected: Function2<SortField, SortOrder, Unit>? = null
     lateinit var binding: SettingsBinding
     var sortField = SortField.DATE
