@@ -8,13 +8,13 @@ import android.util.Log;
 import com.synerix.android.media.player.IMediaPlayer;
 import com.synerix.android.media.player.VidmaExoPlayer;
 import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.store.keys.AppScope;
 import app.store.keys.CoroutineLauncher;
 import app.store.keys.Dispatchers;
-import app.instagram.parser2.AppLog;
+import app.util3.AppHelpers;
 import text.StringUtils;
 
 /**
@@ -56,7 +56,7 @@ public final class VideoViewPlayerListener implements IMediaPlayer.OnPreparedLis
 
     @Override // com.synerix.android.media.player.IMediaPlayer.OnErrorListener
     public boolean onError(IMediaPlayer mp, int what, int extra) {
-        if (AppLog.isLoggable(4)) {
+        if (AppHelpers.isLoggable(4)) {
             Log.i("VidmaVideoViewImpl", "onError()");
         }
         // needsReset is set before the background report is launched, and the URI and application
@@ -69,7 +69,7 @@ public final class VideoViewPlayerListener implements IMediaPlayer.OnPreparedLis
         // Error extra 1234 also logs a separate illegal-state-init event, on top of the general
         // report.
         if (extra == 1234) {
-            e_2.A("dev_player_illegal_state_init");
+            AppUtils.logEvent("dev_player_illegal_state_init");
         }
         // Crashlytics receives an exception only when the view holds one; the background report
         // runs either way.
@@ -120,7 +120,7 @@ public final class VideoViewPlayerListener implements IMediaPlayer.OnPreparedLis
         }
         // Names are used only for this log line. Unlisted codes print as "unknown_" plus the
         // number.
-        if (AppLog.isLoggable(4)) {
+        if (AppHelpers.isLoggable(4)) {
             StringBuilder builder = new StringBuilder("onMediaEvent() event = ");
             switch (what) {
                 case 31001:
