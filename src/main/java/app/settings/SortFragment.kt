@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.ui.binding.SettingsBinding
 import app.dialog.FractionWidthDialog
 import app.media3.SortField
@@ -16,8 +16,7 @@ import app.media3.SortOrder
  * onViewCreated reads them.
  */
 class SortFragment : FractionWidthDialog() {
-    override val widthFraction: Float
-        get() = 0.8f
+    override fun getWidthFraction(): Float = 0.8f
     var onSortSelected: Function2<SortField, SortOrder, Unit>? = null
     lateinit var binding: SettingsBinding
     var sortField = SortField.DATE
@@ -57,7 +56,7 @@ class SortFragment : FractionWidthDialog() {
         // Applying the initial values here makes the matching items start selected.
         updateSortField(sortField)
         updateSortOrder(sortOrder)
-        e_2.C("vp_1_2_home_sort_mode_tap", SortAnalyticsAction(this, 0))
+        AppUtils.logEventWithBuilder("vp_1_2_home_sort_mode_tap", SortAnalyticsAction(this, 0))
     }
 
     fun updateSortField(sortField: SortField) {
