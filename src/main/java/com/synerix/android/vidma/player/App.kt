@@ -31,7 +31,9 @@ import app.iap.ui.initPurchase
 import scopes.AppScopes
 import startup.AppIoInitJob
 import startup.AppScopeInitJob
+import app.media2.AdValueThresholdJob
 import app.media2.ConfigLoadJob
+import ads.value.AdValueWrapper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
@@ -44,7 +46,7 @@ import app.media2.MediaOperator
 import state.AppStateHolder
 import app.storage.StorageAccess
 import store.VideoConfigStore
-import tracker.AdEventTracker
+import app.analytics.AdEventTracker
 import videoconfig.VideoConfigInit
 import videoconfig.VideoConfigInitJob
 
@@ -137,7 +139,7 @@ class App
             if (Build.VERSION.SDK_INT >= 26) {
                 // Focus gain type 1 is AUDIOFOCUS_GAIN.
                 AudioFocusHelper.audioFocusRequest = AudioFocusRequest.Builder(1)
-                        .setOnAudioFocusChangeListener(AudioFocusHelper.focusChangeListener, AudioFocusHelper.focusHandler)
+                        .setOnAudioFocusChangeListener(AudioFocusHelper.focusDispatcher, AudioFocusHelper.handler)
                         .setAudioAttributes(attributes)
                         .build()
             }
@@ -163,6 +165,14 @@ class App
         AdEventTracker.callback = AppCallbacks(15, this)
         // Runs on the app's own scope with the IO dispatcher.
         scope.launch(ioDispatcher) { AppScopeInitJob(this@App).run() }
+    }
+
+    /**
+     * Ad revenue reported by the ad wrappers: added to the stored running total and reported once
+     * it reaches the remote threshold.
+     */
+    suspend fun onAdRevenuePaid(adValue: AdValueWrapper) {
+        AdValueThresholdJob(this, adValue).run()
     }
 
     override fun onLowMemory() {

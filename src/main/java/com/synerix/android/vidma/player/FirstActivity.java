@@ -30,6 +30,7 @@ import splash.SplashScreenHelper;
 
 import app.tasks.DispatchRunnable;
 
+import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -96,12 +97,20 @@ public final class FirstActivity extends ActivityContext {
             // The job gets only a weak reference, so it does not keep the activity alive.
             WeakReference weakRefView = new WeakReference(this);
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-            ConsentCheckTask activityCheckJob = new ConsentCheckTask(weakRefView, null);
-            BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, activityCheckJob);
+            BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                ConsentCheckTask.check(weakRefView);
+                return Unit.INSTANCE;
+            });
         }
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NavigationConfigLoader(2, null));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new SplashSetupTask(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            NavigationConfigLoader.load();
+            return Unit.INSTANCE;
+        });
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> {
+            SplashSetupTask.run(this);
+            return Unit.INSTANCE;
+        });
         if (splashScreenHelper != null) {
             DispatchRunnable handler = new DispatchRunnable(27, null);
             splashScreenHelper.setCallback(handler);

@@ -129,7 +129,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
                 if (hasAdd) {
                     runCatching {
                         if (current.isAdded) {
-                            current.selectTab(current.binding.pager.currentItem)
+                            current.selectTab(current.binding.viewPager.currentItem)
                         }
                     }
                 }
@@ -142,7 +142,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
                 if (hasAdd) {
                     runCatching {
                         if (current.isAdded) {
-                            AudioFragment.trackTabShow(current.binding.pager.currentItem, false)
+                            AudioFragment.trackTabShow(current.binding.viewPager.currentItem, false)
                         }
                     }
                 }
