@@ -9,32 +9,31 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import core.ImageConfig
 import app.decoder.ThumbnailDecoder
-import lambdas.SharedLambda
-import logging.LogGate
-import module.AdEventTracker
+import app.util3.AppHelpers
+import com.bumptech.glide.module.AppGlideModule
 
-class MyAppGlideModule : AdEventTracker() {
+class MyAppGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Logging is gated by level, so the call costs nothing when the level is off.
-        if (LogGate.isEnabled(4)) {
+        if (AppHelpers.isLoggable(4)) {
             Log.i(TAG, "method->registerComponents")
         }
         // Registers ThumbnailDecoder so Glide can decode a Uri straight into a Bitmap under the
         // "Bitmap" bucket.
-        registry.d(
+        registry.append(
             "Bitmap",
             Uri::class.java, Bitmap::class.java, ThumbnailDecoder(glide)
         )
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
-        if (LogGate.isEnabled(2)) {
+        if (AppHelpers.isLoggable(2)) {
             Log.v(TAG, "applyOptions")
         }
         val options = ImageConfig.defaultOptions()
         // Supplies the app-wide default request options to Glide
-        builder.m = SharedLambda(19, options)
+        builder.setDefaultRequestOptions(options)
     }
 
     companion object {
