@@ -9,7 +9,7 @@ import java.io.Serializable
  * media URL it was built from; [mediaUrlList] holds the URLs to download (one file, or the
  * segments of an HLS stream).
  */
-class ParseInfo(var sourceUrl: String) : Serializable {
+open class ParseInfo(var sourceUrl: String) : Serializable {
     var name: String = ""
     var quality: String? = null
     var mediaUrlList: MutableList<String> = ArrayList()

@@ -1,10 +1,23 @@
 package app.iap.ui
 
+import com.android.billingclient.api.SkuDetails
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
- * Purchase start-up flags. referrerStarted is set by App before it launches the install-referrer
- * and purchase set-up, so that set-up starts at most once per process.
+ * Process-wide purchase state: whether the purchase module is set up (enabled), whether the
+ * install-referrer/purchase start job has been launched (referrerStarted, set once by App), the SKU
+ * details queried from billing, and the ids of the SKUs the user owns.
  */
 object FlagHolder {
     @JvmField
+    var enabled = false
+
+    @JvmField
     var referrerStarted = false
+
+    @JvmField
+    val skuDetails: MutableList<SkuDetails> = mutableListOf()
+
+    @JvmField
+    val ownedSkuIds = MutableStateFlow<Set<String>>(emptySet())
 }

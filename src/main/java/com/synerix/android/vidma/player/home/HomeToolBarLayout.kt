@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.BaseImageBinding
+import app.ui.binding.BaseImageBinding
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
 import app.media2.GlobalConfig
