@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import base.ChooseItemStyleable
+import styleable.ItemStyleable
 import com.synerix.android.vidma.player.R
 import app.ui.binding.BaseTextBinding
 
@@ -19,7 +19,7 @@ class ChooseItemLayout(
 
     init {
         val tp =
-            context.obtainStyledAttributes(attrs, ChooseItemStyleable.attrs)
+            context.obtainStyledAttributes(attrs, ItemStyleable.item)
         // Index 7 of the styleable attributes holds the title, and it is null when that attribute
         // is not set. The TypedArray is recycled once it has been read.
         title = tp.getString(7)
@@ -28,7 +28,7 @@ class ChooseItemLayout(
         // With attachToParent set to true, the item layout is inflated straight into this view as
         // its child.
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(context), R.layout.item_select_common,
+            LayoutInflater.from(context), R.layout.item_choose_layout,
             this,
             true
         )

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DividerItemBinding2
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil
 import styleable.ItemStyleable
 
 class ActionItemLayout : ConstraintLayout {
@@ -32,7 +32,7 @@ class ActionItemLayout : ConstraintLayout {
         // The array is recycled before inflation and must not be read afterwards.
         typedArray.recycle()
 
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             2131623964,
             this, true

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DividerItemBinding3
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil
 import styleable.ItemStyleable
 
 class InfoItemLayout : ConstraintLayout {
@@ -31,7 +31,7 @@ class InfoItemLayout : ConstraintLayout {
         visible = typedArray.getBoolean(6, false)
         typedArray.recycle()
 
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             2131624111,
             this, true

@@ -7,13 +7,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.DividerItemBinding
-import bindingutil.BindingInflater
+import app.ui.binding.DividerItemBaseBinding
+import androidx.databinding.DataBindingUtil
 import styleable.ItemStyleable
 
 class SettingItemLayout : ConstraintLayout {
 
-    private var binding: DividerItemBinding? = null
+    private var binding: DividerItemBaseBinding? = null
 
     private var title: String? = ""
     private var iconResId: Int = 0
@@ -40,7 +40,7 @@ class SettingItemLayout : ConstraintLayout {
         textColor = typedArray.getInt(8, 0)
         typedArray.recycle()
 
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             2131624327,
             this, true

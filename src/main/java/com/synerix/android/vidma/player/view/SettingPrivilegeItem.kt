@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TextLabelBindingBase
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil
 import styleable.ItemStyleable
 
 class SettingPrivilegeItem : ConstraintLayout {
@@ -20,7 +20,7 @@ class SettingPrivilegeItem : ConstraintLayout {
         typedArray.recycle()
 
         // The binding is not stored, so the label cannot change after construction.
-        val binding = BindingInflater.inflate<TextLabelBindingBase>(LayoutInflater.from(context), 2131624328, this, true)
+        val binding = DataBindingUtil.inflate<TextLabelBindingBase>(LayoutInflater.from(context), 2131624328, this, true)
         binding?.labelText?.text = text
     }
 }
