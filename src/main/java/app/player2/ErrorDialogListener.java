@@ -2,8 +2,6 @@ package app.player2;
 
 import android.content.DialogInterface;
 
-import app.player3.VideoPlayerView;
-
 import com.synerix.android.media.player.IMediaPlayer;
 
 /**
@@ -11,17 +9,17 @@ import com.synerix.android.media.player.IMediaPlayer;
  * listener, when one is set.
  */
 public final class ErrorDialogListener implements DialogInterface.OnClickListener {
-    public final VideoPlayerView player;
+    public final PlayerCore player;
 
-    public ErrorDialogListener(VideoPlayerView player) {
+    public ErrorDialogListener(PlayerCore player) {
         this.player = player;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        IMediaPlayer.OnCompletionListener onCompletionListener = this.player.completionListener;
+        IMediaPlayer.OnCompletionListener onCompletionListener = this.player.mOnCompletionListener;
         if (onCompletionListener != null) {
-            onCompletionListener.onCompletion(this.player.mediaPlayer);
+            onCompletionListener.onCompletion(this.player.mMediaPlayer);
         }
     }
 }

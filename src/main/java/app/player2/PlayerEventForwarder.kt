@@ -16,12 +16,12 @@ class PlayerEventForwarder(private val owner: PlayerCore) :
     override fun onInternalException(player: IMediaPlayer, code: Int) {
         // Only code 34001 with a pending retry reopens the selection. The flag is cleared first,
         // so each pending retry runs once.
-        if (code != 34001 || !owner.selection.retryPending) {
+        if (code != 34001 || !owner.retryPending) {
             return
         }
-        owner.release()
-        owner.selection.retryPending = false
-        owner.openSelection(owner.selection, false)
+        owner.releasePlayer(false, false)
+        owner.retryPending = false
+        owner.prepare(owner.mPlayOptions, true)
     }
 
     override fun onRenderSizeChange(width: Int, height: Int) {

@@ -5,24 +5,18 @@ import android.media.audiofx.Equalizer;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.room.y_2;
-
 import app.util3.AppHelpers;
-import app.player3.VideoPlayerView;
-import app.tls.AppHelper;
 
 import com.synerix.android.media.player.EqualizerData;
 import com.synerix.android.media.player.IMediaPlayer;
 import com.synerix.android.media.player.VidmaEqualizer;
-import com.synerix.android.media.player.VidmaExoPlayer;
+import com.synerix.android.media.player.VidmaMediaPlayer;
 import com.synerix.android.media.player.VidmaTimedText;
-
-import app.text.StringUtils;
 
 import app.media.AdEventTracker;
 
 /**
- * Routes every player callback to one VideoPlayerView, updating its state fields and then calling
+ * Routes every player callback to one PlayerCore, updating its state fields and then calling
  * the view's optional listener for that event.
  */
 public final class VidmaPlayerListener implements
@@ -32,9 +26,9 @@ public final class VidmaPlayerListener implements
     IMediaPlayer.OnMediaEventListener, IMediaPlayer.OnBufferingUpdateListener,
     IMediaPlayer.OnVideoSizeChangedListener,
     IMediaPlayer.OnTimedTextListener, IMediaPlayer.OnAudioSessionChangeListener {
-    public final VideoPlayerView player;
+    public final PlayerCore player;
 
-    public VidmaPlayerListener(VideoPlayerView player) {
+    public VidmaPlayerListener(PlayerCore player) {
         this.player = player;
     }
 
@@ -42,12 +36,12 @@ public final class VidmaPlayerListener implements
     // com.synerix.android.media.player.IMediaPlayer.OnCompletionListener
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
-        VideoPlayerView videoView = this.player;
-        videoView.currentState = 5;
-        videoView.targetState = 5;
-        IMediaPlayer.OnCompletionListener onCompletionListener = videoView.completionListener;
+        PlayerCore videoView = this.player;
+        videoView.mCurrentState = 5;
+        videoView.mTargetState = 5;
+        IMediaPlayer.OnCompletionListener onCompletionListener = videoView.mOnCompletionListener;
         if (onCompletionListener != null) {
-            onCompletionListener.onCompletion(videoView.mediaPlayer);
+            onCompletionListener.onCompletion(videoView.mMediaPlayer);
         }
         TextView textView = videoView.subtitleView;
         if (textView != null) {
@@ -57,28 +51,28 @@ public final class VidmaPlayerListener implements
 
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
-        VideoPlayerView videoView = this.player;
+        PlayerCore videoView = this.player;
         // The message is built only by the supplier passed to the logger, so building it for each
         // error costs little.
         ErrorMessageSupplier errorMessageSupplier = new ErrorMessageSupplier(i, i2);
         if (AppHelpers.isLoggable(3)) {
-            Log.d(videoView.tag, errorMessageSupplier.invoke());
+            Log.d(PlayerCore.TAG, errorMessageSupplier.invoke());
         }
-        videoView.currentState = -1;
-        videoView.targetState = -1;
+        videoView.mCurrentState = -1;
+        videoView.mTargetState = -1;
         // Only the VidmaExoPlayer branch reports to the listener or shows a dialog. Other players
         // park their codes on the view and defer the work to the UI queue.
-        if (videoView.mediaPlayer instanceof VidmaExoPlayer) {
+        if (videoView.mMediaPlayer != null && !(videoView.mMediaPlayer instanceof VidmaMediaPlayer)) {
             Integer num = videoView.pendingWhat;
             // Codes parked by an earlier deferred error win over the ones just received, so the
             // first reported cause is what the listener sees.
             int iIntValue = num != null ? num.intValue() : i;
             Integer num2 = videoView.pendingExtra;
             int iIntValue2 = num2 != null ? num2.intValue() : i2;
-            IMediaPlayer.OnErrorListener onErrorListener = videoView.errorListener;
+            IMediaPlayer.OnErrorListener onErrorListener = videoView.mOnErrorListener;
             // The dialog appears only when no listener returned true and the view is attached to a
             // window. An unattached view has no window token to host it.
-            if ((onErrorListener == null || !onErrorListener.onError(videoView.mediaPlayer, iIntValue, iIntValue2))
+            if ((onErrorListener == null || !onErrorListener.onError(videoView.mMediaPlayer, iIntValue, iIntValue2))
                 && videoView.getWindowToken() != null) {
                 Integer num3 = videoView.pendingWhat;
                 if (num3 != null) {
@@ -99,7 +93,13 @@ public final class VidmaPlayerListener implements
             // keep the error codes on the view and hand the player to a posted task
             videoView.pendingWhat = i;
             videoView.pendingExtra = i2;
-            videoView.post(new y_2(videoView, 15, iMediaPlayer));
+            // The posted task reports info 20001, on which the view swaps to the media3 engine.
+            videoView.post(() -> {
+                IMediaPlayer.OnInfoListener infoListener = videoView.mOnInfoListener;
+                if (infoListener != null) {
+                    infoListener.onInfo(iMediaPlayer, 20001, 0, null);
+                }
+            });
         }
         // Always returns true, reporting the error as handled whichever branch ran.
         return true;
@@ -107,8 +107,8 @@ public final class VidmaPlayerListener implements
 
     @Override
     public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i2, Object obj) {
-        VideoPlayerView videoView = this.player;
-        IMediaPlayer.OnInfoListener onInfoListener = videoView.infoListener;
+        PlayerCore videoView = this.player;
+        IMediaPlayer.OnInfoListener onInfoListener = videoView.mOnInfoListener;
         if (onInfoListener != null) {
             // The listener runs before the switch and its return value is ignored; this method
             // always returns true.
@@ -117,69 +117,69 @@ public final class VidmaPlayerListener implements
         switch (i) {
             case 3:
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_VIDEO_RENDERING_START:");
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_VIDEO_RENDERING_START:");
                 }
                 break;
             case 700:
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_VIDEO_TRACK_LAGGING:");
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_VIDEO_TRACK_LAGGING:");
                 }
                 break;
             case 701:
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_BUFFERING_START:");
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_BUFFERING_START:");
                 }
                 break;
             case 702:
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_BUFFERING_END:");
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_BUFFERING_END:");
                 }
                 break;
             case 703:
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_NETWORK_BANDWIDTH: " + i2);
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_NETWORK_BANDWIDTH: " + i2);
                 }
                 break;
             case 800:
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_BAD_INTERLEAVING:");
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_BAD_INTERLEAVING:");
                 }
                 break;
             case 801:
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_NOT_SEEKABLE:");
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_NOT_SEEKABLE:");
                 }
                 break;
             case 802:
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_METADATA_UPDATE:");
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_METADATA_UPDATE:");
                 }
                 break;
             case 901:
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_UNSUPPORTED_SUBTITLE:");
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_UNSUPPORTED_SUBTITLE:");
                 }
                 break;
             case 902:
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_SUBTITLE_TIMED_OUT:");
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_SUBTITLE_TIMED_OUT:");
                 }
                 break;
             case 10001:
                 // The rotation is kept on the view even when no renderer exists yet, so it is
                 // still on the view once a renderer is present.
-                videoView.videoRotation = i2;
+                videoView.mVideoRotationDegree = i2;
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + i2);
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + i2);
                 }
-                VideoRenderer videoRenderer = videoView.renderer;
+                VideoRenderer videoRenderer = videoView.mRenderView;
                 if (videoRenderer != null) {
                     videoRenderer.setVideoRotation(i2);
                 }
                 break;
             case 10002:
                 if (AppHelpers.isLoggable(3)) {
-                    Log.d(videoView.tag, "MEDIA_INFO_AUDIO_RENDERING_START:");
+                    Log.d(PlayerCore.TAG, "MEDIA_INFO_AUDIO_RENDERING_START:");
                 }
                 break;
             case 10005:
@@ -192,7 +192,7 @@ public final class VidmaPlayerListener implements
 
     @Override
     public void onMediaEvent(IMediaPlayer iMediaPlayer, int i, int i2, Object obj) {
-        VideoPlayerView videoView = this.player;
+        PlayerCore videoView = this.player;
         // The readable text is built only when debug logging is on. Unknown event codes become
         // "unknown_" plus the code, and unknown message codes print as the bare number.
         if (AppHelpers.isLoggable(3)) {
@@ -221,7 +221,7 @@ public final class VidmaPlayerListener implements
                     str = "DECODER_CONFIG_TYPE";
                     break;
                 default:
-                    str = StringUtils.prefixed("unknown_", i);
+                    str = "unknown_" + i;
                     break;
             }
             sb.append(str);
@@ -256,9 +256,9 @@ public final class VidmaPlayerListener implements
             sb.append(str2);
             sb.append(",obj = ");
             sb.append(obj);
-            Log.d(videoView.tag, sb.toString());
+            Log.d(PlayerCore.TAG, sb.toString());
         }
-        IMediaPlayer.OnMediaEventListener onMediaEventListener = videoView.mediaEventListener;
+        IMediaPlayer.OnMediaEventListener onMediaEventListener = videoView.mOnMediaEventListener;
         // The listener is called whether or not logging is on.
         if (onMediaEventListener != null) {
             onMediaEventListener.onMediaEvent(iMediaPlayer, i, i2, obj);
@@ -267,47 +267,47 @@ public final class VidmaPlayerListener implements
 
     @Override
     public void onPrepared(IMediaPlayer iMediaPlayer) {
-        VideoPlayerView videoView = this.player;
+        PlayerCore videoView = this.player;
         long jCurrentTimeMillis = System.currentTimeMillis();
-        videoView.currentState = 2;
-        IMediaPlayer.OnPreparedListener onPreparedListener = videoView.preparedListener;
+        videoView.mCurrentState = 2;
+        IMediaPlayer.OnPreparedListener onPreparedListener = videoView.mOnPreparedListener;
         if (onPreparedListener != null) {
             // The listener is called before the size is read and before any pending seek is
             // applied.
-            onPreparedListener.onPrepared(videoView.mediaPlayer);
+            onPreparedListener.onPrepared(videoView.mMediaPlayer);
         }
         TextView textView = videoView.subtitleView;
         if (textView != null) {
             textView.setText("");
         }
-        videoView.videoWidth = iMediaPlayer.getVideoWidth();
-        videoView.videoHeight = iMediaPlayer.getVideoHeight();
-        int i = videoView.seekWhenPrepared;
+        videoView.mVideoWidth = iMediaPlayer.getVideoWidth();
+        videoView.mVideoHeight = iMediaPlayer.getVideoHeight();
+        int i = videoView.mSeekWhenPrepared;
         // Zero means no pending seek, so a start position of 0 never triggers seekTo.
         if (i != 0) {
             videoView.seekTo(i);
         }
         // With no known video size there is no surface size to wait for, so playback starts at
         // once if the target state asks for it.
-        if (videoView.videoWidth == 0 || videoView.videoHeight == 0) {
-            if (videoView.targetState == 3) {
-                videoView.start2();
+        if (videoView.mVideoWidth == 0 || videoView.mVideoHeight == 0) {
+            if (videoView.mTargetState == 3) {
+                videoView.start();
             }
         } else {
             if (AppHelpers.isLoggable(4)) {
-                Log.i(videoView.tag, "video size: " + videoView.videoWidth + '/' + videoView.videoHeight);
+                Log.i(PlayerCore.TAG, "video size: " + videoView.mVideoWidth + '/' + videoView.mVideoHeight);
             }
-            VideoRenderer videoRenderer = videoView.renderer;
+            VideoRenderer videoRenderer = videoView.mRenderView;
             if (videoRenderer != null) {
-                videoRenderer.setVideoSize(videoView.videoWidth, videoView.videoHeight);
-                videoRenderer.setVideoSampleAspectRatio(videoView.sarNum, videoView.sarDen);
+                videoRenderer.setVideoSize(videoView.mVideoWidth, videoView.mVideoHeight);
+                videoRenderer.setVideoSampleAspectRatio(videoView.mVideoSarNum, videoView.mVideoSarDen);
                 // Starts only when the renderer already has a surface or the requested surface
                 // size equals the video size. If the renderer is null, nothing starts here.
-                if (videoRenderer.hasSurface() || videoView.targetWidth == videoView.videoWidth && videoView.targetHeight == videoView.videoHeight) {
-                    if (videoView.targetState == 3) {
-                        videoView.start2();
+                if (videoRenderer.hasSurface() || videoView.mSurfaceWidth == videoView.mVideoWidth && videoView.mSurfaceHeight == videoView.mVideoHeight) {
+                    if (videoView.mTargetState == 3) {
+                        videoView.start();
                     } else if (!videoView.isPlayable() && (i != 0 || videoView.getCurrentPosition() > 0) && AppHelpers.isLoggable(4)) {
-                        Log.i(videoView.tag, "mTargetState = " + videoView.targetState);
+                        Log.i(PlayerCore.TAG, "mTargetState = " + videoView.mTargetState);
                     }
                 }
             }
@@ -316,9 +316,9 @@ public final class VidmaPlayerListener implements
 
     @Override
     public void onSeekComplete(IMediaPlayer iMediaPlayer) {
-        VideoPlayerView videoView = this.player;
+        PlayerCore videoView = this.player;
         long jCurrentTimeMillis = System.currentTimeMillis();
-        IMediaPlayer.OnSeekCompleteListener onSeekCompleteListener = videoView.seekCompleteListener;
+        IMediaPlayer.OnSeekCompleteListener onSeekCompleteListener = videoView.mOnSeekCompleteListener;
         if (onSeekCompleteListener != null) {
             onSeekCompleteListener.onSeekComplete(iMediaPlayer);
         }
@@ -326,7 +326,7 @@ public final class VidmaPlayerListener implements
 
     @Override
     public void onTimedText(IMediaPlayer iMediaPlayer, VidmaTimedText vidmaTimedText) {
-        VideoPlayerView videoView = this.player;
+        PlayerCore videoView = this.player;
         // A null cue clears the text. Each non-null cue re-applies visibility from
         // subtitleVisible, where 0 is VISIBLE and 8 is GONE.
         if (vidmaTimedText != null) {
@@ -349,32 +349,32 @@ public final class VidmaPlayerListener implements
     @Override
     public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
         // Stored exactly as reported, with no clamping to 0..100.
-        this.player.bufferPercent = i;
+        this.player.mCurrentBufferPercentage = i;
     }
 
     @Override
     public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i2, int i3, int i4) {
-        VideoPlayerView videoView = this.player;
+        PlayerCore videoView = this.player;
         // Width and height come from the player, not the callback arguments. The listener below
         // still receives the arguments unchanged.
-        videoView.videoWidth = iMediaPlayer.getVideoWidth();
-        videoView.videoHeight = iMediaPlayer.getVideoHeight();
-        videoView.sarNum = iMediaPlayer.getVideoSarNum();
-        videoView.sarDen = iMediaPlayer.getVideoSarDen();
+        videoView.mVideoWidth = iMediaPlayer.getVideoWidth();
+        videoView.mVideoHeight = iMediaPlayer.getVideoHeight();
+        videoView.mVideoSarNum = iMediaPlayer.getVideoSarNum();
+        videoView.mVideoSarDen = iMediaPlayer.getVideoSarDen();
         // A 0x0 report skips the renderer update and relayout, so the last valid size stays in
         // use.
-        if (videoView.videoWidth != 0 && videoView.videoHeight != 0) {
-            VideoRenderer videoRenderer = videoView.renderer;
+        if (videoView.mVideoWidth != 0 && videoView.mVideoHeight != 0) {
+            VideoRenderer videoRenderer = videoView.mRenderView;
             if (videoRenderer != null) {
-                videoRenderer.setVideoSize(videoView.videoWidth, videoView.videoHeight);
+                videoRenderer.setVideoSize(videoView.mVideoWidth, videoView.mVideoHeight);
             }
-            VideoRenderer videoRenderer2 = videoView.renderer;
+            VideoRenderer videoRenderer2 = videoView.mRenderView;
             if (videoRenderer2 != null) {
-                videoRenderer2.setVideoSampleAspectRatio(videoView.sarNum, videoView.sarDen);
+                videoRenderer2.setVideoSampleAspectRatio(videoView.mVideoSarNum, videoView.mVideoSarDen);
             }
             videoView.requestLayout();
         }
-        IMediaPlayer.OnVideoSizeChangedListener onVideoSizeChangedListener = videoView.sizeChangedListener;
+        IMediaPlayer.OnVideoSizeChangedListener onVideoSizeChangedListener = videoView.mOnVideoSizeChangedListener;
         if (onVideoSizeChangedListener != null) {
             onVideoSizeChangedListener.onVideoSizeChanged(iMediaPlayer, i, i2, i3, i4);
         }
@@ -382,14 +382,14 @@ public final class VidmaPlayerListener implements
 
     @Override
     public void onChange(int audioSessionId) {
-        VideoPlayerView videoView = this.player;
+        PlayerCore videoView = this.player;
         try {
             // Audio effects attach to one session id, so each new session needs a new equalizer
             // and the saved settings replayed onto it. If construction throws, the field keeps the
             // previous equalizer.
             videoView.equalizer = new VidmaEqualizer(audioSessionId);
             final boolean z = AppHelpers.isLoggable(Log.WARN);
-            String str = videoView.tag;
+            String str = PlayerCore.TAG;
             if (z) {
                 Log.w(str, "onAudioTrackSessionId change:" + audioSessionId);
             }
@@ -447,7 +447,7 @@ public final class VidmaPlayerListener implements
         } catch (Throwable th) {
             // Any failure while creating or applying effects is passed to wrapFailure instead of
             // being thrown back into the player callback.
-            AppHelper.wrapFailure(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 

@@ -1,0 +1,36 @@
+package app.player2
+
+import android.view.SurfaceHolder
+import android.view.View
+
+/**
+ * The view a PlayerCore draws video into. It sizes itself to the video's size, sample aspect
+ * ratio and rotation, and tells its callbacks when its surface comes and goes.
+ */
+interface VideoRenderer {
+    val view: View
+
+    /** True while the surface must first be resized to the video before playback may start. */
+    fun requiresVideoSize(): Boolean
+
+    /** True when the surface can be drawn to as it is. */
+    fun hasSurface(): Boolean = !requiresVideoSize()
+
+    fun setVideoSize(videoWidth: Int, videoHeight: Int)
+
+    fun setVideoSampleAspectRatio(videoSarNum: Int, videoSarDen: Int)
+
+    fun setVideoRotation(degree: Int)
+
+    fun addRenderCallback(callback: Callback)
+
+    fun removeRenderCallback(callback: Callback)
+
+    interface Callback {
+        fun onSurfaceCreated(holder: MediaTypeSwitchMap, width: Int, height: Int)
+
+        fun onSurfaceChanged(holder: MediaTypeSwitchMap, format: Int, width: Int, height: Int)
+
+        fun onSurfaceDestroyed(holder: MediaTypeSwitchMap)
+    }
+}
