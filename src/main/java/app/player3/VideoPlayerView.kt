@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.util.Log
 import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import compat.AudioFocusCompat
 import core.PlayOptions
 import app.player2.PlayerCore
 import app.util3.AppHelpers
@@ -79,11 +78,11 @@ abstract class VideoPlayerView constructor(
         val view = this as GestureControlVideoView
         // The base listeners are set once here through super, and the setters below only store the
         // caller's listener. A later caller cannot replace these internal handlers.
-        super.setOnPreparedListener(PreparedHandler(view, 0))
-        super.setOnErrorListener(PreparedHandler(view, 1))
-        super.setOnInfoListener(PreparedHandler(view, 2))
-        super.setOnCompletionListener(PreparedHandler(view, 3))
-        super.setOnMediaEventListener(PreparedHandler(view, 4))
+        super.setOnPreparedListener(VideoViewPlayerListener(view, 0))
+        super.setOnErrorListener(VideoViewPlayerListener(view, 1))
+        super.setOnInfoListener(VideoViewPlayerListener(view, 2))
+        super.setOnCompletionListener(VideoViewPlayerListener(view, 3))
+        super.setOnMediaEventListener(VideoViewPlayerListener(view, 4))
     }
 
     fun setChannel(channel: String) {
@@ -219,7 +218,7 @@ abstract class VideoPlayerView constructor(
             mCurrentState = 3
         }
         mTargetState = 3
-        AudioFocusHelper.requestAudioFocus()
+        AudioFocusHelper.requestFocus()
         // The timer starts even when the player is not yet in a playback state.
         playStartTimeMs = System.currentTimeMillis()
         // Only the first start clears the accumulated time. Later starts keep adding to it.
@@ -233,15 +232,15 @@ abstract class VideoPlayerView constructor(
         setAsyncMediaSourceAction(null)
         // From API 26 the focus request object is abandoned, and below that the focus listener is.
         if (Build.VERSION.SDK_INT >= 26) {
-            val request = AudioFocusHelper.focusRequest
+            val request = AudioFocusHelper.audioFocusRequest
             if (request != null) {
                 val manager = AudioFocusHelper.audioManager
                 if (manager != null) {
-                    AudioFocusCompat.abandonFocusRequest(manager, request)
+                    manager.abandonAudioFocusRequest(request)
                 }
             }
         } else {
-            AudioFocusHelper.audioManager?.abandonAudioFocus(AudioFocusHelper.focusChangeListener)
+            AudioFocusHelper.audioManager?.abandonAudioFocus(AudioFocusHelper.focusDispatcher)
         }
         stopPlayback()
         releasePlayer(true, true)
