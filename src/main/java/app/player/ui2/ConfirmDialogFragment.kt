@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.FractionWidthDialog
-import playback.ui.DeferredLogAction
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.BaseTextQuadBinding
 import com.synerix.android.vidma.player.R
 
@@ -17,19 +17,19 @@ import com.synerix.android.vidma.player.R
 class ConfirmDialogFragment : FractionWidthDialog(), View.OnClickListener {
 
     lateinit var binding: BaseTextQuadBinding
-    var onConfirm: DeferredLogAction? = null
-    var onCancel: NetworkStreamAction? = null
-    var onDismissed: ChangeTarget? = null
+    var onConfirm: (() -> Any?)? = null
+    var onCancel: (() -> Any?)? = null
+    var onDismissed: (() -> Any?)? = null
 
     @Override
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == R.id.txtConfirm) {
+        if (id == R.id.text_two) {
             onConfirm?.invoke()
-            dismissSafely()
-        } else if (id == R.id.txtCancel) {
+            dismiss()
+        } else if (id == R.id.text_one) {
             onCancel?.invoke()
-            dismissSafely()
+            dismiss()
         }
     }
 
@@ -45,7 +45,7 @@ class ConfirmDialogFragment : FractionWidthDialog(), View.OnClickListener {
 
     @Override
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflate = c0.f_2.c<BaseTextQuadBinding>(inflater, R.layout.dialog_delete_confirm, container, false)
+        val inflate = DataBindingUtil.inflate<BaseTextQuadBinding>(inflater, R.layout.message_dialog, container, false)
         binding = inflate
         return inflate.getRoot()
     }
@@ -65,7 +65,7 @@ class ConfirmDialogFragment : FractionWidthDialog(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         if (onConfirm == null) {
-            dismissSafely()
+            dismiss()
         }
     }
 
