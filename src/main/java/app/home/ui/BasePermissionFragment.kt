@@ -13,31 +13,19 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
 import app.media2.BaseFragment
-import app.parser.TaskSupplier
 import app.permission.PermissionResultCallback
 import app.settings.EntranceBundleWriter
-import app.support.ServiceHolder
 import app.theme.ThemeHelper
 import app.ui.action.ShareResultReceiver
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import com.google.android.material.tabs.TabLayout
 
 open class BasePermissionFragment : BaseFragment() {
 
-    val viewModelLazy = kotlin.run {
-        val ownerProducer = { this@BasePermissionFragment }
-        // LazyThreadSafetyMode.NONE has no locking, so this must only be resolved from one thread.
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        // The store comes from index 0 and the extras from index 1, both backed by this fragment.
-        ServiceHolder(
-            MusicViewModel::class,
-            storeProducer = ViewModelStoreProvider(ownerLazy, 0),
-            factoryProducer = TaskSupplier(this, 3, ownerLazy),
-            extrasProducer = ViewModelStoreProvider(ownerLazy, 1)
-        )
-    }
+    val viewModelLazy = viewModels<MediaListViewModel>()
 
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     /**
@@ -48,15 +36,15 @@ open class BasePermissionFragment : BaseFragment() {
 
     var lastRequestSource: String = ""
 
-    val viewModel: MusicViewModel get() = viewModelLazy.value
+    val viewModel: MediaListViewModel get() = viewModelLazy.value
 
     open fun shouldRequestPermission(): Boolean = false
 
     fun requestPermission(mediaType: Int, source: String, showDeniedTip: Boolean) {
         // With no activity the request path is skipped and onPermissionsReady runs directly.
         val context = activity
-        if (context != null && !e_2.w(context, mediaType)) {
-            permissionLauncher = registerForActivityResult(W_2(1), PermissionResultCallback(this, mediaType, source))
+        if (context != null && !AppUtils.hasMediaPermissions(context, mediaType)) {
+            permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, mediaType, source))
             // When false, no prompt is shown; denial is reported with canRequestAgain true.
             if (showDeniedTip) {
                 launchSystemPermission(mediaType, source, false)
@@ -75,30 +63,30 @@ open class BasePermissionFragment : BaseFragment() {
     open fun onAuthCancelled() {}
 
     fun launchSystemPermission(mediaType: Int, source: String, showRationale: Boolean) {
-        val permissions = e_2.s(mediaType, true)
+        val permissions = AppUtils.getMediaPermissions(mediaType, true)
         // Does nothing if no launcher has been registered yet.
         permissionLauncher?.launch(permissions)
         lastRequestSource = "system"
-        e_2.C("vp_1_1_auth_show", EntranceBundleWriter(source, 6))
+        AppUtils.logEventWithBuilder("vp_1_1_auth_show", EntranceBundleWriter(source, 6))
 
         // "music" is used only on API 33+ and when the source is not "home_video". Everything else
         // uses "video".
         val typeKey = if (Build.VERSION.SDK_INT >= 33 && !source.equals("home_video")) "music" else "video"
         val rtl = if (showRationale) "02" else "01"
         // Logged as type "music_02" when showing the rationale, "music_01" otherwise.
-        e_2.C("vp_1_10_auth_system_show", EventBundleSetter(typeKey, rtl, 0))
+        AppUtils.logEventWithBuilder("vp_1_10_auth_system_show", EventBundleSetter(typeKey, rtl, 0))
     }
 
     fun refreshPermissionState(mediaType: Int) {
         val context = activity ?: return
-        if (!e_2.w(context, mediaType)) {
+        if (!AppUtils.hasMediaPermissions(context, mediaType)) {
             onPermissionDenied(true)
             return
         }
-        val list = viewModel.getMediaList().d()
+        val list = viewModel.mediaList.value
         // Granted but empty and not loading: denied(false) is called before ready, and subclasses
         // see both in that order.
-        if (list.isNullOrEmpty() && viewModel.getLoadState().d() != LoadState.Loading) {
+        if (list.isNullOrEmpty() && viewModel.loadState.value != LoadState.Loading) {
             onPermissionDenied(false)
             onPermissionsReady()
         }
@@ -139,8 +127,8 @@ open class BasePermissionFragment : BaseFragment() {
                 intent.data = Uri.fromParts("package", "vidma.mkv.xvideo.player.videoplayer.free", null)
                 context.startActivity(intent)
             }
-            e_2.C("vp_1_1_auth_click", EntranceBundleWriter(source, 7))
-            e_2.A("vp_1_10_auth_page_go_to_setting")
+            AppUtils.logEventWithBuilder("vp_1_1_auth_click", EntranceBundleWriter(source, 7))
+            AppUtils.logEvent("vp_1_10_auth_page_go_to_setting")
         }
 
         @JvmStatic
