@@ -24,7 +24,7 @@ open class GridFragment : BaseFragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.refresh_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_fold, container, false)
         return binding.root
     }
 
@@ -46,7 +46,7 @@ open class GridFragment : BaseFragment() {
             TrackListAdapter(this, lifecycle)
         // The spinner is turned off only in showList, when the reloaded list arrives.
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.updateVideoGroup()
+            viewModel.loadVideos(false)
         }
 
         observeState()
@@ -68,7 +68,7 @@ open class GridFragment : BaseFragment() {
 
     open fun observeState() {
         // Tied to viewLifecycleOwner, so no updates reach the binding after the view is destroyed.
-        viewModel.videoGroupsLiveData.observe(viewLifecycleOwner) { newState ->
+        viewModel.videoGroupsLiveData.value.observe(viewLifecycleOwner) { newState ->
             showList(newState)
         }
     }
