@@ -1,27 +1,27 @@
 package app.home.ui
 
+import app.media3.MediaInfo2
 import app.media3.SortField
 import app.media3.SortOrder
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun collectList(
-    collector: FlowCollector<Any?>,
-    repository: MediaRepository,
-    items: ArrayList<AudioBook>,
+    collector: FlowCollector<List<MediaInfo2>>,
+    volumes: ArrayList<ExternalVolumeInfo>,
     mediaType: Int,
-    keyword: String,
+    sortOrder: String,
     filter: SortField,
     sorter: SortOrder,
 ) {
-    // Filtering by keyword and mediaType happens before sorting, so only matches are sorted. Each
+    // The volumes are queried for mediaType in sortOrder before sorting by filter and sorter. Each
     // call emits exactly once.
     val result =
-        repository.sortMedia(
-            repository.queryMedia(
-                items,
+        MediaRepository.sortMedia(
+            MediaRepository.queryMedia(
+                volumes,
                 null,
                 null,
-                keyword,
+                sortOrder,
                 mediaType
             ),
             filter,

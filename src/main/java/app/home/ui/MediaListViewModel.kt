@@ -3,13 +3,13 @@ package app.home.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppHolder
 import app.media2.GlobalConfig
 import app.media3.FolderInfo
 import app.media3.MediaInfo2
 import app.media3.SortField
 import app.media3.SortOrder
-import app.util5.AppUtils
+import utils.AppUtils
+import kotlinx.coroutines.Dispatchers
 import com.synerix.android.vidma.player.App
 import coordinator.ItemComparator
 import kotlinx.coroutines.launch
@@ -22,8 +22,8 @@ class MediaListViewModel : ViewModel() {
     var audioGroupsByKey: LinkedHashMap<String, ArrayList<MediaInfo2>>? = null
     val pendingLiveData = lazy { MutableLiveData<List<MediaInfo2>>() }
     val loadStateLiveData = lazy { MutableLiveData<LoadState>() }
-    val repositoryLazy = lazy { MediaRepository(App.instance) }
-    val sortLazy = lazy { SortOrder.ASCENDING to SortField.NAME }
+    val repositoryLazy = lazy { MediaRepository() }
+    val sortLazy = lazy { SortOrder.ASC to SortField.NAME }
 
     val loadState: MutableLiveData<LoadState>
         get() = loadStateLiveData.value
@@ -45,7 +45,7 @@ class MediaListViewModel : ViewModel() {
             val videoKey = item.bucketName
             videoGroups.getOrPut(videoKey) { ArrayList() }.add(item)
             
-            val audioKey = item.getArtist()
+            val audioKey = item.artist
             audioGroups.getOrPut(audioKey) { ArrayList() }.add(item)
         }
         
@@ -61,13 +61,13 @@ class MediaListViewModel : ViewModel() {
         val result = ArrayList<FolderInfo>()
         for (key in groups.keys) {
             val itemsList = groups[key] ?: continue
-            val firstInfo = eb.i_2.L(itemsList) ?: continue
+            val firstInfo = itemsList.firstOrNull() ?: continue
             
-            val localPath = firstInfo.localPath
+            val localPath = firstInfo.localPathString
             // A negative index falls back to "/"; otherwise the '/' itself is kept, so the path
             // ends with a slash.
-            val path = if (xb.f_2.n0("/", localPath, 6) >= 0) {
-                localPath.substring(0, xb.f_2.n0("/", localPath, 6) + 1)
+            val path = if (localPath.lastIndexOf("/") >= 0) {
+                localPath.substring(0, localPath.lastIndexOf("/") + 1)
             } else {
                 "/"
             }
@@ -103,14 +103,14 @@ class MediaListViewModel : ViewModel() {
             loadState.value = LoadState.Loading
         }
         
-        viewModelScope.launch(app.store.keys.D_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Videos sort by the secondary field and order; loadAudios uses the primary ones.
             repositoryLazy.value.loadMediaListFlow(
-                AppUtils.getVideoVolumeSources(AppHolder.getContext()),
-                3,
+                AppUtils.getVideoVolumeSources(App.instance!!),
+                1,
                 GlobalConfig.getSecondarySortField(),
                 GlobalConfig.getSecondarySortOrder()
-            ).awaitResult(MoveFileJob(this@MediaListViewModel, 0))
+            ).collect { onListLoaded(it) }
         }
     }
 
@@ -124,20 +124,29 @@ class MediaListViewModel : ViewModel() {
             loadState.value = LoadState.Loading
         }
         
-        viewModelScope.launch(app.store.keys.D_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repositoryLazy.value.loadMediaListFlow(
-                AppUtils.getAudioVolumeSources(AppHolder.getContext()),
-                1,
+                AppUtils.getAudioVolumeSources(App.instance!!),
+                3,
                 GlobalConfig.getSortField(),
                 GlobalConfig.getSortOrder()
-            ).awaitResult(MoveFileJob(this@MediaListViewModel, 1))
+            ).collect { onListLoaded(it) }
         }
+    }
+
+    /**
+     * A finished query: the list and its groupings are published and the load is no longer
+     * running, so the next load may start.
+     */
+    fun onListLoaded(list: List<MediaInfo2>) {
+        setMediaInfoList(list)
+        loadState.postValue(LoadState.Idle)
     }
 
     fun applyFilter(filteredList: List<MediaInfo2>?, type: SortField, order: SortOrder) {
         if (loadState.value == LoadState.Loading) {
             return
         }
-        viewModelScope.launch(app.store.keys.D_2.b, block = MediaOperationJob(this, filteredList, type, order))
+        viewModelScope.launch(Dispatchers.IO, block = MediaOperationJob(this, filteredList, type, order))
     }
 }

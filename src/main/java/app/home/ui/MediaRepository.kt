@@ -7,17 +7,16 @@ import android.os.Build
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
-import theme.download.SuspendBlock
 import com.synerix.android.meidalibs.bean.MediaInfo
 import com.synerix.android.meidalibs.tool.AvUtil
-import com.synerix.android.vidma.player.App
+import com.synerix.android.appcontext.AppContextHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import coroutine.SuspendFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import java.io.File
 import app.media3.MediaInfo2
 import app.media3.SortField
 import app.media3.SortOrder
-import app.db.dao.OperationFuture
 import app.util3.AppHelpers
 
 /**
@@ -73,7 +72,7 @@ class MediaRepository {
                 // nothing.
                 for (attempt in 0 until 2) {
                     val queried = runCatching {
-                        App.get().contentResolver.query(
+                        AppContextHolder.appContext!!.contentResolver.query(
                             uri, projection.toTypedArray(),
                             selection, selectionArgs, sortOrder
                         )
@@ -140,7 +139,7 @@ class MediaRepository {
                         }
                         var invalid = false
                         val simpleVideo = MediaInfo2()
-                        simpleVideo.localPath = path
+                        simpleVideo.localPathString = path
                         simpleVideo.mediaType = mediaType
                         simpleVideo.id = mediaId
                         simpleVideo.displayName =
@@ -199,7 +198,7 @@ class MediaRepository {
                                 )
                             }
                         }
-                        simpleVideo.contentUri = contentUri
+                        simpleVideo.uri = contentUri
                         simpleVideo.dataModify =
                             (if (dmIdx == -1) null else result.getString(dmIdx)) ?: ""
                         simpleVideo.title = (if (titleIdx == -1) null else result.getString(titleIdx)) ?: ""
@@ -208,7 +207,7 @@ class MediaRepository {
                         // row.
                         if (simpleVideo.size == 0L) {
                             runCatching {
-                                val file = File(simpleVideo.localPath ?: "")
+                                val file = File(simpleVideo.localPathString)
                                 if (file.exists()) {
                                     simpleVideo.size = file.length()
                                 }
@@ -265,7 +264,7 @@ class MediaRepository {
                     }
                 }
 
-                SortField.TIME -> {
+                SortField.DATE -> {
                     if (order == SortOrder.DESC) {
                         media = list.sortedByDescending { it.dataModify }
                     } else {
@@ -273,7 +272,7 @@ class MediaRepository {
                     }
                 }
 
-                SortField.DURATION -> {
+                SortField.LENGTH -> {
                     if (order == SortOrder.DESC) {
                         media = list.sortedByDescending { it.durationMs }
                     } else {
@@ -294,7 +293,7 @@ class MediaRepository {
         mediaType: Int,
         sortType: SortField,
         order: SortOrder
-    ): OperationFuture {
+    ): Flow<List<MediaInfo2>> {
         if (AppHelpers.isAtLeastTwo(Log.INFO)) {
             Log.i(
                 TAG,
@@ -303,16 +302,14 @@ class MediaRepository {
         }
         // MediaStore returns rows newest first, and sortType and order are handed on to the block
         // for the order the caller asked for.
-        val block = ListCollectCoroutine(
-            this, volumes, mediaType,
-            "${MediaStore.MediaColumns.DATE_MODIFIED} DESC",
-            sortType,
-            order,
-            null
-        )
-        val source = SuspendFlow(block)
-        val handler = ComponentFactory(3, null, 0)
-        return OperationFuture(source, handler)
+        return flow {
+            collectList(
+                this, volumes, mediaType,
+                "${MediaStore.MediaColumns.DATE_MODIFIED} DESC",
+                sortType,
+                order
+            )
+        }
     }
 
     // Query media whose display name contains any of the keywords
@@ -320,8 +317,8 @@ class MediaRepository {
         keywords: ArrayList<String>,
         volumes: ArrayList<ExternalVolumeInfo>,
         mediaType: Int
-    ): OperationFuture {
-        val source = SuspendFlow { collector: SuspendBlock ->
+    ): Flow<List<MediaInfo2>> {
+        return flow {
             val builder = StringBuilder()
             val dataSet = ArrayList<String>()
             // Builds "display_name like ? or display_name like ?" with one "%keyword%" argument
@@ -340,11 +337,8 @@ class MediaRepository {
             val selectionArgs = dataSet.toTypedArray()
             // A null sort order leaves the row order to MediaStore.
             val list = queryMedia(volumes, selection, selectionArgs, null, mediaType)
-            collector.emit(list)
+            emit(list)
         }
-
-        val handler = ComponentFactory(3, null, 1)
-        return OperationFuture(source, handler)
     }
 
 }
