@@ -1,14 +1,14 @@
 package app.home.ui
 
-import app.AppHolder
-import app.media3.MediaInfo2
-import app.util5.AppUtils
+import com.synerix.android.vidma.player.App
+import utils.AppUtils
 
-class ReloadAudioListAction(private val viewModel: MediaListViewModel, private val deletedFiles: ArrayList<MediaInfo2>) {
+class ReloadAudioListAction(private val viewModel: MediaListViewModel, private val keywords: ArrayList<String>) {
     suspend operator fun invoke() {
-        // Same source argument 1 as loadAudios, but job code 3 instead of 1.
-        viewModel.repositoryLazy.value.loadFilteredMediaFlow(deletedFiles, AppUtils.getAudioVolumeSources(AppHolder.getContext()), 1).awaitResult(
-            MoveFileJob(viewModel, 3)
-        )
+        // Same volumes and media type as loadAudios, filtered by the keywords; the matches go to
+        // pendingLiveData.
+        viewModel.repositoryLazy.value.loadFilteredMediaFlow(keywords, AppUtils.getAudioVolumeSources(App.instance!!), 3).collect {
+            viewModel.pendingLiveData.value.postValue(it)
+        }
     }
 }

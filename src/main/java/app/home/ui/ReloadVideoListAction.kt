@@ -1,14 +1,14 @@
 package app.home.ui
 
-import app.AppHolder
-import app.media3.MediaInfo2
-import app.util5.AppUtils
+import com.synerix.android.vidma.player.App
+import utils.AppUtils
 
-class ReloadVideoListAction(private val viewModel: MediaListViewModel, private val deletedFiles: ArrayList<MediaInfo2>) {
+class ReloadVideoListAction(private val viewModel: MediaListViewModel, private val keywords: ArrayList<String>) {
     suspend operator fun invoke() {
-        // Same source argument 3 as loadVideos, but job code 2 instead of 0.
-        viewModel.repositoryLazy.value.loadFilteredMediaFlow(deletedFiles, AppUtils.getVideoVolumeSources(AppHolder.getContext()), 3).awaitResult(
-            MoveFileJob(viewModel, 2)
-        )
+        // Same volumes and media type as loadVideos, filtered by the keywords; the matches go to
+        // pendingLiveData.
+        viewModel.repositoryLazy.value.loadFilteredMediaFlow(keywords, AppUtils.getVideoVolumeSources(App.instance!!), 1).collect {
+            viewModel.pendingLiveData.value.postValue(it)
+        }
     }
 }
