@@ -10,7 +10,7 @@ class DismissKeyboardAction(private val fragment: SearchFragment, private val mo
    Function1<View, Unit> {
    /**
     * Mode 0 hides the keyboard and then navigates back. The back navigation runs even when the
-    * context is null. Any other mode forwards to onActionClicked.
+    * context is null. Any other mode runs the search.
     */
    override fun invoke(view: View) {
       when (this.mode) {
@@ -30,7 +30,7 @@ class DismissKeyboardAction(private val fragment: SearchFragment, private val mo
             this.fragment.activity?.onBackPressedDispatcher?.onBackPressed()
          }
 
-         else -> this.fragment.onActionClicked()
+         else -> this.fragment.submitSearch()
       }
    }
 }

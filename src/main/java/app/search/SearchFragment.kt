@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.f0_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ui.ReloadAudioListAction
 import app.ui.binding.SearchListBinding
@@ -15,9 +17,10 @@ import app.video2.HomeTabLoader
 import app.video2.VideoListFragment
 import com.synerix.android.vidma.player.R
 import app.tls.AppHelper
-import common.setClickListener
+import app.tls.setOnClick
+import com.bumptech.glide.AppUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.store.keys.D_2
 import java.util.regex.Pattern
 
 class SearchFragment : VideoListFragment() {
@@ -41,20 +44,20 @@ class SearchFragment : VideoListFragment() {
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned root view
         // itself.
-        binding = c0.f_2.c(inflater, R.layout.fragment_search_list, container, false) as SearchListBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivBack.setClickListener(DismissKeyboardAction(this, 0))
-        binding.ivSearch.setClickListener(DismissKeyboardAction(this, 1))
+        binding.ivBack.setOnClick(DismissKeyboardAction(this, 0))
+        binding.ivSearch.setOnClick(DismissKeyboardAction(this, 1))
         binding.fdEditorView.setOnEditorActionListener(EditorActionListener(0, this))
         binding.contentLayout.setOnClickListener(HideKeyboardClickListener(this, 1))
         binding.fdEditorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
-        f0_2.f(this).launch {
-            f0_2.j(this@SearchFragment, StateCollectJob(this@SearchFragment, null))
+        lifecycleScope.launch {
+            StateCollectJob(this@SearchFragment).run()
         }
     }
 
@@ -87,7 +90,7 @@ class SearchFragment : VideoListFragment() {
     }
 
     fun submitSearch() {
-        com.bumptech.glide.e_2.A("vp_1_4_home_search_search")
+        AppUtils.logEvent("vp_1_4_home_search_search")
 
         // Focus is cleared before hiding the keyboard so the editor does not keep focus once the
         // keyboard is gone.
@@ -142,6 +145,6 @@ class SearchFragment : VideoListFragment() {
         k.addAll(r)
 
         val vm = viewModel
-        f0_2.h(vm).launch(D_2.b, block = ReloadAudioListAction(vm, k, null))
+        vm.viewModelScope.launch(Dispatchers.IO) { ReloadAudioListAction(vm, ArrayList(k))() }
     }
 }

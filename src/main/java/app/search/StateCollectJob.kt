@@ -1,5 +1,7 @@
 package app.search
 
+import androidx.lifecycle.asFlow
+
 /** Follows live state changes and updates UI each time the data changes. */
 class StateCollectJob(private val fragment: SearchFragment) {
    /**
@@ -8,6 +10,6 @@ class StateCollectJob(private val fragment: SearchFragment) {
     */
    suspend fun run() {
       val viewModel = fragment.viewModel
-      viewModel.result.collect(ResultCollector(0, this@StateCollectJob.fragment))
+      viewModel.pendingLiveData.value.asFlow().collect(ResultCollector(0, this@StateCollectJob.fragment))
    }
 }
