@@ -3,6 +3,8 @@ package app.home.ui
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.media2.BaseActivity
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.synerix.android.vidma.player.home.HomeActivity
 import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
 
@@ -13,8 +15,8 @@ import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
 class BitmapBackgroundTarget(
     private val target: BaseActivity,
     private val kind: Int,
-) : i5.b_2<Bitmap>() {
-    override fun c(resource: Bitmap) {
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         when (kind) {
             0 -> {
                 val activity = target as HomeActivity
@@ -36,6 +38,6 @@ class BitmapBackgroundTarget(
         }
     }
 
-    override fun i(errorDrawable: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }
