@@ -31,11 +31,11 @@ class HomeEventHandler(
                 val action = value as NavAction?
                 if (action == null) return
                 when (action.destination) {
-                    Destination.FILES -> {
+                    NavDestination.FILES -> {
                         activity.showVideoFragment(true)
                     }
 
-                    Destination.SEARCH -> {
+                    NavDestination.SEARCH -> {
                         // Runs in lifecycleScope, so it is cancelled with the activity. An action
                         // with no data opens nothing.
                         activity.lifecycleScope.launch {
@@ -50,8 +50,11 @@ class HomeEventHandler(
                             }
                         }
                     }
+
+                    // The other destinations are not handled here.
+                    else -> {}
                 }
-                GlobalConfig.resultLiveData.l(null)
+                GlobalConfig.resultLiveData.postValue(null)
             }
 
             1 -> {

@@ -1,9 +1,9 @@
 package app.home.ui
 
 /**
- * Equality and hashCode cover both action and the nullable data.
+ * Equality and hashCode cover both destination and the nullable data.
  */
 data class NavAction(
-    val action: DownloadEventType,
-    val data: NavData?
+    val destination: NavDestination,
+    val data: Any?
 )

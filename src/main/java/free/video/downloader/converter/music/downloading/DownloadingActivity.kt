@@ -28,7 +28,7 @@ import app.download.ui2.TaskListAdapter
 import free.video.downloader.converter.music.R
 import kotlinx.coroutines.launch
 import metrics.DensityUtils
-import navigation.DownloadEventType
+import app.home.ui.NavDestination
 import app.home.ui.NavAction
 import app.ui.action.FeedbackLauncher
 import rating.RatingDialogs
@@ -153,7 +153,7 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
     private fun gotoDownload(initialTab: Int, siteUrl: String) {
         // Closes this task's activities before the navigation request is posted.
         finishAffinity()
-        GlobalConfig.resultLiveData.i(NavAction(DownloadEventType.GOTO_DOWNLOAD, Pair(siteUrl, initialTab)))
+        GlobalConfig.resultLiveData.i(NavAction(NavDestination.GOTO_DOWNLOAD, Pair(siteUrl, initialTab)))
     }
 
 
