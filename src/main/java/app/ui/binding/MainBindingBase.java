@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,8 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 import com.synerix.android.vidma.player.home.NavBarLayout;
 
@@ -19,18 +20,18 @@ import com.synerix.android.vidma.player.home.NavBarLayout;
  * Base for the main screen's 27 views. Every field is final and set once from the subclass's
  * arguments.
  */
-public abstract class MainBindingBase extends ViewBinding {
+public abstract class MainBindingBase extends ViewDataBinding {
     public final ConstraintLayout headerLayout;
 
     public final ConstraintLayout searchLayout;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout continueLayout;
 
-    public final View divider;
+    public final View actionButton;
 
     public final ConstraintLayout playerLayout;
 
-    public final EditText searchInput;
+    public final EditText fdEditorView;
 
     public final AppCompatImageView backButton;
 
@@ -42,7 +43,7 @@ public abstract class MainBindingBase extends ViewBinding {
 
     public final AppCompatImageView sortButton;
 
-    public final ImageView emptyIcon;
+    public final ImageView ivSearch;
 
     public final ConstraintLayout emptyLayout;
 
@@ -54,11 +55,11 @@ public abstract class MainBindingBase extends ViewBinding {
 
     public final RecyclerView primaryList;
 
-    public final RecyclerView secondaryList;
+    public final RecyclerView rvDownloaded;
 
-    public final View footerDivider;
+    public final View testRed1;
 
-    public final AppCompatTextView titleLabel;
+    public final AppCompatTextView tvBadge;
 
     public final TextView subtitleLabel;
 
@@ -66,7 +67,7 @@ public abstract class MainBindingBase extends ViewBinding {
 
     public final TextView statusLabel;
 
-    public final AppCompatTextView countLabel;
+    public final AppCompatTextView tvGotoDownload;
 
     public final TextView hintLabel;
 
@@ -79,42 +80,42 @@ public abstract class MainBindingBase extends ViewBinding {
      * AppCompatImageViews, and two each of EditText, RecyclerView, View and AppCompatTextView.
      * Swapping two of a kind therefore compiles and binds the wrong view.
      */
-    public MainBindingBase(BindingComponent component, View root, ConstraintLayout headerLayout,
-            ConstraintLayout searchLayout, ConstraintLayout contentLayout, View divider,
-            ConstraintLayout playerLayout, EditText searchInput, AppCompatImageView backButton,
+    public MainBindingBase(DataBindingComponent component, View root, ConstraintLayout headerLayout,
+            ConstraintLayout searchLayout, ConstraintLayout continueLayout, View actionButton,
+            ConstraintLayout playerLayout, EditText fdEditorView, AppCompatImageView backButton,
             AppCompatImageView menuButton, AppCompatImageView closeButton,
-            ConstraintLayout bannerLayout, AppCompatImageView sortButton, ImageView emptyIcon,
+            ConstraintLayout bannerLayout, AppCompatImageView sortButton, ImageView ivSearch,
             ConstraintLayout emptyLayout, EditText renameInput, ConstraintLayout listLayout,
-            NavBarLayout navBar, RecyclerView primaryList, RecyclerView secondaryList,
-            View footerDivider, AppCompatTextView titleLabel, TextView subtitleLabel,
-            ConstraintLayout bottomLayout, TextView statusLabel, AppCompatTextView countLabel,
+            NavBarLayout navBar, RecyclerView primaryList, RecyclerView rvDownloaded,
+            View testRed1, AppCompatTextView tvBadge, TextView subtitleLabel,
+            ConstraintLayout bottomLayout, TextView statusLabel, AppCompatTextView tvGotoDownload,
             TextView hintLabel, TextView sizeLabel, TextView dateLabel) {
         // Passes 0 as the middle argument, as the other binding bases do.
-        super(root, 0, component);
+        super(component, root, 0);
         this.headerLayout = headerLayout;
         this.searchLayout = searchLayout;
-        this.contentLayout = contentLayout;
-        this.divider = divider;
+        this.continueLayout = continueLayout;
+        this.actionButton = actionButton;
         this.playerLayout = playerLayout;
-        this.searchInput = searchInput;
+        this.fdEditorView = fdEditorView;
         this.backButton = backButton;
         this.menuButton = menuButton;
         this.closeButton = closeButton;
         this.bannerLayout = bannerLayout;
         this.sortButton = sortButton;
-        this.emptyIcon = emptyIcon;
+        this.ivSearch = ivSearch;
         this.emptyLayout = emptyLayout;
         this.renameInput = renameInput;
         this.listLayout = listLayout;
         this.navBar = navBar;
         this.primaryList = primaryList;
-        this.secondaryList = secondaryList;
-        this.footerDivider = footerDivider;
-        this.titleLabel = titleLabel;
+        this.rvDownloaded = rvDownloaded;
+        this.testRed1 = testRed1;
+        this.tvBadge = tvBadge;
         this.subtitleLabel = subtitleLabel;
         this.bottomLayout = bottomLayout;
         this.statusLabel = statusLabel;
-        this.countLabel = countLabel;
+        this.tvGotoDownload = tvGotoDownload;
         this.hintLabel = hintLabel;
         this.sizeLabel = sizeLabel;
         this.dateLabel = dateLabel;
