@@ -32,7 +32,7 @@ class DownloadPromptDialog(
     var footer: String? = null
 
     override fun createContentView(): View {
-        val view = View.inflate(getContext(), R.layout.dialog_download_guide, null)
+        val view = View.inflate(getContext(), R.layout.dialog_download_tip, null)
         binding = DataBindingUtil.bind(view)
         return view
     }

@@ -19,7 +19,7 @@ class HintDialog(context: Context, private val callback: Action0) :
     private var message: String? = null
 
     override fun createContentView(): View {
-        val view = View.inflate(context, R.layout.hint_dialog, null)
+        val view = View.inflate(context, R.layout.dialog_msg_tip, null)
         binding = DataBindingUtil.bind(view)
         return view
     }

@@ -58,7 +58,7 @@ class MergeTaskDialog(
         try {
             resultBinding = DataBindingUtil.inflate<CardRecyclerBinding>(
                 inflater,
-                R.layout.card_recycler,
+                R.layout.dialog_un_adaptation_download_list,
                 container,
                 false
             )

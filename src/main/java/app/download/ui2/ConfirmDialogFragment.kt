@@ -23,7 +23,7 @@ class ConfirmDialogFragment() : FractionWidthDialog(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_text_pair, container, false) as TextPairBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_guide_timeline, container, false) as TextPairBinding
         return binding.root
     }
 

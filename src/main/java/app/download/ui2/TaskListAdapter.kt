@@ -138,7 +138,7 @@ class TaskListAdapter(
      * The listeners read task when clicked, not when bound, so a recycled holder reports the task
      * it is currently showing.
      */
-    override fun createItemBinding(parent: ViewGroup): ViewBinding = (DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_task, parent, false) as TaskItemBaseBinding).apply {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding = (DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_downloading, parent, false) as TaskItemBaseBinding).apply {
         statusIcon.setOnClickListener { eventListener?.onStatusClick(task) }
         root.setOnClickListener { eventListener?.onTaskClick(task) }
         thumbnail.setOnClickListener { eventListener?.onTaskClick(task) }
@@ -152,7 +152,7 @@ class TaskListAdapter(
         // The header binding is created once and reused by later header holders. refreshState and
         // replaceItems update it directly.
         if(headerBinding == null) {
-            headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.main_empty_layout, parent, false) as BaseMainPanelBinding
+            headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.downloading_header_view, parent, false) as BaseMainPanelBinding
         }
         headerBinding!!.run {
             this.showContent = items.isEmpty()
