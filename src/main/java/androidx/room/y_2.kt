@@ -307,7 +307,7 @@ class y_2 : Runnable {
                     vidmaVideoActivity3.pausePlayer(false)
                     val mediaPlayer = vidmaVideoActivity3.mediaPlayer
                     val extraSubtitle = (mediaPlayer as VidmaMediaPlayer).setExtraSubtitle(str)
-                    com.bumptech.glide.e_2.C(
+                    com.bumptech.glide.AppUtils.logEventWithBuilder(
                         "dev_add_extract_subtitle",
                         PlaylistBundleWriter(
                             extraSubtitle,

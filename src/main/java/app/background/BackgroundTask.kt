@@ -40,7 +40,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.synerix.android.purchase.data.PurchaseEvent
 import com.synerix.android.vidma.player.iap.IapActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import entitlement.EntitlementStore
 import free.video.downloader.converter.music.main.WebMainActivity
 import java.util.AbstractCollection
@@ -269,9 +269,9 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                                     bundle.putString("type", activityForSubscription.type)
                                     bundle.putString("vip_type", activityForSubscription.skuDetails?.a())
                                     bundle.putString("is_first", if (GlobalConfig.isNewUserActivation) "yes" else "no")
-                                    e_2.B("vp_vip_all_succ", bundle)
+                                    AppUtils.logEventWithBundle("vp_vip_all_succ", bundle)
                                     if (!StringUtils.isBlankText("")) {
-                                        e_2.B("", bundle)
+                                        AppUtils.logEventWithBundle("", bundle)
                                     }
                                     f0_2.f(activityForSubscription).b(PurchaseSuccessHandler(activityForSubscription, null))
                                 }
@@ -295,9 +295,9 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                                     "no"
                                 }
                             )
-                            e_2.B("vp_vip_all_cancel", bundle2)
+                            AppUtils.logEventWithBundle("vp_vip_all_cancel", bundle2)
                             if (!StringUtils.isBlankText("")) {
-                                e_2.B("", bundle2)
+                                AppUtils.logEventWithBundle("", bundle2)
                             }
                         }
                         entertainment.clear()

@@ -496,7 +496,7 @@ class MultiTypeHolder : CodecAdapter, SuccessContinuation<Any?, Any?>, HttpCallb
         var prefix = "/"
         when (this.kind) {
             17 -> {
-                com.bumptech.glide.e_2.A("vp_1_3_3_home_mus_menu_rename_succ")
+                com.bumptech.glide.AppUtils.logEvent("vp_1_3_3_home_mus_menu_rename_succ")
                 val bean = this.secondary as MediaEntry
                 bean.uri = newUri
                 val vm = this.primary as MusicListFragment
@@ -546,7 +546,7 @@ class MultiTypeHolder : CodecAdapter, SuccessContinuation<Any?, Any?>, HttpCallb
                 return
             }
             else -> {
-                com.bumptech.glide.e_2.A("vp_1_3_1_home_vid_menu_rename_succ")
+                com.bumptech.glide.AppUtils.logEvent("vp_1_3_1_home_vid_menu_rename_succ")
                 val bean = this.secondary as MediaEntry
                 bean.uri = newUri
                 val vm = this.primary as VideoListFragment

@@ -66,10 +66,10 @@ public final class ConstantProvider implements Action0 {
             case 7:
                 return new Rect();
             case 8:
-                com.bumptech.glide.e_2.A("vp_4_2_1_dled_vid_menu_rename_cancel");
+                com.bumptech.glide.AppUtils.logEvent("vp_4_2_1_dled_vid_menu_rename_cancel");
                 return unit;
             case 9:
-                com.bumptech.glide.e_2.A("vp_4_2_1_dled_vid_menu_delete_cancel");
+                com.bumptech.glide.AppUtils.logEvent("vp_4_2_1_dled_vid_menu_delete_cancel");
                 return unit;
             case 10:
                 // Reading this static field initializes DownloadVideoButton. The returned text is

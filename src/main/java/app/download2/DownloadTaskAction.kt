@@ -21,8 +21,8 @@ class DownloadTaskAction(private val task: NovaTask, private val kind: Int) : Fu
             8 -> NovaDownloader.describeHandleCompleteTask(task)
             9 -> "NovaDownloadTT:: handleComplete: all_download curTask.downloadCompleteCount: ${task.downloadCompleteCount}"
             else -> {
-                NovaDownloader.delete(com.bumptech.glide.f_2.m(task))
-                com.bumptech.glide.e_2.A("vp_4_2_2_dling_vid_func_delete_succ")
+                NovaDownloader.delete(listOf(task))
+                com.bumptech.glide.AppUtils.logEvent("vp_4_2_2_dling_vid_func_delete_succ")
                 Unit
             }
         }

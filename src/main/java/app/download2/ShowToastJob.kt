@@ -2,7 +2,6 @@ package app.download2
 
 import android.widget.Toast
 import com.synerix.android.downloader.NovaDownloader
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class ShowToastJob() {
     operator fun invoke(coroutineScope: CoroutineScope) {
         val toast = Toast.makeText(NovaDownloader.applicationContext, 2132017309, Toast.LENGTH_SHORT)
-        d_2.t(toast)
+        toast.show()
     }
 }

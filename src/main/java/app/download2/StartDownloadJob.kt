@@ -9,7 +9,7 @@ import com.arialyy.aria.core.download.m3u8.M3U8VodOption
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.MediaInfoDatabase
 import com.synerix.android.downloader.db.task.NovaTask
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import event.VideoAddEventParams
 import java.io.File
@@ -204,7 +204,7 @@ class StartDownloadJob(
                 audioNovaTask.mimeType = audioTask.mimeType
                 taskInfo.audioTask = audioNovaTask
             }
-            e_2.C("vp_4_2_2_dling_vid_add", VideoAddEventParams(2, taskInfo))
+            AppUtils.logEventWithBuilder("vp_4_2_2_dling_vid_add", VideoAddEventParams(2, taskInfo))
             // Listeners are notified only after the entry is in the list.
             NovaDownloader.allTaskList.add(taskInfo)
             NovaDownloader.notifyListChanged()

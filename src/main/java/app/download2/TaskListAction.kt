@@ -15,7 +15,7 @@ class TaskListAction(
             1 -> "WebParentTag:: initLabelView: dataList: $items"
             else -> {
                 NovaDownloader.delete(items)
-                com.bumptech.glide.e_2.A("vp_4_2_2_dling_vid_func_delete_all_succ")
+                com.bumptech.glide.AppUtils.logEvent("vp_4_2_2_dling_vid_func_delete_all_succ")
                 Unit
             }
         }

@@ -174,7 +174,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
                 mediaToSeek?.seekTo(newPos)
                 AudioPlayerManager.resume()
                 playerActivity.showGestureHint("-10s", "-10s")
-                com.bumptech.glide.e_2.C("vp_5_3_musicplayer_ges_rewind", ActionEventHandler(12))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_5_3_musicplayer_ges_rewind", ActionEventHandler(12))
             }
             1 -> {
                 // The state is read before toggling, so the logged value is the state before the
@@ -185,7 +185,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
                 } else {
                     AudioPlayerManager.resume()
                 }
-                com.bumptech.glide.e_2.C("vp_5_3_musicplayer_ges_play", SettingEventLogger(wasPlaying, 9))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_5_3_musicplayer_ges_play", SettingEventLogger(wasPlaying, 9))
             }
             2 -> {
                 // Skip forward
@@ -202,7 +202,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
                 playerActivity.showGestureHint("+10s", "+10s")
                 // This uses the same event name as rewind, told apart only by ActionEventHandler
                 // 13 versus 12.
-                com.bumptech.glide.e_2.C("vp_5_3_musicplayer_ges_rewind", ActionEventHandler(13))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_5_3_musicplayer_ges_rewind", ActionEventHandler(13))
             }
         }
     }
@@ -216,10 +216,10 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
     override fun onGestureStart(type: Int) {
         // Only types 2 and 1 are logged, and other gesture types send nothing.
         if (type == 2) {
-            com.bumptech.glide.e_2.A("vp_5_3_musicplayer_ges_brightness")
+            com.bumptech.glide.AppUtils.logEvent("vp_5_3_musicplayer_ges_brightness")
         }
         if (type == 1) {
-            com.bumptech.glide.e_2.A("vp_5_3_musicplayer_ges_volume")
+            com.bumptech.glide.AppUtils.logEvent("vp_5_3_musicplayer_ges_volume")
         }
     }
 

@@ -91,7 +91,7 @@ class OnlineFragmentClickListener(
             }
             3 -> {
                 val query = WebSearchUtils.query
-                com.bumptech.glide.e_2.A("vp_3_4_online_continuebrowsing_tap")
+                com.bumptech.glide.AppUtils.logEvent("vp_3_4_online_continuebrowsing_tap")
                 // The tap event is recorded even when no query is stored. The page opens only when
                 // a query exists.
                 if (!TextUtils.isEmpty(query)) {
@@ -103,7 +103,7 @@ class OnlineFragmentClickListener(
                 // 8 is View.GONE. The cleared query leaves the continue action nothing to reopen.
                 continueLayout.setVisibility(8)
                 WebSearchUtils.query = ""
-                com.bumptech.glide.e_2.A("vp_3_4_online_continuebrowsing_close")
+                com.bumptech.glide.AppUtils.logEvent("vp_3_4_online_continuebrowsing_close")
             }
             5 -> {
                 val context = fragment.context
@@ -135,8 +135,8 @@ class OnlineFragmentClickListener(
                 if (clipboardText != null) {
                     if (!clipboardText.isEmpty()) {
                         fragment.currentUrl = clipboardText
-                        com.bumptech.glide.e_2.C("vp_4_6_link_dl_enter", EventTagLambda(24))
-                        com.bumptech.glide.e_2.A("vp_4_6_link_dl_paste")
+                        com.bumptech.glide.AppUtils.logEventWithBuilder("vp_4_6_link_dl_enter", EventTagLambda(24))
+                        com.bumptech.glide.AppUtils.logEvent("vp_4_6_link_dl_paste")
                         fragment.binding.renameInput.setText(clipboardText)
                         fragment.startParsing()
                     }
@@ -150,15 +150,15 @@ class OnlineFragmentClickListener(
                     val host = UrlMatchers.extractHost(url)
                     // Only http and https URLs reach the link parser.
                     if (URLUtil.isNetworkUrl(url)) {
-                        com.bumptech.glide.e_2.A("vp_4_6_link_dl_download_start")
+                        com.bumptech.glide.AppUtils.logEvent("vp_4_6_link_dl_download_start")
                         if (AppLog.isBlockedUrl(url, false)) {
                             // 0 is Toast.LENGTH_SHORT.
                             val toast = Toast.makeText(view.context, R.string.download_unsupported_link_desc, 0)
-                            com.bumptech.glide.d_2.t(toast)
+                            toast.show()
                             // The second EntranceBundleWriter argument differs per failure path:
                             // 13 for a blocked URL, 14 for a failed parse, 15 for a non-network
                             // input.
-                            com.bumptech.glide.e_2.C("vp_4_6_link_dl_download_fail", EntranceBundleWriter(url, 13))
+                            com.bumptech.glide.AppUtils.logEventWithBuilder("vp_4_6_link_dl_download_fail", EntranceBundleWriter(url, 13))
                         } else {
                             val connectivityMonitor = fragment.connectivityMonitor
                             // No monitor counts as a failed parse and gets the same event and
@@ -170,9 +170,9 @@ class OnlineFragmentClickListener(
                                 false
                             }
                             if (!parsed) {
-                                com.bumptech.glide.e_2.C("vp_4_6_link_dl_download_fail", EntranceBundleWriter(url, 14))
+                                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_4_6_link_dl_download_fail", EntranceBundleWriter(url, 14))
                                 val toast = Toast.makeText(view.context, R.string.download_unsupported_link_desc, 0)
-                                com.bumptech.glide.d_2.t(toast)
+                                toast.show()
                             }
                         }
                     } else {
@@ -183,8 +183,8 @@ class OnlineFragmentClickListener(
                             OnlineFragment.showInstructionsGuide(fragment, "online_link_download")
                         } else {
                             val toast = Toast.makeText(view.context, R.string.download_unsupported_link_desc, 0)
-                            com.bumptech.glide.d_2.t(toast)
-                            com.bumptech.glide.e_2.C("vp_4_6_link_dl_download_fail", EntranceBundleWriter(url, 15))
+                            toast.show()
+                            com.bumptech.glide.AppUtils.logEventWithBuilder("vp_4_6_link_dl_download_fail", EntranceBundleWriter(url, 15))
                         }
                     }
                 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Environment
 import android.os.storage.StorageManager
 import appcontext.AppContextHolder
-import com.bumptech.glide.f_2
 import core.AppHolder
 import core.AppInitializer
 import app.storage.StorageAccess
@@ -18,7 +17,7 @@ class LazyProvider(val key: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         return when (key) {
-            0 -> f_2.m("https://watch.plex.tv/auto-play-sample.mp4")
+            0 -> listOf("https://watch.plex.tv/auto-play-sample.mp4")
             1 -> "WebParentTag:: parseMemoryVideoList: return"
             2 -> "NovaDownloadTT:: getMediaInfoList: =======> "
             3 -> "NovaDownloadTT:: getMediaInfoList: into mergeList"
@@ -34,7 +33,7 @@ class LazyProvider(val key: Int) : Function0<Any?> {
             12 -> "WebParentTag:: receiveJsParseResult: resultJson == null"
             13 -> "WebParentTagnova1:: interceptUrl: completeListener.invoke()"
             14 -> {
-                val context: Context? = StorageAccess.context
+                val context: Context? = StorageAccess.app
                 // With no context the result is null rather than an exception.
                 if (context != null) {
                     val manager = context.getSystemService("storage") as StorageManager

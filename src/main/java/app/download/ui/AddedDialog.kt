@@ -13,7 +13,7 @@ import app.media2.GlobalConfig
 import app.media4.BindingInflater
 import app.tls.AppHelper
 import app.ui.binding.CardTextBinding2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import fragments.BaseFragment
 import free.video.downloader.converter.music.R
 import views.ClickUtils
@@ -38,13 +38,13 @@ class AddedDialog(val name: String): BaseFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        e_2.A("vp_4_1_web_dl_added_close")
+        AppUtils.logEvent("vp_4_1_web_dl_added_close")
         onDismissCallback?.invoke()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        e_2.A("vp_4_1_web_dl_added_show")
+        AppUtils.logEvent("vp_4_1_web_dl_added_show")
         // An empty name still fills the format argument, with "", and no highlight is applied.
         if (TextUtils.isEmpty(name)) {
             fragmentAddedDialogBinding?.countText?.text = view.context.getString(R.string.all_snackbar, "")

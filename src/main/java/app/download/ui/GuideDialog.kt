@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.media4.BindingInflater
 import app.ui.binding.TextLabelBinding
 import callbacks.TaskCallback
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import fragments.BaseFragment
 import free.video.downloader.converter.music.R
 import guide.GuideHost
@@ -22,7 +22,7 @@ class GuideDialog(callBack: GuideHost?, val callBack2: TaskCallback?) :
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
         // Logged on each onCreate, so recreation logs the show event again.
-        e_2.A("vp_4_1_web_dl_button_tip_show")
+        AppUtils.logEvent("vp_4_1_web_dl_button_tip_show")
     }
 
     override fun onCreateView(

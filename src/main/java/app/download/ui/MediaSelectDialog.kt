@@ -23,8 +23,7 @@ import app.web.LoadState
 import app.web.WebTaskRunner
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.task.NovaTask
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import free.video.downloader.converter.music.R
 import merge.MergeState
 import parse.ParseInfo
@@ -105,7 +104,7 @@ class MediaSelectDialog(
             // Any other merge state only shows the downloading toast.
             val toast =
                 Toast.makeText(hostActivity, R.string.vidma_toast_downloading, Toast.LENGTH_SHORT)
-            d_2.t(toast)
+            toast.show()
         } ?: return
     }
 
@@ -126,7 +125,7 @@ class MediaSelectDialog(
                 dismissSafely()
             }
             R.id.tv_modify_name -> {
-                e_2.A("vp_4_1_web_dl_popup_rename_tap")
+                AppUtils.logEvent("vp_4_1_web_dl_popup_rename_tap")
                 // Returns early when there is no binding or no header item, so no rename dialog is
                 // built.
                 val dialog = Pair(binding ?: return, binding?.viewModel ?: return).run {
@@ -146,7 +145,7 @@ class MediaSelectDialog(
                 }, "RenameDialog")
             }
             R.id.tv_download -> {
-                e_2.C("vp_4_1_web_dl_popup_download", DispatchCallback(3, this))
+                AppUtils.logEventWithBuilder("vp_4_1_web_dl_popup_download", DispatchCallback(3, this))
                 // If several items are flagged, the last selected one is used. Nothing happens
                 // when none is selected.
                 val data = adapter?.items?.lastOrNull { it.isSelected } ?: return
@@ -174,7 +173,7 @@ class MediaSelectDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        e_2.A("vp_4_1_web_dl_popup_close")
+        AppUtils.logEvent("vp_4_1_web_dl_popup_close")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -79,7 +79,7 @@ class MergeTaskDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        com.bumptech.glide.e_2.A("vp_4_1_web_dl_popup_close")
+        com.bumptech.glide.AppUtils.logEvent("vp_4_1_web_dl_popup_close")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import codec.CodecList
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.purchase.data.PurchaseEvent
 import com.bumptech.glide.b_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import com.google.android.gms.appset.zza
 import com.google.android.gms.internal.measurement.c3_2
 import com.google.android.gms.internal.measurement.e3
@@ -151,14 +151,14 @@ class ServiceAdapter(val type: Int) : b_2, k,
 
         fun logPurchaseEvent(purchaseEvent: PurchaseEvent) {
             when (purchaseEvent) {
-                PurchaseEvent.QueryProductStart -> e_2.A("vp_vip_query_start")
-                PurchaseEvent.QueryProductSucc -> e_2.A("vp_vip_query_succ")
-                PurchaseEvent.QueryProductFail -> e_2.A("vp_vip_query_fail")
-                PurchaseEvent.RestorePurchaseStart -> e_2.A("vp_vip_restore_start")
-                PurchaseEvent.RestorePurchaseSucc -> e_2.A("vp_vip_restore_succ")
-                PurchaseEvent.RestorePurchaseFail -> e_2.A("vp_vip_restore_fail")
+                PurchaseEvent.QueryProductStart -> AppUtils.logEvent("vp_vip_query_start")
+                PurchaseEvent.QueryProductSucc -> AppUtils.logEvent("vp_vip_query_succ")
+                PurchaseEvent.QueryProductFail -> AppUtils.logEvent("vp_vip_query_fail")
+                PurchaseEvent.RestorePurchaseStart -> AppUtils.logEvent("vp_vip_restore_start")
+                PurchaseEvent.RestorePurchaseSucc -> AppUtils.logEvent("vp_vip_restore_succ")
+                PurchaseEvent.RestorePurchaseFail -> AppUtils.logEvent("vp_vip_restore_fail")
                 PurchaseEvent.RestoreViaInAppMsg -> {
-                    e_2.A("vp_vip_restore_via_in_app_msg")
+                    AppUtils.logEvent("vp_vip_restore_via_in_app_msg")
                 }
             }
         }
@@ -183,7 +183,7 @@ class ServiceAdapter(val type: Int) : b_2, k,
             val sharedPreferences = downloadRecordManager.context
                 .getSharedPreferences("downloader_preferences", 0)
             sharedPreferences.edit().putInt("recently_download_finished_count", 0).apply()
-            e_2.C("vp_4_2_dl_history_show", EventBundleSetter(type, source, 1))
+            AppUtils.logEventWithBuilder("vp_4_2_dl_history_show", EventBundleSetter(type, source, 1))
         }
     }
 
