@@ -7,8 +7,8 @@ class AdSizeProvider(
     private val adContainer: BaseMainPanelBinding
 ) : () -> Any {
     override fun invoke(): Any {
-        val displayWidthPixels = adContainer.adContainer.context.resources.displayMetrics.widthPixels.toFloat();
-        val densityScale = adContainer.adContainer.context.resources.displayMetrics.density
+        val displayWidthPixels = adContainer.loadingView.context.resources.displayMetrics.widthPixels.toFloat();
+        val densityScale = adContainer.loadingView.context.resources.displayMetrics.density
         val adWidthPixels =
             displayWidthPixels - 12 * densityScale * 2
         val adWidth = (adWidthPixels / densityScale).toInt()
