@@ -5,11 +5,11 @@ import android.os.Bundle;
 import app.download.ConstantProvider;
 import app.util.UrlMatchers;
 
-import core.AppHolder;
+import com.bumptech.glide.AppUtils;
 
-import app.util2.h_2;
-
-import debug.DebugLog;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 
 import java.util.LinkedHashMap;
 
@@ -21,7 +21,8 @@ public final class AnalyticsLogger {
      * Sends both the raw url and its host.
      */
     public static void logDetectFailure(String url) {
-        Bundle bundle = DebugLog.createBundle("isLink", url);
+        Bundle bundle = new Bundle();
+        bundle.putString("isLink", url);
         bundle.putString("site", UrlMatchers.extractHost(url));
         logEvent(bundle, "all_new_detect_fail");
     }
@@ -56,21 +57,21 @@ public final class AnalyticsLogger {
     }
 
     // Lazily initialized values
-    public static final h_2 siteLazy = S3.b_2.u(new ConstantProvider(3));
-    public static final h_2 linkLazy = S3.b_2.u(new ConstantProvider(4));
-    public static final h_2 sourceLazy = S3.b_2.u(new ConstantProvider(5));
-    public static final h_2 fromLazy = S3.b_2.u(new ConstantProvider(6));
+    public static final Lazy siteLazy = LazyKt.lazy(new ConstantProvider(3));
+    public static final Lazy linkLazy = LazyKt.lazy(new ConstantProvider(4));
+    public static final Lazy sourceLazy = LazyKt.lazy(new ConstantProvider(5));
+    public static final Lazy fromLazy = LazyKt.lazy(new ConstantProvider(6));
     public static String lastSource;
 
     /**
-     * Any Throwable from logging, including Errors, is handed to Sb.d_2.k instead of reaching the
+     * Any Throwable from logging, including Errors, is wrapped as a failure instead of reaching the
      * caller.
      */
     public static void logEvent(Bundle bundle, String event) {
         try {
-            app.util.AnalyticsLogger.logEvent(AppHolder.getContext(), event, bundle);
+            AppUtils.logEventWithBundle(event, bundle);
         } catch (Throwable exception) {
-            Sb.d_2.k(exception);
+            ResultKt.createFailure(exception);
         }
     }
 }

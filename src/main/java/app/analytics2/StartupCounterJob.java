@@ -3,48 +3,21 @@ package app.analytics2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util2.k;
-
 import free.video.downloader.converter.music.main.WebMainActivity;
 
-import hb.d_2;
-
-import coroutines.h_2;
-
-import qb.p_2;
-
-import app.store.keys.v_2;
-
-public final class StartupCounterJob extends h_2 implements p_2 {
+/**
+ * The start-up count of the browser screen; the caller runs it off the main thread
+ * (launch(Dispatchers.IO) { StartupCounterJob(activity).run() }).
+ */
+public final class StartupCounterJob {
 
 	public final WebMainActivity activity;
 
-    public StartupCounterJob(WebMainActivity activity, d_2 continuation) {
-        super(2, continuation);
+    public StartupCounterJob(WebMainActivity activity) {
         this.activity = activity;
     }
 
-    @Override
-    public final Object f(Object value, Object continuation) {
-        StartupCounterJob job = this;
-        v_2 scope = (v_2) value;
-        d_2 continuationNext = (d_2) continuation;
-        // Builds a fresh job for the continuation and runs its body at once; always returns unit.
-        StartupCounterJob nextJob = (StartupCounterJob) job.h(continuationNext, scope);
-        k unit = k.a;
-        nextJob.k(unit);
-        return unit;
-    }
-
-    @Override
-    public final d_2 h(d_2 continuation, Object scopeOrObject) {
-        d_2 continuationNext = continuation;
-        return new StartupCounterJob(activity, continuationNext);
-    }
-
-    @Override
-    public final Object k(Object value) {
-        Sb.d_2.E(value);
+    public final void run() {
         Context context = activity;
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("common_sp", 0);
@@ -60,7 +33,5 @@ public final class StartupCounterJob extends h_2 implements p_2 {
         int counter = context.getSharedPreferences("common_sp", 0).getInt("start_up_times", 0) + 1;
         context.getSharedPreferences("common_sp", 0).edit().putInt("start_up_times", counter).apply();
 		
-        k unit = k.a;
-        return unit;
     }
 }

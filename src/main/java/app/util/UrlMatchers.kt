@@ -9,6 +9,7 @@ import java.util.regex.Pattern
 object UrlMatchers {
 
     // Parse the host from the given URL -> https://example.com/page
+    @JvmStatic
     fun extractHost(url: String?): String? {
         var host: String? = null
         if (!TextUtils.isEmpty(url)) {
