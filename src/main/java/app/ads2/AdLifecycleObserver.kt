@@ -23,7 +23,7 @@ class AdLifecycleObserver(
     val networkCodesA: List<String>? = null
 
     val networkCodesB: List<String>? = null
-    val adLock = AdCloseListener()
+    val adLock = Any()
     var currentAd: AdWrapper? = null
 
     init {

@@ -34,6 +34,11 @@ object AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
     @JvmField
     var remoteConfigInitialized = false
 
+    // The tracker itself, as App registers it.
+    @JvmStatic
+    val instance: AppLifecycleTracker
+        get() = this
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         System.currentTimeMillis()
     }

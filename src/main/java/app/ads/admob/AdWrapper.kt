@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import ads.value.AdValueWrapper
 import app.analytics.AdEventTracker
-import app.ads2.AdCloseListener
+import app.media2.ActivityRefresher
 import app.util3.AppHelpers
 import com.synerix.android.vidma.player.App
 import com.google.android.gms.ads.AdValue
@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
  * listener is told to refresh its activity when full-screen ads close.
  */
 abstract class AdWrapper {
-    var listener: AdCloseListener? = null
+    @JvmField
+    var listener: ActivityRefresher? = null
 
     abstract fun getAdType(): Int
     abstract fun setPlacement(placement: String?)
