@@ -3,14 +3,14 @@ package app.analytics
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.H_2
-import androidx.lifecycle.J_2
-import app.AppHolder
+import androidx.lifecycle.MutableLiveData
 import app.ads2.AdFactory
 import app.home.ui.NavAction
 import app.home.ui.NavDestination
 import app.media2.GlobalConfig
 import app.util3.AppHelpers
+import com.bumptech.glide.AppUtils
+import com.synerix.android.vidma.player.App
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.task.NovaTask
 import merge.MergeState
@@ -29,10 +29,10 @@ class EventTagLambda(val id: Int) : (Any?) -> Any? {
         return when (id) {
             0 -> {
                 val list = o as CopyOnWriteArrayList<NovaTask>
-                val liveData: H_2<Int> = J_2()
+                val liveData = MutableLiveData<Int>()
                 // Counts tasks whose merge is not ALL_COMPLETE. For three tasks with one complete,
                 // the value is 2. Ids 0, 6 and 26 compute the same thing.
-                liveData.l(list.count { it.mergeStatus != MergeState.ALL_COMPLETE })
+                liveData.postValue(list.count { it.mergeStatus != MergeState.ALL_COMPLETE })
                 liveData
             }
             1 -> {
@@ -54,11 +54,11 @@ class EventTagLambda(val id: Int) : (Any?) -> Any? {
                 // Sets the downloader's context only if it is not set yet, so the wifi calls below
                 // have one.
                 if (NovaDownloader.applicationContext == null) {
-                    NovaDownloader.applicationContext = AppHolder.appContext()
+                    NovaDownloader.applicationContext = App.instance
                 }
                 // Anything other than true, including null, leaves tasks untouched whatever the
                 // connection state.
-                if (NovaDownloader.wifiOnlyConfig.enabled.d() == true) {
+                if (NovaDownloader.wifiOnlyConfig.enabled.value == true) {
                     if (connected) {
                         NovaDownloader.resumeTaskBecauseWifiConnect()
                     } else {
@@ -80,8 +80,8 @@ class EventTagLambda(val id: Int) : (Any?) -> Any? {
             }
             6 -> {
                 val list = o as CopyOnWriteArrayList<NovaTask>
-                val liveData: H_2<Int> = J_2()
-                liveData.l(list.count { it.mergeStatus != MergeState.ALL_COMPLETE })
+                val liveData = MutableLiveData<Int>()
+                liveData.postValue(list.count { it.mergeStatus != MergeState.ALL_COMPLETE })
                 liveData
             }
             7 -> {
@@ -136,8 +136,8 @@ class EventTagLambda(val id: Int) : (Any?) -> Any? {
                 o as View
                 // Logs the event, filling its parameters through id 17, before posting the
                 // navigation action.
-                com.bumptech.glide.e_2.C("vp_1_8_more_func_tap", EventTagLambda(17))
-                GlobalConfig.resultLiveData.i(NavAction(NavDestination.NETWORK_STREAM, null))
+                AppUtils.logEventWithBuilder("vp_1_8_more_func_tap", EventTagLambda(17))
+                GlobalConfig.resultLiveData.setValue(NavAction(NavDestination.NETWORK_STREAM, null))
                 Unit
             }
             17 -> {
@@ -163,18 +163,18 @@ class EventTagLambda(val id: Int) : (Any?) -> Any? {
             }
             21 -> {
                 val tasks = o as CopyOnWriteArrayList<NovaTask>
-                val liveData: H_2<List<NovaTask>> = J_2()
+                val liveData = MutableLiveData<List<NovaTask>>()
                 // A null localUri is checked as an empty string. Tasks reported as private files
                 // are dropped.
-                liveData.l(tasks.filter { !NovaDownloader.isPrivateFile(it.localUri ?: "") })
+                liveData.postValue(tasks.filter { !NovaDownloader.isPrivateFile(it.localUri ?: "") })
                 liveData
             }
             22 -> {
                 val list = o as List<NovaTask>
-                val liveData: H_2<Long> = J_2()
+                val liveData = MutableLiveData<Long>()
                 // Sums totalSize over the list. Sizes 100 and 250 give 350, and an empty list
                 // gives 0.
-                liveData.l(list.sumOf { it.totalSize })
+                liveData.postValue(list.sumOf { it.totalSize })
                 liveData
             }
             23 -> {
@@ -195,15 +195,15 @@ class EventTagLambda(val id: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val list = o as CopyOnWriteArrayList<NovaTask>
-                val liveData: H_2<Int> = J_2()
-                liveData.l(list.count { it.mergeStatus != MergeState.ALL_COMPLETE })
+                val liveData = MutableLiveData<Int>()
+                liveData.postValue(list.count { it.mergeStatus != MergeState.ALL_COMPLETE })
                 liveData
             }
             27 -> {
                 val tasks = o as CopyOnWriteArrayList<NovaTask>
-                val liveData: H_2<List<NovaTask>> = J_2()
+                val liveData = MutableLiveData<List<NovaTask>>()
                 // Keeps only tasks that pass newRecordFilter, meaning complete and not private.
-                liveData.l(tasks.filter { newRecordFilter(it) })
+                liveData.postValue(tasks.filter { newRecordFilter(it) })
                 liveData
             }
             28 -> {
@@ -228,7 +228,7 @@ class EventTagLambda(val id: Int) : (Any?) -> Any? {
  */
 private fun newRecordFilter(task: NovaTask): Boolean {
     val isPrivate = NovaDownloader.isPrivateFile(task.localUri ?: "")
-    return if (isPrivate || !task.isComplete()) {
+    return if (isPrivate || !task.isComplete) {
         false
     } else {
         true
