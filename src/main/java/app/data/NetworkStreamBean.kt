@@ -1,12 +1,10 @@
 package app.data
 
-import support.StringUtils
-
 public class NetworkStreamBean(updateTime: Long, uuid: String, name: String, url: String) {
-    public val uuid: String = uuid
-    public var name: String = name
-    public var url: String = url
-    public var updateTime: Long = updateTime
+    @JvmField public val uuid: String = uuid
+    @JvmField public var name: String = name
+    @JvmField public var url: String = url
+    @JvmField public var updateTime: Long = updateTime
     /**
      * All four fields take part, including the mutable ones. Two beans with the same uuid but a
      * different name, url or time are unequal.
@@ -34,6 +32,6 @@ public class NetworkStreamBean(updateTime: Long, uuid: String, name: String, url
      * The hash uses the mutable fields, so changing name, url or updateTime while a bean is in a
      * hashed collection loses it there.
      */
-    public override fun hashCode(): Int = this.updateTime.hashCode() + StringUtils.addHash(StringUtils.addHash((this.uuid.hashCode() * 31), 31, this.name), 31, this.url)
+    public override fun hashCode(): Int = this.updateTime.hashCode() + (((this.uuid.hashCode() * 31 + this.name.hashCode()) * 31) + this.url.hashCode()) * 31
     public override fun toString(): String = "NetworkStreamBean(uuid=${this.uuid}, name=${this.name}, url=${this.url}, updateTime=${this.updateTime})"
 }
