@@ -14,9 +14,9 @@ public abstract class ImageBindingBase extends ViewDataBinding {
  
     public final AppCompatImageView imageView4;
     public final AppCompatImageView imageView5;
-    public final AppCompatImageView imageView6;
+    public final AppCompatImageView stateView;
     public final TextView textView9;
-    public final TextView textView10;
+    public final TextView nameView;
     /**
      * Boxed, so it starts null. Unboxing it before it is set throws a NullPointerException.
      */
@@ -26,13 +26,17 @@ public abstract class ImageBindingBase extends ViewDataBinding {
      */
     public MediaInfo2 imageLoadRequest;
 
-    public ImageBindingBase(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView4, AppCompatImageView imageView5, AppCompatImageView imageView6, TextView textView9, TextView textView10) {
+    public ImageBindingBase(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView4, AppCompatImageView imageView5, AppCompatImageView stateView, TextView textView9, TextView nameView) {
         super(bindingComponent, root, 0);
         this.imageView4 = imageView4;
         this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
+        this.stateView = stateView;
         this.textView9 = textView9;
-        this.textView10 = textView10;
+        this.nameView = nameView;
     }
 
+
+    public abstract void binding(MediaInfo2 item);
+
+    public abstract void bindingSelected(Boolean selected);
 }

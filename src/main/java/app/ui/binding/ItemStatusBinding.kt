@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.media3.MediaInfo2
 import androidx.databinding.DataBindingComponent
 import android.text.TextUtils
 import android.util.SparseIntArray
@@ -13,10 +14,10 @@ class ItemStatusBinding(
     root: View,
     imageView4: AppCompatImageView,
     imageView5: AppCompatImageView,
-    imageView6: AppCompatImageView,
+    stateView: AppCompatImageView,
     textView9: TextView,
-    textView10: TextView
-) : ImageBindingBase(bindingComponent, root, imageView4, imageView5, imageView6, textView9, textView10) {
+    nameView: TextView
+) : ImageBindingBase(bindingComponent, root, imageView4, imageView5, stateView, textView9, nameView) {
     constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap))
 
@@ -51,8 +52,8 @@ class ItemStatusBinding(
         val name: String?
         val text: String?
         if (infoChanged != 0L && mediaInfo != null) {
-            name = mediaInfo.name
-            text = mediaInfo.displayText()
+            name = mediaInfo.title
+            text = mediaInfo.artistName()
         } else {
             name = null
             text = null
@@ -61,14 +62,26 @@ class ItemStatusBinding(
         val selectedChanged = dirty and 6L
         val isSelected = if (selectedChanged != 0L) safeUnbox(selected) else false
         if (selectedChanged != 0L) {
-            AppUtils.setViewVisibility(imageView6, isSelected)
+            AppUtils.setViewVisibility(stateView, isSelected)
         }
         if (infoChanged != 0L) {
             val textView = textView9
             textView.text = text ?: ""
             textView.visibility = if (TextUtils.isEmpty(text)) View.GONE else View.VISIBLE
-            textView10.text = name
+            nameView.text = name
         }
+    }
+
+    override fun binding(item: MediaInfo2?) {
+        imageLoadRequest = item
+        synchronized(this) { dirtyFlags = dirtyFlags or 1L }
+        requestRebind()
+    }
+
+    override fun bindingSelected(selected: Boolean?) {
+        selectedState = selected
+        synchronized(this) { dirtyFlags = dirtyFlags or 2L }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -36,7 +36,7 @@ class ListFooterBinding private constructor(
     init {
         (bindings[0] as ConstraintLayout).setTag(null)
         recyclerView.setTag(null)
-        button.setTag(null)
+        footerTextView.setTag(null)
         textView8.setTag(null)
         footerTextView.setTag(null)
         setRootTag(view)
@@ -141,7 +141,7 @@ class ListFooterBinding private constructor(
         if (dirtyFlags and 0xeL != 0L) {
             // Whenever the Observable bit or a full invalidation is present, the button is
             // disabled and the count shows "0".
-            this.button.setEnabled(false)
+            this.footerTextView.setEnabled(false)
             this.footerTextView.text = "0"
         }
     }

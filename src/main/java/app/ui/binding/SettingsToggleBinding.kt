@@ -108,18 +108,18 @@ class SettingsToggleBinding(
         }
         if (loadingChanged != 0L) {
             AppUtils.setViewVisibility(loadingView, isShowLoading)
-            val layout: View = contentLayout
+            val layout: View = contentView
             val layoutParams = layout.layoutParams
             // The content layout fills its parent while loading and wraps its content otherwise.
             layoutParams.height = if (isShowLoading) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
             layout.layoutParams = layoutParams
-            idleActionText.isEnabled = notLoading
+            titleText.isEnabled = notLoading
         }
         if (errorChanged != 0L) {
-            errorActionText.isEnabled = isShowError
+            subtitleText.isEnabled = isShowError
         }
         if (contentChanged != 0L) {
-            contentActionText.isEnabled = isShowContent
+            messageText.isEnabled = isShowContent
         }
     }
 
