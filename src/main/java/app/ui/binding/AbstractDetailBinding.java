@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import media.MediaTypeInfo;
 
 /**
  * Holds seventeen detail-layout views as final fields, each set once in the constructor.
@@ -31,9 +30,9 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
      * leftControl and rightControl share a type, as do the eight AppCompatTextView fields. Only
      * their position in the constructor tells them apart.
      */
-    public final MediaTypeInfo leftControl;
+    public final IapPriceItemBinding leftControl;
 
-    public final MediaTypeInfo rightControl;
+    public final IapPriceItemBinding rightControl;
 
     public final AppCompatImageView closeIcon;
 
@@ -66,8 +65,8 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
             ConstraintLayout iapActionLayout,
             AppCompatImageView ivBack,
             ConstraintLayout footerLayout,
-            MediaTypeInfo leftControl,
-            MediaTypeInfo rightControl,
+            IapPriceItemBinding leftControl,
+            IapPriceItemBinding rightControl,
             AppCompatImageView closeIcon,
             AppCompatTextView tvAllFormat,
             AppCompatTextView tvHDPlayer,

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.data.ContentLoader;
 
 /**
  * Holds the views of a thumbnail item: image, title and subtitle loaders, title and duration text.
@@ -18,15 +17,15 @@ public abstract class BaseItemThumbBinding extends ViewDataBinding {
 
     public final AppCompatImageView thumbnail;
 
-    public final ContentLoader titleBox;
+    public final InputBoxBinding titleBox;
 
     public final TextView titleText;
 
     public final TextView durationText;
 
-    public final ContentLoader subtitleBox;
+    public final InputBoxBinding subtitleBox;
 
-    public BaseItemThumbBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView thumbnail, final ContentLoader titleBox, final TextView titleText, final TextView durationText, final ContentLoader subtitleBox) {
+    public BaseItemThumbBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView thumbnail, final InputBoxBinding titleBox, final TextView titleText, final TextView durationText, final InputBoxBinding subtitleBox) {
         super(bindingComponent, root, 0);
         this.thumbnail = thumbnail;
         this.titleBox = titleBox;

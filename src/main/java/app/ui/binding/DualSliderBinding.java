@@ -8,22 +8,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.data.ContentLoader;
 
 public abstract class DualSliderBinding
 extends ViewDataBinding
 {
 
     public final AppCompatImageView iconView;
-    public final ContentLoader leftHolder;
+    public final InputBoxBinding leftHolder;
     public final TextView labelText;
-    public final ContentLoader rightHolder;
+    public final InputBoxBinding rightHolder;
 
     /**
-     * leftHolder and rightHolder are both ContentLoader and taken by position; swapping the fourth
+     * leftHolder and rightHolder are both InputBoxBinding and taken by position; swapping the fourth
      * and sixth arguments swaps the sides.
      */
-    public DualSliderBinding(DataBindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, ContentLoader contentloader, TextView textview, ContentLoader contentloader1)
+    public DualSliderBinding(DataBindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, InputBoxBinding contentloader, TextView textview, InputBoxBinding contentloader1)
     {
         super(bindingcomponent, view, 0);
         iconView = appcompatimageview;

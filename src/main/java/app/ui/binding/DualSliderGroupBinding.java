@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.data.ContentLoader;
 
 /**
  * The constructor does not call invalidateAll, so mDirtyFlags starts at 0 and nothing is pending
@@ -34,9 +33,9 @@ extends DualSliderBinding
         sViewsWithIds.put(2131428779, 6);
     }
 
-    public DualSliderGroupBinding(DataBindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, ContentLoader contentloader, TextView textview, ContentLoader contentloader1)
+    public DualSliderGroupBinding(DataBindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, InputBoxBinding contentloader, TextView textview, InputBoxBinding contentloader1)
     {
-        // Forwarded by position; the two ContentLoader arguments become leftHolder then
+        // Forwarded by position; the two InputBoxBinding arguments become leftHolder then
         // rightHolder.
         super(bindingcomponent, view, appcompatimageview, contentloader, textview, contentloader1);
     }
@@ -85,8 +84,8 @@ extends DualSliderBinding
     }
 
     private DualSliderGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (AppCompatImageView) bindings[3], bindings[1] != null ? ContentLoader.of((View) bindings[1]) : null, (TextView) bindings[6], bindings[2] != null ? ContentLoader.of((View) bindings[2]) : null);
-        // Slots 1 and 2 may be empty. ContentLoader.of is called only for a view that
+        this(bindingComponent, root, (AppCompatImageView) bindings[3], bindings[1] != null ? InputBoxBinding.bind((View) bindings[1]) : null, (TextView) bindings[6], bindings[2] != null ? InputBoxBinding.bind((View) bindings[2]) : null);
+        // Slots 1 and 2 may be empty. InputBoxBinding.of is called only for a view that
         // is present, and the binding receives null otherwise. Code reading those two
         // fields must expect null.
         this.mDirtyFlags = -1L;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.data.ContentLoader;
 
 /**
  * Concrete thumbnail item binding. It receives its views through the constructor.
@@ -32,7 +31,7 @@ public final class ItemThumbBinding extends BaseItemThumbBinding {
 
     public long mDirtyFlags;
 
-    public ItemThumbBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView thumbnail, final ContentLoader titleBox, final TextView titleText, final TextView durationText, final ContentLoader subtitleBox) {
+    public ItemThumbBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView thumbnail, final InputBoxBinding titleBox, final TextView titleText, final TextView durationText, final InputBoxBinding subtitleBox) {
         super(bindingComponent, root, thumbnail, titleBox, titleText, durationText, subtitleBox);
     }
 
@@ -80,9 +79,9 @@ public final class ItemThumbBinding extends BaseItemThumbBinding {
     }
 
     private ItemThumbBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (AppCompatImageView) bindings[4], bindings[1] != null ? ContentLoader.of((View) bindings[1]) : null, (TextView) bindings[3], (TextView) bindings[7], bindings[2] != null ? ContentLoader.of((View) bindings[2]) : null);
+        this(bindingComponent, root, (AppCompatImageView) bindings[4], bindings[1] != null ? InputBoxBinding.bind((View) bindings[1]) : null, (TextView) bindings[3], (TextView) bindings[7], bindings[2] != null ? InputBoxBinding.bind((View) bindings[2]) : null);
         // Same optional wrapping as dialog_add_bookmark: slots 1 and 2 become a
-        // ContentLoader or null.
+        // InputBoxBinding or null.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -8,14 +8,13 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ActionHandler;
 
 /**
- * Holds an ActionHandler, a toolbar and a list as final fields, each fixed once the constructor
+ * Holds an ListHeaderBarBinding, a toolbar and a list as final fields, each fixed once the constructor
  * sets it.
  */
 public abstract class ListToolbarBinding extends ViewDataBinding {
-    public ListToolbarBinding(DataBindingComponent component, View view, ActionHandler actionHandler, Toolbar toolbar, RecyclerView recyclerView) {
+    public ListToolbarBinding(DataBindingComponent component, View view, ListHeaderBarBinding actionHandler, Toolbar toolbar, RecyclerView recyclerView) {
         super(component, view, 0);
         
         inputView = actionHandler;
@@ -23,7 +22,7 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
         list = recyclerView;
     }
 
-    public final ActionHandler inputView;
+    public final ListHeaderBarBinding inputView;
     public final Toolbar toolbar;
     public final RecyclerView list;
 }

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cover.PreviewSmallCover;
 
 /**
  * Binds the preview controls layout. Views are resolved once from the root into a 21-slot array
@@ -98,8 +97,8 @@ public final class PreviewControlsBinding extends AbstractDetailBinding {
                 (ConstraintLayout) bindings[12],
                 (AppCompatImageView) bindings[20],
                 (ConstraintLayout) bindings[1],
-                bindings[3] != null ? PreviewSmallCover.wrap((View) bindings[3]) : null,
-                bindings[2] != null ? PreviewSmallCover.wrap((View) bindings[2]) : null,
+                bindings[3] != null ? IapPriceItemBinding.bind((View) bindings[3]) : null,
+                bindings[2] != null ? IapPriceItemBinding.bind((View) bindings[2]) : null,
                 (AppCompatImageView) bindings[4],
                 (AppCompatTextView) bindings[17],
                 (AppCompatTextView) bindings[16],

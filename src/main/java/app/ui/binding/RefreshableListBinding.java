@@ -9,7 +9,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.handler.ActionHandler;
 
 /**
  * Base for a layout with a swipe-to-refresh area and two RecyclerViews, one named for history and
@@ -17,7 +16,7 @@ import app.handler.ActionHandler;
  */
 public abstract class RefreshableListBinding extends ViewDataBinding {
 
-    public final ActionHandler header;
+    public final ListHeaderBarBinding header;
 
     public final LinearLayoutCompat rootLayout;
 
@@ -28,7 +27,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     public final RecyclerView videoRV;
 
     public RefreshableListBinding(final DataBindingComponent mBindingComponent, final View view,
-            final ActionHandler header, final LinearLayoutCompat rootLayout,
+            final ListHeaderBarBinding header, final LinearLayoutCompat rootLayout,
             final RecyclerView rvRecently, final SwipeRefreshLayout refreshLayout,
             final RecyclerView videoRV) {
         // The root view goes to the superclass with 0 and the component. The other views are kept

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.handler.ActionHandler;
 
 /**
  * Concrete refreshable list binding. l() handles no field id, so only dirtyFlags shows pending
@@ -35,7 +34,7 @@ public final class RefreshableListMainBinding extends RefreshableListBinding {
     public long dirtyFlags;
 
     public RefreshableListMainBinding(final DataBindingComponent mBindingComponent, final View view,
-            final ActionHandler includedBinding, final LinearLayoutCompat rootLayout,
+            final ListHeaderBarBinding includedBinding, final LinearLayoutCompat rootLayout,
             final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout,
             final RecyclerView secondRecyclerView) {
         // The views go by position: recyclerView becomes rvRecently, secondRecyclerView
@@ -79,8 +78,8 @@ public final class RefreshableListMainBinding extends RefreshableListBinding {
     }
 
     private RefreshableListMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, bindings[2] != null ? ActionHandler.bind((View) bindings[2]) : null, (LinearLayoutCompat) bindings[3], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[5], (RecyclerView) bindings[6]);
-        // Slot 2 is wrapped by ActionHandler.bind only when present; the binding gets
+        this(bindingComponent, root, bindings[2] != null ? ListHeaderBarBinding.bind((View) bindings[2]) : null, (LinearLayoutCompat) bindings[3], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[5], (RecyclerView) bindings[6]);
+        // Slot 2 is wrapped by ListHeaderBarBinding.bind only when present; the binding gets
         // null otherwise. Slot 0 is a CoordinatorLayout and slot 1 an AppBarLayout.
         // Neither is passed to the constructor, and both have their tags cleared.
         this.dirtyFlags = -1L;

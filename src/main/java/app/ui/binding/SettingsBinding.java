@@ -10,7 +10,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.synerix.android.vidma.player.setting.ChooseItemLayout;
 
-import app.data.MultiTypeHolder;
 
 public abstract class SettingsBinding extends ViewDataBinding {
     public final TextView titleView;
@@ -19,10 +18,10 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final ChooseItemLayout thirdItem;
     public final ChooseItemLayout firstItem;
     public final LinearLayoutCompat itemContainer;
-    public final MultiTypeHolder rightPanel;
-    public final MultiTypeHolder leftPanel;
+    public final SortOptionBinding rightPanel;
+    public final SortOptionBinding leftPanel;
 
-    public SettingsBinding(final DataBindingComponent bindingComponent, final View view, final TextView titleView, final ChooseItemLayout firstItem, final ChooseItemLayout secondItem, final ChooseItemLayout thirdItem, final ChooseItemLayout fourthItem, final LinearLayoutCompat itemContainer, final MultiTypeHolder leftPanel, final MultiTypeHolder rightPanel) {
+    public SettingsBinding(final DataBindingComponent bindingComponent, final View view, final TextView titleView, final ChooseItemLayout firstItem, final ChooseItemLayout secondItem, final ChooseItemLayout thirdItem, final ChooseItemLayout fourthItem, final LinearLayoutCompat itemContainer, final SortOptionBinding leftPanel, final SortOptionBinding rightPanel) {
         super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.firstItem = firstItem;

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synerix.android.vidma.player.setting.ChooseItemLayout;
 
-import app.data.MultiTypeHolder;
 
 /**
  * Settings panel binding over ten mapped views. Index 0 is the root, and index 1, absent from
@@ -41,7 +40,7 @@ public final class SettingsPanelBinding2 extends SettingsBinding {
     private SettingsPanelBinding2(View root, Object[] views) {
         // ChooseItemLayout indices run 5, 7, 6, 8 for first to fourth. Index 3 feeds leftPanel and
         // index 2 feeds rightPanel, each wrapped only when present, otherwise null.
-        super(null, root, ((TextView) views[9]), (ChooseItemLayout) views[5], (ChooseItemLayout) views[7], (ChooseItemLayout) views[6], (ChooseItemLayout) views[8], (LinearLayoutCompat) views[1], views[3] != null ? MultiTypeHolder.bindView((View) views[3]) : null, views[2] != null ? MultiTypeHolder.bindView((View) views[2]) : null);
+        super(null, root, ((TextView) views[9]), (ChooseItemLayout) views[5], (ChooseItemLayout) views[7], (ChooseItemLayout) views[6], (ChooseItemLayout) views[8], (LinearLayoutCompat) views[1], views[3] != null ? SortOptionBinding.bind((View) views[3]) : null, views[2] != null ? SortOptionBinding.bind((View) views[2]) : null);
         this.dirtyFlags = -1L;
         TextView textView = (TextView) views[4];
         this.itemContainer.setTag(null);

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.handler.ActionHandler;
 
 /**
  * This constructor never calls invalidateAll, so mDirtyFlags starts at the default 0 and
@@ -31,7 +30,7 @@ extends ListToolbarBinding
         sViewsWithIds.put(2131428854, 3);
     }
 
-    public ToolbarListBinding(DataBindingComponent bindingcomponent, View view, ActionHandler actionhandler, Toolbar toolbar, RecyclerView recyclerview)
+    public ToolbarListBinding(DataBindingComponent bindingcomponent, View view, ListHeaderBarBinding actionhandler, Toolbar toolbar, RecyclerView recyclerview)
     {
         super(bindingcomponent, view, actionhandler, toolbar, recyclerview);
     }
@@ -80,8 +79,8 @@ extends ListToolbarBinding
     }
 
     private ToolbarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, bindings[1] != null ? ActionHandler.bind((View) bindings[1]) : null, (Toolbar) bindings[2], (RecyclerView) bindings[3]);
-        // Slot 1 is wrapped with ActionHandler.bind only when present. Slot 0 is cast
+        this(bindingComponent, root, bindings[1] != null ? ListHeaderBarBinding.bind((View) bindings[1]) : null, (Toolbar) bindings[2], (RecyclerView) bindings[3]);
+        // Slot 1 is wrapped with ListHeaderBarBinding.bind only when present. Slot 0 is cast
         // to LinearLayoutCompat.
         this.mDirtyFlags = -1L;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
