@@ -5,24 +5,20 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.Log
 import android.view.View
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h0_2
-import androidx.recyclerview.widget.t_2
-import androidx.recyclerview.widget.u0_2
-import app.download.ConstantProvider
-import app.prineren.ViewUtilsBase
 import kotlin.math.roundToInt
 
 /**
  * Draws a divider drawable, read from the theme's list divider, for each child. Nothing is drawn
  * until a layout manager is attached and the drawable is non-null.
  */
-class DividerDecoration(context: Context) : t_2() {
+class DividerDecoration(context: Context) : DividerItemDecoration(context, VERTICAL) {
 
     val orientation: Int = 1
 
     /**
-     * When true, the loop stops at the first child whose h0_2.L value equals itemCount - 1, so
+     * When true, the loop stops at the first child whose adapter position equals itemCount - 1, so
      * neither that child nor any later one gets a divider. With no adapter, the compared value is
      * -1.
      */
@@ -34,27 +30,14 @@ class DividerDecoration(context: Context) : t_2() {
      */
     var dividerStart: Int = 0
 
-    init {
-        Rect()
-        // The TypedArray must be recycled once its drawable has been read, as done below.
-        val array = context.obtainStyledAttributes(t_2.c)
-        a = array.getDrawable(0)
-        if (a == null) {
-            Log.w(
-                "DividerItem",
-                "@android:attr/listDivider was not set in the theme used for this DividerItemDecoration. Please set that attribute all call setDrawable()"
-            )
-        }
-        array.recycle()
-        b = 1
-    }
+    // The theme's listDivider is read, and a missing one logged, by DividerItemDecoration itself.
 
     // Reused rect for the decorated bounds of each child
-    val bounds = ViewUtilsBase.newLazy(ConstantProvider(7))
+    val bounds = lazy { Rect() }
 
-    public override fun g(c: Canvas, parent: RecyclerView, state: u0_2) {
+    public override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.layoutManager != null) {
-            val drawable = a
+            val drawable = drawable
             if (drawable != null) {
                 if (orientation == 1) {
                     // Paired with the restore after the loop so the padding clip does not carry
@@ -81,11 +64,8 @@ class DividerDecoration(context: Context) : t_2() {
                     for (pos in 0 until childCount) {
                         val child = parent.getChildAt(pos) as View
 
-                        if (!skipLast || h0_2.L(child) != (parent.adapter?.itemCount ?: 0) - 1) {
-                            RecyclerView.L(
-                                bounds.value as Rect,
-                                child
-                            )
+                        if (!skipLast || parent.getChildAdapterPosition(child) != (parent.adapter?.itemCount ?: 0) - 1) {
+                            parent.getDecoratedBoundsWithMargins(child, bounds.value)
                             // The bottom edge follows the child's current translation so dividers
                             // move with animating rows. bounds.bottom 300 with translationY 11.6
                             // gives 312, and a 2px tall drawable then spans 310..312.
@@ -116,11 +96,8 @@ class DividerDecoration(context: Context) : t_2() {
                     for (pos in 0 until childCount) {
                         val child = parent.getChildAt(pos) as View
 
-                        if (!skipLast || h0_2.L(child) != (parent.adapter?.itemCount ?: 0) - 1) {
-                            parent.layoutManager!!.z(
-                                bounds.value as Rect,
-                                child
-                            )
+                        if (!skipLast || parent.getChildAdapterPosition(child) != (parent.adapter?.itemCount ?: 0) - 1) {
+                            parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds.value)
                             val right = (bounds.value as Rect).right + child.translationX.roundToInt()
                             val left = right - drawable.intrinsicWidth
                             drawable.setBounds(left, top, right, bottom)

@@ -41,6 +41,15 @@ object GlobalConfig {
     var pipSupported: Boolean? = null
     var isCompactLayout: Boolean = false
     var isStartupDone: Boolean = false
+    /**
+     * Process-lifetime flags set by their screens: the home screen was created, the suggested and
+     * the remote bookmarks were added, the download tutorial was reached to its end and finished.
+     */
+    var isHomeCreated: Boolean = false
+    var defaultBookmarksAdded: Boolean = false
+    var remoteBookmarksAdded: Boolean = false
+    var tutorialReachedEnd: Boolean = false
+    var downloadTutorialDone: Boolean = false
     @JvmField
     var isWebViewChecked: Boolean = false
     var isAutoPlayEnabled: Boolean = false

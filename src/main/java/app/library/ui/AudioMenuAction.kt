@@ -7,7 +7,6 @@ import app.media3.MediaInfo2
 import app.media3.SortField
 import app.media3.SortOrder
 import app.prefs.PreferenceKeys
-import app.prefs.prefs
 import app.prefs.putInt
 import app.ui.media.MenuActionHandler
 import com.synerix.android.vidma.player.App
@@ -52,11 +51,11 @@ class AudioMenuAction(val fragment: AudioListFragment, private val type: Int) : 
                 GlobalConfig.secondarySortOrder = p2 as SortOrder
                 // Ordinals are stored, so reordering the enum constants changes what saved values
                 // mean.
-                App.instance.prefs().putInt(PreferenceKeys.audioSortType, (p1 as SortField).ordinal)
-                App.instance.prefs().putInt(PreferenceKeys.audioSortOrder, (p2 as SortOrder).ordinal)
+                App.instance.putInt(PreferenceKeys.audioSortType, (p1 as SortField).ordinal)
+                App.instance.putInt(PreferenceKeys.audioSortOrder, (p2 as SortOrder).ordinal)
                 // When the current list is null, only the settings are saved and no filter is
                 // applied.
-                fragment.viewModel.mediaList.d()?.let {
+                fragment.viewModel.mediaList.value?.let {
                     fragment.viewModel.applyFilter(it, p1, p2)
                 }
             }

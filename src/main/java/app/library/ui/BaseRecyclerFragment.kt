@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.color.ColorUtils
 import app.decoration.DividerDecoration
-import app.density.DensityUtils
+import units.DensityUtils
 import app.dispatch5.MultiCallback
 import app.home.ui.MediaListViewModel
 import app.media2.BaseFragment
@@ -37,11 +37,10 @@ abstract class BaseRecyclerFragment : BaseFragment() {
         ownerProducer = { FragmentActions(this, 1).invoke() as Fragment },
     )
 
-    fun getViewModel(): MediaListViewModel {
-        return viewModelLazy.value
-    }
+    val viewModel: MediaListViewModel
+        get() = viewModelLazy.value
 
-    val contractVal = W_2(3)
+    val contractVal = ActivityResultContracts.StartIntentSenderForResult()
     val callbackVal = MultiCallback(23, this)
 
     fun getListAdapter(): AudioAdapter? {
@@ -58,7 +57,7 @@ abstract class BaseRecyclerFragment : BaseFragment() {
             this.sortOrder = sort
             this.sortField = field
             this.entrance = "music"
-            this.callback = AudioMenuAction(this@BaseRecyclerFragment, 1)
+            this.onSortSelected = AudioMenuAction(this@BaseRecyclerFragment, 1)
         }.show(this.childFragmentManager, "SortSettingDialog")
     }
 
@@ -81,12 +80,12 @@ abstract class BaseRecyclerFragment : BaseFragment() {
                 }
                 list.clear()
             }
-            adapter.primaryLiveData.j(adapter.lifecycleObserver.value)
+            adapter.primaryLiveData.removeObserver(adapter.lifecycleObserver.value)
             adapter.observer = null
         }
         // The adapter is detached only after its own references have been dropped.
         getRecyclerView().adapter = null
-        activityResultLauncher?.b()
+        activityResultLauncher?.unregister()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,8 +106,8 @@ abstract class BaseRecyclerFragment : BaseFragment() {
             if (drawable != null) {
                 addItemDecoration(
                     DividerDecoration(this.context).apply {
-                        setSkipLast(true)
-                        setDividerStart(DensityUtils.dpToPx(12f))
+                        skipLast = true
+                        dividerStart = DensityUtils.dpToPx(12f)
                         setDrawable(drawable)
                     }
                 )

@@ -72,7 +72,7 @@ class SearchFragment : BaseRecyclerFragment() {
                 add(currentValue)
             }
         }
-        getViewModel().requestSearch(list)
+        viewModel.requestSearch(list)
     }
 
     override fun onCreateView(
@@ -138,7 +138,7 @@ class SearchFragment : BaseRecyclerFragment() {
         lifecycleScope.launch {
             // Collection runs only while the fragment is at least started.
             whenStarted {
-                getViewModel().pendingLiveData.value.collect(ResultCollector(2, this@SearchFragment))
+                viewModel.pendingLiveData.value.collect(ResultCollector(2, this@SearchFragment))
             }
         }
         binding.listControlLayout.let { c ->
