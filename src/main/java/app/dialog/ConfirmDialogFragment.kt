@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.R
+import com.synerix.android.vidma.player.R
 import app.ui.binding.FourTextItemBinding
 
 class ConfirmDialogFragment : FractionWidthDialog(), View.OnClickListener {
@@ -29,7 +29,7 @@ class ConfirmDialogFragment : FractionWidthDialog(), View.OnClickListener {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.four_text_item,
+            R.layout.dialog_confirm,
             container,
             false
         )
@@ -66,7 +66,7 @@ class ConfirmDialogFragment : FractionWidthDialog(), View.OnClickListener {
         // A fragment recreated by the system starts with null callbacks, so it closes here instead
         // of showing buttons that do nothing.
         if (onConfirmCallback == null) {
-            e()
+            dismiss()
         }
     }
 
@@ -77,12 +77,12 @@ class ConfirmDialogFragment : FractionWidthDialog(), View.OnClickListener {
         when (v?.id) {
             R.id.text_one -> {
                 onCancelCallback?.invoke()
-                e()
+                dismiss()
             }
 
             R.id.text_two -> {
                 onConfirmCallback?.invoke()
-                e()
+                dismiss()
             }
         }
 

@@ -1,15 +1,15 @@
 package app.audio.ui;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.AbstractImageTextBinding;
 
-public final class BindingViewHolder extends y0_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final AbstractImageTextBinding binding;
 
     public BindingViewHolder(AbstractImageTextBinding binding) {
         // The superclass receives the root view; the binding stays available to callers.
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

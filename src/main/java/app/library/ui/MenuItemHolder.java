@@ -12,7 +12,7 @@ public final class MenuItemHolder extends RecyclerView.ViewHolder {
      * The binding's root becomes the item view, kept alongside the binding.
      */
     public MenuItemHolder(ThreeTextBindingBase binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -12,7 +12,7 @@ public final class PanelItemHolder extends RecyclerView.ViewHolder {
      * The binding's root becomes the item view, kept alongside the binding.
      */
     public PanelItemHolder(PlaceholderBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }
