@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.media4.DataBindingUtil
-import app.screen.DensityUtils
+import androidx.databinding.DataBindingUtil
+import units.DensityUtils
 import app.tls.setOnClick
 import app.ui.binding.DialogCannotFindBinding
-import com.bumptech.glide.logEvent
+import com.bumptech.glide.AppUtils
+import com.synerix.android.vidma.player.R
 import kotlin.math.min
 
 /**
@@ -32,9 +33,9 @@ class CannotFindDialogFragment : FractionWidthDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvGotIt.setOnClick {
-            dissMissDialogSafely()
+            dismiss()
         }
-        logEvent("vp_1_5_home_cannotfind_click")
+        AppUtils.logEvent("vp_1_5_home_cannotfind_click")
 
         dialog?.run {
             setCanceledOnTouchOutside(false)
@@ -53,7 +54,7 @@ class CannotFindDialogFragment : FractionWidthDialog() {
                 )).toInt()
                 // The smaller of the two wins: if toPixels(620f) gives 1860 on a 2000 px screen,
                 // the height is min(1860, 1700) = 1700.
-                val height = min(DensityUtils.toPixels(620f), (screenHeight * 0.85f).toInt())
+                val height = min(DensityUtils.dpToPx(620f), (screenHeight * 0.85f).toInt())
                 lp.width = width
                 lp.height = height
                 window?.setBackgroundDrawable(null)

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
+import com.synerix.android.vidma.player.R
 import app.ui.binding.DialogPipPermitBinding
-import com.bumptech.glide.logEvent
+import com.bumptech.glide.AppUtils
 
 /**
  * Asks to enable picture-in-picture. subtitle_text activates it and title_text just closes.
@@ -32,7 +33,7 @@ class PipPermitDialogFragment : FractionWidthDialog(), View.OnClickListener {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.dialog_pip_permit,
+            R.layout.pip_permission_dialog,
             container,
             false
         )
@@ -42,7 +43,7 @@ class PipPermitDialogFragment : FractionWidthDialog(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         if (activateCallback == null) {
-            dissMissDialogSafely()
+            dismiss()
         }
     }
 
@@ -50,7 +51,7 @@ class PipPermitDialogFragment : FractionWidthDialog(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         binding.subtitleText.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
-        logEvent("vp_2_10_video_pip_permit_popup_show")
+        AppUtils.logEvent("vp_2_10_video_pip_permit_popup_show")
     }
 
     override fun onClick(v: View?) {
@@ -58,11 +59,11 @@ class PipPermitDialogFragment : FractionWidthDialog(), View.OnClickListener {
             R.id.subtitle_text -> {
                 // The callback runs before the event is logged and the dialog is dismissed.
                 activateCallback?.invoke()
-                logEvent("vp_2_10_video_pip_permit_popup_activate")
-                dissMissDialogSafely()
+                AppUtils.logEvent("vp_2_10_video_pip_permit_popup_activate")
+                dismiss()
             }
             R.id.title_text -> {
-                dissMissDialogSafely()
+                dismiss()
             }
         }
     }

@@ -5,7 +5,8 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
+import com.synerix.android.vidma.player.R
 import app.tls.showToast
 import app.ui.binding.DialogRenameBinding
 import app.util3.hideKeyBoard
@@ -41,7 +42,7 @@ class RenameDialogFragment : FractionWidthDialog(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         if (confirmCallback == null) {
-            dissMissDialogSafely()
+            dismiss()
         }
     }
 
@@ -73,7 +74,7 @@ class RenameDialogFragment : FractionWidthDialog(), View.OnClickListener {
                 // cancelCallback fires only from title_text, not on back press.
                 cancelCallback?.invoke()
                 context?.hideKeyBoard(binding.fdEditorView)
-                dissMissDialogSafely()
+                dismiss()
             }
             R.id.subtitle_text->{
                 val newName = binding.fdEditorView.text?.toString() ?: ""
@@ -86,7 +87,7 @@ class RenameDialogFragment : FractionWidthDialog(), View.OnClickListener {
                 }else{
                     confirmCallback?.invoke(newName)
                     context?.hideKeyBoard(binding.fdEditorView)
-                    dissMissDialogSafely()
+                    dismiss()
                 }
             }
         }

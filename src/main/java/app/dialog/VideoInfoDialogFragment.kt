@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.file.splitExtension
 import app.media3.MediaInfo2
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.prefs.durationPattern
 import app.tls.throwOrReport
 import app.ui.binding.InfoItemsBindingBase

@@ -13,7 +13,7 @@ import app.audio.ui.MultiSeekBarListener
 import app.dialog.BottomSheetBaseDialog
 import app.display.DensityUtils
 import app.home.ui.PlayerControlClickListener
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.player.listener.EqualizerConsentCallbacks
 import app.theme.ThemeHelper
 import app.theme.config.ThemeConfig2

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.ui.AudioPlayerManager
-import app.density.DensityUtils
+import units.DensityUtils
 import app.layout.ContainerLayoutParams
 import app.search.EditorActionListener
 import app.search.LayoutReadyListener

@@ -7,7 +7,7 @@ import app.action.HistoryDeleteClickListener
 import app.dialog.DialogClickListener
 import app.dialog.ThemedDialog
 import app.display.DialogHelper
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.AbstractTwoTextAltBinding
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.history.HistoryActivity

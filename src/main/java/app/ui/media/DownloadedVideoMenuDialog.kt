@@ -13,7 +13,7 @@ import app.dialog.ConfirmDialogFragment
 import app.dialog.RenameDialogFragment
 import app.dialog.VideoInfoDialogFragment
 import app.media3.MediaInfo2
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.player.bridge.ActivityContext
 import app.tls.AppHelper
 import app.ui.action.ClickActionHandler
