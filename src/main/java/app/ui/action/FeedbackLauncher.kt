@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.synerix.android.vidma.player.share.FeedBackDarkActivity
 import com.bumptech.glide.AppUtils
+import com.synerix.android.vidma.player.R
 
 /**
  * Feedback launcher helper.
