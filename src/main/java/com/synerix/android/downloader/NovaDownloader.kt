@@ -37,16 +37,18 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import settings.AlbumDownloadSetting
 import settings.WifiOnlySetting
-import eventlog.EventLogConfig
+import app.util3.AppHelpers
+import com.synerix.android.appcontext.AppContextHolder
+import com.bumptech.glide.AppUtils
 import app.tls.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logtree.LogTree
+import analytics.AnalyticsHolder
 import app.media.MediaUtils
-import mediainfo.DownloadTask2
-import mediainfo.MergeState
-import mediainfo.TaskDao
+import media.DownloadTask2
+import merge.MergeState
+import media.TaskDao
 import storage.MediaStorageCompat
 import merge.VideoAudioMerger
 import parse.ParseInfo
@@ -175,18 +177,18 @@ object NovaDownloader {
     fun fetchAll(callback: (() -> Unit)? = null) {
         val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
         val taskList: List<DownloadTask2> = mediaInfoDao.listAll()
-        LogTree.debug { "$PARENT_TAG:: fetchAll: query finished" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: query finished" }
         val completeList = ArrayList<DownloadTask2>()
         val audioList = ArrayList<DownloadTask2>()
         for (mediaInfo in taskList) {
-            LogTree.debug { "$PARENT_TAG:: fetchAll: mediaInfo: $mediaInfo" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: mediaInfo: $mediaInfo" }
             // A parentTaskId of 0 marks a main task. Any other value marks an audio child of the
             // task with that id.
             if (mediaInfo.parentTaskId == 0L) {
-                LogTree.debug { "$PARENT_TAG:: fetchAll: main task" }
+                AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: main task" }
                 completeList.add(mediaInfo)
             } else {
-                LogTree.debug { "$PARENT_TAG:: fetchAll: audio task" }
+                AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: audio task" }
                 audioList.add(mediaInfo)
             }
             // A fileType of 0 is filled in memory only: 2 for image, 3 for audio, otherwise 1. It
@@ -209,16 +211,16 @@ object NovaDownloader {
         // link each audio task to its parent video task
         for (audioTask in audioList) {
             val task = completeList.find { it.taskId == audioTask.parentTaskId }
-            LogTree.debug { "$PARENT_TAG:: fetchAll: match audio task" }
-            LogTree.debug { "$PARENT_TAG:: fetchAll: audioInfo: $audioTask" }
-            LogTree.debug { "$PARENT_TAG:: fetchAll: videoInfo: $task" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: match audio task" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: audioInfo: $audioTask" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: videoInfo: $task" }
             if (task != null) {
                 // The map is keyed by the DownloadTask2 instance. It has to be filled before
                 // getNovaTask runs below, which looks the parent up in it.
                 MediaInfoDatabase.audioTaskMap[task] = audioTask
             }
         }
-        LogTree.debug { "$PARENT_TAG:: fetchAll: ,list count :: ${taskList.size}, $taskList" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: ,list count :: ${taskList.size}, $taskList" }
 
         // An empty database also clears every downloader task record, passing true to
         // removeAllTask.
@@ -227,7 +229,7 @@ object NovaDownloader {
         allTaskList.clear()
 
         for (it in taskList) {
-            LogTree.debug { "$PARENT_TAG:: fetchAll: item: $it" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: item: $it" }
             // Audio children and nameless rows never enter allTaskList. Audio children are reached
             // only through their parent.
             if (it.name.isEmpty() || it.parentTaskId != 0L) {
@@ -244,52 +246,52 @@ object NovaDownloader {
     }
 
     private fun getNovaTask(it: DownloadTask2): NovaTask {
-        LogTree.debug { "$PARENT_TAG:: getNovaTask: mediaInfo: $it" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: getNovaTask: mediaInfo: $it" }
 
         val novaTask = NovaTask()
-        novaTask.setMimeType(it.resolveMimeType())
-        novaTask.setDataSource(it.dataSource)
-        novaTask.setHeaderMap(it.headerMap)
-        novaTask.setHeaderReferer(it.headerReferer)
-        novaTask.setHeaderUserAgent(it.headerUserAgent)
-        novaTask.setSourceUrl(it.sourceUrl)
-        novaTask.setFromUrl(it.fromUrl)
-        novaTask.setDuration(it.duration)
-        novaTask.setThumbnailUrl(it.thumbnailUrl ?: "")
-        novaTask.setName(it.name)
-        novaTask.setTaskId(it.taskId)
-        novaTask.setFileType(getFileType(it.fileType, it.name, it.resolveMimeType()))
+        novaTask.mimeType = it.resolveMimeType()
+        novaTask.dataSource = it.dataSource
+        novaTask.headerMap = it.headerMap
+        novaTask.headerReferer = it.headerReferer
+        novaTask.headerUserAgent = it.headerUserAgent
+        novaTask.sourceUrl = it.sourceUrl
+        novaTask.fromUrl = it.fromUrl
+        novaTask.duration = it.duration
+        novaTask.thumbnailUrl = it.thumbnailUrl ?: ""
+        novaTask.name = it.name
+        novaTask.taskId = it.taskId
+        novaTask.fileType = getFileType(it.fileType, it.name, it.resolveMimeType())
 
         // A media URL is kept only when there is exactly one. Multi-URL tasks get an empty string.
         val m3u8Url = if (it.mediaUrlList.size == 1) it.mediaUrlList.firstOrNull() ?: "" else ""
-        novaTask.setMediaUrl(m3u8Url)
+        novaTask.mediaUrl = m3u8Url
 
-        novaTask.setHasVisited(it.visited == 1)
-        novaTask.setDownloadStartTime(it.downloadStartTime)
+        novaTask.hasVisited = it.visited == 1
+        novaTask.downloadStartTime = it.downloadStartTime
 
-        novaTask.setDownloadCompleteCount(it.downloadCompleteCount)
-        novaTask.setTargetSavePath(it.targetSavePath)
+        novaTask.downloadCompleteCount = it.downloadCompleteCount
+        novaTask.targetSavePath = it.targetSavePath
 
         // A recursive call builds the audio child. It finds no map entry for itself, so it takes
         // the plain-file branch.
         val audioTask = MediaInfoDatabase.audioTaskMap[it]
         if (audioTask != null) {
-            novaTask.setAudioTask(getNovaTask(audioTask))
+            novaTask.audioTask = getNovaTask(audioTask)
             val videoFile = FileUtils.queryFileInfo(applicationContext!!, it.mediaUri)
             // For tasks with audio, an existing non-empty file at mediaUri counts as the finished
             // merged result, and both parts are marked with status 8.
             if (videoFile != null && videoFile.exists && videoFile.size > 0) {
-                LogTree.debug { "$PARENT_TAG:: fetchAll: ${novaTask.getTaskId()} is complete" }
+                AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: ${novaTask.taskId} is complete" }
                 novaTask.setStatus(8)
-                novaTask.getAudioTask()?.setStatus(8)
-                novaTask.setBytesSoFar(videoFile.size)
-                novaTask.setTotalSize(videoFile.size)
-                novaTask.setLocalUri(it.localUri)
-                novaTask.setMergeSuccess(true)
+                novaTask.audioTask?.setStatus(8)
+                novaTask.bytesSoFar = videoFile.size
+                novaTask.totalSize = videoFile.size
+                novaTask.localUri = it.localUri
+                novaTask.isMergeSuccess = true
             } else {
                 val isExistVideo = isFileExist(it.localUri)
                 if (isExistVideo) {
-                    novaTask.setLocalUri(it.localUri)
+                    novaTask.localUri = it.localUri
                     novaTask.setStatus(1)
                 } else {
                     novaTask.setStatus(0)
@@ -297,19 +299,19 @@ object NovaDownloader {
 
                 val isExistAudio = isFileExist(audioTask.localUri)
                 if (isExistAudio) {
-                    novaTask.setLocalUri(audioTask.localUri)
-                    novaTask.getAudioTask()?.setStatus(1)
+                    novaTask.localUri = audioTask.localUri
+                    novaTask.audioTask?.setStatus(1)
                 } else {
-                    novaTask.getAudioTask()?.setStatus(0)
+                    novaTask.audioTask?.setStatus(0)
                 }
 
-                LogTree.debug { "$PARENT_TAG:: getNovaTask: isExistVideo: $isExistVideo, isExistAudio: $isExistAudio" }
+                AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: getNovaTask: isExistVideo: $isExistVideo, isExistAudio: $isExistAudio" }
                 // When both parts exist on disk but no merged file does, the merge runs right here
                 // on the calling thread.
                 if (isExistVideo && isExistAudio) {
                     // merge
                     val domain: String? = try {
-                        URL(novaTask.getFromUrl()).host
+                        URL(novaTask.fromUrl).host
                     } catch (exception: Exception) {
                         null
                     }
@@ -320,19 +322,19 @@ object NovaDownloader {
                         audioTask.localUri,
                         domain ?: ""
                     )
-                    novaTask.setMergeSuccess(true)
-                    novaTask.setLocalUri(path)
+                    novaTask.isMergeSuccess = true
+                    novaTask.localUri = path
                     handleComplete(novaTask)
                 }
             }
         } else {
             val videoFile = FileUtils.queryFileInfo(applicationContext!!, it.localUri)
             if (videoFile != null && videoFile.exists && videoFile.size > 0) {
-                LogTree.debug { "$PARENT_TAG:: fetchAll: ${novaTask.getTaskId()} is complete" }
+                AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: ${novaTask.taskId} is complete" }
                 novaTask.setStatus(8)
-                novaTask.setBytesSoFar(videoFile.size)
-                novaTask.setTotalSize(videoFile.size)
-                novaTask.setLocalUri(it.localUri)
+                novaTask.bytesSoFar = videoFile.size
+                novaTask.totalSize = videoFile.size
+                novaTask.localUri = it.localUri
             } else if (it.parentTaskId == 0L) {
                 novaTask.setStatus(0)
             }
@@ -390,9 +392,9 @@ object NovaDownloader {
                 ?.create()
                 ?: -1
         }
-        LogTree.debug { "$PARENT_TAG:: download: audioUrl: $audioUrl, audioTaskId: $audioTaskId" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: download: audioUrl: $audioUrl, audioTaskId: $audioTaskId" }
 
-        LogTree.debug {
+        AnalyticsHolder.eventBus.logLazily {
             "$PARENT_TAG:: download: 开始下载音频任务 audioTaskId: $audioTaskId" +
                     ", >> 目标文件位置:: ${audioPath.absolutePath}"
         }
@@ -409,9 +411,9 @@ object NovaDownloader {
             val mediaInfo = renameDownloadTask(taskId, newName)
             if (mediaInfo != null) {
                 renameParseInfo(taskId, newName)
-                allTaskList.find { it.getTaskId() == taskId }?.let {
-                    it.setName(newName)
-                    it.setLocalUri(mediaInfo.localUri)
+                allTaskList.find { it.taskId == taskId }?.let {
+                    it.name = newName
+                    it.localUri = mediaInfo.localUri
                 }
                 notifyListChanged()
             }
@@ -469,8 +471,8 @@ object NovaDownloader {
         // Only tasks paused by the Wi-Fi loss are resumed. Completed tasks and tasks that are not
         // stopped are skipped, and the list is emptied either way.
         wifiPauseList.forEach { task ->
-            if (task.isComplete()) return@forEach
-            if (task.isStop()) {
+            if (task.isComplete) return@forEach
+            if (task.isStop) {
                 resumeTask(task)
             }
         }
@@ -479,7 +481,7 @@ object NovaDownloader {
 
     fun pauseAllTaskBecauseWifiDisconnect() {
         allTaskList.forEach {
-            if (it.isRunning() || it.isWaiting()) {
+            if (it.isRunning || it.isWaiting) {
                 pauseTask(it)
                 // This must run after pauseTask, because pauseTask removes the task from
                 // wifiPauseList. In the reverse order the task would never be resumed on
@@ -501,10 +503,10 @@ object NovaDownloader {
         statusDataChanged.i(status)
         val id = task?.downloadEntity?.id ?: -1
         var fileTypeString = "unknown"
-        allTaskList.find { it.getTaskId() == id }?.apply {
+        allTaskList.find { it.taskId == id }?.apply {
             // Types 1 to 4 map to event labels. An unmatched task stays "unknown", and any other
             // type gives "".
-            fileTypeString = when (this.getFileType()) {
+            fileTypeString = when (this.fileType) {
                 1 -> {
                     "video"
                 }
@@ -529,28 +531,28 @@ object NovaDownloader {
             // success
             val bundle = Bundle()
             bundle.putString("format", fileTypeString)
-            if (EventLogConfig.isLoggable(5)) {
+            if (AppHelpers.isLoggable(5)) {
                 Log.w("rec-event", "*** onEvent: vp_4_2_2_dling_vid_succ $bundle")
             }
-            FirebaseAnalytics.getInstance(com.bumptech.glide.f_2.j().applicationContext)
+            FirebaseAnalytics.getInstance(AppContextHolder.appContext!!.applicationContext)
                 .logEvent("vp_4_2_2_dling_vid_succ", bundle)
         } else if (status == MergeState.STATE_FAIL) {
             // fail
             val bundle = Bundle()
             bundle.putString("format", fileTypeString)
-            if (EventLogConfig.isLoggable(5)) {
+            if (AppHelpers.isLoggable(5)) {
                 Log.w("rec-event", "*** onEvent: vp_4_2_2_dling_vid_fail $bundle")
             }
-            FirebaseAnalytics.getInstance(com.bumptech.glide.f_2.j().applicationContext)
+            FirebaseAnalytics.getInstance(AppContextHolder.appContext!!.applicationContext)
                 .logEvent("vp_4_2_2_dling_vid_fail", bundle)
         }
     }
 
     fun download(parseInfo: ParseInfo, audioParseInfo: ParseInfo? = null) {
-        LogTree.debug {
+        AnalyticsHolder.eventBus.logLazily {
             "$PARENT_TAG:: download: 开启下载任务::: parseInfo: $parseInfo"
         }
-        LogTree.debug {
+        AnalyticsHolder.eventBus.logLazily {
             "$PARENT_TAG:: download: 开启下载任务::: audioParseInfo: $audioParseInfo"
         }
         val cacheStorage = CacheDirProvider.cacheDir.value
@@ -596,7 +598,7 @@ object NovaDownloader {
         // Polls every 500 ms, at most 75 times by default, which is about 37.5 seconds. A wait
         // event is logged only if at least one poll happened.
         while (!isExist && nowTimes < maxCount) {
-            LogTree.debug { "$PARENT_TAG:: waitForComplete: nowTimes: $nowTimes" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: waitForComplete: nowTimes: $nowTimes" }
             Thread.sleep(500)
             isExist = isFileExist(filePath)
             nowTimes++
@@ -606,7 +608,7 @@ object NovaDownloader {
             bundle.putString("site", "times=$nowTimes")
             AnalyticsLogger.logEvent(context, "action_download_save_wait", bundle)
         }
-        LogTree.debug {
+        AnalyticsHolder.eventBus.logLazily {
             "$PARENT_TAG:: waitForComplete: nowTimes: $nowTimes, maxTimes: $maxCount, isExist: $isExist"
         }
     }
@@ -638,15 +640,15 @@ object NovaDownloader {
         taskPath != null && taskPath.contains("video.editor.videomaker.effects.fx", true)
 
     fun pauseTask(task: NovaTask?) {
-        val id: Long = task?.getTaskId() ?: -1
-        LogTree.debug { "$PARENT_TAG:: pauseTask: taskId: $id" }
+        val id: Long = task?.taskId ?: -1
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: pauseTask: taskId: $id" }
         if (id > 0) {
-            if (task != null && task.isGroupTask()) {
+            if (task != null && task.isGroupTask) {
                 invokeAriaDownload()?.loadGroup(id)?.stop()
             } else {
                 invokeAriaDownload()?.load(id)?.stop()
-                val audioId = task?.getAudioTask()?.getTaskId() ?: -1
-                LogTree.debug { "$PARENT_TAG:: pauseTask: audioTaskId: $audioId" }
+                val audioId = task?.audioTask?.taskId ?: -1
+                AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: pauseTask: audioTaskId: $audioId" }
                 if (audioId > 0) {
                     invokeAriaDownload()?.load(audioId)?.stop()
                 }
@@ -663,35 +665,35 @@ object NovaDownloader {
         taskFail: Boolean = false,
         isRunning: Boolean = false
     ) {
-        LogTree.debug { "$PARENT_TAG:: updateTaskInfo: taskId: $id" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: updateTaskInfo: taskId: $id" }
         var isStatusChanged = false
         // An id that matches no main task is treated as the id of some main task's audio child.
-        val novaTask = allTaskList.find { it.getTaskId() == id }
+        val novaTask = allTaskList.find { it.taskId == id }
         if (novaTask == null) {
-            val audioTask = allTaskList.find { it.getAudioTask()?.getTaskId() == id }?.getAudioTask()
+            val audioTask = allTaskList.find { it.audioTask?.taskId == id }?.audioTask
             if (audioTask != null) {
                 isStatusChanged = audioTask.getStatus().code != task.getState()
                 audioTask.addSpeed(task.getSpeed())
-                audioTask.setTotalSize(task.getFileSize())
+                audioTask.totalSize = task.getFileSize()
                 if (task.getPercent() <= 0) {
-                    audioTask.setBytesSoFar(task.getCurrentProgress())
+                    audioTask.bytesSoFar = task.getCurrentProgress()
                 } else {
                     val size = audioTask.getTotalSize()
                     // Progress comes from the percent when it is positive. For example, 40% of a
                     // 50,000,000-byte total gives 20,000,000 bytes. Otherwise the raw current
                     // progress is used.
-                    audioTask.setBytesSoFar(((task.getPercent() * 1.0f / 100) * size).toLong())
+                    audioTask.bytesSoFar = ((task.getPercent() * 1.0f / 100) * size).toLong()
                 }
                 audioTask.setStatus(task.getState())
                 if (taskFail) {
                     MediaStorageCompat.reportDownloadFail(
-                        audioTask.getFromUrl(),
-                        audioTask.getDataSource(),
+                        audioTask.fromUrl,
+                        audioTask.dataSource,
                         genFailMsg(task)
                     )
                     MediaStorageCompat.reportTimeDifference(
                         applicationContext,
-                        audioTask.getFromUrl(),
+                        audioTask.fromUrl,
                         id,
                         genFailMsg(task)
                     )
@@ -710,26 +712,26 @@ object NovaDownloader {
             isStatusChanged =
                 novaTask.getStatus().code != task.getState() || task.getState() == 3
             novaTask.addSpeed(task.getSpeed())
-            novaTask.setTotalSize(task.getFileSize())
+            novaTask.totalSize = task.getFileSize()
             if (task.getPercent() <= 0) {
-                novaTask.setBytesSoFar(task.getCurrentProgress())
+                novaTask.bytesSoFar = task.getCurrentProgress()
             } else {
                 val size = novaTask.getTotalSize()
                 // Same percent-based derivation as for the audio child, using the total size that
                 // was just stored.
-                novaTask.setBytesSoFar(((task.getPercent() * 1.0f / 100) * size).toLong())
+                novaTask.bytesSoFar = ((task.getPercent() * 1.0f / 100) * size).toLong()
             }
             novaTask.setStatus(task.getState())
             if (taskFail) {
                 novaTask.downloadCallbackFail()
                 MediaStorageCompat.reportDownloadFail(
-                    novaTask.getFromUrl(),
-                    novaTask.getDataSource(),
+                    novaTask.fromUrl,
+                    novaTask.dataSource,
                     genFailMsg(task)
                 )
                 MediaStorageCompat.reportTimeDifference(
                     applicationContext,
-                    novaTask.getFromUrl(),
+                    novaTask.fromUrl,
                     id,
                     genFailMsg(task)
                 )
@@ -782,7 +784,7 @@ object NovaDownloader {
             // Observers get a fresh snapshot sorted by download start time, newest first, never
             // allTaskList itself.
             val sortList = allTaskList.toList()
-                .sortedWith(compareByDescending<NovaTask> { it.getDownloadStartTime() })
+                .sortedWith(compareByDescending<NovaTask> { it.downloadStartTime })
             updateAllData.i(CopyOnWriteArrayList(sortList))
         } else {
             updateAllData.i(CopyOnWriteArrayList())
@@ -794,43 +796,43 @@ object NovaDownloader {
     }
 
     fun checkToCompleteOrMerge(novaTask: NovaTask?) {
-        LogTree.debug { "$PARENT_TAG:: checkToCompleteOrMerge: " }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: checkToCompleteOrMerge: " }
 
         if (novaTask != null) {
             if (novaTask.getStatus() == MergeState.DOWNLOAD_COMPLETE) {
-                if (novaTask.getAudioTask() != null) {
+                if (novaTask.audioTask != null) {
                     // Whichever of the two parts finishes first returns here. The completion of
                     // the second part is what goes on to merge.
-                    if (novaTask.getAudioTask()?.getStatus() != MergeState.DOWNLOAD_COMPLETE &&
-                        novaTask.getAudioTask()?.getStatus() != MergeState.ALL_COMPLETE
+                    if (novaTask.audioTask?.getStatus() != MergeState.DOWNLOAD_COMPLETE &&
+                        novaTask.audioTask?.getStatus() != MergeState.ALL_COMPLETE
                     ) {
-                        LogTree.debug {
-                            "$PARENT_TAG:: checkToCompleteOrMerge: novaTask.audioTask?.getStatus(): ${novaTask.getAudioTask()?.getStatus()}"
+                        AnalyticsHolder.eventBus.logLazily {
+                            "$PARENT_TAG:: checkToCompleteOrMerge: novaTask.audioTask?.getStatus(): ${novaTask.audioTask?.getStatus()}"
                         }
                         return
                     }
                     // An audio child with no local URI is not merged, and the video completes on
                     // its own.
-                    val isNeedMerge = novaTask.getAudioTask()?.getLocalUri() != null
-                    LogTree.debug { "$PARENT_TAG:: checkToCompleteOrMerge: isNeedMerge: $isNeedMerge" }
+                    val isNeedMerge = novaTask.audioTask?.localUri != null
+                    AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: checkToCompleteOrMerge: isNeedMerge: $isNeedMerge" }
                     if (isNeedMerge) {
                         // The merge runs on the IO dispatcher, so handleComplete is reached later,
                         // from that coroutine.
                         GlobalScope.launch(Dispatchers.IO) {
                             val domain: String? = try {
-                                URL(novaTask.getFromUrl()).host
+                                URL(novaTask.fromUrl).host
                             } catch (exception: Exception) {
                                 null
                             }
                             val path = mergeVideoAudio(
                                 applicationContext!!,
                                 novaTask.getName(),
-                                novaTask.getLocalUri(),
-                                novaTask.getAudioTask()?.getLocalUri(),
+                                novaTask.localUri,
+                                novaTask.audioTask?.localUri,
                                 domain ?: ""
                             )
-                            novaTask.setMergeSuccess(true)
-                            novaTask.setLocalUri(path)
+                            novaTask.isMergeSuccess = true
+                            novaTask.localUri = path
                             handleComplete(novaTask)
                         }
                     } else {
@@ -840,11 +842,11 @@ object NovaDownloader {
                     handleComplete(novaTask)
                 }
             } else {
-                LogTree.debug { "$PARENT_TAG:: checkToCompleteOrMerge: novaTask.getStatus(): ${novaTask.getStatus()}" }
+                AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: checkToCompleteOrMerge: novaTask.getStatus(): ${novaTask.getStatus()}" }
             }
         } else {
             notifyListChanged()
-            LogTree.debug { "$PARENT_TAG:: checkToCompleteOrMerge: taskComplete no match task" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: checkToCompleteOrMerge: taskComplete no match task" }
         }
     }
 
@@ -861,7 +863,7 @@ object NovaDownloader {
     ): String? {
         val cacheStorage = CacheDirProvider.cacheDir.value
         val outputFile = File(cacheStorage, System.currentTimeMillis().toString())
-        LogTree.debug { "$PARENT_TAG:: mergeVideoAudio: FFmpegHelper.isFFmpegSupported" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: mergeVideoAudio: FFmpegHelper.isFFmpegSupported" }
         val outputUri = Uri.parse(outputFile.absolutePath)
         // Merge and insert run under a lock on VideoAudioMerger, so at most one merge runs at a
         // time across callers.
@@ -880,17 +882,17 @@ object NovaDownloader {
                     val bundle = Bundle()
                     bundle.putString("VERSION", Build.VERSION.RELEASE)
                     bundle.putString("MODE", Build.MODEL)
-                    com.bumptech.glide.e_2.B("tech_merge_video_audio_exception", bundle)
+                    AppUtils.logEventWithBundle("tech_merge_video_audio_exception", bundle)
                     null
                 }
                 if (mergeFile != null) {
-                    com.bumptech.glide.e_2.A("tech_merge_video_audio_success")
+                    AppUtils.logEvent("tech_merge_video_audio_success")
                     realUri = VideoAudioMerger.insertToMediaStore(context, outputUri, mergeFile)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("VERSION", Build.VERSION.RELEASE)
                     bundle.putString("MODE", Build.MODEL)
-                    com.bumptech.glide.e_2.B("tech_merge_video_audio_fail", bundle)
+                    AppUtils.logEventWithBundle("tech_merge_video_audio_fail", bundle)
                     // fall back to the video file alone
                     realUri = try {
                         VideoAudioMerger.insertToMediaStore(context, outputUri, File(videoPath))
@@ -899,13 +901,13 @@ object NovaDownloader {
                     }
                 }
             } else {
-                com.bumptech.glide.e_2.A("tech_merge_video_audio_url_empty")
+                AppUtils.logEvent("tech_merge_video_audio_url_empty")
                 realUri = null
             }
         }
-        LogTree.debug { "$PARENT_TAG:: mergeVideoAudio: videoPath: $videoPath, audioPath: $audioPath" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: mergeVideoAudio: videoPath: $videoPath, audioPath: $audioPath" }
 
-        LogTree.debug { "$PARENT_TAG:: mergeVideoAudio: merge result outputUri: ${outputFile.absolutePath}, uri: $realUri" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: mergeVideoAudio: merge result outputUri: ${outputFile.absolutePath}, uri: $realUri" }
 
         val resultUri = realUri
         if (resultUri != null) {
@@ -1001,13 +1003,13 @@ object NovaDownloader {
     }
 
     fun handleComplete(curTask: NovaTask) {
-        LogTree.debug { "$PARENT_TAG:: handleComplete: curTask: $curTask" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: handleComplete: curTask: $curTask" }
 
-        val taskId = curTask.getTaskId()
+        val taskId = curTask.taskId
 
         val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
         val mediaInfo = mediaInfoDao.queryByTaskId(taskId)
-        val tempFile = curTask.getLocalUri()?.let { Uri.parse(it).path }?.let { File(it) }
+        val tempFile = curTask.localUri?.let { Uri.parse(it).path }?.let { File(it) }
 
         // Completion needs both a database row and a file on disk at the path of the local URI.
         // Otherwise it is reported as a download failure.
@@ -1023,7 +1025,7 @@ object NovaDownloader {
                 )
                 mediaInfo.localUri = resultUri.toString()
                 mediaInfoDao.update(mediaInfo)
-                curTask.setLocalUri(resultUri.toString())
+                curTask.localUri = resultUri.toString()
                 curTask.setStatus(8)
                 notifyListChanged()
                 completeTaskReminder.i(Unit)
@@ -1042,13 +1044,13 @@ object NovaDownloader {
                 tree.log(Log.ERROR, message)
             }
             MediaStorageCompat.reportDownloadFail(
-                curTask.getFromUrl(),
-                curTask.getDataSource(),
+                curTask.fromUrl,
+                curTask.dataSource,
                 failReason
             )
             MediaStorageCompat.reportTimeDifference(
                 applicationContext,
-                curTask.getFromUrl(),
+                curTask.fromUrl,
                 taskId,
                 failReason
             )
@@ -1063,20 +1065,20 @@ object NovaDownloader {
     fun handleMoveToPrivate(tasks: NovaTask) {
         // The move quietly does nothing when there is no URI, no file, or no resolvable name. The
         // name is kept in the private directory.
-        val uriStr = tasks.getLocalUri() ?: return
+        val uriStr = tasks.localUri ?: return
         val fileInfo = FileUtils.queryFileInfo(applicationContext!!, uriStr)
         if (fileInfo == null || !fileInfo.exists) return
         val destName =
             MediaStorageCompat.getFileName(applicationContext!!, uriStr) ?: return
         val destFile = File(getPrivateDir(), destName)
-        LogTree.debug { "handleMoveToPrivate: destName: $destName, $destFile" }
+        AnalyticsHolder.eventBus.logLazily { "handleMoveToPrivate: destName: $destName, $destFile" }
         try {
             val outputUri = MediaStorageCompat.moveFile(
                 Uri.parse(uriStr),
                 Uri.fromFile(destFile),
                 applicationContext!!
             )
-            LogTree.debug { "$PARENT_TAG:: handleMoveToPrivate: moveToPrivate:[$uriStr]->[$outputUri]" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: handleMoveToPrivate: moveToPrivate:[$uriStr]->[$outputUri]" }
 
             updateDownloadTask(tasks, Uri.fromFile(destFile))
             val recordManager = downloadRecordManager
@@ -1129,14 +1131,14 @@ object NovaDownloader {
     }
 
     fun deleteTaskItem(task: NovaTask, mediaInfoDao: TaskDao) {
-        LogTree.debug { "$PARENT_TAG:: deleteTaskItem: task: $task" }
-        val taskId: Long = task.getTaskId()
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: deleteTaskItem: task: $task" }
+        val taskId: Long = task.taskId
         // Tasks with id <= 0 are left completely untouched, including their row and file.
         if (taskId > 0) {
 
-            LogTree.debug { "$PARENT_TAG:: delete: 删除任务::: id = $taskId" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: delete: 删除任务::: id = $taskId" }
 
-            if (task.isGroupTask()) {
+            if (task.isGroupTask) {
                 invokeAriaDownload()?.loadGroup(taskId)?.let {
                     it.removeRecord()
                     it.cancel(true)
@@ -1150,20 +1152,20 @@ object NovaDownloader {
             // Status 7 is set on the task object even though it has already left allTaskList.
             task.setStatus(7)
             mediaInfoDao.removeByTaskId(taskId)
-            val localUri = task.getLocalUri()
+            val localUri = task.localUri
             // The local file or media entry is deleted only after the row has been removed.
             if (localUri != null && localUri.isNotEmpty()) {
-                MediaStorageCompat.deleteLocalUri(applicationContext!!, task.getLocalUri()!!)
+                MediaStorageCompat.deleteLocalUri(applicationContext!!, task.localUri!!)
             }
         }
     }
 
     fun handleMoveToPublic(item: NovaTask, albumSupport: Boolean = false) {
-        val fileUri = item.getLocalUri() ?: return
+        val fileUri = item.localUri ?: return
         if (!isFileExist(fileUri)) return
         val fileName = MediaStorageCompat.getFileName(applicationContext!!, fileUri) ?: return
         val mediaInfo = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
-            .queryByTaskId(item.getTaskId())
+            .queryByTaskId(item.taskId)
         // With no database row, the type hint falls back to "video/mp4".
         val mimeType = MediaUtils.resolveMimeType(File(fileUri), mediaInfo?.resolveMimeType() ?: "video/mp4")
         try {
@@ -1173,12 +1175,12 @@ object NovaDownloader {
                 mimeType,
                 albumSupport = albumSupport
             )
-            LogTree.debug { "$PARENT_TAG:: handleMoveToPublic: $fileUri->$outputUri\"" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: handleMoveToPublic: $fileUri->$outputUri\"" }
             updateDownloadTask(item, outputUri)
         } catch (e: Exception) {
             AnalyticsLogger.logException(e.cause, null)
             e.printStackTrace()
-            LogTree.debug { "$PARENT_TAG:: handleMoveToPublic: moveToPublic fail $e" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: handleMoveToPublic: moveToPublic fail $e" }
         }
     }
 
@@ -1243,7 +1245,7 @@ object NovaDownloader {
                 }
             }
 
-            LogTree.debug { "$PARENT_TAG:: saveToPublicDir: $fileUri -> $ok" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: saveToPublicDir: $fileUri -> $ok" }
             ok = MediaStorageCompat.moveFile(fileUri, ok, application)
             // On Android Q and later, the scan treats the file as new only when the move produced
             // a different URI.
@@ -1257,13 +1259,13 @@ object NovaDownloader {
 
     private fun updateDownloadTask(item: NovaTask, outputUri: Uri) {
         val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
-        val mediaInfo = mediaInfoDao.queryByTaskId(item.getTaskId())
+        val mediaInfo = mediaInfoDao.queryByTaskId(item.taskId)
         if (mediaInfo != null) {
             mediaInfo.localUri = outputUri.toString()
             mediaInfoDao.update(mediaInfo)
             allTaskList
-                .find { it.getTaskId() == mediaInfo.taskId }
-                ?.setLocalUri(outputUri.toString())
+                .find { it.taskId == mediaInfo.taskId }
+                ?.localUri = outputUri.toString()
             notifyListChanged()
         }
     }
@@ -1284,32 +1286,32 @@ object NovaDownloader {
 
     fun resumeAllFailTask() {
         allTaskList.forEach {
-            if (it.isFail()) {
+            if (it.isFail) {
                 reTryTask(it)
             }
         }
     }
 
     fun resumeTask(task: NovaTask?) {
-        val id: Long = task?.getTaskId() ?: -1
+        val id: Long = task?.taskId ?: -1
         // Status 3 is set before any downloader call, so the list shows the task as resumed at
         // once.
         task?.setStatus(3)
         val status = task?.getStatus()
-        val audioStatus = task?.getAudioTask()?.getStatus()
-        LogTree.debug { "$PARENT_TAG:: resumeTask: taskId: $id, status: $status, audioStatus: $audioStatus" }
-        LogTree.debug { "$PARENT_TAG:: resumeTask: task: $task" }
+        val audioStatus = task?.audioTask?.getStatus()
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: resumeTask: taskId: $id, status: $status, audioStatus: $audioStatus" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: resumeTask: task: $task" }
         if (id > 0) {
             val dao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
             val currentTime = System.currentTimeMillis()
             if (status != MergeState.DOWNLOAD_COMPLETE && status != MergeState.ALL_COMPLETE) {
                 val headers = injectHttpOption(
-                    task?.getFromUrl(),
-                    task?.getHeaderReferer(),
-                    task?.getHeaderUserAgent(),
-                    task?.getHeaderMap()
+                    task?.fromUrl,
+                    task?.headerReferer,
+                    task?.headerUserAgent,
+                    task?.headerMap
                 )
-                if (task != null && task.isGroupTask()) {
+                if (task != null && task.isGroupTask) {
                     invokeAriaDownload()?.loadGroup(id)?.option(headers)?.resume()
                 } else {
                     invokeAriaDownload()?.load(id)?.option(headers)?.resume()
@@ -1323,14 +1325,14 @@ object NovaDownloader {
             // The audio child is resumed on its own check, using its own headers, whatever
             // happened to the main task.
             if (audioStatus != MergeState.DOWNLOAD_COMPLETE && audioStatus != MergeState.ALL_COMPLETE) {
-                val audioId = task?.getAudioTask()?.getTaskId() ?: -1
-                LogTree.debug { "$PARENT_TAG:: resumeTask: audioTaskId: $audioId" }
+                val audioId = task?.audioTask?.taskId ?: -1
+                AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: resumeTask: audioTaskId: $audioId" }
                 if (audioId > 0) {
                     val headers = injectHttpOption(
-                        task?.getAudioTask()?.getFromUrl(),
-                        task?.getAudioTask()?.getHeaderReferer(),
-                        task?.getAudioTask()?.getHeaderUserAgent(),
-                        task?.getAudioTask()?.getHeaderMap()
+                        task?.audioTask?.fromUrl,
+                        task?.audioTask?.headerReferer,
+                        task?.audioTask?.headerUserAgent,
+                        task?.audioTask?.headerMap
                     )
                     invokeAriaDownload()?.load(audioId)?.option(headers)?.resume()
                     val entity = dao.queryByTaskId(audioId)
@@ -1344,7 +1346,7 @@ object NovaDownloader {
     }
 
     fun reTryTask(task: NovaTask) {
-        LogTree.debug { "$PARENT_TAG:: reTryTask: task: $task" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: reTryTask: task: $task" }
         resumeTask(task)
     }
 
@@ -1483,7 +1485,7 @@ object NovaDownloader {
             if (fileType == 1 || fileType == 3) {
                 try {
                     mediaInfo.duration = MediaUtils.getDuration(file)
-                    LogTree.debug {
+                    AnalyticsHolder.eventBus.logLazily {
                         "$PARENT_TAG:: resetMediaInfoDurationByMateData: taskComplete : ${mediaInfo.name}:: update duration info "
                     }
                     if (mediaInfo.duration <= 0f) {
@@ -1494,7 +1496,7 @@ object NovaDownloader {
                                 if (AvUtil.mediaInfo(path, info)) {
                                     // The fallback duration is divided by 1,000,000. For example,
                                     // a raw value of 5,000,000 becomes 5.0.
-                                    mediaInfo.duration = info.getDuration().toFloat() / 1000f / 1000f
+                                    mediaInfo.duration = info.duration.toFloat() / 1000f / 1000f
                                 }
                             } catch (e: Throwable) {
                                 AppHelper.reportThrowable(e)
@@ -1510,7 +1512,7 @@ object NovaDownloader {
 
     fun pre(task: DownloadTask?) {
         val id: Long = task?.downloadEntity?.id ?: -1
-        LogTree.debug { "$PARENT_TAG:: pre: ${task?.entity?.id}" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: pre: ${task?.entity?.id}" }
         if (id >= 0) {
             // id is -1 only when task or its entity is null, so task!! cannot throw once id >= 0.
             // The same holds in the other callbacks.
@@ -1520,7 +1522,7 @@ object NovaDownloader {
 
     fun taskPre(task: DownloadTask?) {
         val id: Long = task?.downloadEntity?.id ?: -1
-        LogTree.debug { "$PARENT_TAG:: taskPre: ${task?.entity?.id}" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: taskPre: ${task?.entity?.id}" }
         if (id >= 0) {
             updateTaskInfo(id, task!!)
         }
@@ -1528,7 +1530,7 @@ object NovaDownloader {
 
     fun taskStop(task: DownloadTask?) {
         val id: Long = task?.downloadEntity?.id ?: -1
-        LogTree.debug { "$PARENT_TAG:: taskStop >>> $id " }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: taskStop >>> $id " }
         if (id >= 0) {
             updateTaskInfo(id, task!!)
         }
@@ -1537,7 +1539,7 @@ object NovaDownloader {
 
     fun taskWait(task: DownloadTask?) {
         val id: Long = task?.downloadEntity?.id ?: -1
-        LogTree.debug { "$PARENT_TAG:: taskWait: ${task?.entity?.id} " }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: taskWait: ${task?.entity?.id} " }
         if (id >= 0) {
             updateTaskInfo(id, task!!)
         }
@@ -1545,7 +1547,7 @@ object NovaDownloader {
 
     fun taskFail(task: DownloadTask?) {
         val id: Long = task?.downloadEntity?.id ?: -1
-        LogTree.debug { "$PARENT_TAG:: taskFail: taskFail>>> ${task?.entity?.id} " }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: taskFail: taskFail>>> ${task?.entity?.id} " }
         if (id >= 0) {
             updateTaskInfo(id, task!!, taskFail = true)
         }
@@ -1554,7 +1556,7 @@ object NovaDownloader {
 
     fun taskComplete(task: DownloadTask?) {
         val id: Long = task?.downloadEntity?.id ?: -1
-        LogTree.debug {
+        AnalyticsHolder.eventBus.logLazily {
             "$PARENT_TAG:: taskComplete: taskComplete>>> $id >>> ${task?.filePath} >>> " +
                     "${task?.currentProgress}/${task?.fileSize}"
         }
@@ -1562,12 +1564,12 @@ object NovaDownloader {
             val filePath = task.filePath
             if (!filePath.isNullOrEmpty()) {
                 val novaTask =
-                    allTaskList.find { it.getTaskId() == id }
+                    allTaskList.find { it.taskId == id }
                 // A completion id that matches no main task is handled as the audio child of
                 // whichever task owns that id.
                 if (novaTask == null) {
                     val audioTask =
-                        allTaskList.find { it.getAudioTask()?.getTaskId() == id }
+                        allTaskList.find { it.audioTask?.taskId == id }
                     handleAudioComplete(task, audioTask, task.filePath)
                 } else {
                     handleMediaComplete(task, novaTask, task.filePath)
@@ -1580,7 +1582,7 @@ object NovaDownloader {
     }
 
     private fun handleMediaComplete(task: AbsTask<*>, novaTask: NovaTask?, filePath: String) {
-        LogTree.debug { "$PARENT_TAG:: handleMediaComplete: " }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: handleMediaComplete: " }
 
         if (novaTask != null) {
             // state 1: download complete
@@ -1588,12 +1590,12 @@ object NovaDownloader {
                 val localFile = Uri.parse(filePath).path?.let { File(it) }
                 if (localFile != null && localFile.exists()) {
                     val dao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
-                    val mediaInfo = dao.queryByTaskId(novaTask.getTaskId())
+                    val mediaInfo = dao.queryByTaskId(novaTask.taskId)
                     novaTask.addSpeed(task.getSpeed())
-                    novaTask.setBytesSoFar(task.getFileSize())
-                    novaTask.setTotalSize(task.getFileSize())
+                    novaTask.bytesSoFar = task.getFileSize()
+                    novaTask.totalSize = task.getFileSize()
                     novaTask.setStatus(task.getState())
-                    novaTask.setLocalUri(filePath)
+                    novaTask.localUri = filePath
                     if (mediaInfo != null) {
                         mediaInfo.localUri = filePath
                         dao.update(mediaInfo)
@@ -1622,7 +1624,7 @@ object NovaDownloader {
             }
         } else {
             notifyListChanged()
-            LogTree.debug { "$PARENT_TAG:: handleMediaComplete: taskComplete no match task" }
+            AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: handleMediaComplete: taskComplete no match task" }
         }
     }
 
@@ -1631,7 +1633,7 @@ object NovaDownloader {
         novaTask: NovaTask?,
         filePath: String
     ) {
-        LogTree.debug { "$PARENT_TAG:: handleAudioComplete: " }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: handleAudioComplete: " }
         if (novaTask != null) {
             // state 1: download complete
             if (task.getState() == 1) {
@@ -1640,15 +1642,15 @@ object NovaDownloader {
                     // The audio child's row is updated on the IO dispatcher before the merge
                     // check, so the check sees its local URI.
                     GlobalScope.launch(Dispatchers.IO) {
-                        val audioTask = novaTask.getAudioTask()
+                        val audioTask = novaTask.audioTask
                         if (audioTask != null) {
                             audioTask.addSpeed(task.getSpeed())
-                            audioTask.setBytesSoFar(task.getFileSize())
-                            audioTask.setTotalSize(task.getFileSize())
+                            audioTask.bytesSoFar = task.getFileSize()
+                            audioTask.totalSize = task.getFileSize()
                             audioTask.setStatus(task.getState())
-                            audioTask.setLocalUri(filePath)
+                            audioTask.localUri = filePath
                             val dao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
-                            val mediaInfo = dao.queryByTaskId(audioTask.getTaskId())
+                            val mediaInfo = dao.queryByTaskId(audioTask.taskId)
                             if (mediaInfo != null) {
                                 mediaInfo.localUri = filePath
                                 dao.update(mediaInfo)
@@ -1694,7 +1696,7 @@ object NovaDownloader {
     fun taskRunning(task: DownloadTask?) {
         val id: Long = task?.downloadEntity?.id ?: -1
         if (id >= 0) {
-            LogTree.debug {
+            AnalyticsHolder.eventBus.logLazily {
                 "$PARENT_TAG:: taskRunning: taskRunning>>> ${task?.entity?.id} ,percent:${task?.percent}" +
                         ",progree: ${task?.currentProgress}/ ${task?.fileSize} "
             }
@@ -1705,7 +1707,7 @@ object NovaDownloader {
 
     fun taskStart(task: DownloadTask?) {
         val id: Long = task?.downloadEntity?.id ?: -1
-        LogTree.debug { "$PARENT_TAG:: taskStart: taskStart>>> $id" }
+        AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: taskStart: taskStart>>> $id" }
         if (id >= 0) {
             updateTaskInfo(id, task!!)
         }
