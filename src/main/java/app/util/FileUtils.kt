@@ -1,0 +1,57 @@
+package app.util
+
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
+import java.io.File
+
+object FileUtils {
+    /**
+     * What is known of a media file: whether it exists, its size in bytes and its display name.
+     */
+    class FileInfo(@JvmField val exists: Boolean, @JvmField val size: Long, @JvmField val name: String?)
+
+    /**
+     * Looks up a file given as a content:// URI, a file:// URI or a plain path. Null for an empty
+     * argument or a content URI the resolver cannot read.
+     */
+    @JvmStatic
+    fun queryFileInfo(context: Context, uriOrPath: String?): FileInfo? {
+        if (uriOrPath.isNullOrEmpty()) return null
+        val uri = Uri.parse(uriOrPath)
+        if (uri.scheme == "content") {
+            return try {
+                context.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE, OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                    if (!cursor.moveToFirst()) {
+                        FileInfo(false, 0L, null)
+                    } else {
+                        FileInfo(true, if (cursor.isNull(0)) 0L else cursor.getLong(0), cursor.getString(1))
+                    }
+                }
+            } catch (e: Exception) {
+                null
+            }
+        }
+        val file = File(if (uri.scheme == "file") uri.path ?: uriOrPath else uriOrPath)
+        return FileInfo(file.exists(), file.length(), file.name)
+    }
+
+    /**
+     * Deletes a file given as a content URI or a path; true when it is gone.
+     */
+    @JvmStatic
+    fun deleteFile(context: Context, uriOrPath: String?): Boolean {
+        if (uriOrPath.isNullOrEmpty()) return false
+        val uri = Uri.parse(uriOrPath)
+        return try {
+            if (uri.scheme == "content") {
+                context.contentResolver.delete(uri, null, null) > 0
+            } else {
+                val file = File(if (uri.scheme == "file") uri.path ?: uriOrPath else uriOrPath)
+                !file.exists() || file.delete()
+            }
+        } catch (e: Exception) {
+            false
+        }
+    }
+}
