@@ -1,5 +1,7 @@
 package app.video2
 
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -7,12 +9,11 @@ import app.data.RecentlyPlayBean
 import app.home.ui.ItemDiffCallback
 import app.media2.ServiceHolder
 import app.prefs.DurationFormatter
-import app.tls.setClickAction
+import app.tls.setOnClick
 import app.ui.binding.RoundImageBinding
 import app.ui.list.BaseItemAdapter
 import com.synerix.android.vidma.player.R
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.y1_2
 
 class DownloadProgressAdapter(
     diffCallback: DiffUtil.ItemCallback<Any>,
@@ -55,7 +56,7 @@ class DownloadProgressAdapter(
 
         // The click reads the holder's current position, so a stale bound position is never used.
         // A negative position is ignored.
-        holder.itemView.setClickAction {
+        holder.itemView.setOnClick {
             val adapterPosition = holder.bindingAdapterPosition
             if (adapterPosition >= 0) {
                 clickListener?.invoke(getItem(adapterPosition) as RecentlyPlayBean)
@@ -65,7 +66,7 @@ class DownloadProgressAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return DownloadViewHolder(
-            y1_2.g(parent, "parent", R.layout.round_image_with_text, parent, false) as RoundImageBinding
+            DataBindingUtil.inflate<RoundImageBinding>(LayoutInflater.from(parent.context), R.layout.item_home_recently_video, parent, false)
         )
     }
 }

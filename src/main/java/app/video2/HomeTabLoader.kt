@@ -1,9 +1,9 @@
 package app.video2
 
-import androidx.fragment.app.BackStackRecord
 import app.home.ui.BasePermissionFragment
 import app.search.SearchFragment
 import com.bumptech.glide.AppUtils
+import com.synerix.android.vidma.player.R
 
 /**
  * Only the else branch returns a value, the tab title list. Every other index returns Unit.
@@ -30,10 +30,10 @@ class HomeTabLoader(val owner: VideoFragment, val caseIndex: Int) : Function0<An
                 // subFragment is set before the transaction is committed.
                 owner.subFragment = searchFragment
                 val childFragmentManager = owner.childFragmentManager
-                val transaction = BackStackRecord(childFragmentManager)
-                transaction.j(searchFragment, "SearchFragment")
-                transaction.c("SearchFragment")
-                transaction.e(true)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.add(searchFragment, "SearchFragment")
+                transaction.addToBackStack("SearchFragment")
+                transaction.commitAllowingStateLoss()
             }
             else -> {
                 val buildList = ArrayList<String>().apply {

@@ -1,16 +1,17 @@
 package app.video2
 
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.data.NetworkStreamBean
 import app.home.ui.ItemDiffCallback
-import app.tls.setClickAction
+import app.tls.setOnClick
 import app.ui.binding.IconTextPairBinding
 import app.ui.list.BaseItemAdapter
 import com.synerix.android.vidma.player.R
-import com.google.android.gms.internal.measurement.y1_2
 
 class StreamAdapter(
     diffCallback: DiffUtil.ItemCallback<Any>,
@@ -28,18 +29,18 @@ class StreamAdapter(
         val data = getItem(position) as NetworkStreamBean
         val binding = holder.binding
 
-        binding.labelText.text = data.name
-        binding.valueText.text = data.url
+        binding.text1.text = data.name
+        binding.text2.text = data.url
 
         // The callbacks keep the holder, not `position`, so a click reads the row's position at
         // click time. That position stays valid after items shift.
-        holder.itemView.setClickAction(StreamItemCallback(holder, this, 0))
-        binding.ivMoreMenu.setClickAction(StreamItemCallback(holder, this, 1))
+        holder.itemView.setOnClick(StreamItemCallback(holder, this, 0))
+        binding.icon.setOnClick(StreamItemCallback(holder, this, 1))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return StreamViewHolder(
-            y1_2.g(parent, "parent", R.layout.icon_text_pair, parent, false) as IconTextPairBinding
+            DataBindingUtil.inflate<IconTextPairBinding>(LayoutInflater.from(parent.context), R.layout.item_home_network_stream, parent, false)
         )
     }
 

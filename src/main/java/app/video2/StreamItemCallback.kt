@@ -33,7 +33,7 @@ class StreamItemCallback(
                 val adapterPosition = holder.bindingAdapterPosition
                 if (adapterPosition >= 0) {
                     val data = adapter.getItem(adapterPosition) as NetworkStreamBean
-                    adapter.moreMenuListener?.invoke(holder.binding.ivMoreMenu, data)
+                    adapter.moreMenuListener?.invoke(holder.binding.icon, data)
                 }
             }
         }

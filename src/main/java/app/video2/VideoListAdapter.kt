@@ -25,7 +25,7 @@ import app.player.ui2.MediaInfoCache
 import app.data.RecentlyPlayBean
 import app.prineren.ViewUtilsBase
 import app.prefs.DurationFormatter
-import app.tls.setClickAction
+import app.tls.setOnClick
 import app.ui.action.ClickActionHandler
 import app.ui.binding.BaseItemRoundBinding
 import app.ui.binding.PlaceholderBinding
@@ -120,8 +120,8 @@ class VideoListAdapter(private val layoutStyle: Int) : BaseItemAdapter<MediaInfo
                 imageLoader.m(mediaInfo.uri).b().E(binding.roundedThumbnail)
                 // Listeners are recreated on every bind. They look the item up when clicked, so a
                 // rebind never leaves a stale item behind.
-                holder.itemView.setClickAction(VideoItemClickListener(holder, this, 0))
-                binding.ivMoreMenu.setClickAction(VideoItemClickListener(holder, this, 1))
+                holder.itemView.setOnClick(VideoItemClickListener(holder, this, 0))
+                binding.ivMoreMenu.setOnClick(VideoItemClickListener(holder, this, 1))
             }
             is RoundImageHolder -> {
                 val mediaInfo = getItem(position) as MediaInfo2
@@ -131,12 +131,12 @@ class VideoListAdapter(private val layoutStyle: Int) : BaseItemAdapter<MediaInfo
                 val imageLoader = c_2.d(holder.itemView.context)
                 imageLoader.j(ServiceHolder.getService())
                 imageLoader.m(mediaInfo.uri).b().E(binding.roundImage)
-                holder.itemView.setClickAction(VideoItemClickListener(holder, this, 2))
-                binding.ivMoreMenu.setClickAction(VideoItemClickListener(holder, this, 3))
+                holder.itemView.setOnClick(VideoItemClickListener(holder, this, 2))
+                binding.ivMoreMenu.setOnClick(VideoItemClickListener(holder, this, 3))
             }
             is MusicViewModel -> {
                 // The placeholder holds no item, so its click is not tied to a position.
-                holder.binding.root.setClickAction(DispatchCallback(16, this))
+                holder.binding.root.setOnClick(DispatchCallback(16, this))
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.player.tracks
 
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import app.media4.ViewBinding
 import app.settings.ClickDispatcher
 import app.ui.list.BaseItemAdapter
@@ -7,7 +9,6 @@ import app.audio.eq.ReverbPreset
 import android.view.ViewGroup
 import com.synerix.android.media.player.EqualizerPreset
 import com.synerix.android.vidma.player.preview.view.EqualizerLayout
-import com.google.android.gms.internal.measurement.y1_2
 import databinding.ItemEqualizerBinding
 
 /**
@@ -61,8 +62,8 @@ class EqualizerListAdapter(
      */
     override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return when (type) {
-            0 -> y1_2.g(parent, "parent", 2131624130, parent, false) as ItemEqualizerBinding
-            else -> y1_2.g(parent, "parent", 2131624130, parent, false) as ItemEqualizerBinding
+            0 -> DataBindingUtil.inflate<ItemEqualizerBinding>(LayoutInflater.from(parent.context), 2131624130, parent, false)
+            else -> DataBindingUtil.inflate<ItemEqualizerBinding>(LayoutInflater.from(parent.context), 2131624130, parent, false)
         }
     }
 }

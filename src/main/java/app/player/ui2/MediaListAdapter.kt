@@ -1,5 +1,7 @@
 package app.player.ui2
 
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.ui.PlaylistAddClickListener
@@ -10,7 +12,6 @@ import app.prefs.DurationFormatter
 import app.ui.binding.RoundImageTextBindingBase
 import app.ui.list.BaseItemAdapter
 import com.synerix.android.vidma.player.R
-import com.google.android.gms.internal.measurement.y1_2
 
 /**
  * Like state is whether the item id, as a string, is a key of currentListMap. The map's values are
@@ -45,7 +46,7 @@ class MediaListAdapter(val currentListMap: HashMap<String, Any>) : BaseItemAdapt
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every row inflates the same layout; viewType is not consulted.
-        val inflatedBinding = y1_2.g(parent, "parent", R.layout.binding_roundimage_text, parent, false) as RoundImageTextBindingBase
+        val inflatedBinding = DataBindingUtil.inflate<RoundImageTextBindingBase>(LayoutInflater.from(parent.context), R.layout.item_add_video, parent, false)
         return ViewHolder(inflatedBinding)
     }
 

@@ -1,5 +1,7 @@
 package app.player.ui2
 
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import app.functions.Action0
 import app.media2.ServiceHolder
@@ -10,7 +12,6 @@ import app.prefs.DurationFormatter
 import app.ui.binding.RoundImageItemBinding
 import app.ui.list.BaseItemAdapter
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.y1_2
 
 /**
  * Rows of the current playlist. The row equal to PlaylistManager.currentItem is drawn selected.
@@ -50,13 +51,7 @@ class PlaylistAdapter : BaseItemAdapter() {
     }
 
     override fun createItemBinding(parent: ViewGroup): ViewBinding {
-        return (y1_2.g(
-            parent,
-            "parent",
-            R.layout.playlist_item,
-            parent,
-            false
-        ) as RoundImageItemBinding).apply {
+        return (DataBindingUtil.inflate<RoundImageItemBinding>(LayoutInflater.from(parent.context), R.layout.item_video_play_list, parent, false)).apply {
             // Tapping the row plays the item, and icon1 removes it.
             root.setOnClickListener(PlaylistItemClickListener(this, this@PlaylistAdapter))
             icon1.setOnClickListener(PlaylistItemClickListener(this@PlaylistAdapter, this))
