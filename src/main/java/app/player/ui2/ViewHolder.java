@@ -8,10 +8,10 @@ public final class ViewHolder extends RecyclerView.ViewHolder {
     public final RoundImageTextBindingBase binding;
 
     /**
-     * Passes binding.e up as the holder's item view and keeps the binding for later use.
+     * Passes the binding root up as the holder's item view and keeps the binding for later use.
      */
     public ViewHolder(RoundImageTextBindingBase roundImageViewTextBinding) {
-        super(roundImageViewTextBinding.e);
+        super(roundImageViewTextBinding.getRoot());
         this.binding = roundImageViewTextBinding;
     }
 }
