@@ -14,7 +14,7 @@ import com.synerix.android.vidma.player.R
 open class GridFragment : BaseFragment() {
     private lateinit var binding: RefreshListBinding
     private val viewModel by viewModels<MediaListViewModel>()
-    override val layoutId: Int
+    open val layoutId: Int
         get() = 2131886084
 
     override fun onCreateView(

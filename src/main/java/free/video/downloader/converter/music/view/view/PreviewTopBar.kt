@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.media4.f_2
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.AbstractRtlImageBinding
 import free.video.downloader.converter.music.R
 
@@ -13,6 +13,6 @@ class PreviewTopBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
      * Inflates preview_top_bar into this layout and exposes the binding so callers can reach its
      * views.
      */
-    val dataBinding = f_2.c<AbstractRtlImageBinding>(
-            LayoutInflater.from(context), R.layout.preview_top_bar, this, true)
+    val dataBinding = DataBindingUtil.inflate<AbstractRtlImageBinding>(
+            LayoutInflater.from(context), R.layout.layout_preivew_topbar, this, true)
 }
