@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import browser.WebPageOpener
 import com.synerix.android.vidma.player.home.online.bookmark.BookMarkListActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.data.Bookmark
 import app.bookmark.ui.AddBookmarkDialog
 import dialog.AddState
@@ -66,7 +66,7 @@ class BookmarkClickHandler : Function1<View, Unit> {
                     // The chosen URL goes back to the caller under "result_url_key" with
                     // RESULT_OK.
                     intent.putExtra("result_url_key", item.url)
-                    e_2.C("vp_3_3_online_bookmark_enter") {
+                    AppUtils.logEventWithBuilder("vp_3_3_online_bookmark_enter") {
                         "enter"
                     }
                     activity.setResult(Activity.RESULT_OK, intent)
@@ -89,7 +89,7 @@ class BookmarkClickHandler : Function1<View, Unit> {
                 val fm = adapter.fragmentManager
                 if (isDefaultShow) { // add default bookmark
                     adapter.viewModel.state.value = AddState(2, true, false)
-                    e_2.A("vp_3_3_online_bookmark_add")
+                    AppUtils.logEvent("vp_3_3_online_bookmark_add")
                     adapter.dismissPopups()
                     val dialog = AddBookmarkDialog().apply {
                         this.listener = { bookmark ->
@@ -115,7 +115,7 @@ class BookmarkClickHandler : Function1<View, Unit> {
                         // An item with a null url does nothing when tapped outside the loading
                         // state.
                         url?.let {
-                            e_2.C("vp_3_3_online_bookmark_enter") {
+                            AppUtils.logEventWithBuilder("vp_3_3_online_bookmark_enter") {
                                 "hotpage"
                             }
                             val searchHelper = adapter.searchHelper

@@ -20,7 +20,7 @@ import app.ui.callback.LogMessageSupplier;
 import app.util.FileUtils;
 import app.util.UrlMatchers;
 import app.util2.SynchronizedLazy;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -262,7 +262,7 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
                     // LinkParser instead of from here. LINK is the only source given.
                     LinkParser.parse(
                             url,
-                            e_2.p(
+                            AppUtils.toLinkType(
                                     LinkSource.LINK
                             ),
                             onResultCallback,

@@ -2,7 +2,7 @@ package app.ixviren
 
 import callback.ParseCallback
 import com.synerix.android.ump.facebook.FbResponseType
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import config.RemoteConfig
 import app.network2.FetchResult
 import http.HttpClient
@@ -68,7 +68,7 @@ class FbBrasaTroTask(
             if (remoteConfig.getLong("is_fbd_server_parse_enable") == 1L) {
                 LinkParser.parse(
                     url,
-                    e_2.p(source),
+                    AppUtils.toLinkType(source),
                     ParseCallback(3),
                     callback,
                     null

@@ -61,7 +61,7 @@ class LinkDetectTask(
                         "fit3_resolution_show"
                     )
                 }
-                eb.u_2.B(com.bumptech.glide.e_2.p(linkFrom), link)
+                eb.u_2.B(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
                 // The items are handed off on the IO dispatcher, and the sheet is shown without
                 // waiting for that work.
                 GlobalScope.launch(Dispatchers.IO) {

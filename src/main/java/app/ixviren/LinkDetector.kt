@@ -67,7 +67,7 @@ class LinkDetector(
         // Instagram, then search engine, Twitter, TikTok, Pinterest and Spotify.
         var isValidUrl = when {
             link.isInstagram() -> {
-                pendingRequests.f(com.bumptech.glide.e_2.p(linkFrom), link)
+                pendingRequests.f(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
                 com.bumptech.glide.d_2.f = ParseResultCallback(this, link, site, 1)
                 // This one-time setup is guarded by a flag, so later Instagram links skip it.
                 if (!com.bumptech.glide.d_2.e) {
@@ -100,7 +100,7 @@ class LinkDetector(
                 true
             }
             link.isSearchEngine() -> {
-                pendingRequests.f(com.bumptech.glide.e_2.p(linkFrom), link)
+                pendingRequests.f(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
                 val callback = ParseResultCallback(this, link, site, 2)
                 SearchLinkParser.initialize()
                 GlobalScope.launch(Dispatchers.IO) {
@@ -109,7 +109,7 @@ class LinkDetector(
                 true
             }
             link.isTwitter() -> {
-                pendingRequests.f(com.bumptech.glide.e_2.p(linkFrom), link)
+                pendingRequests.f(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
                 val callback = ParseResultCallback(this, link, site, 3)
                 if (!com.bumptech.glide.f_2.e) {
                     App.context
@@ -134,7 +134,7 @@ class LinkDetector(
                     && Patterns.WEB_URL.matcher(link).matches()
                 ) {
                     val actionHandler = ParseResultCallback(this, link, site, 4)
-                    LinkParser.parse(link, com.bumptech.glide.e_2.p(linkFrom), pendingRequests, actionHandler, null)
+                    LinkParser.parse(link, com.bumptech.glide.AppUtils.toLinkType(linkFrom), pendingRequests, actionHandler, null)
                     true
                 } else if (Pattern.compile("https?://(?:[^/]+\\.)?pinterest\\.(?:com|fr|de|ch|jp|cl|ca|it|co\\.uk|nz|ru|com\\.au|at|pt|co\\.kr|es|com\\.mx|dk|ph|th|com\\.uy|co|nl|info|kr|ie|vn|com\\.vn|ec|mx|in|pe|co\\.at|hu|co\\.in|co\\.nz|id|com\\.ec|com\\.py|tw|be|uk|com\\.bo|com\\.pe).*")
                         .matcher(link).find()
@@ -198,6 +198,6 @@ class LinkDetector(
         val linkFrom = LinkSource.LINK
         val callback = ParseResultCallback(this, link, site, 0)
         val url = URL("https://functions.example/ParserTubeAS")
-        LinkParser.parse(link, com.bumptech.glide.e_2.p(linkFrom), bridge, callback, url)
+        LinkParser.parse(link, com.bumptech.glide.AppUtils.toLinkType(linkFrom), bridge, callback, url)
     }
 }

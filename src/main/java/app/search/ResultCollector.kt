@@ -26,7 +26,7 @@ class ResultCollector(private val mode: Int, private val session: Any) : FlowCol
             // Read before inflating, because inflating the stub changes this result.
             val inflated = fragment.binding.includedLayout.isInflated()
             if (empty) {
-               com.bumptech.glide.e_2.A("vp_1_4_home_search_noresult")
+               com.bumptech.glide.AppUtils.logEvent("vp_1_4_home_search_noresult")
                if (inflated) {
                   // 0 is View.VISIBLE. A stub inflated for the first time is already visible.
                   fragment.binding.includedLayout.root.visibility = 0

@@ -1,7 +1,7 @@
 package app.twitter
 
 import com.synerix.android.ump.base.exception.BaseParseException
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import http.MediaType
 import app.tls.AppHelper
 import mediatype.MediaTypeParser
@@ -66,7 +66,7 @@ object TwitterApi {
 		// propagating.
 		FetchResult(url, code, "success", fetchStatusMedia(url))
 	} catch (e: Exception) {
-		val code = e_2.r(e)
+		val code = AppUtils.toErrorCode(e)
 		val message = "[${e.javaClass.simpleName}]${e.message}"
 		// The message reads like "[code][ExceptionName]text".
 		FetchResult(url, code, "[$code]$message", null)

@@ -10,7 +10,7 @@ import app.util.AnalyticsLogger
 import app.video2.RecentPlayFragment
 import app.video2.SubFoldVideoFragment
 import app.web.parent.WebParentView
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import download.network.LazyProvider
 import free.video.downloader.converter.music.web.ui.WebFragment
 
@@ -83,7 +83,7 @@ class WebTaskRunner private constructor(
                             false
                         }
                         if (!appInfo) {
-                            e_2.A("download_manager_disable")
+                            AppUtils.logEvent("download_manager_disable")
                         }
                     }
                     val b3 = e.fragment as WebFragment?

@@ -100,9 +100,8 @@ open class BasePermissionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val filter = IntentFilter("app_global_share_action")
-        // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only this app can deliver the
-        // broadcast.
-        ContextCompat.registerReceiver(requireActivity(), networkReceiverLazy.value, filter, 4)
+        // Flag 4 is Context.RECEIVER_NOT_EXPORTED, so only this app can deliver the broadcast.
+        requireActivity().registerReceiver(networkReceiverLazy.value, filter, 4)
     }
 
     fun findChildFragments(vararg tags: String): ArrayList<Fragment> {

@@ -17,7 +17,7 @@ import app.ui.binding.VideoItemBinding3
 import clicks.ClickUtils
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.setting.PlaybackSettingActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.media2.GlobalConfig
 import app.decoration.DividerDecoration
 import dialogs.ActivityUtils
@@ -231,7 +231,7 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
                 if (isSelectMode) {
                     binding.viewModel?.selectModeLiveData?.i(false)
                 } else {
-                    e_2.A("vp_4_2_dl_history_close")
+                    AppUtils.logEvent("vp_4_2_dl_history_close")
                     finish()
                 }
             }
@@ -242,7 +242,7 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
             }
             R.id.iv_setting -> {
                 startActivity(Intent(this, PlaybackSettingActivity::class.java))
-                e_2.C("vp_4_3_dl_setting_show", EntranceBundleWriter("dl_history"))
+                AppUtils.logEventWithBuilder("vp_4_3_dl_setting_show", EntranceBundleWriter("dl_history"))
             }
         }
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.animation.AnimatorEndListener
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.web.ui.WebFragment
 import http.ContentPayload
@@ -81,10 +81,10 @@ class DownloadVideoButton(context: Context, attrs: AttributeSet?) : FrameLayout(
             // have changed.
             if (preStatus != status) {
                 if (status == ButtonStatus.COMPLETE && count != downloadButtonInfo.count) {
-                    e_2.A("vp_4_1_web_dl_popup_parse_succ")
+                    AppUtils.logEvent("vp_4_1_web_dl_popup_parse_succ")
                 }
                 if (status == ButtonStatus.LOADING) {
-                    e_2.A("vp_4_1_web_dl_popup_parse_start")
+                    AppUtils.logEvent("vp_4_1_web_dl_popup_parse_start")
                 }
             }
             val downloadCompleteButton = downloadButtonInfo.countText
