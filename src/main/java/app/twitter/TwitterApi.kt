@@ -2,22 +2,27 @@ package app.twitter
 
 import com.synerix.android.ump.base.exception.BaseParseException
 import com.bumptech.glide.AppUtils
-import http.MediaType
-import app.tls.AppHelper
-import mediatype.MediaTypeParser
-import network.FetchResult
+import app.network2.FetchResult
+import app.twitter.model.ParseData
+import app.twitter.model.ParseDataItem
 import network.HttpClient
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import parser.ParseData
-import parser.ParseDataItem
-import preview.Thumbnail
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
 object TwitterApi {
 	private const val AUTHORIZATION = "Bearer YOUR_BEARER_TOKEN"
+
+	/**
+	 * The API host; the system property "vidma.twitter.api" points it elsewhere (a local test
+	 * server).
+	 */
+	private val apiBase: String = System.getProperty("vidma.twitter.api") ?: "https://api.twitter.com"
 
 	@JvmField
 	var guestToken: String? = null
@@ -26,7 +31,7 @@ object TwitterApi {
 	var guestTokenTime = 0L
 
 	@JvmField
-	val jsonMediaType: MediaType = MediaTypeParser.parse("application/json;charset=UTF-8")
+	val jsonMediaType: MediaType = "application/json;charset=UTF-8".toMediaType()
 
 	@JvmStatic
 	@Throws(BaseParseException::class, JSONException::class)
@@ -36,10 +41,10 @@ object TwitterApi {
 		if (guestToken.isNullOrEmpty()
 			|| System.currentTimeMillis() - guestTokenTime > TimeUnit.HOURS.toMillis(1)
 		) {
-			val url = "https://api.twitter.com/1.1/guest/activate.json"
+			val url = "$apiBase/1.1/guest/activate.json"
 
 			guestToken = HttpClient.execute(url, null, hashMapOf("Authorization" to AUTHORIZATION),
-				AppHelper.createRequestBody("", jsonMediaType)).use { response ->
+				"".toRequestBody(jsonMediaType)).use { response ->
 				if (response.isSuccessful) {
 					response.body?.let { JSONObject(it.string()).optString("guest_token") }
 				} else {
@@ -86,7 +91,7 @@ object TwitterApi {
 			throw BaseParseException(3001, "Status id is null or empty")
 		}
 
-		val statusUrl = "https://api.twitter.com/1.1/statuses/show/$id.json?tweet_mode=extended"
+		val statusUrl = "$apiBase/1.1/statuses/show/$id.json?tweet_mode=extended"
 
 		val status: JSONObject? =
 			HttpClient.execute(statusUrl, null, hashMapOf("Authorization" to AUTHORIZATION,
@@ -125,7 +130,7 @@ object TwitterApi {
 		val user = tweet.optJSONObject("user")
 		user?.optString("name")
 		user?.optString("profile_image_url_https")
-		val item = Thumbnail()
+		val item = ParseDataItem()
 		if (tweet.optString("full_text").isNullOrEmpty()) {
 			tweet.optString("text")
 		}
@@ -135,9 +140,9 @@ object TwitterApi {
 		val items = if (type == "photo") {
 			parsePhoto(media, item)
 		} else {
-			item.thumb = firstNode.optString("media_url_https")
-			if (item.thumb?.isEmpty() == true) {
-				item.thumb = firstNode.optString("media_url")
+			item.altUrl = firstNode.optString("media_url_https")
+			if (item.altUrl?.isEmpty() == true) {
+				item.altUrl = firstNode.optString("media_url")
 			}
 
 			val videoInfo = firstNode.optJSONObject("video_info")
@@ -150,13 +155,13 @@ object TwitterApi {
 		}
 
 		return ParseData().also {
-			it.list = ArrayList()
+			it.items = ArrayList()
 			it.item = item
-			it.list = items
+			it.items = items
 		}
 	}
 
-	private fun parsePhoto(array: JSONArray, item: Thumbnail): ArrayList<ParseDataItem> {
+	private fun parsePhoto(array: JSONArray, item: ParseDataItem): ArrayList<ParseDataItem> {
 		val items = ArrayList<ParseDataItem>()
 		for (i in 0 until array.length()) {
 			val entity = array.optJSONObject(i)
@@ -169,7 +174,7 @@ object TwitterApi {
 		// first image
 		val first = items.firstOrNull { !it.url.isNullOrEmpty() }
 		// Null when no entry has a media_url_https.
-		item.thumb = first?.url
+		item.altUrl = first?.url
 
 		return items
 	}
@@ -202,7 +207,7 @@ object TwitterApi {
 			}
 
 			item.apply {
-				link = variantUrl
+				url = variantUrl
 			}
 
 			items += item
