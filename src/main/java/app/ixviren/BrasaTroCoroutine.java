@@ -11,7 +11,7 @@ import app.callback.DefaultCallback;
 import app.config.RemoteConfig;
 import app.log.DebugLogger;
 import app.parser.link.LinkParser;
-import app.result.FetchResult;
+import app.network2.FetchResult;
 import app.store.keys.EventConfig;
 import app.twitter.TwitterApi;
 import app.twitter.model.ParseData;
@@ -92,12 +92,12 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
             ParseResultCallback parseResultCallback = this.callback;
 
             // Only code 2000 maps items here. Every other code goes to the fallback branch below.
-            if (parseResult.code == 2000) {
+            if (parseResult.getCode() == 2000) {
                 // This is true even when no item is mapped. Receivers decide whether there is a
                 // result from the list being non-empty.
                 Boolean success = true;
 
-                ParseData baseMedia = (ParseData) parseResult.data;
+                ParseData baseMedia = (ParseData) parseResult.getPayload();
                 List parseItemDataList = baseMedia == null ? null : baseMedia.items;
 
                 // If data or items is null, the callback gets this empty list, not null.
