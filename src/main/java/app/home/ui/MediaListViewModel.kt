@@ -147,6 +147,9 @@ class MediaListViewModel : ViewModel() {
         if (loadState.value == LoadState.Loading) {
             return
         }
-        viewModelScope.launch(Dispatchers.IO, block = MediaOperationJob(this, filteredList, type, order))
+        viewModelScope.launch(Dispatchers.IO) {
+            // The list is sorted off the main thread, then published with its groupings.
+            setMediaInfoList(MediaRepository.sortMedia(filteredList ?: emptyList(), type, order))
+        }
     }
 }
