@@ -1,21 +1,18 @@
 package app.download;
 
-import app.http.ClientBuilder;
-import app.http.HttpClient;
-
 import android.graphics.Rect;
 import android.os.LocaleList;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.compat.LocaleListCompat;
-import app.compat.LocaleListWrapper;
-import app.config.RemoteConfig;
-import app.function.Action0;
-import app.util2.SynchronizedLazy;
-import app.util2.Unit;
+import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.MutableLiveData;
+
 import app.util3.AppHelpers;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import com.bumptech.glide.AppUtils;
 import com.synerix.android.downloader.NovaDownloader;
 
 import download.network.HttpHeaderFiller;
@@ -25,9 +22,14 @@ import free.video.downloader.converter.music.view.view.DownloadVideoButton;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-public final class ConstantProvider implements Action0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
+
+public final class ConstantProvider implements Function0<Object> {
     public final int index;
 
     public ConstantProvider(int i) {
@@ -44,18 +46,18 @@ public final class ConstantProvider implements Action0 {
                 }
                 return "https://res-bucket.cdn.example";
             case 1:
-                ClientBuilder builder = new ClientBuilder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // Connect and read both time out after 30 seconds.
                 builder.connectTimeout(30L, timeUnit);
                 builder.readTimeout(30L, timeUnit);
-                return new HttpClient(builder);
+                return builder.build();
             case 2:
-                String aha = RemoteConfig.getInstance().getString("aha_search_engine");
+                String aha = FirebaseRemoteConfig.getInstance().getString("aha_search_engine");
                 // An unset or empty remote value falls back to "GoogleVideo".
                 return TextUtils.isEmpty(aha) ? "GoogleVideo" : aha;
             case 3:
-                return new com.google.gson.i_2();
+                return new com.google.gson.Gson();
             case 4:
                 // Cases 4 to 7 return a new, empty instance on every call.
                 return new LinkedHashSet();
@@ -66,53 +68,53 @@ public final class ConstantProvider implements Action0 {
             case 7:
                 return new Rect();
             case 8:
-                com.bumptech.glide.AppUtils.logEvent("vp_4_2_1_dled_vid_menu_rename_cancel");
+                AppUtils.logEvent("vp_4_2_1_dled_vid_menu_rename_cancel");
                 return unit;
             case 9:
-                com.bumptech.glide.AppUtils.logEvent("vp_4_2_1_dled_vid_menu_delete_cancel");
+                AppUtils.logEvent("vp_4_2_1_dled_vid_menu_delete_cancel");
                 return unit;
             case 10:
                 // Reading this static field initializes DownloadVideoButton. The returned text is
                 // fixed.
-                int animFlag = DownloadVideoButton.DEFAULT_ANIM_FLAG;
+                int animFlag = DownloadVideoButton.Companion.getDEFAULT_ANIM_FLAG();
                 return "WebParentTag:: doScaleShowAnim: endDisappearView.visibility = GONE";
             case 11:
-                return NovaDownloader.describeAudioCompleteStart();
+                return "NovaDownloadTT:: handleAudioComplete: ";
             case 12:
-                return NovaDownloader.describeCheckToCompleteStart();
+                return "NovaDownloadTT:: checkToCompleteOrMerge: ";
             case 13:
-                return NovaDownloader.describeNoMatchingTask();
+                return "NovaDownloadTT:: checkToCompleteOrMerge: taskComplete no match task";
             case 14:
-                return NovaDownloader.createAllTaskList();
+                return new CopyOnWriteArrayList();
             case 15:
-                return NovaDownloader.createUpdateAllData();
+                return new MutableLiveData();
             case 16:
-                return NovaDownloader.describeFfmpegUnsupported();
+                return "NovaDownloadTT:: mergeVideoAudio: FFmpegHelper.isFFmpegSupported";
             case 17:
-                return NovaDownloader.createCompleteTaskReminder();
+                return new MutableLiveData();
             case 18:
-                return NovaDownloader.describeMediaCompleteStart();
+                return "NovaDownloadTT:: handleMediaComplete: ";
             case 19:
-                return NovaDownloader.describeMediaNoMatch();
+                return "NovaDownloadTT:: handleMediaComplete: taskComplete no match task";
             case 20:
-                return NovaDownloader.createRemoveTaskReminder();
+                return new MutableLiveData();
             case 21:
-                return NovaDownloader.createDownloadRecordManager();
+                return NovaDownloader.INSTANCE.getDownloadRecordManager();
             case 22:
-                return NovaDownloader.createVisitRecordManager();
+                return NovaDownloader.INSTANCE.getVisitRecordManager();
             case 23:
-                return NovaDownloader.createWifiOnlyConfig();
+                return NovaDownloader.INSTANCE.getWifiOnlyConfig();
             case 24:
-                return NovaDownloader.createDownloadLocationConfig();
+                return NovaDownloader.INSTANCE.getDownloadLocationConfig();
             case 25:
                 // Reading the static field forces HttpHeaderFiller to be initialized before the
                 // constant is returned. The same holds in cases 27, 28 and default.
-                SynchronizedLazy synchronizedLazy = HttpHeaderFiller.headerMode;
+                HttpHeaderFiller filler = HttpHeaderFiller.INSTANCE;
                 return "default";
             case 26:
-                LocaleListCompat emptyLocales = LocaleListCompat.EMPTY;
+                LocaleListCompat emptyLocales = LocaleListCompat.getEmptyLocaleList();
                 LocaleList localeList = LocaleList.getDefault();
-                LocaleListCompat compat = new LocaleListCompat(new LocaleListWrapper(localeList));
+                LocaleListCompat compat = LocaleListCompat.wrap(localeList);
                 // An empty default locale list yields null rather than an empty string.
                 if (localeList.isEmpty()) {
                     return null;
@@ -125,7 +127,7 @@ public final class ConstantProvider implements Action0 {
                 StringBuilder sb = new StringBuilder();
                 // Builds an Accept-Language value with a falling quality weight per entry
                 for (int i = 0; i < size; i++) {
-                    Locale locale = compat.getLocale(i);
+                    Locale locale = compat.get(i);
                     // A null locale writes nothing and does not lower the weight.
                     if (locale != null) {
                         String languageTag = locale.toLanguageTag();
@@ -155,13 +157,13 @@ public final class ConstantProvider implements Action0 {
                 String sb2 = sb.toString();
                 return sb2;
             case 27:
-                SynchronizedLazy synchronizedLazy2 = HttpHeaderFiller.headerMode;
+                HttpHeaderFiller filler2 = HttpHeaderFiller.INSTANCE;
                 return "gzip, deflate";
             case 28:
-                SynchronizedLazy synchronizedLazy3 = HttpHeaderFiller.headerMode;
+                HttpHeaderFiller filler3 = HttpHeaderFiller.INSTANCE;
                 return "keep-alive";
             default:
-                SynchronizedLazy synchronizedLazy4 = HttpHeaderFiller.headerMode;
+                HttpHeaderFiller filler4 = HttpHeaderFiller.INSTANCE;
                 return "*/*";
         }
     }
