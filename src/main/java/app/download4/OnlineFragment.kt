@@ -45,8 +45,7 @@ import app.ui.binding.MainBindingBase
 import app.ui.callback.EditorTextWatcher
 import app.util3.AppHelpers
 import callbacks.ItemActionCallback
-import dialogs.ActivityUtils
-import display.DensityUtils
+import units.DensityUtils
 import observer.AdapterChangeObserver
 import themedata.ThemeConfig2
 
@@ -315,9 +314,9 @@ class OnlineFragment : BaseFragment() {
         // resource. The default also serves as the placeholder while loading.
         var iconName: Any? = 2131231689
         if (!TextUtils.isEmpty(query)) {
-            iconName = IconCache.getIcon(query)
+            iconName = IconCache.cache[query]
             if (iconName == null) {
-                iconName = IconCache.getFallbackIcon(query)
+                iconName = WebSearchUtils.siteIconRes(query)
                 if (iconName == null) {
                     iconName = 2131231689
                 }
@@ -512,7 +511,7 @@ class OnlineFragment : BaseFragment() {
             dialog.onPageChangeCallback = ClickActionHandler(fragment, 11, tag)
             fragment.guideDialog = dialog
             val fm = fragment.childFragmentManager
-            ActivityUtils.showDialog(dialog, fm, "InstructionsGuideDialog")
+            dialog.show(fm, "InstructionsGuideDialog")
         }
     }
 }

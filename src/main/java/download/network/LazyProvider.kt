@@ -3,7 +3,7 @@ package download.network
 import android.content.Context
 import android.os.Environment
 import android.os.storage.StorageManager
-import appcontext.AppContextHolder
+import com.synerix.android.appcontext.AppContextHolder
 import core.AppHolder
 import core.AppInitializer
 import app.storage.StorageAccess
@@ -59,8 +59,8 @@ class LazyProvider(val key: Int) : Function0<Any?> {
                 AppInitializer()
             }
             // Null when no context is held; getExternalFilesDir itself can also return null.
-            16 -> AppContextHolder.context?.getExternalFilesDir(null)
-            17 -> AppContextHolder.context?.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+            16 -> AppContextHolder.appContext?.getExternalFilesDir(null)
+            17 -> AppContextHolder.appContext?.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             18 -> "WebParentTag:: goForward: "
             19 -> "WebParentTag:: onBackPressed: "
             20 -> "WebParentTag:: goBack: "
