@@ -43,7 +43,7 @@ import style.SelectionGroup
 import subtitle.CuesWithTiming
 import subtitle.OutputOptions
 import subtitle.Subtitle
-import task.MergeState
+import merge.MergeState
 import typeface.ViewUtils
 import web.LoadState
 import java.io.File

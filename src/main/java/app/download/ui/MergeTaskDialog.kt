@@ -22,6 +22,7 @@ import com.synerix.android.downloader.NovaDownloader
 import kotlin.jvm.internal.Ref
 import merge.MergeState
 import parse.ParseInfo
+import com.synerix.android.vidma.player.R
 
 class MergeTaskDialog(
     activity: Activity,

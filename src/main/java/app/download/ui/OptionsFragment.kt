@@ -11,6 +11,7 @@ import app.analytics.AnalyticsHolder
 import app.ui.action.ClickActionHandler
 import app.ui.base.BaseFragment
 import app.ui.list.MultiAction
+import com.synerix.android.vidma.player.R
 
 class OptionsFragment(private val context: Context, private val host: ClickActionHandler) :
     BaseFragment() {

@@ -16,7 +16,7 @@ import debuglog.LogConfig
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.downloading.DownloadingActivity
 import logging.AnalyticsHolder
-import taskstatus.MergeState
+import merge.MergeState
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 

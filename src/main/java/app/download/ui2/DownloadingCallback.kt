@@ -8,7 +8,7 @@ import app.tls.AppHelper
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.downloading.DownloadingActivity
 import kotlinx.coroutines.launch
-import taskstatus.MergeState
+import merge.MergeState
 
 /**
  * kind picks the action and fixes p1's type; a p1 of another type throws ClassCastException at the

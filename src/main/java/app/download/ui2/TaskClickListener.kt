@@ -8,7 +8,7 @@ import app.dialog.ConfirmDialogFragment
 import free.video.downloader.converter.music.R
 import app.ui.media.DownloadedVideoMenuDialog
 import app.ui.media.MenuActionHandler
-import taskstatus.MergeState
+import merge.MergeState
 import app.util.FileUtils
 
 class TaskClickListener(

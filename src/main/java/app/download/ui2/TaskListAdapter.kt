@@ -14,7 +14,7 @@ import app.media2.GlobalConfig
 import app.media4.DataBindingUtil
 import app.media4.ViewBinding
 import app.ext.singleClick
-import app.merge.MergeState
+import merge.MergeState
 import app.player.bridge.ActivityContext
 import app.ui.binding.BaseMainPanelBinding
 import app.ui.binding.TaskItemBaseBinding
@@ -26,6 +26,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.util.Locale
 import net.ixrino.NetworkMonitor
+import com.synerix.android.vidma.player.R
 
 class TaskListAdapter(
     val activity: ActivityContext,
