@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.synerix.android.downloader.db.task.NovaTask
 import com.bumptech.glide.AppUtils
 import app.ui.binding.VideoItemBinding3
-import debuglog.LogConfig
+import app.util3.AppHelpers
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.downloading.DownloadingActivity
 import logging.AnalyticsHolder
@@ -121,8 +121,8 @@ class DownloadTabController(
                         if (!isFinished(task) && matchesFilter(task.fileType)) {
                             newList.add(task)
 
-                            if (LogConfig.isLoggable(2)) {
-                                Log.v("***", task.name + " : " + task.status)
+                            if (AppHelpers.isLoggable(2)) {
+                                Log.v("***", task.name + " : " + task.getStatus())
                             }
                         }
                     }
@@ -196,7 +196,7 @@ class DownloadTabController(
          * Both complete states count as finished; every other status goes to the downloading tab.
          */
         fun isFinished(it: NovaTask): Boolean =
-            it.status == MergeState.ALL_COMPLETE || it.status == MergeState.DOWNLOAD_COMPLETE
+            it.getStatus() == MergeState.ALL_COMPLETE || it.getStatus() == MergeState.DOWNLOAD_COMPLETE
 
     }
 }

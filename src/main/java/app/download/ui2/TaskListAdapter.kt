@@ -33,7 +33,7 @@ class TaskListAdapter(
 ) : BaseItemAdapter() {
     var eventListener: Listener? = null
 
-    private var headerBinding: BaseMainPanelBinding? = null
+    var headerBinding: BaseMainPanelBinding? = null
 
     var multiSelect = false
 
