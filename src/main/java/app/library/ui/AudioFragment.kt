@@ -21,11 +21,11 @@ import app.player.PermissionUtils
 import app.ui.binding.BaseHomeBinding
 import app.util.showDialog
 import app.util3.AppHelpers
-import app.media4.f_2
-import C3.b_2
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.tabs.TabLayoutMediator
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.R
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AudioFragment : BasePermissionFragment() {
@@ -43,20 +43,20 @@ class AudioFragment : BasePermissionFragment() {
                 3 -> "album"
                 else -> "allsongs"
             }
-            e_2.C("vp_1_2_home_tab_show") {
-                param("tab", tab)
+            AppUtils.logEventWithBuilder("vp_1_2_home_tab_show") {
+                putString("tab", tab)
             }
             if (categoryClick) {
-                e_2.C("vp_1_3_4_home_mus_category_click") {
-                    param("text", tab)
+                AppUtils.logEventWithBuilder("vp_1_3_4_home_mus_category_click") {
+                    putString("text", tab)
                 }
             }
         }
     }
 
-    override val logTag: String = "AudioFragment"
+    override val fragmentTag: String = "AudioFragment"
     private var playlistDialog: CurrentPlaylistDialog? = null
-    private lateinit var binding: BaseHomeBinding
+    lateinit var binding: BaseHomeBinding
 
 
     override fun onVisibleChanged(visible: Boolean) {
@@ -80,19 +80,19 @@ class AudioFragment : BasePermissionFragment() {
             }
             binding.viewPager.setCurrentItem(0)
         } else {
-            childFragmentManager.M()
+            childFragmentManager.popBackStack()
         }
         return true
     }
 
     override fun onPermissionsReady() {
-        viewModel.getAllVideos()
+        viewModel.loadVideos()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (AppHelpers.isLogEnable(Log.VERBOSE))
-            Log.v(logTag, "onCreate")
+            Log.v(fragmentTag, "onCreate")
     }
 
 
@@ -104,7 +104,7 @@ class AudioFragment : BasePermissionFragment() {
     ): View {
         // The cast throws ClassCastException if the inflated layout does not give a
         // BaseHomeBinding.
-        binding = f_2.c(inflater, R.layout.base_home, container, false) as BaseHomeBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_audio, container, false)
         return binding.root
     }
 
@@ -113,14 +113,14 @@ class AudioFragment : BasePermissionFragment() {
 
         binding.viewPager.adapter = AudioPagerAdapter(this, childFragmentManager, lifecycle)
 
-        b_2(binding.tabLayout, binding.viewPager, MultiCallback(22, this))
-            .b()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, MultiCallback(22, this))
+            .attach()
 
         binding.tabLayout.applyTabStyle()
 
         binding.toolBar.setEntrance("music")
         binding.toolBar.setOnSearchAction {
-            val searchAudioFragment = SearchAudioFragment()
+            val searchAudioFragment = SearchFragment()
             // allowStateLoss lets the commit run after state is saved without throwing, but the
             // search screen may then be lost on restore. The tag must match the name checked in
             // shouldRequestPermission.
@@ -186,13 +186,13 @@ class AudioFragment : BasePermissionFragment() {
                     task.getFileType() == 3
                 }
                 if (finishedTask != null) {
-                    viewModel.getAllVideos(reload = true)
-                    NovaDownloader.removeTaskReminder.i(mutableListOf())
+                    viewModel.loadVideos()
+                    NovaDownloader.removeTaskReminder.value = mutableListOf()
                 }
             }
         }
         // The last argument is true only on API 33 and above.
-        requestAudioPermissions(2, "home_music", Build.VERSION.SDK_INT >= 33)
+        launchSystemPermission(2, "home_music", Build.VERSION.SDK_INT >= 33)
         setHasOptionsMenu(true)
     }
 
@@ -209,7 +209,7 @@ class AudioFragment : BasePermissionFragment() {
             binding.group.visibility = View.GONE
             // With no activity, the permission is treated as missing and the tip is shown.
             val needPermission = activity?.let {
-                !PermissionUtils.hasPermission(it, e_2.s(2, false)[0])
+                !PermissionUtils.hasPermission(it, AppUtils.getMediaPermissions(2, false)[0])
             } ?: true
             binding.stubHost.root.findViewById<View>(R.id.tv_audio_permission_tip)
                 .isVisible = needPermission
@@ -218,7 +218,7 @@ class AudioFragment : BasePermissionFragment() {
                     activity?.let {
                         if (!PermissionUtils.hasPermission(
                                 it,
-                                e_2.s(2, false)[0]
+                                AppUtils.getMediaPermissions(2, false)[0]
                             )
                         ) {
                             openAppSettings(it, "home_music")
@@ -226,8 +226,8 @@ class AudioFragment : BasePermissionFragment() {
                             launchSystemPermission(2, "home_music", true)
                         }
                     } ?: openAppSettings(view.context, "home_music")
-                    e_2.C("vp_1_1_auth_click") {
-                        param("from", "home_music")
+                    AppUtils.logEventWithBuilder("vp_1_1_auth_click") {
+                        putString("from", "home_music")
                     }
                 }
         } else {
@@ -259,7 +259,7 @@ class AudioFragment : BasePermissionFragment() {
         }
         refreshPermissionState(2)
         binding.toolBar.refreshVipVisibility()
-        updateBanner(AudioPlayerManager.currentItem.d())
+        updateBanner(AudioPlayerManager.currentItem.value)
         val playing = AudioPlayerManager.isPlaying()
         binding.iconCenter.setImageResource(if (playing) R.drawable.ic_play_circle else R.drawable.ic_pause_circle)
     }
@@ -293,7 +293,7 @@ class AudioFragment : BasePermissionFragment() {
         super.onDestroy()
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         if (AppHelpers.isLogEnable(Log.VERBOSE))
-            Log.v(logTag, "onDestroy")
+            Log.v(fragmentTag, "onDestroy")
     }
 
 
