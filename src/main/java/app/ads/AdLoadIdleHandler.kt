@@ -14,7 +14,7 @@ import app.util3.AppHelpers
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.synerix.android.vidma.player.App
+import com.synerix.android.appcontext.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandl
         } else {
             @Suppress("UNCHECKED_CAST")
             val adUnitIds = params as List<String>
-            val app = App.instance!!
+            val app = AppContextHolder.appContext!!
             val holder = AdLoadRequest(app, adUnitIds)
             // While isDiscoverReady is true, nothing is prepared. This check comes before the
             // ConsentState.initialized check.

@@ -4,7 +4,7 @@ import ads.AdManager
 import android.content.Context
 import app.ads.admob.AdWrapper
 import app.media2.GlobalConfig
-import com.synerix.android.vidma.player.App
+import com.synerix.android.appcontext.AppContextHolder
 import org.json.JSONObject
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -19,6 +19,11 @@ object AdFactory {
     val adsById: HashMap<String, AdWrapper> = HashMap()
     @JvmField
     var lastShowTime = 0L
+
+    // Whether the VPN check is on: set for devices that are not AdMob test devices while the user
+    // is not premium (the config flag ll_check_vpn_enable1).
+    @JvmField
+    var checkVpnEnabled = false
 
     @JvmField
     val TEST_DEVICE_IDS = listOf(
@@ -148,11 +153,11 @@ object AdFactory {
         GlobalConfig.isLoadingLiveData.observeForever {
             if (!it) {
                 val idList = TEST_DEVICE_IDS
-                val sdkInstance = Settings(App.instance!!).advertiserId
+                val sdkInstance = Settings(AppContextHolder.appContext!!).advertiserId
                 // A null id counts as not listed. The list contains duplicate entries, which does
                 // not change the contains result.
                 if (sdkInstance == null || !idList.contains(sdkInstance)) {
-                    GlobalConfig.config.ll_check_vpn_enable1 = true
+                    checkVpnEnabled = true
                 }
             }
         }

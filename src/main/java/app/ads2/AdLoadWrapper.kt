@@ -4,10 +4,9 @@ import ads.AdManager
 import ads.ConsentState
 import android.util.Log
 import androidx.datastore.preferences.core.edit
-import app.prefs.PrefsFactory
 import app.prefs.dataStore
 import app.util3.AppHelpers
-import com.synerix.android.vidma.player.App
+import com.synerix.android.appcontext.AppContextHolder
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -48,12 +47,12 @@ class AdLoadWrapper(
 
         // The timestamp is stored before initializeAds and removed only after that call succeeds,
         // so a start within 12 hours of an initialization that never finished bypasses it.
-        App.instance!!.dataStore.edit { it[PrefsFactory.adInitializeTimestamp] = System.currentTimeMillis() }
+        AppContextHolder.appContext!!.dataStore.edit { it[AdShowHelper.adInitializeTimestamp] = System.currentTimeMillis() }
 
         try {
             AdManager.initializeAds(owner.context, networks)
 
-            App.instance!!.dataStore.edit { it.remove(PrefsFactory.adInitializeTimestamp) }
+            AppContextHolder.appContext!!.dataStore.edit { it.remove(AdShowHelper.adInitializeTimestamp) }
         } catch (t: Throwable) {
             // A failed init returns early, so pending ads are never triggered.
             handleInitError(t)

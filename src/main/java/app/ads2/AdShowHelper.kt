@@ -4,14 +4,18 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.ads.admob.AdWrapper
 import app.media2.GlobalConfig
-import app.prefs.PrefsFactory
+import androidx.datastore.preferences.core.longPreferencesKey
 import app.prefs.dataStore
 import ads.ConsentState
 import app.util3.AppHelpers
-import com.synerix.android.vidma.player.App
+import com.synerix.android.appcontext.AppContextHolder
 import kotlinx.coroutines.flow.firstOrNull
 
 object AdShowHelper {
+
+    // When the ad SDKs' initialization last started (epoch ms); removed once it finished (the same
+    // key as PrefsFactory.adInitializeTimestamp).
+    val adInitializeTimestamp = longPreferencesKey("ad_initialize_timestamp")
 
     @JvmStatic
     fun showAd(activity: FragmentActivity, placement: String): AdWrapper? {
@@ -129,7 +133,7 @@ object AdShowHelper {
      */
     suspend fun canShowAd(): Boolean {
         // A missing timestamp reads as 0.
-        val last2 = App.instance!!.dataStore.data.firstOrNull()?.get(PrefsFactory.adInitializeTimestamp) ?: 0L
+        val last2 = AppContextHolder.appContext!!.dataStore.data.firstOrNull()?.get(adInitializeTimestamp) ?: 0L
         val now = System.currentTimeMillis()
         // 43200000 ms is 12 hours (12 × 60 × 60 × 1000).
         return now - last2 < 43200000L

@@ -1,11 +1,13 @@
 package app.analytics
 
+import ads.value.AdValueWrapper
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import app.util3.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reports the ads' events to analytics. App sets the callback at start; the ad wrappers log their
@@ -13,10 +15,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 object AdEventTracker {
     /**
-     * The app's ad-event callback: the application the revenue reports go to.
+     * The app's ad-event callback: the application, and where the ad revenue reports go.
      */
     interface Callback {
         val app: Application
+
+        // The scope the revenue reports run on.
+        val scope: CoroutineScope
+
+        suspend fun onAdRevenuePaid(value: AdValueWrapper)
     }
 
     @JvmField

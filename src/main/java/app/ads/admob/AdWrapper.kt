@@ -5,9 +5,8 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import ads.value.AdValueWrapper
 import app.analytics.AdEventTracker
-import app.media2.ActivityRefresher
+import app.ads2.AdCloseListener
 import app.util3.AppHelpers
-import com.synerix.android.vidma.player.App
 import com.google.android.gms.ads.AdValue
 import kotlinx.coroutines.launch
 
@@ -17,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 abstract class AdWrapper {
     @JvmField
-    var listener: ActivityRefresher? = null
+    var listener: AdCloseListener? = null
 
     abstract fun getAdType(): Int
     abstract fun setPlacement(placement: String?)
@@ -68,11 +67,11 @@ abstract class AdWrapper {
         val wrapper =
             AdValueWrapper(offset, currencyCode, accuracyType, adSource, adUnitId)
         // Revenue is forwarded only when a tracker delegate is set, and is dropped otherwise.
-        // onAdRevenuePaid runs in a coroutine on the app scope, so this method returns before it finishes.
+        // onAdRevenuePaid runs in a coroutine on the callback's scope, so this method returns before
+        // it finishes.
         AdEventTracker.delegate?.let { delegate ->
-            val app = delegate.app as App
-            app.scope.launch {
-                app.onAdRevenuePaid(wrapper)
+            delegate.scope.launch {
+                delegate.onAdRevenuePaid(wrapper)
             }
         }
     }

@@ -21,6 +21,7 @@ import app.util3.AppHelpers
 class AdmobBannerAd(val activity: Activity, val adUnitId: String, size: AdSize?) : AdWrapper() {
     val analyticsBundle = Bundle()
     val adView = AdView(activity)
+    @JvmField
     var placement: String? = null
     var loaded = false
 

@@ -20,6 +20,7 @@ class AdmobInterstitialAd(context: Context, val adUnitId: String) : AdWrapper() 
     private val loadCallback = InterstitialLoadCallback(this)
     private val contentCallback = FullScreenCallback(this, 1) // Re-use this instance.
     var interstitialAd: InterstitialAd? = null
+    @JvmField
     var placement: String? = null
     var loading = false
     var dismissed = false

@@ -38,6 +38,7 @@ class AdmobNativeAd(context: Context, val adUnitId: String) : AdWrapper() {
     }
     var nativeAd: NativeAd? = null
     var callback: Any? = null
+    @JvmField
     var placement: String? = null
     var loaded = false
     var loadedTime: Long = 0

@@ -19,6 +19,7 @@ class AdmobRewardedAd(context: Context, val adUnitId: String) : AdWrapper() {
     val appContext = context.applicationContext
 
     var rewardedAd: RewardedAd? = null
+    @JvmField
     var placement: String? = null
     var loading = false
 
