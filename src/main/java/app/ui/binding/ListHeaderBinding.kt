@@ -29,7 +29,7 @@ class ListHeaderBinding(
 
     private constructor(bindingComponent: DataBindingComponent?, root: View, b: Array<Any?>) :
         this(bindingComponent, root, b[11] as AppCompatTextView, b[10] as ConstraintLayout, b[2] as AppCompatTextView, b[6] as AppCompatImageView, b[1] as AppCompatImageView, b[9] as LottieAnimationView, b[8] as LinearLayout, b[7] as MaxRecyclerView, b[3] as AppCompatTextView, b[4] as AppCompatTextView) {
-        dirtyFlags = -1L
+        mDirtyFlags = -1L
         // The views bound by tag (no id in the map) drop their binding tags.
         for (i in 0 until 12) {
             if (sViewsWithIds.indexOfValue(i) < 0) (b[i] as View?)?.tag = null
@@ -50,7 +50,7 @@ class ListHeaderBinding(
      * This sets bit 0x1 and notifies property id 9 before requesting a rebind.
      */
     override fun setViewModel(viewModel: ParseInfo?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
@@ -77,7 +77,7 @@ class ListHeaderBinding(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel: ParseInfo? = mViewModel
+        val viewModel: ParseInfo? = viewModel
 
         // Either bit rebinds the view-model fields. A null viewModel still reaches the helpers,
         // but the right label keeps its old text.
@@ -85,7 +85,7 @@ class ListHeaderBinding(
             AppUtils.setFormatIcon(subtitle, viewModel)
             AppUtils.setThumbnailOverlay(this.actionIcon, viewModel)
             if (viewModel != null) {
-                this.rightLabel.text = viewModel.duration
+                this.rightLabel.text = viewModel.duration.toString()
             }
         }
 

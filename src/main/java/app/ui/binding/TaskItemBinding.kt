@@ -57,9 +57,9 @@ class TaskItemBinding(
             val layout: View = rootLayout
             if (parseInfo != null) {
                 // A null item leaves the background the view already had.
-                layout.setBackgroundResource(if (parseInfo.selected) 2131230946 else 2131230945)
+                layout.setBackgroundResource(if (parseInfo.isSelected) 2131230946 else 2131230945)
             }
-            e_2.i(titleView, parseInfo)
+            titleView.text = parseInfo?.name ?: ""
             val status = statusView
             Logger.log(VideoInfoCallable(parseInfo, 4))
             var icon = 2131231289
@@ -67,7 +67,7 @@ class TaskItemBinding(
                 val sourceUrl = parseInfo.sourceUrl
                 // The task is matched by sourceUrl and the first match wins. A null list, or no
                 // match, leaves task null.
-                val tasks = NovaDownloader.updateAllData.d() as CopyOnWriteArrayList<*>?
+                val tasks = NovaDownloader.updateAllData.value as CopyOnWriteArrayList<*>?
                 var task: NovaTask? = null
                 if (tasks != null) {
                     for (candidate in tasks) {
@@ -83,7 +83,7 @@ class TaskItemBinding(
                 if (task?.mergeStatus == MergeState.ALL_COMPLETE) {
                     status.setImageResource(2131231317)
                 } else {
-                    if (parseInfo.selected) {
+                    if (parseInfo.isSelected) {
                         icon = 2131231290
                     }
                     status.setImageResource(icon)

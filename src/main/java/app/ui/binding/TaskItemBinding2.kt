@@ -59,7 +59,7 @@ class TaskItemBinding2(
             mDirtyFlags = 0
         }
 
-        val task: NovaTask? = mTask
+        val task: NovaTask? = this.task
 
         // With a null task these defaults make the row count as not complete, so it is treated as
         // idle.
@@ -107,58 +107,58 @@ class TaskItemBinding2(
             if (taskIsComplete) {
                 runCatching {
                     val typedValue = TypedValue()
-                    itemLayout.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
+                    root2.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
                     val attrs = intArrayOf(android.R.attr.selectableItemBackground)
-                    val typedArray: TypedArray = itemLayout.context.obtainStyledAttributes(typedValue.resourceId, attrs)
-                    itemLayout.background = typedArray.getDrawable(0)
+                    val typedArray: TypedArray = root2.context.obtainStyledAttributes(typedValue.resourceId, attrs)
+                    root2.background = typedArray.getDrawable(0)
                     typedArray.recycle()
                 }
             } else {
-                itemLayout.background = null
+                root2.background = null
             }
 
-            AppUtils.setViewVisibility(actionIcon, showActionIcon)
-            AppUtils.setTaskThumbnail(thumbnail, task)
+            AppUtils.setViewVisibility(thumbnail, showActionIcon)
+            AppUtils.setTaskThumbnail(thumbnailOverlay, task)
 
-            AppUtils.setViewVisibility(thumbnailOverlay, taskIsComplete)
-            AppUtils.setViewVisibility(statusIcon, taskIsRunning)
-            AppUtils.setViewVisibility(failIcon, taskIsFail1)
-            AppUtils.setViewVisibility(pauseIcon, showPauseIcon)
-            AppUtils.setViewVisibility(waitingBar, taskIsWaiting)
-            AppUtils.setViewVisibility(loadingBar, showLoadingBar)
+            AppUtils.setViewVisibility(statusIcon, taskIsComplete)
+            AppUtils.setViewVisibility(actionIcon, taskIsRunning)
+            AppUtils.setViewVisibility(playIcon, taskIsFail1)
+            AppUtils.setViewVisibility(menuIcon, showPauseIcon)
+            AppUtils.setViewVisibility(loadingBar, taskIsWaiting)
+            AppUtils.setViewVisibility(progressBar, showLoadingBar)
 
-            AppUtils.setDateText(dateView, taskDownloadStartTime)
+            AppUtils.setDateText(titleView, taskDownloadStartTime)
             // The dimension is applied in raw pixels and differs by completion, although the view
             // is shown only when complete.
-            dateView.setTextSize(
+            titleView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                if (taskIsComplete) dateView.context.resources.getDimension(2131166106)
-                else dateView.context.resources.getDimension(2131166105)
+                if (taskIsComplete) titleView.context.resources.getDimension(2131166106)
+                else titleView.context.resources.getDimension(2131166105)
             )
-            AppUtils.setViewVisibility(dateView, taskIsComplete)
+            AppUtils.setViewVisibility(titleView, taskIsComplete)
 
             // The duration text is set even while the view is hidden.
-            durationView.text = FormatUtils.formatDuration(taskDuration)
-            AppUtils.setViewVisibility(durationView, showDuration)
+            subtitleView.text = FormatUtils.formatDuration(taskDuration)
+            AppUtils.setViewVisibility(subtitleView, showDuration)
 
-            AppUtils.setViewVisibility(errorView, taskIsFail)
+            AppUtils.setViewVisibility(sizeView, taskIsFail)
 
-            titleView.text = taskName
+            dateView.text = taskName
 
             // A stopped task takes precedence over a waiting one. With a null task the old text is
             // left unchanged.
             if (task != null) {
-                statusView.text = if (task.isStop) {
-                    statusView.context.getString(2132018067)
+                pathView.text = if (task.isStop) {
+                    pathView.context.getString(2132018067)
                 } else if (task.isWaiting) {
-                    statusView.context.getString(2132018206)
+                    pathView.context.getString(2132018206)
                 } else {
                     ""
                 }
             }
 
             // The status view is visible exactly when the text above is non-empty.
-            statusView.visibility = if (task != null && task.isStop) {
+            pathView.visibility = if (task != null && task.isStop) {
                 View.VISIBLE
             } else if (task != null && task.isWaiting) {
                 View.VISIBLE
@@ -166,9 +166,9 @@ class TaskItemBinding2(
                 View.GONE
             }
 
-            AppUtils.setViewVisibility(infoView, !taskIsFail)
+            AppUtils.setViewVisibility(durationView, !taskIsFail)
             AppUtils.setViewVisibility(speedView, showSpeed)
-            AppUtils.setViewVisibility(newBadge, showNewBadge)
+            AppUtils.setViewVisibility(moreButton, showNewBadge)
         }
     }
 
