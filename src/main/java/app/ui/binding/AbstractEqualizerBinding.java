@@ -17,15 +17,15 @@ import com.synerix.android.vidma.player.preview.view.EqualizerItemView;
  */
 public abstract class AbstractEqualizerBinding extends ViewDataBinding {
 
-    public final EqualizerItemView bandOne;
+    public final EqualizerItemView item14kHz;
 
-    public final EqualizerItemView bandTwo;
+    public final EqualizerItemView item230Hz;
 
-    public final EqualizerItemView bandThree;
+    public final EqualizerItemView item36kHz;
 
-    public final EqualizerItemView bandFour;
+    public final EqualizerItemView item60Hz;
 
-    public final EqualizerItemView bandFive;
+    public final EqualizerItemView item910Hz;
 
     public final RecyclerView presetList;
 
@@ -49,11 +49,11 @@ public abstract class AbstractEqualizerBinding extends ViewDataBinding {
      */
     public AbstractEqualizerBinding(DataBindingComponent bindingComponent,
             View root,
-            EqualizerItemView bandOne,
-            EqualizerItemView bandTwo,
-            EqualizerItemView bandThree,
-            EqualizerItemView bandFour,
-            EqualizerItemView bandFive,
+            EqualizerItemView item14kHz,
+            EqualizerItemView item230Hz,
+            EqualizerItemView item36kHz,
+            EqualizerItemView item60Hz,
+            EqualizerItemView item910Hz,
             RecyclerView presetList,
             RecyclerView effectList,
             SeekBar volumeSeekBar,
@@ -63,11 +63,11 @@ public abstract class AbstractEqualizerBinding extends ViewDataBinding {
             TextView labelThree,
             TextView labelFour) {
         super(bindingComponent, root, 0);
-        this.bandOne = bandOne;
-        this.bandTwo = bandTwo;
-        this.bandThree = bandThree;
-        this.bandFour = bandFour;
-        this.bandFive = bandFive;
+        this.item14kHz = item14kHz;
+        this.item230Hz = item230Hz;
+        this.item36kHz = item36kHz;
+        this.item60Hz = item60Hz;
+        this.item910Hz = item910Hz;
         this.presetList = presetList;
         this.effectList = effectList;
         this.volumeSeekBar = volumeSeekBar;

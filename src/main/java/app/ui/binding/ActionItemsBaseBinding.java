@@ -11,11 +11,11 @@ import com.synerix.android.vidma.player.view.ActionItemLayout;
  * Abstract holder for seven action items, each final and set once by the constructor.
  */
 public abstract class ActionItemsBaseBinding extends ViewDataBinding {
-    public final ActionItemLayout itemOne;
+    public final ActionItemLayout tvDebug;
 
     public final ActionItemLayout itemTwo;
 
-    public final ActionItemLayout itemThree;
+    public final ActionItemLayout tvInfo;
 
     public final ActionItemLayout itemFour;
 
@@ -29,12 +29,12 @@ public abstract class ActionItemsBaseBinding extends ViewDataBinding {
      * All seven parameters share one type, so only their order decides which item is which.
      */
     public ActionItemsBaseBinding(DataBindingComponent bindingComponent, View root, 
-    		ActionItemLayout itemOne, ActionItemLayout itemTwo, ActionItemLayout itemThree
+    		ActionItemLayout tvDebug, ActionItemLayout itemTwo, ActionItemLayout tvInfo
     		, ActionItemLayout itemFour,  ActionItemLayout itemFive,  ActionItemLayout itemSix, ActionItemLayout itemSeven) {
         super(bindingComponent, root, 0);
-        this.itemOne = itemOne;
+        this.tvDebug = tvDebug;
         this.itemTwo = itemTwo;
-        this.itemThree = itemThree;
+        this.tvInfo = tvInfo;
         this.itemFour = itemFour;
         this.itemFive = itemFive;
         this.itemSix = itemSix;

@@ -15,7 +15,7 @@ import com.synerix.android.vidma.player.view.ActionItemLayout;
 public abstract class ActionItemsBindingBase extends ViewDataBinding {
     public final ActionItemLayout firstAction;
 
-    public final ActionItemLayout secondAction;
+    public final ActionItemLayout tvInfo;
 
     public final ActionItemLayout thirdAction;
 
@@ -25,20 +25,20 @@ public abstract class ActionItemsBindingBase extends ViewDataBinding {
 
     public final ActionItemLayout sixthAction;
 
-    public final ActionItemLayout seventhAction;
+    public final ActionItemLayout tvWebSite;
 
     public ActionItemsBindingBase(DataBindingComponent component, View root, ActionItemLayout firstAction,
-            ActionItemLayout secondAction, ActionItemLayout thirdAction,
+            ActionItemLayout tvInfo, ActionItemLayout thirdAction,
             ActionItemLayout fourthAction, ActionItemLayout fifthAction,
-            ActionItemLayout sixthAction, ActionItemLayout seventhAction) {
+            ActionItemLayout sixthAction, ActionItemLayout tvWebSite) {
         // Passes 0 as the middle argument, as every binding base here does.
         super(component, root, 0);
         this.firstAction = firstAction;
-        this.secondAction = secondAction;
+        this.tvInfo = tvInfo;
         this.thirdAction = thirdAction;
         this.fourthAction = fourthAction;
         this.fifthAction = fifthAction;
         this.sixthAction = sixthAction;
-        this.seventhAction = seventhAction;
+        this.tvWebSite = tvWebSite;
     }
 }

@@ -13,15 +13,15 @@ import com.kproduce.roundcorners.RoundImageView;
 
 public abstract class BaseRoundTextBinding extends ViewDataBinding {
 
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivDel;
 
     public final RoundImageView roundedImage;
 
     public final TextView textView;
 
-    public BaseRoundTextBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView iconView, final RoundImageView roundedImage, final TextView textView) {
+    public BaseRoundTextBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView ivDel, final RoundImageView roundedImage, final TextView textView) {
         super(bindingComponent, root, 0);
-        this.iconView = iconView;
+        this.ivDel = ivDel;
         this.roundedImage = roundedImage;
         this.textView = textView;
     }

@@ -17,31 +17,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public abstract class ControlPanelBinding extends ViewDataBinding {
 
-    public final ConstraintLayout bgCl;
+    public final ConstraintLayout indexLayout;
 
-    public final ImageView ivGo2;
+    public final ImageView actionIcon;
 
-    public final SeekBar sb;
+    public final SeekBar progressSlider;
 
-    public final ConstraintLayout timeCl;
+    public final ConstraintLayout seekbarLayout;
 
-    public final TextView tvCurrentTime;
+    public final TextView elapsedText;
 
-    public final TextView tvTotalTime;
+    public final TextView tvToast;
 
     public ControlPanelBinding(final DataBindingComponent mBindingComponent, final View view,
-            final ConstraintLayout bgCl, final ImageView ivGo2, final SeekBar sb,
-            final ConstraintLayout timeCl, final TextView tvCurrentTime,
-            final TextView tvTotalTime) {
+            final ConstraintLayout indexLayout, final ImageView actionIcon, final SeekBar progressSlider,
+            final ConstraintLayout seekbarLayout, final TextView elapsedText,
+            final TextView tvToast) {
         // Only the root and the component reach the superclass. The six views are stored in
         // parameter order.
         super(mBindingComponent, view, 0);
-        this.bgCl = bgCl;
-        this.ivGo2 = ivGo2;
-        this.sb = sb;
-        this.timeCl = timeCl;
-        this.tvCurrentTime = tvCurrentTime;
-        this.tvTotalTime = tvTotalTime;
+        this.indexLayout = indexLayout;
+        this.actionIcon = actionIcon;
+        this.progressSlider = progressSlider;
+        this.seekbarLayout = seekbarLayout;
+        this.elapsedText = elapsedText;
+        this.tvToast = tvToast;
     }
 
 }

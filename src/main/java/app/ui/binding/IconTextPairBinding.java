@@ -10,24 +10,24 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 
 /**
- * Base holding an icon and two text views. The root goes to the superclass with 0 and the
+ * Base holding an ivMoreMenu and two text views. The root goes to the superclass with 0 and the
  * component.
  */
 public abstract class IconTextPairBinding extends ViewDataBinding {
 
-    public final AppCompatImageView icon;
+    public final AppCompatImageView ivMoreMenu;
 
-    public final AppCompatTextView text1;
+    public final AppCompatTextView labelText;
 
-    public final AppCompatTextView text2;
+    public final AppCompatTextView valueText;
 
     public IconTextPairBinding(final DataBindingComponent mBindingComponent, final View view,
-            final AppCompatImageView icon, final AppCompatTextView text1,
-            final AppCompatTextView text2) {
+            final AppCompatImageView ivMoreMenu, final AppCompatTextView labelText,
+            final AppCompatTextView valueText) {
         super(mBindingComponent, view, 0);
-        this.icon = icon;
-        this.text1 = text1;
-        this.text2 = text2;
+        this.ivMoreMenu = ivMoreMenu;
+        this.labelText = labelText;
+        this.valueText = valueText;
     }
 
 }

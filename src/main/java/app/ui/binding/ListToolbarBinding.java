@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 /**
- * Holds an ListHeaderBarBinding, a toolbar and a list as final fields, each fixed once the constructor
+ * Holds an ListHeaderBarBinding, a toolbar and a videoRV as final fields, each fixed once the constructor
  * sets it.
  */
 public abstract class ListToolbarBinding extends ViewDataBinding {
@@ -19,10 +19,10 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
         
         inputView = actionHandler;
         this.toolbar = toolbar;
-        list = recyclerView;
+        videoRV = recyclerView;
     }
 
     public final ListHeaderBarBinding inputView;
     public final Toolbar toolbar;
-    public final RecyclerView list;
+    public final RecyclerView videoRV;
 }

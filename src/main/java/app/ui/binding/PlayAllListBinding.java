@@ -15,15 +15,15 @@ import com.synerix.android.vidma.player.home.PlayAllLayout;
  * may be null.
  */
 public abstract class PlayAllListBinding extends ViewDataBinding {
-    public PlayAllListBinding(DataBindingComponent component, View view, PlayAllLayout playAllLayout, Toolbar toolbar, RecyclerView recyclerView) {
+    public PlayAllListBinding(DataBindingComponent component, View view, PlayAllLayout playAllLayout, Toolbar toolbar, RecyclerView videoRV) {
         super(component, view, 0);
         
         playAll = playAllLayout;
         this.toolbar = toolbar;
-        this.recyclerView = recyclerView;
+        this.videoRV = videoRV;
     }
 
     public final PlayAllLayout playAll;
     public final Toolbar toolbar;
-    public final RecyclerView recyclerView;
+    public final RecyclerView videoRV;
 }

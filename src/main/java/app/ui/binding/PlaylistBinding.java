@@ -21,12 +21,12 @@ import androidx.databinding.ViewStubProxy;
  */
 public abstract class PlaylistBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
-    public final AppCompatEditText searchInput;
-    public final ImageView iconView;
+    public final AppCompatEditText fdEditorView;
+    public final ImageView ivSearch;
     public final AppCompatImageView clearButton;
-    public final TextView emptyLabel;
+    public final TextView tvLanguage;
     public final RecyclerView recyclerList;
-    public final ProgressBar loadingBar;
+    public final ProgressBar loading;
     public final ViewStubProxy listHeader;
     public final View rootView;
 
@@ -34,16 +34,16 @@ public abstract class PlaylistBinding extends ViewDataBinding {
      * Arguments are positional. listHeader is a ViewStubProxy, not a view, and subclasses read a
      * nested binding from its second slot.
      */
-    public PlaylistBinding(final DataBindingComponent bindingComponent, final View view, final View rootView, final ViewStubProxy listHeader, final AppCompatEditText searchInput, final AppCompatImageView clearButton, final ImageView iconView, final ConstraintLayout contentLayout, final ProgressBar loadingBar, final RecyclerView recyclerList, final TextView emptyLabel) {
+    public PlaylistBinding(final DataBindingComponent bindingComponent, final View view, final View rootView, final ViewStubProxy listHeader, final AppCompatEditText fdEditorView, final AppCompatImageView clearButton, final ImageView ivSearch, final ConstraintLayout contentLayout, final ProgressBar loading, final RecyclerView recyclerList, final TextView tvLanguage) {
         super(bindingComponent, view, 0);
         this.rootView = rootView;
         this.listHeader = listHeader;
-        this.searchInput = searchInput;
+        this.fdEditorView = fdEditorView;
         this.clearButton = clearButton;
-        this.iconView = iconView;
+        this.ivSearch = ivSearch;
         this.contentLayout = contentLayout;
-        this.loadingBar = loadingBar;
+        this.loading = loading;
         this.recyclerList = recyclerList;
-        this.emptyLabel = emptyLabel;
+        this.tvLanguage = tvLanguage;
     }
 }

@@ -14,20 +14,20 @@ import androidx.databinding.ViewStubProxy;
  * Base with a container, a list, and a stub holder for the empty state.
  */
 public abstract class RecyclerBindingBase extends ViewDataBinding {
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout addLayout;
 
     /**
      * Its binding can be null, so TabBinding checks it before use.
      */
     public final ViewStubProxy emptyState;
 
-    public final RecyclerView listView;
+    public final RecyclerView rvStream;
 
-    public RecyclerBindingBase(DataBindingComponent component, View root, ConstraintLayout containerLayout,
-            ViewStubProxy emptyState, RecyclerView listView) {
+    public RecyclerBindingBase(DataBindingComponent component, View root, ConstraintLayout addLayout,
+            ViewStubProxy emptyState, RecyclerView rvStream) {
         super(component, root, 0);
-        this.containerLayout = containerLayout;
+        this.addLayout = addLayout;
         this.emptyState = emptyState;
-        this.listView = listView;
+        this.rvStream = rvStream;
     }
 }

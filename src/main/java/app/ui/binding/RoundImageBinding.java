@@ -16,19 +16,19 @@ import com.kproduce.roundcorners.RoundImageView;
  */
 public abstract class RoundImageBinding extends ViewDataBinding {
 
-    public final RoundImageView coverImageView;
+    public final RoundImageView coverImage;
 
-    public final ProgressBar processBar;
+    public final ProgressBar progressBar;
 
-    public final AppCompatTextView stateHintTV;
+    public final AppCompatTextView titleText;
 
     public RoundImageBinding(final DataBindingComponent mBindingComponent, final View view,
-            final RoundImageView coverImageView, final ProgressBar processBar,
-            final AppCompatTextView stateHintTV) {
+            final RoundImageView coverImage, final ProgressBar progressBar,
+            final AppCompatTextView titleText) {
         super(mBindingComponent, view, 0);
-        this.coverImageView = coverImageView;
-        this.processBar = processBar;
-        this.stateHintTV = stateHintTV;
+        this.coverImage = coverImage;
+        this.progressBar = progressBar;
+        this.titleText = titleText;
     }
 
 }

@@ -31,7 +31,7 @@ public abstract class SettingsDetailBaseBinding extends ViewDataBinding {
 
     public final SettingItemLayout settingItem7;
 
-    public final SettingItemLayout settingItem8;
+    public final SettingItemLayout lLSubscription;
 
     public final SettingItemLayout settingItem9;
 
@@ -45,7 +45,7 @@ public abstract class SettingsDetailBaseBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleView;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout vipConstraint;
 
     /**
      * The ten SettingItemLayout parameters are interchangeable to the compiler, as are contentLeft
@@ -61,14 +61,14 @@ public abstract class SettingsDetailBaseBinding extends ViewDataBinding {
         SettingItemLayout settingItem5,
         SettingItemLayout settingItem6,
         SettingItemLayout settingItem7,
-        SettingItemLayout settingItem8,
+        SettingItemLayout lLSubscription,
         SettingItemLayout settingItem9,
         SettingItemLayout settingItem10,
         ViewStubProxy contentLeft,
         ViewStubProxy contentRight,
         Toolbar toolbar,
         AppCompatTextView titleView,
-        ConstraintLayout rootLayout
+        ConstraintLayout vipConstraint
         
     ) {
         super(bindingComponent, root, 0);
@@ -79,13 +79,13 @@ public abstract class SettingsDetailBaseBinding extends ViewDataBinding {
         this.settingItem5 = settingItem5;
         this.settingItem6 = settingItem6;
         this.settingItem7 = settingItem7;
-        this.settingItem8 = settingItem8;
+        this.lLSubscription = lLSubscription;
         this.settingItem9 = settingItem9;
         this.settingItem10 = settingItem10;
         this.contentLeft = contentLeft;
         this.contentRight = contentRight;
         this.toolbar = toolbar;
         this.titleView = titleView;
-        this.rootLayout = rootLayout;
+        this.vipConstraint = vipConstraint;
     }
 }

@@ -16,12 +16,12 @@ import com.synerix.android.vidma.player.view.SettingItemLayout;
  */
 public abstract class SettingsListBinding extends ViewDataBinding {
     public final SettingItemLayout displaySetting;
-    public final SettingItemLayout playbackSetting;
+    public final SettingItemLayout lLAutoPIP;
     public final SettingItemLayout subtitleSetting;
-    public final SettingItemLayout audioSetting;
+    public final SettingItemLayout lLHouseAd;
     public final SettingItemLayout cacheSetting;
-    public final SettingItemLayout privacySetting;
-    public final SettingItemLayout aboutSetting;
+    public final SettingItemLayout lLRate;
+    public final SettingItemLayout lLShare;
     public final SettingItemLayout feedbackSetting;
     public final SettingItemLayout rateSetting;
     public final SettingItemLayout shareSetting;
@@ -34,22 +34,22 @@ public abstract class SettingsListBinding extends ViewDataBinding {
      * field each lands in. Reordering them still compiles.
      */
     public SettingsListBinding(DataBindingComponent bindingComponent, View rootView, 
-            SettingItemLayout displaySetting, SettingItemLayout playbackSetting, 
-            SettingItemLayout subtitleSetting, SettingItemLayout audioSetting, 
-            SettingItemLayout cacheSetting, SettingItemLayout privacySetting, 
-            SettingItemLayout aboutSetting, SettingItemLayout feedbackSetting, 
+            SettingItemLayout displaySetting, SettingItemLayout lLAutoPIP, 
+            SettingItemLayout subtitleSetting, SettingItemLayout lLHouseAd, 
+            SettingItemLayout cacheSetting, SettingItemLayout lLRate, 
+            SettingItemLayout lLShare, SettingItemLayout feedbackSetting, 
             SettingItemLayout rateSetting, SettingItemLayout shareSetting, 
             SettingItemLayout updateSetting, Toolbar toolbar, AppCompatTextView titleText) {
         // As in the other abstract bindings, 0 is passed as the second argument, and the fields
         // are assigned only after super() returns.
         super(bindingComponent, rootView, 0);
         this.displaySetting = displaySetting;
-        this.playbackSetting = playbackSetting;
+        this.lLAutoPIP = lLAutoPIP;
         this.subtitleSetting = subtitleSetting;
-        this.audioSetting = audioSetting;
+        this.lLHouseAd = lLHouseAd;
         this.cacheSetting = cacheSetting;
-        this.privacySetting = privacySetting;
-        this.aboutSetting = aboutSetting;
+        this.lLRate = lLRate;
+        this.lLShare = lLShare;
         this.feedbackSetting = feedbackSetting;
         this.rateSetting = rateSetting;
         this.shareSetting = shareSetting;

@@ -13,19 +13,19 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public abstract class TextTripleBinding extends ViewDataBinding {
 
-    public final AppCompatTextView text1;
+    public final AppCompatTextView firstText;
 
-    public final AppCompatTextView text2;
+    public final AppCompatTextView secondText;
 
-    public final AppCompatTextView text3;
+    public final AppCompatTextView thirdText;
 
     public TextTripleBinding(final DataBindingComponent mBindingComponent, final View view,
-            final AppCompatTextView text1, final AppCompatTextView text2,
-            final AppCompatTextView text3) {
+            final AppCompatTextView firstText, final AppCompatTextView secondText,
+            final AppCompatTextView thirdText) {
         super(mBindingComponent, view, 0);
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 
 }

@@ -12,18 +12,18 @@ import android.widget.TextView;
  */
 public abstract class ThreeTextBinding2 extends ViewDataBinding {
 
-    public final TextView text1;
+    public final TextView firstText;
 
-    public final TextView text2;
+    public final TextView secondText;
 
-    public final TextView text3;
+    public final TextView thirdText;
 
     public ThreeTextBinding2(final DataBindingComponent mBindingComponent, final View view,
-            final TextView text1, final TextView text2, final TextView text3) {
+            final TextView firstText, final TextView secondText, final TextView thirdText) {
         super(mBindingComponent, view, 0);
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 
 }

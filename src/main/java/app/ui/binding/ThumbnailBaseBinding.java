@@ -10,22 +10,22 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.kproduce.roundcorners.RoundImageView;
 
 /**
- * Abstract holder for a thumbnail with a title; both views are final and set once.
+ * Abstract holder for a ivThumbnail with a title; both views are final and set once.
  */
 public abstract class ThumbnailBaseBinding extends ViewDataBinding {
-    public final RoundImageView thumbnail;
+    public final RoundImageView ivThumbnail;
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView tvDuration;
 
     public ThumbnailBaseBinding(
         DataBindingComponent bindingComponent,
         View root,
-        RoundImageView thumbnail,
-        AppCompatTextView titleView
+        RoundImageView ivThumbnail,
+        AppCompatTextView tvDuration
         
     ) {
         super(bindingComponent, root, 0);
-        this.thumbnail = thumbnail;
-        this.titleView = titleView;
+        this.ivThumbnail = ivThumbnail;
+        this.tvDuration = tvDuration;
     }
 }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import com.synerix.android.vidma.player.preview.view.VerticalSeekBar;
 
 /**
- * Holds the slider and its value text as final fields, stored as passed.
+ * Holds the seekbarHz and its value text as final fields, stored as passed.
  */
 public abstract class VerticalSliderBinding extends ViewDataBinding {
     public VerticalSliderBinding(DataBindingComponent component, View view, VerticalSeekBar verticalSeekBar, TextView textView) {
         super(component, view, 0);
         
-        slider = verticalSeekBar;
+        seekbarHz = verticalSeekBar;
         valueText = textView;
     }
 
-    public final VerticalSeekBar slider;
+    public final VerticalSeekBar seekbarHz;
     public final TextView valueText;
 }
