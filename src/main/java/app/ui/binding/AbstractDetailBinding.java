@@ -40,6 +40,8 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
 
     public final AppCompatTextView tvHDPlayer;
 
+    public final AppCompatTextView durationText;
+
     public final AppCompatTextView tvIapDesc;
 
     public final AppCompatTextView tvKeepUpdate;
@@ -51,8 +53,6 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     public final AppCompatTextView tvTermPolicy;
 
     public final AppCompatTextView tvTermUse;
-
-    public final AppCompatTextView labelText;
 
     /**
      * Parameter order matches field order one to one. Reordering one list without the other swaps
@@ -70,13 +70,13 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
             AppCompatImageView closeIcon,
             AppCompatTextView tvAllFormat,
             AppCompatTextView tvHDPlayer,
+            AppCompatTextView durationText,
             AppCompatTextView tvIapDesc,
             AppCompatTextView tvKeepUpdate,
             AppCompatTextView tvNoAds,
             AppCompatTextView tvRestore,
             AppCompatTextView tvTermPolicy,
-            AppCompatTextView tvTermUse,
-            AppCompatTextView labelText) {
+            AppCompatTextView tvTermUse) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.bannerLogoIv = bannerLogoIv;
@@ -88,12 +88,12 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
         this.closeIcon = closeIcon;
         this.tvAllFormat = tvAllFormat;
         this.tvHDPlayer = tvHDPlayer;
+        this.durationText = durationText;
         this.tvIapDesc = tvIapDesc;
         this.tvKeepUpdate = tvKeepUpdate;
         this.tvNoAds = tvNoAds;
         this.tvRestore = tvRestore;
         this.tvTermPolicy = tvTermPolicy;
         this.tvTermUse = tvTermUse;
-        this.labelText = labelText;
     }
 }

@@ -11,15 +11,15 @@ import com.synerix.android.vidma.player.view.ActionItemLayout;
  * Abstract holder for seven action items, each final and set once by the constructor.
  */
 public abstract class ActionItemsBaseBinding extends ViewDataBinding {
+    public final ActionItemLayout itemOne;
+
     public final ActionItemLayout tvDebug;
 
-    public final ActionItemLayout itemTwo;
-
-    public final ActionItemLayout tvInfo;
+    public final ActionItemLayout itemThree;
 
     public final ActionItemLayout itemFour;
 
-    public final ActionItemLayout itemFive;
+    public final ActionItemLayout tvInfo;
 
     public final ActionItemLayout itemSix;
 
@@ -29,14 +29,14 @@ public abstract class ActionItemsBaseBinding extends ViewDataBinding {
      * All seven parameters share one type, so only their order decides which item is which.
      */
     public ActionItemsBaseBinding(DataBindingComponent bindingComponent, View root, 
-    		ActionItemLayout tvDebug, ActionItemLayout itemTwo, ActionItemLayout tvInfo
-    		, ActionItemLayout itemFour,  ActionItemLayout itemFive,  ActionItemLayout itemSix, ActionItemLayout itemSeven) {
+    		ActionItemLayout itemOne, ActionItemLayout tvDebug, ActionItemLayout itemThree
+    		, ActionItemLayout itemFour,  ActionItemLayout tvInfo,  ActionItemLayout itemSix, ActionItemLayout itemSeven) {
         super(bindingComponent, root, 0);
+        this.itemOne = itemOne;
         this.tvDebug = tvDebug;
-        this.itemTwo = itemTwo;
-        this.tvInfo = tvInfo;
+        this.itemThree = itemThree;
         this.itemFour = itemFour;
-        this.itemFive = itemFive;
+        this.tvInfo = tvInfo;
         this.itemSix = itemSix;
         this.itemSeven = itemSeven;
     }

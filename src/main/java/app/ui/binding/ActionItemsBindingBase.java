@@ -15,11 +15,11 @@ import com.synerix.android.vidma.player.view.ActionItemLayout;
 public abstract class ActionItemsBindingBase extends ViewDataBinding {
     public final ActionItemLayout firstAction;
 
-    public final ActionItemLayout tvInfo;
+    public final ActionItemLayout secondAction;
 
     public final ActionItemLayout thirdAction;
 
-    public final ActionItemLayout fourthAction;
+    public final ActionItemLayout tvInfo;
 
     public final ActionItemLayout fifthAction;
 
@@ -28,15 +28,15 @@ public abstract class ActionItemsBindingBase extends ViewDataBinding {
     public final ActionItemLayout tvWebSite;
 
     public ActionItemsBindingBase(DataBindingComponent component, View root, ActionItemLayout firstAction,
-            ActionItemLayout tvInfo, ActionItemLayout thirdAction,
-            ActionItemLayout fourthAction, ActionItemLayout fifthAction,
+            ActionItemLayout secondAction, ActionItemLayout thirdAction,
+            ActionItemLayout tvInfo, ActionItemLayout fifthAction,
             ActionItemLayout sixthAction, ActionItemLayout tvWebSite) {
         // Passes 0 as the middle argument, as every binding base here does.
         super(component, root, 0);
         this.firstAction = firstAction;
-        this.tvInfo = tvInfo;
+        this.secondAction = secondAction;
         this.thirdAction = thirdAction;
-        this.fourthAction = fourthAction;
+        this.tvInfo = tvInfo;
         this.fifthAction = fifthAction;
         this.sixthAction = sixthAction;
         this.tvWebSite = tvWebSite;
