@@ -7,12 +7,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.ThreeTextBinding2
 import com.synerix.android.vidma.player.R
 
 /**
- * second_text is the positive action and first_text the negative one; each invokes its callback
- * before calling e().
+ * text_two is the positive action and text_one the negative one; each invokes its callback
+ * before the dialog is dismissed.
  */
 class PipAutoPopupDialog : FractionWidthDialog() , View.OnClickListener {
 
@@ -22,16 +23,16 @@ class PipAutoPopupDialog : FractionWidthDialog() , View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.second_text -> {
+            R.id.text_two -> {
                 onPositive?.invoke()
-                e()
+                dismiss()
                 // The activate event is logged only for the positive choice.
                 com.bumptech.glide.AppUtils.logEvent("vp_2_10_video_pip_auto_popup_activate")
             }
 
-            R.id.first_text -> {
+            R.id.text_one -> {
                 onNegative?.invoke()
-                e()
+                dismiss()
             }
         }
     }
@@ -40,24 +41,24 @@ class PipAutoPopupDialog : FractionWidthDialog() , View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Both callbacks are plain fields and are lost on recreation; only onPositive is checked,
         // here and in onStart.
-        if (onPositive == null) h = false
+        if (onPositive == null) showsDialog = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ThreeTextBinding2.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.auto_pip_dialog, container, false)
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
         if (onPositive == null) {
-            e()
+            dismiss()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.thirdText.apply {
+        binding.text3.apply {
             val highlight = context.getString(R.string.setting)
             val message = context.getString(R.string.vp_3_10_power_saving_notifi, highlight)
             val highColor = context.getColor(R.color.color_fd5162)
@@ -80,8 +81,8 @@ class PipAutoPopupDialog : FractionWidthDialog() , View.OnClickListener {
             }
             text = spanText
         }
-        binding.secondText.setOnClickListener(this)
-        binding.firstText.setOnClickListener(this)
+        binding.text2.setOnClickListener(this)
+        binding.text1.setOnClickListener(this)
         // Logged each time the view is created.
         com.bumptech.glide.AppUtils.logEvent("vp_2_10_video_pip_auto_popup_show")
     }
