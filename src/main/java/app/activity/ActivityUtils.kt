@@ -3,6 +3,8 @@ package app.activity
 import android.app.Activity
 import android.app.Dialog
 import android.content.ContextWrapper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 /**
  * Dialog helpers that are safe to call while the owning activity is going away.
@@ -24,5 +26,21 @@ object ActivityUtils {
             return
         }
         runCatching { dialog.dismiss() }
+    }
+
+    /**
+     * Shows the dialog fragment under [tag]. Once the manager has saved its state the dialog is
+     * added allowing state loss instead of throwing; a destroyed manager shows nothing.
+     */
+    @JvmStatic
+    fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager, tag: String) {
+        if (fragmentManager.isDestroyed) {
+            return
+        }
+        if (fragmentManager.isStateSaved) {
+            fragmentManager.beginTransaction().add(dialog, tag).commitAllowingStateLoss()
+        } else {
+            dialog.show(fragmentManager, tag)
+        }
     }
 }

@@ -17,9 +17,8 @@ import app.media2.GlobalConfig
 import app.media3.MediaInfo2
 import app.musicplayer.CurrentPlaylistDialog
 import app.pager.PageChangeListener
-import app.player.PermissionUtils
 import app.ui.binding.BaseHomeBinding
-import app.util.showDialog
+import app.activity.ActivityUtils
 import app.util3.AppHelpers
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayoutMediator
@@ -143,7 +142,7 @@ class AudioFragment : BasePermissionFragment() {
                 dialog.onDismissCallback = {
                     playlistDialog = null
                 }
-                dialog.showDialog(childFragmentManager, "AudioPlaylistDialog")
+                ActivityUtils.showDialog(dialog, childFragmentManager, "AudioPlaylistDialog")
                 playlistDialog = dialog
             }
         }
@@ -209,16 +208,16 @@ class AudioFragment : BasePermissionFragment() {
             binding.group.visibility = View.GONE
             // With no activity, the permission is treated as missing and the tip is shown.
             val needPermission = activity?.let {
-                !PermissionUtils.hasPermission(it, AppUtils.getMediaPermissions(2, false)[0])
+                !AppUtils.hasPermissions(it, arrayOf(AppUtils.getMediaPermissions(2, false)[0]))
             } ?: true
             binding.stubHost.root.findViewById<View>(R.id.tv_audio_permission_tip)
                 .isVisible = needPermission
             binding.stubHost.root.findViewById<View>(R.id.btn_request_permission)
                 .setOnClickListener { view ->
                     activity?.let {
-                        if (!PermissionUtils.hasPermission(
+                        if (!AppUtils.hasPermissions(
                                 it,
-                                AppUtils.getMediaPermissions(2, false)[0]
+                                arrayOf(AppUtils.getMediaPermissions(2, false)[0])
                             )
                         ) {
                             openAppSettings(it, "home_music")
