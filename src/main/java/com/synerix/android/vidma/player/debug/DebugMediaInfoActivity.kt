@@ -2,7 +2,7 @@ package com.synerix.android.vidma.player.debug
 
 import android.os.Bundle
 import app.ui.binding.LabelBinding
-import bindingutil.BindingUtils
+import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
 import app.media2.BaseActivity
 
@@ -14,7 +14,7 @@ class DebugMediaInfoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingUtils.setContentView<LabelBinding>(
+        binding = DataBindingUtil.setContentView<LabelBinding>(
             this,
             R.layout.activity_debug_media_info
         )

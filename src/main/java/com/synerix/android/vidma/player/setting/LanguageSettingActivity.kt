@@ -6,7 +6,7 @@ import android.os.LocaleList
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import application.AppHolder
+import com.synerix.android.appcontext.AppContextHolder
 import app.media2.BaseActivity
 import com.synerix.android.vidma.player.R
 import app.ui.binding.BaseRecyclerToolbarBinding
@@ -19,7 +19,7 @@ class LanguageSettingActivity : BaseActivity() {
     private lateinit var binding: BaseRecyclerToolbarBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting_await)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_language_setting)
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -32,7 +32,7 @@ class LanguageSettingActivity : BaseActivity() {
         var hasSelected = false
 
         val localeMap = LanguageUtil.localeMap
-        var selectedLanguageName = AppHolder.appContext()
+        var selectedLanguageName = AppContextHolder.appContext!!
             .getSharedPreferences("common_sp", Context.MODE_PRIVATE)
             .getString("locale_language", "")
 

@@ -7,7 +7,7 @@ import android.view.View
 import app.media2.BaseActivity
 import app.settings.MultiWebViewClient
 import app.ui.binding.WebPageBinding
-import app.media4.f_2
+import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
 
 class WebActivity : BaseActivity() {
@@ -37,7 +37,7 @@ class WebActivity : BaseActivity() {
             return
         }
         try {
-            binding = f_2.d(this, R.layout.activity_web)
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_web)
             binding.toolbar.title = webTitle
             binding.toolbar.setNavigationOnClickListener {
                 finish()
