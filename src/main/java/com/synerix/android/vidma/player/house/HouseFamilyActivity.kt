@@ -7,9 +7,9 @@ import app.ui.binding.AbstractToolbarListBinding
 import app.ui.callback.DispatchCallback
 import app.video2.ClickDispatcher
 import base.edgetoedge.EdgeToEdgeActivity
-import app.media4.f_2
+import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 class HouseFamilyActivity : EdgeToEdgeActivity() {
     private lateinit var binding: AbstractToolbarListBinding
@@ -18,7 +18,7 @@ class HouseFamilyActivity : EdgeToEdgeActivity() {
         super.onCreate(savedInstanceState)
         // binding is lateinit, so it must be assigned here before the toolbar and list below use
         // it; reading it earlier throws.
-        binding = f_2.d(this, R.layout.activity_toolbar_list)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_house_family)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(2, this))
 
         // The listener gets the same binding whose list receives the adapter built from it.
@@ -26,6 +26,6 @@ class HouseFamilyActivity : EdgeToEdgeActivity() {
         val adapter = SwitchAdapter(1, swipeTabDisabler)
         binding.listView.adapter = adapter
 
-        e_2.C("vp_1_6_3_setting_family_click", DispatchCallback(18, this))
+        AppUtils.logEventWithBuilder("vp_1_6_3_setting_family_click", DispatchCallback(18, this))
     }
 }

@@ -32,7 +32,7 @@ import base.edgetoedge.EdgeToEdgeConfig
 import com.android.billingclient.api.SkuDetails
 import com.synerix.android.vidma.player.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import display.dp
 import time.TimeUtil
 import vip.VipState
@@ -134,9 +134,9 @@ class IapActivity : BaseActivity() {
             putString("type", entranceType)
             putString("is_first", if (GlobalConfig.isNewUserActivation) "yes" else "no")
         }
-        e_2.B("vp_vip_all_show", bundle)
+        AppUtils.logEventWithBundle("vp_vip_all_show", bundle)
         if ("".isNotBlank()) {
-            e_2.B("", bundle)
+            AppUtils.logEventWithBundle("", bundle)
         }
         // Each time loading reports false, prices and titles are rebuilt from
         // FlagHolder.skuDetails. This can happen more than once, so bindSkuDetails must be safe to
@@ -321,9 +321,9 @@ class IapActivity : BaseActivity() {
             putString("type", entranceType)
             putString("is_first", if (GlobalConfig.isNewUserActivation) "yes" else "no")
         }
-        e_2.B("vp_vip_all_close", bundle)
+        AppUtils.logEventWithBundle("vp_vip_all_close", bundle)
         if ("".isNotBlank()) {
-            e_2.B("", bundle)
+            AppUtils.logEventWithBundle("", bundle)
         }
         super.finish()
     }

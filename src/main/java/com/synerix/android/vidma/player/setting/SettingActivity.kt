@@ -12,10 +12,10 @@ import app.status.StatusHolder
 import app.switches.MediaTypeSwitchMap
 import app.tls.click
 import app.ui.binding.SettingsDetailBaseBinding
-import app.media4.f_2
+import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 
 class SettingActivity : BaseActivity() {
 
@@ -28,7 +28,7 @@ class SettingActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = f_2.d(this, R.layout.settings_detail_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting)
         setSupportActionBar(binding.toolbar)
 
 
@@ -69,7 +69,7 @@ class SettingActivity : BaseActivity() {
 
         binding.titleView.text = "3.12.0"
 
-        e_2.A("vp_1_6_setting_show")
+        AppUtils.logEvent("vp_1_6_setting_show")
 
         // Either a loading change or a status change re-evaluates which promotion to show.
         GlobalConfig.isLoadingLiveData.observe(this) {

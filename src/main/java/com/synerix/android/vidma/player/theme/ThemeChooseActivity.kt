@@ -16,7 +16,7 @@ import app.theme.ThemePageListener
 import app.ui.binding.ThemeChooseBinding
 import app.util3.AppHelpers
 import base.edgetoedge.EdgeToEdgeActivity
-import app.media4.f_2
+import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.theme.data.RemoteConfigs
 import com.synerix.android.vidma.player.theme.data.ThemeItem
@@ -163,7 +163,7 @@ class ThemeChooseActivity : EdgeToEdgeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = f_2.d(this, R.layout.theme_choose)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_theme)
         binding.apply {
             toolbar.setNavigationOnClickListener {
                 finish()

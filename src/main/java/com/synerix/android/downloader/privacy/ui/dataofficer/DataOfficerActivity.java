@@ -7,7 +7,7 @@ import privacybinding.DataOfficerBinding;
 import android.os.Bundle;
 import android.view.View;
 
-import app.media4.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.util2.SynchronizedLazy;
 
@@ -23,7 +23,7 @@ public final class DataOfficerActivity extends ActivityContext {
     super.onCreate(bundle);
     // 2131623970 is key 1 in the privacy mapper (activity_data_officer), so that mapper's tag
     // check applies to this inflation.
-    DataOfficerBinding dataOfficerBinding = (DataOfficerBinding)f_2.d(this, 2131623970);
+    DataOfficerBinding dataOfficerBinding = (DataOfficerBinding)DataBindingUtil.setContentView(this, 2131623970);
     this.binding = dataOfficerBinding;
     if (dataOfficerBinding != null)
       dataOfficerBinding.q(this);

@@ -9,7 +9,7 @@ import portabilityui.PortabilityClickListener;
 import android.os.Bundle;
 import android.view.View;
 
-import app.media4.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.util2.SynchronizedLazy;
 
@@ -23,7 +23,7 @@ public final class DataPortabilityActivity extends ActivityContext {
     super.onCreate(bundle);
     // 2131623971 is key 2 in the privacy mapper (activity_data_portability), so the tag for that
     // layout must match during inflation.
-    DataPortabilityBinding dataPortabilityBinding = (DataPortabilityBinding)f_2.d(this, 2131623971);
+    DataPortabilityBinding dataPortabilityBinding = (DataPortabilityBinding)DataBindingUtil.setContentView(this, 2131623971);
     this.binding = dataPortabilityBinding;
     if (dataPortabilityBinding != null)
       dataPortabilityBinding.q(this); 

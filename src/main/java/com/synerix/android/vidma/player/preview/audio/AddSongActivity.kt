@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.ui.AudioListAdapter
 import app.audio.ui.AudioPlayerManager
 import com.synerix.android.vidma.player.R
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.ads3.SearchFragment
 import app.decoration.DividerDecoration
 import app.home.ui.MediaListViewModel
@@ -25,7 +25,7 @@ class AddSongActivity : SearchFragment() {
     var adapter: AudioListAdapter? = null
 
     override fun onSearchTermsReady(terms: ArrayList<String>) {
-        e_2.A("vp_5_7_music_playlist_addsongs_search")
+        AppUtils.logEvent("vp_5_7_music_playlist_addsongs_search")
         val model = viewModel
         // Runs in viewModelScope, so the search is cancelled when the view model is cleared.
         w_2.n(model.viewModelScope, D_2.b, RefreshAfterDeleteCoroutine(model, terms, null), 2)
@@ -64,11 +64,11 @@ class AddSongActivity : SearchFragment() {
             songIdMap[id] = id
         }
         MediaListViewModel.loadVideos(viewModel, 3)
-        e_2.A("vp_5_7_music_playlist_addsongs_show")
+        AppUtils.logEvent("vp_5_7_music_playlist_addsongs_show")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        e_2.A("vp_5_7_music_playlist_addsongs_close")
+        AppUtils.logEvent("vp_5_7_music_playlist_addsongs_close")
     }
 }

@@ -1,6 +1,7 @@
 package com.synerix.android.vidma.player.preview.audio
 
 import analytics.ShareEventParams
+import androidx.databinding.DataBindingUtil
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -25,7 +26,7 @@ import app.ui.binding.PlayerControlsBinding2
 import app.player3.PlayerBridge
 import com.synerix.android.vidma.player.R
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.ads3.AdTimerState
 import common.AudioTimerDialog
 import app.ads3.InterstitialActivity
@@ -106,8 +107,8 @@ class VidmaAudioActivity : InterstitialActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.player_controls)
-        binding = c0.f_2.d(this, R.layout.player_controls) as PlayerControlsBinding2
+        setContentView(R.layout.activity_vidma_audio)
+        binding = DataBindingUtil.setContentView<PlayerControlsBinding2>(this, R.layout.activity_vidma_audio)
         // Touching the property creates the lazy view model now.
         viewModel
 
@@ -202,7 +203,7 @@ class VidmaAudioActivity : InterstitialActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        e_2.A("vp_5_1_musicplayer_close")
+        AppUtils.logEvent("vp_5_1_musicplayer_close")
     }
 
     override fun onStop() {
@@ -324,7 +325,7 @@ class VidmaAudioActivity : InterstitialActivity() {
         if (!action.isNullOrEmpty()) {
             if (action == "android.intent.action.VIEW") {
                 audioUri = intent.getDataString()?.let { Uri.parse(it) }
-                e_2.C("dev_media_from_share", ShareEventParams(7))
+                AppUtils.logEventWithBuilder("dev_media_from_share", ShareEventParams(7))
             } else if (action == "android.intent.action.SEND") {
                 // API 33 and up reads EXTRA_STREAM through getParcelableStream. Older versions use
                 // the untyped getParcelableExtra.
@@ -333,7 +334,7 @@ class VidmaAudioActivity : InterstitialActivity() {
                 } else {
                     audioUri = intent.getParcelableExtra("android.intent.extra.STREAM") as Uri?
                 }
-                e_2.C("dev_media_from_share", ShareEventParams(8))
+                AppUtils.logEventWithBuilder("dev_media_from_share", ShareEventParams(8))
             }
         }
         audioUri?.let {
@@ -352,7 +353,7 @@ class VidmaAudioActivity : InterstitialActivity() {
             // When loadAvLibraries fails the activity finishes and false is returned.
             if (loadAvLibraries(this)) {
                 // The URI becomes a playlist started at index 0.
-                AudioPlayerManager.loadPlaylist(0, com.bumptech.glide.f_2.m(mediaInfo), true)
+                AudioPlayerManager.loadPlaylist(0, listOf(mediaInfo), true)
                 return true
             }
             finish()

@@ -5,7 +5,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.synerix.android.vidma.player.R
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.store.keys.CoroutineLauncher
 import app.store.keys.Dispatchers
 import app.decoration.DividerDecoration
@@ -53,7 +53,7 @@ class AddVideoActivity : SearchFragment() {
     }
 
     override fun onSearchTermsReady(list: ArrayList<String>) {
-        e_2.A("vp_2_8_video_playlist_addvideos_search")
+        AppUtils.logEvent("vp_2_8_video_playlist_addvideos_search")
         val viewModel = getViewModel()
         // The search runs on the IO dispatcher inside the view model's scope, not the UI scope.
         CoroutineLauncher.launch(
@@ -72,11 +72,11 @@ class AddVideoActivity : SearchFragment() {
         }
 
         MediaListViewModel.loadAudios(getViewModel(), 3)
-        e_2.A("vp_2_8_video_playlist_addvideos_show")
+        AppUtils.logEvent("vp_2_8_video_playlist_addvideos_show")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        e_2.A("vp_2_8_video_playlist_addvideos_close")
+        AppUtils.logEvent("vp_2_8_video_playlist_addvideos_close")
     }
 }

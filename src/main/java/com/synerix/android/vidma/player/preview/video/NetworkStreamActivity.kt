@@ -1,6 +1,8 @@
 package com.synerix.android.vidma.player.preview.video
 
 import android.app.AppOpsManager
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.AppUtils
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -333,8 +335,8 @@ class NetworkStreamActivity : PipActivityBase() {
         viewModel
         setRequestedOrientation(11)
         AudioPlayerManager.reset()
-        com.bumptech.glide.e_2.A("vp_2_11_video_stream_play")
-        binding = c0.f_2.d(this, 2131623985) as SettingsPanelBinding
+        AppUtils.logEvent("vp_2_11_video_stream_play")
+        binding = DataBindingUtil.setContentView<SettingsPanelBinding>(this, 2131623985)
         val data = intent
         if (data != null) {
             if (data.getStringExtra("key_from") != null) {

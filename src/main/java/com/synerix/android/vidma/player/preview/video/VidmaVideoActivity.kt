@@ -71,7 +71,7 @@ import com.applovin.impl.Z_2
 import com.synerix.android.media.player.IMediaPlayer
 import com.synerix.android.vidma.player.home.HomeActivity
 import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import androidx.activity.viewModels
 import androidx.fragment.app.S_2
 import androidx.lifecycle.Observer
@@ -281,11 +281,11 @@ class VidmaVideoActivity : PipActivityBase() {
         } else {
             "vp_2_2_videoplayer_func_play"
         }
-        e_2.C(eventName, EntranceBundleWriter(action, 19))
+        AppUtils.logEventWithBuilder(eventName, EntranceBundleWriter(action, 19))
     }
 
     fun playNext() {
-        e_2.C("vp_2_2_videoplayer_func_next", EventBundleBuilder(17))
+        AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_next", EventBundleBuilder(17))
         // History is written before switching so the position belongs to the outgoing item; with
         // fewer than two items nothing else happens.
         updateWatchHistory()
@@ -295,7 +295,7 @@ class VidmaVideoActivity : PipActivityBase() {
     }
 
     fun playPrevious() {
-        e_2.C("vp_2_2_videoplayer_func_next", EventBundleBuilder(20))
+        AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_next", EventBundleBuilder(20))
         updateWatchHistory()
         if (PlaylistManager.playlist.size >= 2) {
             val mode = PlaylistManager.repeatMode.value
@@ -371,12 +371,12 @@ class VidmaVideoActivity : PipActivityBase() {
 
     fun takeScreenshot(fromToolkit: Boolean) {
         val eventName = if (fromToolkit) {
-            e_2.A("vp_2_2_videoplayer_func_shot_tap")
+            AppUtils.logEvent("vp_2_2_videoplayer_func_shot_tap")
             "vp_2_9_videoplayer_toolkit_quickbar"
         } else {
             "vp_2_9_videoplayer_toolkit_tap"
         }
-        e_2.C(eventName, EventBundleBuilder(7))
+        AppUtils.logEventWithBuilder(eventName, EventBundleBuilder(7))
         // With true, the controls are hidden and dialogs closed before the capture task is posted.
         setControlsVisible(true)
         dismissDialogs()
@@ -407,7 +407,7 @@ class VidmaVideoActivity : PipActivityBase() {
         } else {
             "vp_2_9_videoplayer_toolkit_tap"
         }
-        e_2.C(eventName, EventBundleBuilder(16))
+        AppUtils.logEventWithBuilder(eventName, EventBundleBuilder(16))
         dismissDialogs()
         val presets = binding.videoView.getEqualizerPresets()
         if (presets != null) {
@@ -430,7 +430,7 @@ class VidmaVideoActivity : PipActivityBase() {
         } else {
             "vp_2_9_videoplayer_toolkit_tap"
         }
-        e_2.C(eventName, EventBundleBuilder(18))
+        AppUtils.logEventWithBuilder(eventName, EventBundleBuilder(18))
         dismissDialogs()
         setControlsVisible(true)
         val presets = binding.videoView.getEqualizerPresets()
@@ -447,7 +447,7 @@ class VidmaVideoActivity : PipActivityBase() {
 
     fun showSubtitleSettings(fromToolkit: Boolean) {
         if (fromToolkit) {
-            e_2.C("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(12))
+            AppUtils.logEventWithBuilder("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(12))
         }
         dismissDialogs()
         setControlsVisible(true)
@@ -459,8 +459,8 @@ class VidmaVideoActivity : PipActivityBase() {
     fun showSpeedSettings(fromToolkit: Boolean) {
         setControlsVisible(true)
         if (fromToolkit) {
-            e_2.A("vp_2_2_videoplayer_func_speed_tap")
-            e_2.C("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(11))
+            AppUtils.logEvent("vp_2_2_videoplayer_func_speed_tap")
+            AppUtils.logEventWithBuilder("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(11))
         }
         dismissDialogs()
         val currentSpeed = binding.videoView.getSpeed()
@@ -471,7 +471,7 @@ class VidmaVideoActivity : PipActivityBase() {
     }
 
     fun showAudioSettings(fromToolkit: Boolean) {
-        e_2.C("vp_2_2_videoplayer_func_cc_show", SettingEventLogger(fromToolkit, 13))
+        AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_cc_show", SettingEventLogger(fromToolkit, 13))
         dismissDialogs()
         pausePlayer(fromResume = false)
         setControlsVisible(true)
@@ -504,7 +504,7 @@ class VidmaVideoActivity : PipActivityBase() {
 
     fun showPlaylist(fromToolkit: Boolean) {
         if (fromToolkit) {
-            e_2.C("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(19))
+            AppUtils.logEventWithBuilder("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(19))
         }
         dismissDialogs()
         val dialog = PlaylistSheet()
@@ -539,8 +539,8 @@ class VidmaVideoActivity : PipActivityBase() {
 
     fun showSpeedDialog(fromToolkit: Boolean) {
         if (fromToolkit) {
-            e_2.A("vp_2_2_videoplayer_func_speed_tap")
-            e_2.C("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(13))
+            AppUtils.logEvent("vp_2_2_videoplayer_func_speed_tap")
+            AppUtils.logEventWithBuilder("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(13))
         }
         dismissDialogs()
         val dialog = PlaybackSpeedDialog()
@@ -555,7 +555,7 @@ class VidmaVideoActivity : PipActivityBase() {
     }
 
     fun showSubtitleDialog(fromToolkit: Boolean) {
-        e_2.C("vp_2_2_videoplayer_func_cc_show", SettingEventLogger(fromToolkit, 12))
+        AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_cc_show", SettingEventLogger(fromToolkit, 12))
         dismissDialogs()
         pausePlayer(fromResume = false)
         val trackIndex = if (subtitleOff) {
@@ -697,7 +697,7 @@ class VidmaVideoActivity : PipActivityBase() {
         getIntent()?.getStringExtra("key_entrance")?.let { sceneName ->
             viewModel.entrance = sceneName
         }
-        e_2.A("vp_2_1_videoplayer_enter")
+        AppUtils.logEvent("vp_2_1_videoplayer_enter")
         // The binding must exist before HandleIntentTask and the listener setup below use it.
         binding = BindingInflater.setContentView(this, 2131624342) as PlayerControlBinding
         PrefsKt.appScope.launch(block = HandleIntentTask(this))
@@ -784,7 +784,7 @@ class VidmaVideoActivity : PipActivityBase() {
         uiHandler.removeMessages(1002)
         uiHandler.removeMessages(1001)
         uiHandler.removeMessages(1003)
-        e_2.A("vp_2_1_videoplayer_close")
+        AppUtils.logEvent("vp_2_1_videoplayer_close")
         AppState.isDevFlagB = false
     }
 
@@ -926,8 +926,8 @@ class VidmaVideoActivity : PipActivityBase() {
 
     fun enterPip(fromToolkit: Boolean) {
         if (fromToolkit) {
-            e_2.C("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(15))
-            e_2.A("vp_2_2_videoplayer_func_pip_tap")
+            AppUtils.logEventWithBuilder("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(15))
+            AppUtils.logEvent("vp_2_2_videoplayer_func_pip_tap")
         }
         // AppOps mode 0 is MODE_ALLOWED; below API 26, or when the op is not allowed, the
         // permission dialog is shown instead.
@@ -1052,7 +1052,7 @@ class VidmaVideoActivity : PipActivityBase() {
 
     fun toggleScreenLock(fromToolkit: Boolean) {
         if (fromToolkit) {
-            e_2.C("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(9))
+            AppUtils.logEventWithBuilder("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(9))
         }
         screenLocked = !screenLocked
         binding.videoView.generateThumbnailFromVideo = screenLocked
@@ -1061,7 +1061,7 @@ class VidmaVideoActivity : PipActivityBase() {
         setControlsVisible(controlsShown)
         scheduleHideControls()
         if (screenLocked) {
-            e_2.A("vp_2_2_videoplayer_func_lock_screen")
+            AppUtils.logEvent("vp_2_2_videoplayer_func_lock_screen")
         }
     }
 

@@ -13,7 +13,7 @@ import app.util3.CollectionUtils
 import com.synerix.android.media.player.EqualizerData
 import com.synerix.android.media.player.EqualizerPreset
 import com.synerix.android.vidma.player.R
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.ui.binding.AbstractEqualizerBinding
 import app.dispatch4.DispatchRunnable
 import app.audio.eq.EqualizerBands
@@ -101,7 +101,7 @@ class EqualizerLayout : ConstraintLayout {
                 // The event and the edit callback fire only for user choices. Programmatic
                 // selection updates the view silently.
                 if (fromUser) {
-                    e_2.C(
+                    AppUtils.logEventWithBuilder(
                         if (layout.isVideoMode)
                             "vp_2_2_videoplayer_func_equalizer_edit"
                         else
@@ -381,7 +381,7 @@ class EqualizerLayout : ConstraintLayout {
                     else
                         "vp_5_2_musicplayer_func_equalizer_edit"
 
-                e_2.C(
+                AppUtils.logEventWithBuilder(
                     tag,
                     EventParams(25, reverb)
                 )

@@ -16,7 +16,7 @@ import com.synerix.android.media.player.EqualizerData
 import com.synerix.android.media.player.misc.ITrackInfo
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.ui.binding.AbstractRulerBinding
 import app.ui.binding.EqualizerBinding2
 import app.ui.binding.RecyclerPanelBinding
@@ -100,7 +100,7 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
         if (settingPanel != null) {
             settingPanel.release()
             // The close event is logged only when a settings panel was actually open.
-            e_2.A("vp_2_9_videoplayer_toolkit_close")
+            AppUtils.logEvent("vp_2_9_videoplayer_toolkit_close")
         }
 
         settingsPanel?.apply {
@@ -111,7 +111,7 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
             // showSpeedPanel sets both values to the starting speed, so this event fires only
             // after one of them has moved away from it.
             if (it.scaleY != it.scaleX) {
-                e_2.C("vp_2_2_videoplayer_func_speed_close", DispatchCallback(21, it))
+                AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_speed_close", DispatchCallback(21, it))
             }
         }
 
@@ -250,7 +250,7 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
 
     //<editor-fold desc="play list">
     fun showPlaylist(container: VidmaVideoActivity) {
-        e_2.A("vp_2_6_video_current_playlist_show")
+        AppUtils.logEvent("vp_2_6_video_current_playlist_show")
 
         // Each call creates a fresh holder, and primaryListChangeListener refreshes that holder's
         // recycler.
