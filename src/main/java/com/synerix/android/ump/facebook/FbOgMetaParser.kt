@@ -82,9 +82,9 @@ class FbOgMetaParser : qb.l_2<String, ParsedMedia> {
             pm.thumbnail = videoUrl
             pm.pageUrl = imgUrlGroup
             return pm
-        } else if (xb.f_2.b0(webPage, "must log in", false)) {
+        } else if (webPage.contains("must log in", false)) {
             throw BaseParseException(5001, "NOT_LOGGED_IN")
-        } else if (xb.f_2.b0(webPage, "is_live_stream:true", false)) {
+        } else if (webPage.contains("is_live_stream:true", false)) {
             throw BaseParseException(5002, "Is live stream")
         } else {
             throw BaseParseException(3000, "No fb video found")

@@ -61,7 +61,7 @@ object FbParseUtils {
                             val sFQL = xmlPullParser.getAttributeValue(null, "FBQualityLabel")
                             if (sFQL != null) {
                                 // Quality label such as "720p" -> 720
-                                elementFQL = xb.f_2.z0(xb.n_2.Y(xb.n_2.Y(sFQL, "p", ""), "P", "")).toString().toInt()
+                                elementFQL = sFQL.replace("p", "").replace("P", "").trim().toInt()
                             }
                         } catch (e: Exception) {
                         }
@@ -71,11 +71,11 @@ object FbParseUtils {
                     }
                 } else if (3 == eventType) {
                     if ("Representation" == xmlPullParser.name) {
-                        if (xb.f_2.b0(elementMimeType, "video", true) && elementFQL > 0) {
+                        if (elementMimeType.contains("video", true) && elementFQL > 0) {
                             // Keyed by quality, so a later video with the same label replaces an
                             // earlier one.
                             headers[elementFQL] = elementUrl
-                        } else if (xb.f_2.b0(elementMimeType, "audio", true)) {
+                        } else if (elementMimeType.contains("audio", true)) {
                             // When there are several audio entries, the last one wins.
                             audioUrl = elementUrl
                         }
@@ -93,13 +93,13 @@ object FbParseUtils {
             pm.headers = headers
             return pm
         } catch (e: Exception) {
-            val app = FbParseConfig.app
+            val app = FbContext.app
             val bundle = Bundle()
             bundle.putString("real_cause", e.message)
             // The failure is reported only when an app has been configured. It returns null either
             // way.
             if (app != null) {
-                FbParseConfig.eventLogger?.logEvent(app, "tech_xml_parse_exception", bundle)
+                FbContext.configProvider?.invoke(app, "tech_xml_parse_exception", bundle)
             }
             return null
         }
