@@ -1,30 +1,30 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.data.ContentLoader;
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 public abstract class DualSliderBinding
-extends ViewBinding
+extends ViewDataBinding
 {
 
     public final AppCompatImageView iconView;
-    public final ContentLoader leftHolder;
+    public final InputBoxBinding leftHolder;
     public final TextView labelText;
-    public final ContentLoader rightHolder;
+    public final InputBoxBinding rightHolder;
 
     /**
-     * leftHolder and rightHolder are both ContentLoader and taken by position; swapping the fourth
+     * leftHolder and rightHolder are both InputBoxBinding and taken by position; swapping the fourth
      * and sixth arguments swaps the sides.
      */
-    public DualSliderBinding(BindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, ContentLoader contentloader, TextView textview, ContentLoader contentloader1)
+    public DualSliderBinding(DataBindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, InputBoxBinding contentloader, TextView textview, InputBoxBinding contentloader1)
     {
-        super(view, 0, bindingcomponent);
+        super(bindingcomponent, view, 0);
         iconView = appcompatimageview;
         leftHolder = contentloader;
         labelText = textview;

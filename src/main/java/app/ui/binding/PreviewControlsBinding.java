@@ -8,8 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cover.PreviewSmallCover;
-import databinding.LayoutBinding;
 
 /**
  * Binds the preview controls layout. Views are resolved once from the root into a 21-slot array
@@ -79,14 +77,14 @@ public final class PreviewControlsBinding extends AbstractDetailBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false; nothing here reacts to field changes.
         return false;
     }
 
     public PreviewControlsBinding(View root) {
         // 21 covers slots 0 through 20.
-        this(root, LayoutBinding.mapBindings(root, 21, null, VIEW_ID_INDEX));
+        this(root, mapBindings(null, root, 21, null, VIEW_ID_INDEX));
     }
 
     private PreviewControlsBinding(View root, Object[] bindings) {
@@ -99,8 +97,8 @@ public final class PreviewControlsBinding extends AbstractDetailBinding {
                 (ConstraintLayout) bindings[12],
                 (AppCompatImageView) bindings[20],
                 (ConstraintLayout) bindings[1],
-                bindings[3] != null ? PreviewSmallCover.wrap((View) bindings[3]) : null,
-                bindings[2] != null ? PreviewSmallCover.wrap((View) bindings[2]) : null,
+                bindings[3] != null ? IapPriceItemBinding.bind((View) bindings[3]) : null,
+                bindings[2] != null ? IapPriceItemBinding.bind((View) bindings[2]) : null,
                 (AppCompatImageView) bindings[4],
                 (AppCompatTextView) bindings[17],
                 (AppCompatTextView) bindings[16],
@@ -117,9 +115,15 @@ public final class PreviewControlsBinding extends AbstractDetailBinding {
         final AppCompatTextView endTimeView = (AppCompatTextView) bindings[8];
         // Tags are cleared only after every slot is read. invalidateAll runs last, once all fields
         // are set.
-        contentLayout.setTag(null);
+        iapActionLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: variables are set through their setters.
+        return false;
     }
 }

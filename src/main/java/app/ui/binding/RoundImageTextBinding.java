@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -7,28 +10,26 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kproduce.roundcorners.RoundImageView;
 
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 
 public abstract class RoundImageTextBinding
-extends ViewBinding
+extends ViewDataBinding
 {
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivMoreMenu;
     public final RoundImageView roundImage;
     public final AppCompatTextView subtitleText;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvDuration;
 
     /**
-     * titleText and subtitleText share a type and are taken by position, so swapping the last two
+     * tvDuration and subtitleText share a type and are taken by position, so swapping the last two
      * arguments compiles but swaps the texts.
      */
-    public RoundImageTextBinding(BindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, RoundImageView roundimageview, AppCompatTextView appcompattextview, AppCompatTextView appcompattextview1)
+    public RoundImageTextBinding(DataBindingComponent bindingcomponent, View view, AppCompatImageView appcompatimageview, RoundImageView roundimageview, AppCompatTextView appcompattextview, AppCompatTextView appcompattextview1)
     {
-        super(view, 0, bindingcomponent);
-        imageView = appcompatimageview;
+        super(bindingcomponent, view, 0);
+        ivMoreMenu = appcompatimageview;
         roundImage = roundimageview;
-        titleText = appcompattextview;
+        tvDuration = appcompattextview;
         subtitleText = appcompattextview1;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,48 +11,46 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.ServiceHolder;
-import app.media4.e_2;
-import app.media4.q_2;
+import androidx.databinding.ViewStubProxy;
 import com.synerix.android.vidma.player.home.PlayAllLayout;
 
 /**
- * Base for a search layout with a play-all row. It keeps eight views, including the ServiceHolder
+ * Base for a search layout with a play-all row. It keeps eight views, including the ViewStubProxy
  * include, whose second value a subclass reads.
  */
-public abstract class SearchPlayAllBinding extends q_2 {
+public abstract class SearchPlayAllBinding extends ViewDataBinding {
 
     public final View card;
 
-    public final ServiceHolder include;
+    public final ViewStubProxy include;
 
-    public final EditText inputText;
+    public final EditText fdEditorView;
 
-    public final AppCompatImageView iv2;
+    public final AppCompatImageView ivBack;
 
     public final ImageView iv4;
 
-    public final ConstraintLayout layRoot;
+    public final ConstraintLayout contentLayout;
 
-    public final PlayAllLayout playAllLayout;
+    public final PlayAllLayout listControlLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView videoRV;
 
-    public SearchPlayAllBinding(final e_2 mBindingComponent, final View view,
-            final View card, final ServiceHolder include, final EditText inputText,
-            final AppCompatImageView iv2, final ImageView iv4, final ConstraintLayout layRoot,
-            final PlayAllLayout playAllLayout, final RecyclerView recyclerView) {
+    public SearchPlayAllBinding(final DataBindingComponent mBindingComponent, final View view,
+            final View card, final ViewStubProxy include, final EditText fdEditorView,
+            final AppCompatImageView ivBack, final ImageView iv4, final ConstraintLayout contentLayout,
+            final PlayAllLayout listControlLayout, final RecyclerView videoRV) {
         // Only the root and the component go to the superclass. The rest are stored in parameter
         // order.
-        super(view, 0, mBindingComponent);
+        super(mBindingComponent, view, 0);
         this.card = card;
         this.include = include;
-        this.inputText = inputText;
-        this.iv2 = iv2;
+        this.fdEditorView = fdEditorView;
+        this.ivBack = ivBack;
         this.iv4 = iv4;
-        this.layRoot = layRoot;
-        this.playAllLayout = playAllLayout;
-        this.recyclerView = recyclerView;
+        this.contentLayout = contentLayout;
+        this.listControlLayout = listControlLayout;
+        this.videoRV = videoRV;
     }
 
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,59 +12,57 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.ui2.DownloadingViewModel;
-import app.media4.BindingComponent;
-import app.media4.ViewBinding;
 import free.video.downloader.converter.music.view.view.RtlCompatImageView;
 
 /**
  * Base for the downloading-item layout. Subclasses fill the fifteen final view fields from one
  * inflated tree and bind viewModel into them.
  */
-public abstract class VideoItemBinding3 extends ViewBinding {
+public abstract class VideoItemBinding3 extends ViewDataBinding {
     public final ConstraintLayout constraintRoot;
-    public final AppCompatTextView detailText;
-    public final View divider;
-    public final AppCompatTextView durationText;
-    public final AppCompatImageView imageOne;
-    public final AppCompatImageView imageTwo;
+    public final AppCompatTextView tvMusic;
+    public final View indicator;
+    public final AppCompatTextView tvDownloading;
+    public final AppCompatImageView ivBack;
+    public final AppCompatImageView ivHelp;
     public final AppCompatTextView labelText;
-    public final RtlCompatImageView rtlImage;
+    public final RtlCompatImageView ivSetting;
     public final RecyclerView recycler;
-    public final AppCompatTextView statusText;
-    public final AppCompatTextView subtitleText;
-    public final TextView textOne;
+    public final AppCompatTextView tvVideo;
+    public final AppCompatTextView tvDownloaded;
+    public final TextView tvFile;
     public final TextView textThree;
-    public final TextView textTwo;
-    public final AppCompatTextView titleText;
+    public final TextView tvImage;
+    public final AppCompatTextView tvAll;
 
-    public VideoItemBinding3(BindingComponent dataBindingComponent, View root,
+    public VideoItemBinding3(DataBindingComponent dataBindingComponent, View root,
                              ConstraintLayout constraintRoot,
-                             RtlCompatImageView rtlImage,
-                             AppCompatImageView imageOne, AppCompatImageView imageTwo,
+                             RtlCompatImageView ivSetting,
+                             AppCompatImageView ivBack, AppCompatImageView ivHelp,
                              RecyclerView recycler,
-                             AppCompatTextView titleText, AppCompatTextView subtitleText,
-                             AppCompatTextView durationText, AppCompatTextView detailText,
-                             TextView textOne, TextView textTwo,
+                             AppCompatTextView tvAll, AppCompatTextView tvDownloaded,
+                             AppCompatTextView tvDownloading, AppCompatTextView tvMusic,
+                             TextView tvFile, TextView tvImage,
                              AppCompatTextView labelText, TextView textThree,
-                             AppCompatTextView statusText, View divider) {
+                             AppCompatTextView tvVideo, View indicator) {
         // The 2 matches the two data sources the subclass registers: id 0 for viewModel.title and
         // id 1 for viewModel.editMode.
-        super(root, 2, dataBindingComponent);
+        super(dataBindingComponent, root, 2);
         this.constraintRoot = constraintRoot;
-        this.rtlImage = rtlImage;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
+        this.ivSetting = ivSetting;
+        this.ivBack = ivBack;
+        this.ivHelp = ivHelp;
         this.recycler = recycler;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
-        this.detailText = detailText;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
+        this.tvAll = tvAll;
+        this.tvDownloaded = tvDownloaded;
+        this.tvDownloading = tvDownloading;
+        this.tvMusic = tvMusic;
+        this.tvFile = tvFile;
+        this.tvImage = tvImage;
         this.labelText = labelText;
         this.textThree = textThree;
-        this.statusText = statusText;
-        this.divider = divider;
+        this.tvVideo = tvVideo;
+        this.indicator = indicator;
     }
 
     /**
