@@ -2,10 +2,8 @@ package app.player.ui2
 
 import app.ads3.InterstitialActivity
 import android.content.res.Configuration
-import android.media.MediaMetadata
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcel
 import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
@@ -15,9 +13,8 @@ import android.util.Log
 import android.util.Rational
 import androidx.lifecycle.Observer
 import com.bumptech.glide.AppUtils
-import com.google.android.gms.internal.measurement.y1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.player.bridge.AudioFocusCompat
+import android.app.PictureInPictureParams
 import app.media2.GlobalConfig
 import app.util3.AppHelpers.isAtLeastTwo
 
@@ -91,12 +88,8 @@ abstract class PipActivityBase : InterstitialActivity() {
                 // Params are pushed only while already in PIP on API 26+. Otherwise the stored
                 // size is used by the next enterPipMode.
                 if (GlobalConfig.isPipSupported() && Build.VERSION.SDK_INT >= 26 && isInPictureInPictureMode) {
-                    AudioFocusCompat.resetAspectCache()
-                    val builder = AudioFocusCompat.newBuilder()
-                    AudioFocusCompat.setAspectRatio(
-                        builder,
-                        aspectRatioOf(this.videoWidth, this.videoHeight)
-                    )
+                    val builder = PictureInPictureParams.Builder()
+                    builder.setAspectRatio(aspectRatioOf(this.videoWidth, this.videoHeight))
                     setPictureInPictureParams(builder.build())
                 }
             }
@@ -142,7 +135,7 @@ abstract class PipActivityBase : InterstitialActivity() {
         if (isAtLeastTwo(2)) {
             Log.v("PIPActivity", "send hashCode:$activityHashCode")
         }
-        GlobalConfig.refreshLiveData.l(activityHashCode)
+        GlobalConfig.refreshLiveData.postValue(activityHashCode)
         GlobalConfig.navBarLiveData.observeForever(playerStateObserver)
         GlobalConfig.refreshLiveData.observeForever(hashCodeObserver)
     }
@@ -180,8 +173,8 @@ abstract class PipActivityBase : InterstitialActivity() {
             videoHeight = 720
         }
 
-        val builder = AudioFocusCompat.newBuilder()
-        AudioFocusCompat.setAspectRatio(builder, aspectRatioOf(videoWidth, videoHeight))
+        val builder = PictureInPictureParams.Builder()
+        builder.setAspectRatio(aspectRatioOf(videoWidth, videoHeight))
 
         return try {
             val enteredPipMode = enterPictureInPictureMode(builder.build())
@@ -204,32 +197,13 @@ abstract class PipActivityBase : InterstitialActivity() {
     }
 
     fun setupMediaSession() {
-        val newSession = MediaSessionCompat(this)
-        val sessionImpl = newSession.a
-        sessionImpl.a.setFlags(3)
-        sessionImpl.a.isActive = true
-        val iterator = newSession.c.iterator()
-
-        while (iterator.hasNext()) {
-            throw y1_2.j(iterator)
-        }
-
+        val newSession = MediaSessionCompat(this, "PIPActivity")
+        // Flags 3: the session handles media buttons and transport controls.
+        newSession.setFlags(3)
+        newSession.isActive = true
         MediaControllerCompat.setMediaController(this, newSession.controller)
-        val metadataCompat = MediaMetadataCompat(Bundle())
-        sessionImpl.f = metadataCompat
-        // Builds a platform MediaMetadata by writing the compat object to a Parcel and reading it
-        // back. The parcel is recycled afterwards.
-        if (metadataCompat.b == null) {
-            val parcel = Parcel.obtain()
-            metadataCompat.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            val metaData =
-                MediaMetadata.CREATOR.createFromParcel(parcel)
-            parcel.recycle()
-            metadataCompat.b = metaData
-        }
-        val platformMetadata = metadataCompat.b
-        sessionImpl.a.setMetadata(platformMetadata)
+        // Empty metadata; the platform copy is made by MediaSessionCompat.
+        newSession.setMetadata(MediaMetadataCompat.Builder().build())
         newSession.setCallback(MoveFileJob(this), null)
         mediaSession = newSession
 
