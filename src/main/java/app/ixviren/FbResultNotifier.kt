@@ -1,9 +1,8 @@
 package app.ixviren
 
-import listener.DialogListener
 import parse.ParseInfo
 
-class FbResultNotifier(private val host: LinkDetector) : DialogListener {
+class FbResultNotifier(private val host: LinkDetector) {
     fun notifyResult(
         url: Any?,
         parsedSuccessfully: Boolean?,

@@ -21,7 +21,7 @@ class LinkDetectTask(
     val parsedItems: List<ParseInfo>?,
     val link: String,
     val linkFrom: LinkSource,
-    val site: String,
+    val site: String?,
     val autoDownload: Boolean
 ) : Runnable {
     override fun run() {

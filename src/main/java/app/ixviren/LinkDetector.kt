@@ -3,7 +3,7 @@ package app.ixviren
 import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.K_2
 import androidx.work.Constraints
 import androidx.work.Data
@@ -34,14 +34,14 @@ import kotlinx.coroutines.launch
  * with its own code.
  */
 class LinkDetector(
-    val fragmentManager: H_2,
+    val fragmentManager: FragmentActivity,
     val callback: (String, LinkSource) -> Unit
 ) {
     val pendingRequests = hb.b_2(5)
 
     var saveBean: OutsideSaveBean? = null
 
-    val bridge = ParseResultSink(this)
+    val bridge = FbResultNotifier(this)
 
     val dialogs = ServiceHolder(fragmentManager)
 
