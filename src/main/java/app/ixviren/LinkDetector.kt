@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -47,7 +47,7 @@ class LinkDetector(
 
     companion object {
         @JvmField
-        val lifecycleStore = K_2()
+        val lifecycleStore = MutableLiveData<Any?>()
     }
 
     fun dispose() {
@@ -104,7 +104,7 @@ class LinkDetector(
                 val callback = ParseResultCallback(this, link, site, 2)
                 SearchLinkParser.initialize()
                 GlobalScope.launch(Dispatchers.IO) {
-                    FbBrasaTroTask(link, callback)
+                    FbBrasaTroTask(link, callback).run()
                 }
                 true
             }
