@@ -1,6 +1,6 @@
 package app.ixviren;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsHolder;
 import app.callback.DefaultCallback;
-import app.config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.log.DebugLogger;
 import app.parser.link.LinkParser;
 import app.network2.FetchResult;
@@ -250,10 +250,10 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
             } else {
                 // Server parsing is tried only when the flag is exactly 1. Any other value reports
                 // failure at once.
-                if (RemoteConfig.getInstance().getLong("is_twd_server_parse_enable") == 1L) {
+                if (FirebaseRemoteConfig.getInstance().getLong("is_twd_server_parse_enable") == 1L) {
 
                     SynchronizedLazy parserCache = LinkParser.parserCache;
-                    K_2 lifecycleStore = LinkDetector.lifecycleStore;
+                    MutableLiveData lifecycleStore = LinkDetector.lifecycleStore;
 
                     DefaultCallback onResultCallback =
                             new DefaultCallback(3);
