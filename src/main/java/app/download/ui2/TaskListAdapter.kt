@@ -14,7 +14,7 @@ import app.media2.GlobalConfig
 import app.media4.DataBindingUtil
 import app.media4.ViewBinding
 import app.ext.singleClick
-import app.merge.MergeState
+import merge.MergeState
 import app.player.bridge.ActivityContext
 import app.ui.binding.BaseMainPanelBinding
 import app.ui.binding.TaskItemBaseBinding
@@ -26,13 +26,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.util.Locale
 import net.ixrino.NetworkMonitor
+import com.synerix.android.vidma.player.R
 
 class TaskListAdapter(
     val activity: ActivityContext,
 ) : BaseItemAdapter() {
     var eventListener: Listener? = null
 
-    private var headerBinding: BaseMainPanelBinding? = null
+    var headerBinding: BaseMainPanelBinding? = null
 
     var multiSelect = false
 
@@ -138,7 +139,7 @@ class TaskListAdapter(
      * The listeners read task when clicked, not when bound, so a recycled holder reports the task
      * it is currently showing.
      */
-    override fun createItemBinding(parent: ViewGroup): ViewBinding = (DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_task, parent, false) as TaskItemBaseBinding).apply {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding = (DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_downloading, parent, false) as TaskItemBaseBinding).apply {
         statusIcon.setOnClickListener { eventListener?.onStatusClick(task) }
         root.setOnClickListener { eventListener?.onTaskClick(task) }
         thumbnail.setOnClickListener { eventListener?.onTaskClick(task) }
@@ -152,7 +153,7 @@ class TaskListAdapter(
         // The header binding is created once and reused by later header holders. refreshState and
         // replaceItems update it directly.
         if(headerBinding == null) {
-            headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.main_empty_layout, parent, false) as BaseMainPanelBinding
+            headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.downloading_header_view, parent, false) as BaseMainPanelBinding
         }
         headerBinding!!.run {
             this.showContent = items.isEmpty()

@@ -36,7 +36,7 @@ class ListFooterBinding private constructor(
     init {
         (bindings[0] as ConstraintLayout).setTag(null)
         recyclerView.setTag(null)
-        button.setTag(null)
+        footerTextView.setTag(null)
         textView8.setTag(null)
         footerTextView.setTag(null)
         setRootTag(view)
@@ -61,7 +61,7 @@ class ListFooterBinding private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Local field 0 is the LiveData registration and 1 is the Observable. Each marks the
         // binding dirty only for fieldId 0.
         when (localFieldId) {
@@ -141,9 +141,14 @@ class ListFooterBinding private constructor(
         if (dirtyFlags and 0xeL != 0L) {
             // Whenever the Observable bit or a full invalidation is present, the button is
             // disabled and the count shows "0".
-            this.button.setEnabled(false)
+            this.footerTextView.setEnabled(false)
             this.footerTextView.text = "0"
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // No BR ids in this build: variables are set through their setters.
+        return false
     }
 
     companion object {
