@@ -108,8 +108,8 @@ class MediaListViewModel : ViewModel() {
             repositoryLazy.value.loadMediaListFlow(
                 AppUtils.getVideoVolumeSources(App.instance!!),
                 1,
-                GlobalConfig.getSecondarySortField(),
-                GlobalConfig.getSecondarySortOrder()
+                GlobalConfig.secondarySortField,
+                GlobalConfig.secondarySortOrder
             ).collect { onListLoaded(it) }
         }
     }
@@ -128,8 +128,8 @@ class MediaListViewModel : ViewModel() {
             repositoryLazy.value.loadMediaListFlow(
                 AppUtils.getAudioVolumeSources(App.instance!!),
                 3,
-                GlobalConfig.getSortField(),
-                GlobalConfig.getSortOrder()
+                GlobalConfig.sortField,
+                GlobalConfig.sortOrder
             ).collect { onListLoaded(it) }
         }
     }
