@@ -1,11 +1,11 @@
 package app.ixviren
 
-import com.bumptech.glide.AppUtils
+import app.util.AnalyticsLogger
 import android.content.Context
 import android.os.Bundle
 
 /**
- * All three type values forward unchanged to AppUtils.logEventWithBundle; type only distinguishes
+ * All three type values forward unchanged to AnalyticsLogger.logEvent; type only distinguishes
  * instances.
  */
 class EventLogger(private val type: Int) :
@@ -13,14 +13,14 @@ class EventLogger(private val type: Int) :
     override fun invoke(context: Context?, event: String, bundle: Bundle?) {
         when(type) {
             0 -> {
-                AppUtils.logEventWithBundle(event, bundle)
+                AnalyticsLogger.logEvent(context, event, bundle)
             }
             1 -> {
-                AppUtils.logEventWithBundle(event, bundle)
+                AnalyticsLogger.logEvent(context, event, bundle)
             }
             
             else -> {
-                AppUtils.logEventWithBundle(event, bundle)
+                AnalyticsLogger.logEvent(context, event, bundle)
             }
         }
     }

@@ -1,19 +1,9 @@
 package app.tls
 
-import android.os.SystemClock
 import android.view.View
 
 /**
- * Sets [action] as the view's click handler. Taps within one second of the last accepted one are
- * dropped, so a double tap opens a screen or dialog once.
+ * Sets [action] as the view's click handler through ClickExtensions.onSingleClick, so repeated
+ * taps are dropped and a double tap opens a screen or dialog once.
  */
-fun View.setOnClick(action: (View) -> Unit) {
-    var lastClickTime = 0L
-    setOnClickListener { view ->
-        val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime >= 1000L) {
-            lastClickTime = now
-            action(view)
-        }
-    }
-}
+fun View.setOnClick(action: (View) -> Unit) = ClickExtensions.onSingleClick(this, action)
