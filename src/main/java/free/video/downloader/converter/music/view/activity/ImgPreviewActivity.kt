@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.View
 import app.ui.binding.PhotoPreviewBindingBase
 import clicks.ActionClickListener
-import com.bumptech.glide.c_2
-import com.bumptech.glide.l_2
+import com.bumptech.glide.Glide
 import app.player.bridge.ActivityContext
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import deferred.DeferredAction
 import free.video.downloader.converter.music.R
 import tracking.AnalyticsHolder
@@ -34,7 +33,7 @@ class ImgPreviewActivity : ActivityContext() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.ht)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_img_preview)
         // This is null when the intent has no "path" extra, and it is still handed to the loader.
         imagePath = this.getIntent()?.getStringExtra("path")
 
@@ -44,10 +43,10 @@ class ImgPreviewActivity : ActivityContext() {
 
         // The load is skipped when the layout has no photoView.
         binding?.photoView?.let {
-            (c_2.b(this).g(this)
-                .o(imagePath)
-                .l(R.mipmap.ah) as l_2<*>)
-                .E(it)
+            Glide.with(this)
+                .load(imagePath)
+                .placeholder(R.mipmap.ah)
+                .into(it)
         }
     }
 
