@@ -16,7 +16,7 @@ import app.db.dao.WebHistoryBean;
 /**
  * Binds entity fields into the INSERT statement of one table, the insertion counterpart of
  * app.db.dao.EntityWriteAdapter. `kind` picks both the SQL in createQuery and the branch in bind:
- * 0 web_history, 1 search_record (both replace an existing row with the same key), 2 bookmark,
+ * 0 web_history, 1 search_record and 3 MediaSubtitleBean replace an existing row with the same key; 2 bookmark,
  * 3 MediaSubtitleBean, 4 NetworkStreamBean, 5 RecentlyPlay, 6 SubtitleBean, 7 ThemeBean.
  */
 public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
@@ -46,7 +46,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
                 return "INSERT OR ABORT INTO `bookmark` (`uuid`,`name`,`url`,`icon_url`,`update_time`,`order`) VALUES (?,?,?,?,?,?)";
             case 3:
                 // An id of 0 lets SQLite assign the next one (autoGenerate).
-                return "INSERT OR ABORT INTO `MediaSubtitleBean` (`id`,`media_id`,`media_uri`,`media_local_path`,`display_name`,`download_path`,`file_id`,`subtitle_id`,`offset_ms`,`update_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `MediaSubtitleBean` (`id`,`media_id`,`media_uri`,`media_local_path`,`display_name`,`download_path`,`file_id`,`subtitle_id`,`offset_ms`,`update_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             case 4:
                 return "INSERT OR ABORT INTO `NetworkStreamBean` (`uuid`,`name`,`url`,`update_time`) VALUES (?,?,?,?)";
             case 5:

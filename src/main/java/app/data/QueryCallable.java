@@ -1,30 +1,15 @@
 package app.data;
 
-import android.content.Context;
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.synerix.android.vidma.player.db.AppDatabase_Impl;
-import com.google.android.gms.common.internal.B_2;
+import data.RecentlyPlayDao;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import animation.CompositionFactory;
-
-import util.AppHolder;
-
-import analytics.AnalyticsBinder;
-import analytics.AnalyticsEngine;
-import analytics.AnalyticsStore;
-import analytics.AppDataResult;
-import analytics.AppInfo;
-import app.settings2.ConsentPurpose;
-import analytics.ConsentSettings;
 
 /**
  * Runs one of several database queries or background lookups, chosen by {@link #kind}.
@@ -33,13 +18,12 @@ public final class QueryCallable implements Callable {
     /** Selects which query or lookup {@link #call()} performs. */
     public final int kind;
     /**
-     * Its type depends on kind: a DAO-like holder for 0–4, a LottieAnimationView for 5, an
-     * AnalyticsBinder for 6–7, an AnalyticsEngine otherwise.
+     * The DAO whose database is queried: BookmarkDao_Impl for 0, NetworkStreamDao for 1,
+     * RecentlyPlayDao for 2, SubtitleDao for 3, ThemeDao for 4.
      */
     public final Object target;
     /**
-     * Its type also depends on kind: an s_2 for 0–4, an asset name for 5, a String key for 6, an
-     * AppInfo for 7 and above.
+     * The RoomSQLiteQuery to run; it is released when this callable is collected.
      */
     public final Object query;
 
@@ -63,18 +47,18 @@ public final class QueryCallable implements Callable {
             case 0: {
                 // The cursor is closed in the finally block even if mapping a row throws, so no
                 // branch leaks it.
-                final Cursor _cursor = ((AppDatabase_Impl) ((BookmarkDao) target).database).query(
-                        (s_2) query,
+                final Cursor _cursor = ((BookmarkDao_Impl) target).database.query(
+                        (RoomSQLiteQuery) query,
                         null);
                 try {
                     // Indexes are looked up by name once, before the loop, so row reads don't
                     // depend on the query's column order.
-                    final int _cursorIndexOfUuid = AppHolder.columnIndex(_cursor, "uuid");
-                    final int _cursorIndexOfName = AppHolder.columnIndex(_cursor, "name");
-                    final int _cursorIndexOfUrl = AppHolder.columnIndex(_cursor, "url");
-                    final int _cursorIndexOfIconUrl = AppHolder.columnIndex(_cursor, "icon_url");
-                    final int _cursorIndexOfUpdateTime = AppHolder.columnIndex(_cursor, "update_time");
-                    final int _cursorIndexOfOrder = AppHolder.columnIndex(_cursor, "order");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
                     // Sized to the row count; a query with no rows yields an empty list, never
                     // null.
                     final List<Bookmark> _result = new ArrayList<Bookmark>(_cursor.getCount());
@@ -121,14 +105,14 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 1: {
-                final Cursor _cursor = ((AppDatabase_Impl) ((MultiHolder) target).primary).query(
-                        (s_2) query,
+                final Cursor _cursor = ((NetworkStreamDao) target).database.query(
+                        (RoomSQLiteQuery) query,
                         null);
                 try {
-                            final int _cursorIndexOfUuid = AppHolder.columnIndex(_cursor, "uuid");
-                            final int _cursorIndexOfName = AppHolder.columnIndex(_cursor, "name");
-                            final int _cursorIndexOfUrl = AppHolder.columnIndex(_cursor, "url");
-                            final int _cursorIndexOfUpdateTime = AppHolder.columnIndex(_cursor, "update_time");
+                            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
                     // Same pattern as kind 0, but the database comes from the primary field rather
                     // than database.
                     final List<NetworkStreamBean> _result = new ArrayList<NetworkStreamBean>(_cursor.getCount());
@@ -164,20 +148,20 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 2: {
-                final Cursor _cursor = ((AppDatabase_Impl) ((RecentPlayStore) target).database).query(
-                        (s_2) query,
+                final Cursor _cursor = ((RecentlyPlayDao) target).database.query(
+                        (RoomSQLiteQuery) query,
                         null);
                 try {
-                    final int _cursorIndexOfUuid = AppHolder.columnIndex(_cursor, "uuid");
-                    final int _cursorIndexOfUri = AppHolder.columnIndex(_cursor, "uri");
-                    final int _cursorIndexOfLocalPath = AppHolder.columnIndex(_cursor, "local_path");
-                    final int _cursorIndexOfDisplayName = AppHolder.columnIndex(_cursor, "display_name");
-                    final int _cursorIndexOfWidth = AppHolder.columnIndex(_cursor, "width");
-                    final int _cursorIndexOfHeight = AppHolder.columnIndex(_cursor, "height");
-                    final int _cursorIndexOfMediaId = AppHolder.columnIndex(_cursor, "media_id");
-                    final int _cursorIndexOfPlayTimeMs = AppHolder.columnIndex(_cursor, "play_time_ms");
-                    final int _cursorIndexOfDurationMs = AppHolder.columnIndex(_cursor, "duration_ms");
-                    final int _cursorIndexOfUpdateTime = AppHolder.columnIndex(_cursor, "update_time");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+                    final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+                    final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_id");
+                    final int _cursorIndexOfPlayTimeMs = CursorUtil.getColumnIndexOrThrow(_cursor, "play_time_ms");
+                    final int _cursorIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_ms");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
                     final List<RecentlyPlayBean> _result = new ArrayList<RecentlyPlayBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RecentlyPlayBean _item;
@@ -228,16 +212,16 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 3: {
-                final Cursor _cursor = ((AppDatabase_Impl) ((ContentLoader) target).database).query(
-                        (s_2) query,
+                final Cursor _cursor = ((SubtitleDao) target).database.query(
+                        (RoomSQLiteQuery) query,
                         null);
                 try {
-                    final int _cursorIndexOfId = AppHolder.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfDisplayName = AppHolder.columnIndex(_cursor, "display_name");
-                    final int _cursorIndexOfDownloadPath = AppHolder.columnIndex(_cursor, "download_path");
-                    final int _cursorIndexOfFileId = AppHolder.columnIndex(_cursor, "file_id");
-                    final int _cursorIndexOfSubtitleId = AppHolder.columnIndex(_cursor, "subtitle_id");
-                    final int _cursorIndexOfUpdateTime = AppHolder.columnIndex(_cursor, "update_time");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+                    final int _cursorIndexOfDownloadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "download_path");
+                    final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "file_id");
+                    final int _cursorIndexOfSubtitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle_id");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
                     final List<SubtitleBean> _result = new ArrayList<SubtitleBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SubtitleBean _item;
@@ -272,15 +256,15 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 4: {
-                final Cursor _cursor = ((AppDatabase_Impl) ((MultiTypeHolder) target).database).query(
-                        (s_2) query,
+                final Cursor _cursor = ((ThemeDao) target).database.query(
+                        (RoomSQLiteQuery) query,
                         null);
                 try {
-                    final int _cursorIndexOfId = AppHolder.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfName = AppHolder.columnIndex(_cursor, "name");
-                    final int _cursorIndexOfLocalDir = AppHolder.columnIndex(_cursor, "local_dir");
-                    final int _cursorIndexOfUsing = AppHolder.columnIndex(_cursor, "using");
-                    final int _cursorIndexOfVersion = AppHolder.columnIndex(_cursor, "version");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLocalDir = CursorUtil.getColumnIndexOrThrow(_cursor, "local_dir");
+                    final int _cursorIndexOfUsing = CursorUtil.getColumnIndexOrThrow(_cursor, "using");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
                     final List<ThemeBean> _result = new ArrayList<ThemeBean>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ThemeBean _item;
@@ -316,56 +300,13 @@ public final class QueryCallable implements Callable {
                     _cursor.close();
                 }
             }
-            case 5: {
-                // The flag only changes the third argument: for name "intro.json" it is
-                // "asset_intro.json" when set, null when not.
-                if (((LottieAnimationView)target).n) {
-                    Context context = ((LottieAnimationView)target).getContext();
-                    String str = (String)query;
-
-                    HashMap taskCache = CompositionFactory.taskCache;
-                    return CompositionFactory.fromAsset(context, str, "asset_" + str);
-                }
-                return CompositionFactory.fromAsset(((LottieAnimationView)target).getContext(), (String)query, (String)null);
-            }
-            case 6: {
-                AnalyticsBinder binder = (AnalyticsBinder)target;
-                // The engine is initialised before its store is read, then checked again before
-                // load.
-                binder.engine.ensureInitialized();
-                AnalyticsStore store = binder.engine.store;
-                AnalyticsEngine.checkInitialized(store);
-                return store.load((String)query);
-            }
-            case 7: {
-                AnalyticsBinder binder = (AnalyticsBinder)target;
-                binder.engine.ensureInitialized();
-                // The looked-up app data is wrapped so callers get an AppDataResult, not the raw
-                // value.
-                return new AppDataResult(binder.engine.getAppData(((AppInfo)query).appId));
-            }
-            // Every kind other than 0–7 lands here, and target must be the engine itself, not a
-            // binder.
-            default: {
-                AppInfo appInfo = (AppInfo)query;
-                B_2.h(appInfo.appId);
-                AnalyticsEngine engine = (AnalyticsEngine)target;
-                ConsentSettings settings = engine.getConsentSettings(appInfo.appId);
-                ConsentPurpose purpose = ConsentPurpose.ANALYTICS_STORAGE;
-                // Both the stored settings for this app and the consent carried in AppInfo must
-                // grant analytics storage; either denial yields null.
-                if (settings.isGranted(purpose) && ConsentSettings.parse(100, appInfo.consent).isGranted(purpose)) {
-                    return engine.getIdentity((AppInfo)query).getAppInstanceId();
-                }
-                // A warning is logged so the null result is visible in the log and not silent.
-                engine.getLogger().warn.log("Analytics storage consent denied. Returning null app instance id");
-                // Callers must handle a null app instance id.
-                return null;
-            }
+            default:
+                // The other kinds of the merged original were library code (Lottie, Firebase
+                // analytics); the served libraries do that work.
+                throw new IllegalStateException("Unknown query kind " + this.kind);
         }
     }
 
-    // Releases the Room query held by the database kinds once this callable is collected.
     @Override
     public void finalize() throws Throwable {
         switch (this.kind) {
@@ -374,9 +315,9 @@ public final class QueryCallable implements Callable {
             case 2:
             case 3:
             case 4:
-                ((s_2)query).h();
+                ((RoomSQLiteQuery) query).release();
                 return;
-            // Only kinds 0–4 hold an s_2 query; casting query for the other kinds would fail, so
+            // Only kinds 0–4 hold a RoomSQLiteQuery; casting query for the other kinds would fail, so
             // they defer to the superclass.
             default:
                 super.finalize();
