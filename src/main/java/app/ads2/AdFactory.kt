@@ -4,19 +4,28 @@ import ads.AdManager
 import android.content.Context
 import app.ads.admob.AdWrapper
 import app.media2.GlobalConfig
-import com.synerix.android.vidma.player.App
+import com.synerix.android.appcontext.AppContextHolder
 import org.json.JSONObject
-import remote.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * lastShowTime is the last interstitial show time in epoch milliseconds. A value of 0 means none
  * has been shown yet.
  */
 object AdFactory {
-    val adsByPlacement: HashMap<String, List<AdWrapper>> = HashMap()
+    @JvmField
+    val adsByPlacement: HashMap<String, MutableList<AdWrapper>> = HashMap()
+    @JvmField
     val adsById: HashMap<String, AdWrapper> = HashMap()
+    @JvmField
     var lastShowTime = 0L
 
+    // Whether the VPN check is on: set for devices that are not AdMob test devices while the user
+    // is not premium (the config flag ll_check_vpn_enable1).
+    @JvmField
+    var checkVpnEnabled = false
+
+    @JvmField
     val TEST_DEVICE_IDS = listOf(
         "B3EEABB8EE11C2BE770B684D95219ECB",
         "6E57320CEB9E864279FA15791F1BBF5D",
@@ -53,6 +62,7 @@ object AdFactory {
     /**
      * 创建新广告
      */
+    @JvmStatic
     fun createAd(context: Context, json: JSONObject): AdWrapper? {
         val adType = json.optString("type")
         val adId = json.optString("id")
@@ -118,13 +128,14 @@ object AdFactory {
     /**
      * 判断插屏广告是否可展示
      */
+    @JvmStatic
     fun isShowGapPassed(): Boolean {
         var gap = System.currentTimeMillis() - lastShowTime
         // While the stored value is 0 or less, it is fetched again from remote config on every
         // call.
         if (GlobalConfig.lastActivationTime <= 0L) {
             GlobalConfig.lastActivationTime =
-                RemoteConfig.get().getLong("vp_interesting_ad_show_gap_ms")
+                FirebaseRemoteConfig.getInstance().getLong("vp_interesting_ad_show_gap_ms")
         }
         var validSec = GlobalConfig.lastActivationTime
         if (validSec <= 0L) {
@@ -139,14 +150,14 @@ object AdFactory {
     init {
         // observeForever is never removed, so this observer lasts as long as the process. It is
         // registered on first access to AdFactory.
-        GlobalConfig.isDiscoverReady2LiveData.observeForever {
+        GlobalConfig.isLoadingLiveData.observeForever {
             if (!it) {
                 val idList = TEST_DEVICE_IDS
-                val sdkInstance = Settings(App.instance).advertiserId
+                val sdkInstance = Settings(AppContextHolder.appContext!!).advertiserId
                 // A null id counts as not listed. The list contains duplicate entries, which does
                 // not change the contains result.
                 if (sdkInstance == null || !idList.contains(sdkInstance)) {
-                    GlobalConfig.config.ll_check_vpn_enable1 = true
+                    checkVpnEnabled = true
                 }
             }
         }

@@ -22,6 +22,7 @@ import com.synerix.android.downloader.NovaDownloader
 import kotlin.jvm.internal.Ref
 import merge.MergeState
 import parse.ParseInfo
+import com.synerix.android.vidma.player.R
 
 class MergeTaskDialog(
     activity: Activity,
@@ -58,7 +59,7 @@ class MergeTaskDialog(
         try {
             resultBinding = DataBindingUtil.inflate<CardRecyclerBinding>(
                 inflater,
-                R.layout.card_recycler,
+                R.layout.dialog_un_adaptation_download_list,
                 container,
                 false
             )
@@ -79,7 +80,7 @@ class MergeTaskDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        com.bumptech.glide.e_2.A("vp_4_1_web_dl_popup_close")
+        com.bumptech.glide.AppUtils.logEvent("vp_4_1_web_dl_popup_close")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

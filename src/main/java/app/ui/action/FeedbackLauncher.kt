@@ -3,7 +3,8 @@ package app.ui.action
 import android.content.Context
 import android.content.Intent
 import com.synerix.android.vidma.player.share.FeedBackDarkActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
+import com.synerix.android.vidma.player.R
 
 /**
  * Feedback launcher helper.
@@ -16,7 +17,7 @@ object FeedbackLauncher {
      * star rating.
      */
     fun openFeedback(context: Context, stars: Int, text: String) {
-        e_2.C("vp_1_6_4_setting_feedback") {
+        AppUtils.logEventWithBuilder("vp_1_6_4_setting_feedback") {
             this.putString("type", text)
         }
 

@@ -17,7 +17,7 @@ import app.ui.binding.VideoItemBinding3
 import clicks.ClickUtils
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.setting.PlaybackSettingActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import app.media2.GlobalConfig
 import app.decoration.DividerDecoration
 import dialogs.ActivityUtils
@@ -28,7 +28,7 @@ import app.download.ui2.TaskListAdapter
 import free.video.downloader.converter.music.R
 import kotlinx.coroutines.launch
 import metrics.DensityUtils
-import navigation.DownloadEventType
+import app.home.ui.NavDestination
 import app.home.ui.NavAction
 import app.ui.action.FeedbackLauncher
 import rating.RatingDialogs
@@ -153,7 +153,7 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
     private fun gotoDownload(initialTab: Int, siteUrl: String) {
         // Closes this task's activities before the navigation request is posted.
         finishAffinity()
-        GlobalConfig.resultLiveData.i(NavAction(DownloadEventType.GOTO_DOWNLOAD, Pair(siteUrl, initialTab)))
+        GlobalConfig.resultLiveData.i(NavAction(NavDestination.GOTO_DOWNLOAD, Pair(siteUrl, initialTab)))
     }
 
 
@@ -231,7 +231,7 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
                 if (isSelectMode) {
                     binding.viewModel?.selectModeLiveData?.i(false)
                 } else {
-                    e_2.A("vp_4_2_dl_history_close")
+                    AppUtils.logEvent("vp_4_2_dl_history_close")
                     finish()
                 }
             }
@@ -242,7 +242,7 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
             }
             R.id.iv_setting -> {
                 startActivity(Intent(this, PlaybackSettingActivity::class.java))
-                e_2.C("vp_4_3_dl_setting_show", EntranceBundleWriter("dl_history"))
+                AppUtils.logEventWithBuilder("vp_4_3_dl_setting_show", EntranceBundleWriter("dl_history"))
             }
         }
     }
