@@ -1,0 +1,10 @@
+package app.media2
+
+/**
+ * Outcome of a background media job: success, or failure with its cause.
+ */
+interface LoadCallback {
+    fun success()
+
+    fun failure(t: Throwable?)
+}
