@@ -1,11 +1,12 @@
 package app.audio.ui
 
 import android.os.Build
+import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import app.ads3.AdTimerState
-import app.core.AppHolder
+import com.synerix.android.appcontext.AppContextHolder
 import app.dispatch6.CallbackHub
 import app.media3.MediaInfo2
 import app.player.ActionFunction
@@ -15,7 +16,6 @@ import com.synerix.android.media.player.EqualizerData
 import com.synerix.android.media.player.VidmaEqualizer
 import com.synerix.android.media.player.VidmaMediaPlayer
 import com.synerix.android.media.player.VidmaMediaPlayerPool
-import com.google.android.gms.internal.measurement.Q_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -26,13 +26,13 @@ object AudioPlayerManager {
      */
     private val playlist = lazy { CopyOnWriteArrayList<MediaInfo2>() }
 
-    val playState = K_2(0)
+    val playState = MutableLiveData(0)
 
-    val playMode = K_2<Int?>(0)
+    val playMode = MutableLiveData<Int?>(0)
 
-    val currentItem = K_2<MediaInfo2?>()
+    val currentItem = MutableLiveData<MediaInfo2?>()
 
-    val progress = K_2<Pair<Long, Long>?>()
+    val progress = MutableLiveData<Pair<Long, Long>?>()
 
     var userPaused = false
 
@@ -50,15 +50,27 @@ object AudioPlayerManager {
      */
     var pendingIndex = -1
 
-    val handler = Q_2(Looper.getMainLooper(), 4, false)
+    /**
+     * Message 10001 publishes the player's position and duration to progress and repeats every
+     * 100 ms while playback is on (playState 2).
+     */
+    val handler = Handler(Looper.getMainLooper()) { message ->
+        if (message.what == 10001) {
+            mediaPlayer?.let { progress.value = Pair(it.currentPosition, it.duration) }
+            if (playState.value == 2) {
+                handler.sendEmptyMessageDelayed(10001, 100)
+            }
+        }
+        true
+    }
 
     var mediaPlayer: VidmaMediaPlayer? = null
 
     var playerPool: VidmaMediaPlayerPool? = null
 
     init {
-        AudioFocusHelper.focusState.f(FunctionObserver(15, ActionFunction(4)))
-        AdTimerState.timeLeft.f(FunctionObserver(15, ActionFunction(5)))
+        AudioFocusHelper.focusState.observeForever(FunctionObserver(15, ActionFunction(4)))
+        AdTimerState.timeLeft.observeForever(FunctionObserver(15, ActionFunction(5)))
     }
 
 
@@ -79,9 +91,9 @@ object AudioPlayerManager {
      * item unless the user skips.
      */
     fun playNext(fromUser: Boolean) {
-        var index = when (playMode.d()) {
+        var index = when (playMode.value) {
             0 -> {
-                currentItem.d()?.let {
+                currentItem.value?.let {
                     val index = getPlaylist().indexOf(it)
                     // In mode 0, an automatic advance past the last item stops instead of
                     // wrapping. A user skip from the last item reaches size and falls back to 0
@@ -101,10 +113,10 @@ object AudioPlayerManager {
 
             2 -> {
                 if (fromUser) {
-                    currentItem.d()?.let { getPlaylist().indexOf(it) + 1 } ?: 0
+                    currentItem.value?.let { getPlaylist().indexOf(it) + 1 } ?: 0
                 } else {
                     // A missing current item gives -1, which the range check turns into 0.
-                    getPlaylist().indexOf(currentItem.d())
+                    getPlaylist().indexOf(currentItem.value)
                 }
             }
 
@@ -118,10 +130,10 @@ object AudioPlayerManager {
     }
 
     fun switchPlayMode(): Int {
-        var mode = playMode.d() ?: 0
+        var mode = playMode.value ?: 0
         // Cycles 0 -> 1 -> 2 -> 0; a null mode counts as 0.
         mode = (mode + 1) % 3
-        playMode.i(mode)
+        playMode.value = mode
         if (!isPlaying()) {
             // A no-op while loadBlocked is set or no player exists.
             resume()
@@ -131,8 +143,8 @@ object AudioPlayerManager {
 
     fun reset() {
         releaseEqualizer(false)
-        progress.i(Pair(0L, 0L))
-        currentItem.i(null)
+        progress.value = Pair(0L, 0L)
+        currentItem.value = null
         getPlaylist().clear()
         isReset = true
         release()
@@ -142,7 +154,7 @@ object AudioPlayerManager {
         userPaused = byUser
         mediaPlayer?.apply {
             pause()
-            playState.i(3)
+            playState.value = 3
         }
     }
 
@@ -155,7 +167,7 @@ object AudioPlayerManager {
         AudioFocusHelper.requestFocus()
         mediaPlayer?.apply {
             start()
-            playState.i(2)
+            playState.value = 2
             // Message 10001 is scheduled 100 ms after every start, and loadPlaylist removes it.
             handler.sendEmptyMessageDelayed(10001, 100)
         }
@@ -168,8 +180,8 @@ object AudioPlayerManager {
         // release() nulls playerPool, so the new pool must be created after this call.
         this.release()
         playerPool = VidmaMediaPlayerPool()
-        progress.i(Pair(0L, 0L))
-        currentItem.l(null)
+        progress.value = Pair(0L, 0L)
+        currentItem.postValue(null)
         getPlaylist().clear()
         getPlaylist().addAll(media)
         if (autoPlay) {
@@ -187,8 +199,8 @@ object AudioPlayerManager {
         // An empty playlist pauses and clears the current item without touching the pool.
         if (getPlaylist().isEmpty()) {
             mediaPlayer?.pause()
-            currentItem.i(null)
-            progress.i(Pair(0L, 0L))
+            currentItem.value = null
+            progress.value = Pair(0L, 0L)
             return
         }
         // Out-of-range indexes, including -1, leave the current player as it is.
@@ -205,7 +217,7 @@ object AudioPlayerManager {
             playerPool?.releaseCurrentMediaPlayer(false)
             mediaPlayer = null
             mediaPlayer = (playerPool?.createMediaPlayer(
-                AppHolder.getApp(),
+                AppContextHolder.appContext!!,
                 errorListener
             ) as VidmaMediaPlayer?)?.apply {
                 setOnErrorListener(CallbackHub(20))
@@ -217,12 +229,12 @@ object AudioPlayerManager {
             mediaPlayer?.let {
                 val item = getPlaylist()[index]
                 // The item is published before loading, so it shows even if setDataSource throws.
-                currentItem.i(item)
+                currentItem.value = item
                 try {
                     if (!TextUtils.isEmpty(item.localPath)) {
                         it.setDataSource(item.localPath)
                     } else {
-                        it.setDataSource(AppHolder.getApp(), item.uri)
+                        it.setDataSource(AppContextHolder.appContext!!, item.uri)
                     }
 
                     it.prepareAsync()
@@ -235,7 +247,7 @@ object AudioPlayerManager {
     }
 
     fun removeItem(item: MediaInfo2?, matchById: Boolean) {
-        if (currentItem.d() == item) {
+        if (currentItem.value == item) {
             val index = getPlaylist().indexOf(item)
             // Removing the current item makes its successor shift into the same index, so that
             // index plays next. With 4 items, removing index 1 plays the old index 2, and removing
@@ -275,7 +287,7 @@ object AudioPlayerManager {
             mediaPlayer = null
         }
         // Resets the state and drops the pool even when no player existed.
-        playState.i(0)
+        playState.value = 0
         playerPool = null
     }
 
