@@ -5,12 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
-import app.base.BaseFragment
 import app.base.ChangeTarget
-import app.util.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BottomSheetBaseDialog : BaseFragment() {
+abstract class BottomSheetBaseDialog : BottomSheetDialogFragment() {
 
     var onDismissCallback: (() -> Unit)? = null
 
@@ -46,16 +45,14 @@ abstract class BottomSheetBaseDialog : BaseFragment() {
                     // reach the behavior.
                     bottomSheet.layoutParams.height = peekHeight
                     if (peekHeight > 0) {
-                        behavior.H(peekHeight)
+                        behavior.peekHeight = peekHeight
                     }
-                    behavior.I(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     val callback = ChangeTarget(1, this)
-                    val callbacks = behavior.W_3
-                    // This check keeps a later onStart from adding a callback equal to one already
-                    // registered.
-                    if (!callbacks.contains(callback)) {
-                        callbacks.add(callback)
-                    }
+                    // Removing an equal callback first keeps a later onStart from registering it
+                    // twice.
+                    behavior.removeBottomSheetCallback(callback)
+                    behavior.addBottomSheetCallback(callback)
                 }
             }
 
@@ -71,13 +68,13 @@ abstract class BottomSheetBaseDialog : BaseFragment() {
      */
     open fun getPeekHeight(): Int {
         // For a 2000 px screen this gives 1300.
-        return (ViewUtils.getScreenHeight() * 0.65).toInt()
+        return (resources.displayMetrics.heightPixels * 0.65).toInt()
     }
 
     fun dismissSafely() {
-        // Errors from e() are swallowed, so callers can dismiss without checking state first.
+        // Errors from dismiss() are swallowed, so callers can dismiss without checking state first.
         runCatching {
-            e()
+            dismiss()
         }
     }
 

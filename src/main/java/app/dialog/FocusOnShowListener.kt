@@ -32,7 +32,7 @@ class FocusOnShowListener(val owner: DialogFragment, val mode: Int) : DialogInte
                         input.isFocusable = true
                         input.isFocusableInTouchMode = true
                         input.requestFocus()
-                        l?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+                        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                         input.text?.let {
                             // Places the caret after any existing text.
                             input.setSelection(it.length)
@@ -49,7 +49,7 @@ class FocusOnShowListener(val owner: DialogFragment, val mode: Int) : DialogInte
                         editText.isFocusable = true
                         editText.isFocusableInTouchMode = true
                         editText.requestFocus()
-                        l?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+                        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                         editText.text?.let {
                             editText.setSelection(it.length)
                         }
@@ -65,7 +65,7 @@ class FocusOnShowListener(val owner: DialogFragment, val mode: Int) : DialogInte
                         editText.isFocusable = true
                         editText.isFocusableInTouchMode = true
                         editText.requestFocus()
-                        l?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+                        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                         editText.text?.let {
                             editText.setSelection(it.length)
                         }
