@@ -11,12 +11,12 @@ import app.ads3.AdTimerState
 import app.audio.ui.AudioPlayerManager
 import app.audio.ui.MultiSeekBarListener
 import app.dialog.BottomSheetBaseDialog
-import app.display.DensityUtils
+import units.DensityUtils
 import app.home.ui.PlayerControlClickListener
 import androidx.databinding.DataBindingUtil
 import app.player.listener.EqualizerConsentCallbacks
 import app.theme.ThemeHelper
-import app.theme.config.ThemeConfig2
+import themedata.ThemeConfig2
 import app.ui.binding.VolumeControlBinding
 import app.ui.callback.ObserverCallback
 import com.bumptech.glide.AppUtils
@@ -28,10 +28,9 @@ class VolumeToolkitDialog : BottomSheetBaseDialog() {
     var audioManager: AudioManager? = null
     var maxVolume = 100
     lateinit var binding: VolumeControlBinding
-    override val peekHeight: Int
-        get() = -2
+    override fun getPeekHeight(): Int = -2
 
-    override fun onViewBound(action: Int, view: View?) {
+    override fun onViewBound(action: Int, view: View) {
         // Only action 4 closes the dialog; every other action is ignored.
         if (action == 4) {
             dismissSafely()
@@ -55,9 +54,9 @@ class VolumeToolkitDialog : BottomSheetBaseDialog() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // volumeObserver is one field instance, so the same object passed to f in onViewCreated
-        // reaches j here.
-        AudioPlayerManager.playMode.j(volumeObserver)
+        // volumeObserver is one field instance, so the same object passed to observeForever in onViewCreated
+        // reaches removeObserver here.
+        AudioPlayerManager.playMode.removeObserver(volumeObserver)
         dismissTask = null
         AppUtils.logEvent("vp_5_8_musicplayer_toolkit_close")
     }
@@ -90,7 +89,7 @@ class VolumeToolkitDialog : BottomSheetBaseDialog() {
             ThemeHelper.applySeekBarTheme(seekBar, false)
             val fillColor = Color.parseColor("#ff2f2f2f")
             // The same 10dp radius and dark fill are used for all three labels.
-            val radius = DensityUtils.dp(10.0f)
+            val radius = DensityUtils.dpToPx(10.0f).toFloat()
             binding.volumeLabel
                 .setBackground(ThemeHelper.buildDefaultStateDrawable(radius, fillColor))
             binding.muteLabel
@@ -111,7 +110,7 @@ class VolumeToolkitDialog : BottomSheetBaseDialog() {
             .setOnClickListener(PlayerControlClickListener(13))
         binding.resetLabel
             .setOnClickListener(PlayerControlClickListener(14))
-        AudioPlayerManager.playMode.f(volumeObserver)
+        AudioPlayerManager.playMode.observeForever(volumeObserver)
         AppUtils.logEvent("vp_5_8_musicplayer_toolkit_show")
     }
 }
