@@ -1,7 +1,7 @@
 package app.audio.ui
 
 import android.view.View
-import app.dialog.showNoStateLoss
+import app.activity.ActivityUtils
 import app.musicplayer.VolumeToolkitDialog
 import app.player.ActionFunction
 import app.player.listener.EqualizerConsentCallbacks
@@ -55,10 +55,11 @@ class ActivityClickListener(
                 // its dismiss listener is given the activity and 0.
                 activity.beforeShowDialog()
                 val volumeDialog = VolumeToolkitDialog().apply {
-                    onDismissListener = ClearActivityFieldAction(activity, 0)
+                    onDismissCallback = ClearActivityFieldAction(activity, 0)
                     dismissTask = EqualizerConsentCallbacks(activity)
                 }
-                volumeDialog.showNoStateLoss(
+                ActivityUtils.showDialog(
+                    volumeDialog,
                     activity.supportFragmentManager,
                     "AudioSettingDialog"
                 )

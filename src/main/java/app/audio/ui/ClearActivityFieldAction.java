@@ -2,13 +2,13 @@ package app.audio.ui;
 
 import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity;
 
-import functions.Action0;
-import app.util2.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears one dialog reference on the activity: 0 extra, 1 playlist, 2 timer.
  */
-public final class ClearActivityFieldAction implements Action0 {
+public final class ClearActivityFieldAction implements Function0<Unit> {
     public final int index;
     public final VidmaAudioActivity activity;
 
@@ -18,7 +18,7 @@ public final class ClearActivityFieldAction implements Action0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (index) {
             case 0:
                 activity.extraDialog = null;

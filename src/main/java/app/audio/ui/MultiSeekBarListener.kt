@@ -28,7 +28,7 @@ class MultiSeekBarListener(
                 if (fromUser) {
                     // A user drag pauses playback. onStopTrackingTouch seeks and resumes after
                     // release.
-                    if (AudioPlayerManager.isPlaying) {
+                    if (AudioPlayerManager.isPlaying()) {
                         AudioPlayerManager.pause(false)
                     }
                     seekBar?.let {
