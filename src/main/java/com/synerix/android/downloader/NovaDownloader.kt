@@ -251,7 +251,7 @@ object NovaDownloader {
         val novaTask = NovaTask()
         novaTask.mimeType = it.resolveMimeType()
         novaTask.dataSource = it.dataSource
-        novaTask.headerMap = it.headerMap
+        novaTask.headerMap = it.headerMap?.let { HashMap(it) }
         novaTask.headerReferer = it.headerReferer
         novaTask.headerUserAgent = it.headerUserAgent
         novaTask.sourceUrl = it.sourceUrl
@@ -361,8 +361,8 @@ object NovaDownloader {
         )
         // A single media URL is a plain download. Several URLs are downloaded as an M3U8 VOD whose
         // segment list is replaced by the tagged URLs. No URLs means no task, and the id stays -1.
-        if (parseInfo.mediaUrls.size == 1) {
-            val audioUrlSource = parseInfo.mediaUrls[0]
+        if (parseInfo.mediaUrlList.size == 1) {
+            val audioUrlSource = parseInfo.mediaUrlList[0]
             audioUrl = addUrlTag(audioUrlSource, uuid)
             audioTaskId = invokeAriaDownload()
                 ?.load(audioUrl)
@@ -370,8 +370,8 @@ object NovaDownloader {
                 ?.setFilePath(audioPath.absolutePath)
                 ?.create()
                 ?: -1
-        } else if (parseInfo.mediaUrls.size > 1) {
-            val audioList = parseInfo.mediaUrls.map {
+        } else if (parseInfo.mediaUrlList.size > 1) {
+            val audioList = parseInfo.mediaUrlList.map {
                 addUrlTag(it, uuid)
             }
             val option = M3U8VodOption()
@@ -500,7 +500,7 @@ object NovaDownloader {
     }
 
     private fun onStatusDataChanged(task: DownloadTask?, status: MergeState) {
-        statusDataChanged.i(status)
+        statusDataChanged.value = status
         val id = task?.downloadEntity?.id ?: -1
         var fileTypeString = "unknown"
         allTaskList.find { it.taskId == id }?.apply {
@@ -563,7 +563,7 @@ object NovaDownloader {
                 "Storage is not currently available",
                 Toast.LENGTH_SHORT
             )
-            com.bumptech.glide.d_2.t(toast)
+            toast.show()
             return
         }
 
@@ -678,7 +678,7 @@ object NovaDownloader {
                 if (task.getPercent() <= 0) {
                     audioTask.bytesSoFar = task.getCurrentProgress()
                 } else {
-                    val size = audioTask.getTotalSize()
+                    val size = audioTask.totalSize
                     // Progress comes from the percent when it is positive. For example, 40% of a
                     // 50,000,000-byte total gives 20,000,000 bytes. Otherwise the raw current
                     // progress is used.
@@ -716,7 +716,7 @@ object NovaDownloader {
             if (task.getPercent() <= 0) {
                 novaTask.bytesSoFar = task.getCurrentProgress()
             } else {
-                val size = novaTask.getTotalSize()
+                val size = novaTask.totalSize
                 // Same percent-based derivation as for the audio child, using the total size that
                 // was just stored.
                 novaTask.bytesSoFar = ((task.getPercent() * 1.0f / 100) * size).toLong()
@@ -785,14 +785,14 @@ object NovaDownloader {
             // allTaskList itself.
             val sortList = allTaskList.toList()
                 .sortedWith(compareByDescending<NovaTask> { it.downloadStartTime })
-            updateAllData.i(CopyOnWriteArrayList(sortList))
+            updateAllData.value = CopyOnWriteArrayList(sortList)
         } else {
-            updateAllData.i(CopyOnWriteArrayList())
+            updateAllData.value = CopyOnWriteArrayList()
         }
     }
 
     fun notifyItemChanged(novaTask: NovaTask) {
-        singleDataChanged.i(novaTask)
+        singleDataChanged.value = novaTask
     }
 
     fun checkToCompleteOrMerge(novaTask: NovaTask?) {
@@ -826,7 +826,7 @@ object NovaDownloader {
                             }
                             val path = mergeVideoAudio(
                                 applicationContext!!,
-                                novaTask.getName(),
+                                novaTask.name,
                                 novaTask.localUri,
                                 novaTask.audioTask?.localUri,
                                 domain ?: ""
@@ -980,7 +980,7 @@ object NovaDownloader {
         }
 
         // aria2Info must be non-null. The merge runs whether or not decryption took place.
-        return FileUtil.mergeFile(aria2Info!!.filePath, files, true)
+        return FileUtil.mergeFile(aria2Info!!.filePath, files)
     }
 
     /**
@@ -1028,7 +1028,7 @@ object NovaDownloader {
                 curTask.localUri = resultUri.toString()
                 curTask.setStatus(8)
                 notifyListChanged()
-                completeTaskReminder.i(Unit)
+                completeTaskReminder.value = Unit
             }
         } else {
             var failReason =

@@ -2,7 +2,8 @@ package com.synerix.android.downloader.db;
 
 import app.db.schema.NovaDatabaseCallback;
 
-import dao.TaskDao;
+import media.DownloadTask2;
+import media.TaskDao;
 
 import androidx.room.RoomDatabase;
 
@@ -16,7 +17,7 @@ public abstract class MediaInfoDatabase extends RoomDatabase {
   
   public static final NovaDatabaseCallback converter = new NovaDatabaseCallback(0);
   
-  public static final HashMap daoCache = new HashMap<>();
+  public static final HashMap<DownloadTask2, DownloadTask2> audioTaskMap = new HashMap<>();
   
   public abstract TaskDao mediaInfoDao();
 }
