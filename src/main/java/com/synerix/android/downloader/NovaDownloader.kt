@@ -26,6 +26,7 @@ import com.arialyy.aria.core.task.AbsTask
 import com.arialyy.aria.core.task.DownloadTask
 import com.arialyy.aria.exception.AriaException
 import com.arialyy.aria.http.HttpUrlConfig
+import app.download2.HtmlRedirectInterceptor
 import com.arialyy.aria.util.FileUtil
 import com.arialyy.aria.util.NetUtils
 import com.synerix.android.downloader.bean.AudioTaskIdBean
