@@ -13,8 +13,8 @@ class MediaPrepareCoroutine(
      * Return values are dropped; the calls run in order, ending with awaitDuration.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        player.getFormat()
+        player.format
         player.getCodecMime()
-        player.awaitDuration().toLong()
+        player.loadDuration()
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun ProbeFormatJob(
     player: VideoPlayerView,
     videoHeight: Int
 ) {
-    viewModel.entrance = player.getFormat()
+    viewModel.entrance = player.format
     // A missing codec mime is stored as an empty string, never null.
     viewModel.mediaSource = player.getCodecMime() ?: ""
     viewModel.videoHeight = videoHeight
