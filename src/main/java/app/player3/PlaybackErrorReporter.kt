@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import android.webkit.URLUtil
 import com.synerix.android.media.player.IMediaPlayer
-import com.synerix.android.media.player.VidmaExoPlayer
+import com.synerix.android.media.player.VidmaMediaPlayer
 import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.media.AdEventTracker
@@ -33,7 +33,7 @@ class PlaybackErrorReporter(
             b.putString("from", view.sourceType)
             b.putString("result", AdEventTracker.resultName(what))
             b.putString("reason", AdEventTracker.reasonName(extra))
-            b.putString("player", if (player is VidmaExoPlayer) "media3" else "vidma")
+            b.putString("player", if (player !is VidmaMediaPlayer) "media3" else "vidma")
             b.putString("valid_file", if (isValid) "yes" else "no")
             view.fillMediaInfo(b)
         })
@@ -73,7 +73,7 @@ class PlaybackErrorReporter(
         val uri = this.uri ?: return true
         return try {
             if (URLUtil.isFileUrl(uri.toString())) {
-                val file = com.bumptech.glide.d_2.v(uri)
+                val file = File(uri.path ?: "")
                 // For file URLs, the file must exist and be larger than 1024 bytes.
                 file.exists() && file.length() > 1024L
             } else if (uri.toString() != view.videoPath) {

@@ -6,16 +6,16 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.synerix.android.media.player.IMediaPlayer;
-import com.synerix.android.media.player.VidmaExoPlayer;
+import com.synerix.android.media.player.VidmaMediaPlayer;
 import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView;
 import com.bumptech.glide.AppUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.store.keys.AppScope;
-import app.store.keys.CoroutineLauncher;
-import app.store.keys.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.util3.AppHelpers;
-import text.StringUtils;
 
 /**
  * One listener type serves several callbacks. Only onCompletion (mode 3 or other) and onPrepared
@@ -65,7 +65,11 @@ public final class VideoViewPlayerListener implements IMediaPlayer.OnPreparedLis
         Context applicationContext = gestureControlVideoView.getContext().getApplicationContext();
         Uri playUri = gestureControlVideoView.videoUri;
         gestureControlVideoView.needsReset = true;
-        CoroutineLauncher.launch(AppScope.instance, Dispatchers.background, new PlaybackErrorReporter(playUri, gestureControlVideoView, applicationContext, what, extra, mp, null), 2);
+        PlaybackErrorReporter reporter = new PlaybackErrorReporter(applicationContext, gestureControlVideoView, mp, playUri, what, extra);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            reporter.report();
+            return kotlin.Unit.INSTANCE;
+        });
         // Error extra 1234 also logs a separate illegal-state-init event, on top of the general
         // report.
         if (extra == 1234) {
@@ -145,7 +149,7 @@ public final class VideoViewPlayerListener implements IMediaPlayer.OnPreparedLis
                     eventName = "DECODER_CONFIG_TYPE";
                     break;
                 default:
-                    eventName = StringUtils.concat("unknown_", what);
+                    eventName = "unknown_" + what;
                     break;
             }
             builder.append(eventName);
@@ -339,7 +343,7 @@ public final class VideoViewPlayerListener implements IMediaPlayer.OnPreparedLis
                 }
                 Bundle bundle = new Bundle();
                 gestureControlVideoView.fillMediaInfo(bundle);
-                bundle.putString("player", mp instanceof VidmaExoPlayer ? "media3" : "vidma");
+                bundle.putString("player", !(mp instanceof VidmaMediaPlayer) ? "media3" : "vidma");
                 gestureControlVideoView.reportEvent("dev_player_play_success", bundle);
                 gestureControlVideoView.getDuration();
                 gestureControlVideoView.needsReset = true;
