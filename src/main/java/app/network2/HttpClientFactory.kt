@@ -1,19 +1,18 @@
 package app.network2
 
-import app.http.ClientBuilder
-import app.http.MediaOperationJob
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
  * Builds the shared client with one timeout, in seconds, for connect, read and write.
  */
-object HttpClientFactory : () -> MediaOperationJob {
+object HttpClientFactory : () -> OkHttpClient {
 
-    override fun invoke(): MediaOperationJob {
-        return MediaOperationJob(ClientBuilder().apply {
+    override fun invoke(): OkHttpClient {
+        return OkHttpClient.Builder().apply {
             connectTimeout(HttpRequestUtil.defaultTimeoutSeconds, TimeUnit.SECONDS)
             readTimeout(HttpRequestUtil.defaultTimeoutSeconds, TimeUnit.SECONDS)
             writeTimeout(HttpRequestUtil.defaultTimeoutSeconds, TimeUnit.SECONDS)
-        })
+        }.build()
     }
 }

@@ -1,12 +1,10 @@
 package app.network2
 
-import app.http.DownloadEvent
-import app.http.FormDownloadEvent
-import app.http.MediaOperationJob
-import app.http.Request
-import app.httpcall.Call
-import app.media.MediaTypeInfo
-import app.support.ServiceHolder
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 
 object HttpRequestUtil {
 
@@ -31,7 +29,7 @@ object HttpRequestUtil {
         cookie: String?,
         headers: HashMap<String, String>? = null,
         userAgent: String? = DEFAULT_USER_AGENT
-    ): MediaTypeInfo {
+    ): Request {
         return buildRequest(
             url = url,
             cookie = cookie,
@@ -45,15 +43,15 @@ object HttpRequestUtil {
         url: String,
         cookie: String?,
         headers: HashMap<String, String>?,
-        body: DownloadEvent?,
+        body: RequestBody?,
         userAgent: String?
-    ): MediaTypeInfo {
-        return ServiceHolder(1).apply {
-            setBaseUrl(url)
+    ): Request {
+        return Request.Builder().apply {
+            url(url)
             // A null or empty cookie or user agent is omitted rather than sent as an empty header.
-            if (!cookie.isNullOrEmpty()) setHeader("Cookie", cookie)
+            if (!cookie.isNullOrEmpty()) header("Cookie", cookie)
             if (!userAgent.isNullOrEmpty()) {
-                setHeader(
+                header(
                     "User-Agent",
                     userAgent
                 )
@@ -61,25 +59,25 @@ object HttpRequestUtil {
             // Caller headers are set after Cookie and User-Agent.
             if (!headers.isNullOrEmpty()) {
                 for ((key, value) in headers) {
-                    setHeader(key, value)
+                    header(key, value)
                 }
             }
             if (body != null) post(body)
-        }.buildRequest()
+        }.build()
     }
 
     fun execute(
         url: String,
         cookie: String?,
         headers: HashMap<String, String>? = null,
-        body: FormDownloadEvent? = null,
+        body: FormBody? = null,
         userAgent: String? = DEFAULT_USER_AGENT
-    ): Request {
+    ): Response {
         // Every call shares the one lazily built client.
         val request = buildRequest(url, cookie, headers, body, userAgent)
         val client = getClient()
-        return Call(client, request).execute()
+        return client.newCall(request).execute()
     }
 
-    fun getClient(): MediaOperationJob = clientLazy.value
+    fun getClient(): OkHttpClient = clientLazy.value
 }
