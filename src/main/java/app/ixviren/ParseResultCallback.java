@@ -3,7 +3,7 @@ package app.ixviren;
 import java.util.Collection;
 import java.util.List;
 
-import app.util3.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import parse.ParseInfo;
@@ -91,7 +91,7 @@ public final class ParseResultCallback implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    BrasaTroListener listener = this.session.parseListener;
+                    FbResultNotifier listener = this.session.bridge;
                     Collection collection;
                     boolean hasItems;
                     if (success && (collection = (Collection) parseInfoList) != null && !collection.isEmpty()) {
@@ -103,60 +103,60 @@ public final class ParseResultCallback implements Function2 {
                     Boolean flag = Boolean.FALSE;
                     LinkSource linkSource = LinkSource.LINK;
                     String tag = this.tag;
-                    listener.onParseResult(url, hasResult, flag, linkSource, parseInfoList, tag);
+                    listener.notifyResult(url, hasResult, flag, linkSource, parseInfoList, tag);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    BrasaTroListener listener = this.session.parseListener;
+                    FbResultNotifier listener = this.session.bridge;
                     Boolean hasResult = success && parseInfoList != null && !((Collection) parseInfoList).isEmpty();
                     Boolean flag = Boolean.TRUE;
                     LinkSource linkSource = LinkSource.LINK;
                     String tag = this.tag;
-                    listener.onParseResult(url, hasResult, flag, linkSource, parseInfoList, tag);
+                    listener.notifyResult(url, hasResult, flag, linkSource, parseInfoList, tag);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    BrasaTroListener listener = this.session.parseListener;
+                    FbResultNotifier listener = this.session.bridge;
                     Boolean hasResult = success && parseInfoList != null && !((Collection) parseInfoList).isEmpty();
                     Boolean flag = Boolean.FALSE;
                     LinkSource linkSource = LinkSource.LINK;
                     String tag = this.tag;
-                    listener.onParseResult(url, hasResult, flag, linkSource, parseInfoList, tag);
+                    listener.notifyResult(url, hasResult, flag, linkSource, parseInfoList, tag);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    BrasaTroListener listener = this.session.parseListener;
+                    FbResultNotifier listener = this.session.bridge;
                     Boolean hasResult = success && parseInfoList != null && !((Collection) parseInfoList).isEmpty();
                     Boolean flag = Boolean.TRUE;
                     LinkSource linkSource = LinkSource.LINK;
                     String tag = this.tag;
-                    listener.onParseResult(url, hasResult, flag, linkSource, parseInfoList, tag);
+                    listener.notifyResult(url, hasResult, flag, linkSource, parseInfoList, tag);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    BrasaTroListener listener = this.session.parseListener;
+                    FbResultNotifier listener = this.session.bridge;
                     Boolean hasResult = success && parseInfoList != null && !((Collection) parseInfoList).isEmpty();
                     Boolean flag = Boolean.FALSE;
                     LinkSource linkSource = LinkSource.LINK;
                     String tag = this.tag;
-                    listener.onParseResult(url, hasResult, flag, linkSource, parseInfoList, tag);
+                    listener.notifyResult(url, hasResult, flag, linkSource, parseInfoList, tag);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    BrasaTroListener listener = this.session.parseListener;
+                    FbResultNotifier listener = this.session.bridge;
                     Boolean hasResult = success && parseInfoList != null && !((Collection) parseInfoList).isEmpty();
                     if (parseInfoList != null) {
-                        ParseInfo firstInfo = (ParseInfo) CollectionUtils.firstElement(parseInfoList);
+                        ParseInfo firstInfo = (ParseInfo) CollectionsKt.firstOrNull(parseInfoList);
                     }
                     Boolean flag = false;
                     LinkSource linkSource = LinkSource.LINK;
                     String tag = this.tag;
-                    listener.onParseResult(url, hasResult, flag, linkSource, parseInfoList, tag);
+                    listener.notifyResult(url, hasResult, flag, linkSource, parseInfoList, tag);
                     return Unit.INSTANCE;
                 }
         }

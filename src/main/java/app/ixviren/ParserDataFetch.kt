@@ -1,6 +1,6 @@
 package app.ixviren
 
-import app.parser.server.ServerResultParser
+import app.brasatro.LinkParser
 import free.video.downloader.converter.music.brasatro.server.bean.ParserStateBean
 
 class ParserDataFetch(
@@ -12,7 +12,7 @@ class ParserDataFetch(
      * This always reports success, converting the server result to a list.
      */
     suspend fun fetch() {
-        val parseLinkResult = ServerResultParser.parseLinkResult(bean.parserData, link)
+        val parseLinkResult = LinkParser.parseLinkResult(bean.parserData, link)
         callback.invoke(true, parseLinkResult.toList())
     }
 
