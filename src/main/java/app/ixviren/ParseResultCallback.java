@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import parse.ParseInfo;
 
 /**
- * Turns (success, list) into BrasaTroListener.onParseResult. kind decides which flag value is
+ * Turns (success, list) into FbResultNotifier.notifyResult. kind decides which flag value is
  * passed along.
  */
 public final class ParseResultCallback implements Function2 {
