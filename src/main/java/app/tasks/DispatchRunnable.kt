@@ -374,7 +374,7 @@ class DispatchRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : 
                 val dao = if (database != null) database.webHistoryDao() else null
                 val list = if (dao != null) dao.getAll() else null
                 // The cache receives the full list, including entries that are deleted just below.
-                LimitedListCache.update(list)
+                LimitedListCache.publishTopItems(list)
                 // Keep only the newest 50 entries
                 if (list != null && list.size > 50) {
                     val size = list.size

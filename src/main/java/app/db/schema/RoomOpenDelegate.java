@@ -24,8 +24,9 @@ public final class RoomOpenDelegate extends RoomOpenHelper.Delegate {
 
     /**
      * What the delegate needs of its database's protected Room state; each *_Impl that uses this
-     * delegate implements it (getCallbacks returns mCallbacks; onDatabaseOpened sets mDatabase and
-     * runs internalInitInvalidationTracker).
+     * delegate implements it: getCallbacks returns the builder's callbacks (Room 2.8 keeps them in
+     * DatabaseConfiguration.callbacks; mCallbacks stays null), onDatabaseOpened runs
+     * internalInitInvalidationTracker(db).
      */
     public interface Host {
         List<? extends RoomDatabase.Callback> getCallbacks();
