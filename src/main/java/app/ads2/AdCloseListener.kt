@@ -1,10 +1,9 @@
 package app.ads2
 
 /**
- * Told when a full-screen ad the listener waits on is closed, fails to show or is clicked away, so
- * the screen behind it can carry on (FirstActivity's ActivityRefresher continues the launch). The
- * base does nothing, so a plain instance serves as a placeholder listener.
+ * Told when a full-screen ad it waits on closes, fails to show or is clicked away, so the screen
+ * behind it can carry on (FirstActivity's ActivityRefresher continues the launch).
  */
-open class AdCloseListener {
-    open fun refreshActivity() {}
+interface AdCloseListener {
+    fun refreshActivity()
 }

@@ -7,7 +7,6 @@ import ads.value.AdValueWrapper
 import app.analytics.AdEventTracker
 import app.ads2.AdCloseListener
 import app.util3.AppHelpers
-import com.synerix.android.vidma.player.App
 import com.google.android.gms.ads.AdValue
 import kotlinx.coroutines.launch
 
@@ -16,6 +15,7 @@ import kotlinx.coroutines.launch
  * listener is told to refresh its activity when full-screen ads close.
  */
 abstract class AdWrapper {
+    @JvmField
     var listener: AdCloseListener? = null
 
     abstract fun getAdType(): Int
@@ -67,11 +67,11 @@ abstract class AdWrapper {
         val wrapper =
             AdValueWrapper(offset, currencyCode, accuracyType, adSource, adUnitId)
         // Revenue is forwarded only when a tracker delegate is set, and is dropped otherwise.
-        // onAdRevenuePaid runs in a coroutine on the app scope, so this method returns before it finishes.
+        // onAdRevenuePaid runs in a coroutine on the callback's scope, so this method returns before
+        // it finishes.
         AdEventTracker.delegate?.let { delegate ->
-            val app = delegate.app as App
-            app.scope.launch {
-                app.onAdRevenuePaid(wrapper)
+            delegate.scope.launch {
+                delegate.onAdRevenuePaid(wrapper)
             }
         }
     }
