@@ -1,6 +1,6 @@
 package app.ixviren;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,10 +8,10 @@ import java.util.List;
 
 import app.analytics.AnalyticsHolder;
 import app.callback.DefaultCallback;
-import app.config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.log.DebugLogger;
 import app.parser.link.LinkParser;
-import app.result.FetchResult;
+import app.network2.FetchResult;
 import app.store.keys.EventConfig;
 import app.twitter.TwitterApi;
 import app.twitter.model.ParseData;
@@ -20,7 +20,7 @@ import app.ui.callback.LogMessageSupplier;
 import app.util.FileUtils;
 import app.util.UrlMatchers;
 import app.util2.SynchronizedLazy;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -92,12 +92,12 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
             ParseResultCallback parseResultCallback = this.callback;
 
             // Only code 2000 maps items here. Every other code goes to the fallback branch below.
-            if (parseResult.code == 2000) {
+            if (parseResult.getCode() == 2000) {
                 // This is true even when no item is mapped. Receivers decide whether there is a
                 // result from the list being non-empty.
                 Boolean success = true;
 
-                ParseData baseMedia = (ParseData) parseResult.data;
+                ParseData baseMedia = (ParseData) parseResult.getPayload();
                 List parseItemDataList = baseMedia == null ? null : baseMedia.items;
 
                 // If data or items is null, the callback gets this empty list, not null.
@@ -250,10 +250,10 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
             } else {
                 // Server parsing is tried only when the flag is exactly 1. Any other value reports
                 // failure at once.
-                if (RemoteConfig.getInstance().getLong("is_twd_server_parse_enable") == 1L) {
+                if (FirebaseRemoteConfig.getInstance().getLong("is_twd_server_parse_enable") == 1L) {
 
                     SynchronizedLazy parserCache = LinkParser.parserCache;
-                    K_2 lifecycleStore = LinkDetector.lifecycleStore;
+                    MutableLiveData lifecycleStore = LinkDetector.lifecycleStore;
 
                     DefaultCallback onResultCallback =
                             new DefaultCallback(3);
@@ -262,7 +262,7 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
                     // LinkParser instead of from here. LINK is the only source given.
                     LinkParser.parse(
                             url,
-                            e_2.p(
+                            AppUtils.toLinkType(
                                     LinkSource.LINK
                             ),
                             onResultCallback,

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import media.MediaTypeInfo;
 
 /**
  * Holds seventeen detail-layout views as final fields, each set once in the constructor.
@@ -19,11 +18,11 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat rootLayout;
 
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView bannerLogoIv;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout iapActionLayout;
 
-    public final AppCompatImageView badgeIcon;
+    public final AppCompatImageView ivBack;
 
     public final ConstraintLayout footerLayout;
 
@@ -31,29 +30,29 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
      * leftControl and rightControl share a type, as do the eight AppCompatTextView fields. Only
      * their position in the constructor tells them apart.
      */
-    public final MediaTypeInfo leftControl;
+    public final IapPriceItemBinding leftControl;
 
-    public final MediaTypeInfo rightControl;
+    public final IapPriceItemBinding rightControl;
 
     public final AppCompatImageView closeIcon;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvAllFormat;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvHDPlayer;
 
     public final AppCompatTextView durationText;
 
-    public final AppCompatTextView sizeText;
+    public final AppCompatTextView tvIapDesc;
 
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView tvKeepUpdate;
 
-    public final AppCompatTextView authorText;
+    public final AppCompatTextView tvNoAds;
 
-    public final AppCompatTextView countText;
+    public final AppCompatTextView tvRestore;
 
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView tvTermPolicy;
 
-    public final AppCompatTextView labelText;
+    public final AppCompatTextView tvTermUse;
 
     /**
      * Parameter order matches field order one to one. Reordering one list without the other swaps
@@ -62,39 +61,39 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     public AbstractDetailBinding(DataBindingComponent bindingComponent,
             View root,
             LinearLayoutCompat rootLayout,
-            AppCompatImageView iconView,
-            ConstraintLayout contentLayout,
-            AppCompatImageView badgeIcon,
+            AppCompatImageView bannerLogoIv,
+            ConstraintLayout iapActionLayout,
+            AppCompatImageView ivBack,
             ConstraintLayout footerLayout,
-            MediaTypeInfo leftControl,
-            MediaTypeInfo rightControl,
+            IapPriceItemBinding leftControl,
+            IapPriceItemBinding rightControl,
             AppCompatImageView closeIcon,
-            AppCompatTextView titleText,
-            AppCompatTextView subtitleText,
+            AppCompatTextView tvAllFormat,
+            AppCompatTextView tvHDPlayer,
             AppCompatTextView durationText,
-            AppCompatTextView sizeText,
-            AppCompatTextView dateText,
-            AppCompatTextView authorText,
-            AppCompatTextView countText,
-            AppCompatTextView statusText,
-            AppCompatTextView labelText) {
+            AppCompatTextView tvIapDesc,
+            AppCompatTextView tvKeepUpdate,
+            AppCompatTextView tvNoAds,
+            AppCompatTextView tvRestore,
+            AppCompatTextView tvTermPolicy,
+            AppCompatTextView tvTermUse) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
-        this.iconView = iconView;
-        this.contentLayout = contentLayout;
-        this.badgeIcon = badgeIcon;
+        this.bannerLogoIv = bannerLogoIv;
+        this.iapActionLayout = iapActionLayout;
+        this.ivBack = ivBack;
         this.footerLayout = footerLayout;
         this.leftControl = leftControl;
         this.rightControl = rightControl;
         this.closeIcon = closeIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvAllFormat = tvAllFormat;
+        this.tvHDPlayer = tvHDPlayer;
         this.durationText = durationText;
-        this.sizeText = sizeText;
-        this.dateText = dateText;
-        this.authorText = authorText;
-        this.countText = countText;
-        this.statusText = statusText;
-        this.labelText = labelText;
+        this.tvIapDesc = tvIapDesc;
+        this.tvKeepUpdate = tvKeepUpdate;
+        this.tvNoAds = tvNoAds;
+        this.tvRestore = tvRestore;
+        this.tvTermPolicy = tvTermPolicy;
+        this.tvTermUse = tvTermUse;
     }
 }

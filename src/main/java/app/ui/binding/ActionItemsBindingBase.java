@@ -19,26 +19,26 @@ public abstract class ActionItemsBindingBase extends ViewDataBinding {
 
     public final ActionItemLayout thirdAction;
 
-    public final ActionItemLayout fourthAction;
+    public final ActionItemLayout tvInfo;
 
     public final ActionItemLayout fifthAction;
 
     public final ActionItemLayout sixthAction;
 
-    public final ActionItemLayout seventhAction;
+    public final ActionItemLayout tvWebSite;
 
     public ActionItemsBindingBase(DataBindingComponent component, View root, ActionItemLayout firstAction,
             ActionItemLayout secondAction, ActionItemLayout thirdAction,
-            ActionItemLayout fourthAction, ActionItemLayout fifthAction,
-            ActionItemLayout sixthAction, ActionItemLayout seventhAction) {
+            ActionItemLayout tvInfo, ActionItemLayout fifthAction,
+            ActionItemLayout sixthAction, ActionItemLayout tvWebSite) {
         // Passes 0 as the middle argument, as every binding base here does.
         super(component, root, 0);
         this.firstAction = firstAction;
         this.secondAction = secondAction;
         this.thirdAction = thirdAction;
-        this.fourthAction = fourthAction;
+        this.tvInfo = tvInfo;
         this.fifthAction = fifthAction;
         this.sixthAction = sixthAction;
-        this.seventhAction = seventhAction;
+        this.tvWebSite = tvWebSite;
     }
 }
