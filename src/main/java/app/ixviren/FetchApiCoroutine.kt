@@ -1,12 +1,12 @@
 package app.ixviren
 
 import app.download5.DownloadRemoteHelper
-import theme.download.SuspendBlock
+import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun fetchApiCoroutine(query: String, block: SuspendBlock) {
+suspend fun fetchApiCoroutine(query: String, block: FlowCollector<Any?>) {
     val client = DownloadRemoteHelper.getHttpClient()
     val result = client.request("https://api.spotify-downloader.com/", query)
 
     // The raw response goes to the block unchanged; nothing is parsed here.
-    block.execute(result)
+    block.emit(result)
 }
