@@ -163,7 +163,7 @@ class LinkDetector(
                             spotifyLink
                         )
                         GlobalScope.launch(Dispatchers.IO) {
-                            ParseLinkCoroutine(spotifyLink, handler)
+                            parseLinkCoroutine(spotifyLink, handler)
                         }
                     } else {
                         requestParserTube(link, site, pendingRequests)

@@ -1,15 +1,13 @@
 package app.ixviren
 
-import app.db.dao.OperationFuture
 import app.parsestate.ParserStateCallback
 import app.search.ResultCollector
-import app.store.keys.Dispatchers
-import app.ui.action.ClickActionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import free.video.downloader.converter.music.brasatro.server.bean.ParserState
 import free.video.downloader.converter.music.brasatro.server.bean.ParserStateBean
-import theme.download.ConfigRepository
-import theme.download.FlowOperators
-import theme.download.SuspendBlock
 
 /**
  * START is reported before any request is made, so observers see the parse begin even if the fetch
@@ -19,13 +17,15 @@ suspend fun parseLinkCoroutine(url: String, stateCallback: ParserStateCallback) 
     val stateBean = ParserStateBean<Any?>(ParserState.START)
     stateCallback.onStateChanged(stateBean)
 
-    // The request runs on the IO dispatcher; failures go to ParseErrorHandler.
-    val configRepository: ConfigRepository = FlowOperators.onDispatcher(
-        OperationFuture { collector: SuspendBlock -> fetchApiCoroutine(url, collector) },
-        Dispatchers.IO
-    )
-    val snapshotWrapper = ParseErrorHandler(stateCallback)
+    // The request runs on the IO dispatcher; a failure is printed and reported as FAIL (the
+    // ParseErrorHandler code).
     // Suspends until the result is collected; ResultCollector receives the same callback for later
     // state changes.
-    ClickActionHandler(configRepository, snapshotWrapper).awaitResult(ResultCollector(4, stateCallback))
+    flow<Any?> { fetchApiCoroutine(url, this) }
+        .flowOn(Dispatchers.IO)
+        .catch { error ->
+            error.printStackTrace()
+            stateCallback.onStateChanged(ParserStateBean<Any?>(ParserState.FAIL))
+        }
+        .collect(ResultCollector(4, stateCallback))
 }
