@@ -29,7 +29,7 @@ import app.state.ErrorState
 import app.state.ProductQueryCallback
 import app.statusbar.LoadingIndicator
 import app.support.ServiceHolder
-import app.tracking.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.util3.AppHelpers
 import app.util3.ListUtils
 import app.util5.AppUtils

@@ -3,7 +3,7 @@ package app.download5
 import Q.f_2
 import Q.g_2
 import android.os.LocaleList
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.billing2.BillingConfigManager
 import app.data.ContentLoader
 import app.net.ConfigDefaultsBuilder

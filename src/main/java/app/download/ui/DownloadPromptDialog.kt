@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import app.analytics.holder.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.brasatro.BrasaTroInfo
 import app.ui.binding.FourTextBindingBase2
 import app.ui.click.ClickListener

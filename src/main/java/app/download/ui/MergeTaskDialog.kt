@@ -11,7 +11,7 @@ import android.view.animation.LayoutAnimationController
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.animation.ItemAnimator
 import app.settings.ActionRunner
 import app.settings.SettingItemAdapter

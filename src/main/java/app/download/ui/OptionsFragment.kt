@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.ui.action.ClickActionHandler
 import app.ui.base.BaseFragment
 import app.ui.list.MultiAction

@@ -15,7 +15,7 @@ import app.ui.binding.VideoItemBinding3
 import app.util3.AppHelpers
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.downloading.DownloadingActivity
-import logging.AnalyticsHolder
+import analytics.AnalyticsHolder
 import merge.MergeState
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs

@@ -4,7 +4,7 @@ import android.os.Environment
 import android.os.StatFs
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.downloading.DownloadingActivity
-import logging.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.util.FormatUtils
 
 class StorageInfoLoader(private val length: Long, private val activity: DownloadingActivity) {
