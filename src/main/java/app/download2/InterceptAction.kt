@@ -8,7 +8,7 @@ class InterceptAction : Function0<Any?> {
     private val code: Int
     private val baseUri: Any?
 
-    constructor(counter: kotlin.jvm.internal.r_2, code: Int, flag: kotlin.jvm.internal.p_2) {
+    constructor(counter: kotlin.jvm.internal.Ref.IntRef, code: Int, flag: kotlin.jvm.internal.Ref.BooleanRef) {
         this.kind = 0
         this.referenceUri = counter
         this.code = code
@@ -29,9 +29,9 @@ class InterceptAction : Function0<Any?> {
         // The casts hold only for values from the first constructor.
         if (kind == 0) {
             return NovaDownloader.describeWaitStatus(
-                referenceUri as kotlin.jvm.internal.r_2,
+                referenceUri as kotlin.jvm.internal.Ref.IntRef,
                 code,
-                baseUri as kotlin.jvm.internal.p_2
+                baseUri as kotlin.jvm.internal.Ref.BooleanRef
             )
         }
         return "NovaDownloadTT:: httpDirectIntercept: code: $code, referenceUri: $referenceUri, baseUri: $baseUri"
