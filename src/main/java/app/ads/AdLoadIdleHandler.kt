@@ -199,7 +199,7 @@ class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandl
                                         sdkNames.add("admob")
                                     }
                                     ConsentState.initDone = true
-                                    CoroutineScope(Dispatchers.IO).launch { AdLoadWrapper(sdkNames, holder).load() }
+                                    CoroutineScope(Dispatchers.Main).launch { AdLoadWrapper(sdkNames, holder).load() }
                                 }
                             }
                         }

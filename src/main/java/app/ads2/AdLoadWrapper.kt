@@ -17,7 +17,7 @@ class AdLoadWrapper(
     private val owner: AdLoadRequest
 ) {
 
-    // Called on an IO thread.
+    // Called on the main thread: the ad SDK is initialized and its ads are loaded from there.
     suspend fun load() {
         val useAdmob = networks.contains("admob")
         if (useAdmob) {
