@@ -1,4 +1,4 @@
-// Stand-in for the Vidma media library's AbstractMediaPlayer (ijkplayer-shaped), which no registry
+// Stand-in for the app's media library's AbstractMediaPlayer (ijkplayer-shaped), which no registry
 // serves: keeps the listeners and hands each event to the one set.
 package com.synerix.android.media.player;
 

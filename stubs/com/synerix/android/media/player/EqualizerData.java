@@ -1,4 +1,4 @@
-// Stand-in for the Vidma media library's equalizer snapshot, which no registry serves: what the
+// Stand-in for the app's media library's equalizer snapshot, which no registry serves: what the
 // equalizer of one audio session offers (bands, range, presets) and what is set on it.
 package com.synerix.android.media.player;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Vidma media library's equalizer preset entry, which no registry serves: a
+// Stand-in for the app's media library's equalizer preset entry, which no registry serves: a
 // device preset of android.media.audiofx.Equalizer (its index and name).
 package com.synerix.android.media.player;
 

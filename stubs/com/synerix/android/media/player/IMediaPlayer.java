@@ -1,4 +1,4 @@
-// Stand-in for the Vidma media library's player interface (an ijkplayer-shaped API), which no
+// Stand-in for the app's media library's player interface (an ijkplayer-shaped API), which no
 // registry serves: the members its callers and VidmaExoPlayer use.
 package com.synerix.android.media.player;
 

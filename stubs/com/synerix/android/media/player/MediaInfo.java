@@ -1,4 +1,4 @@
-// Stand-in for the Vidma media library's MediaInfo, which no registry serves: names the player
+// Stand-in for the app's media library's MediaInfo, which no registry serves: names the player
 // behind an IMediaPlayer.
 package com.synerix.android.media.player;
 

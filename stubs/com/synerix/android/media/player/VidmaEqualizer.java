@@ -1,4 +1,4 @@
-// Stand-in for the Vidma media library's equalizer, which no registry serves: hands on to
+// Stand-in for the app's media library's equalizer, which no registry serves: hands on to
 // Android's audio effects (Equalizer, BassBoost, Virtualizer, PresetReverb) on one audio session.
 // An effect the device lacks is skipped; its setters then do nothing.
 package com.synerix.android.media.player;

@@ -1,4 +1,4 @@
-// Stand-in for the Vidma native media engine (VidmaMediaPlayer), which no registry serves and whose
+// Stand-in for the app's native media engine (VidmaMediaPlayer), which no registry serves and whose
 // native library is absent: hands playback on to ExoPlayer 2 (com.google.android.exoplayer2),
 // keeping the engine's IMediaPlayer events. An extra subtitle file is added to the media item as a
 // side-loaded text track; its cues arrive as timed text.

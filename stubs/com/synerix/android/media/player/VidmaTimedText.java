@@ -1,4 +1,4 @@
-// Stand-in for the Vidma media library's timed text (a subtitle cue), which no registry serves.
+// Stand-in for the app's media library's timed text (a subtitle cue), which no registry serves.
 package com.synerix.android.media.player;
 
 public final class VidmaTimedText {

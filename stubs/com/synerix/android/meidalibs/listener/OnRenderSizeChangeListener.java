@@ -1,4 +1,4 @@
-// Stand-in for the Vidma media library's render-size callback, which no registry serves.
+// Stand-in for the app's media library's render-size callback, which no registry serves.
 package com.synerix.android.meidalibs.listener;
 
 public interface OnRenderSizeChangeListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Vidma media library's track description, which no registry serves.
+// Stand-in for the app's media library's track description, which no registry serves.
 package com.synerix.android.media.player.misc;
 
 public interface ITrackInfo {
