@@ -1,4 +1,4 @@
-// Stand-in for the Vidma media probe's result (meidalibs MediaInfo), which no registry serves:
+// Stand-in for the app's media probe's result (meidalibs MediaInfo), which no registry serves:
 // what AvUtil.mediaInfo reads from a file. duration is in microseconds.
 package com.synerix.android.meidalibs.bean;
 
