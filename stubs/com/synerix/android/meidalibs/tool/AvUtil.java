@@ -1,4 +1,4 @@
-// Stand-in for the Vidma native media probe (AvUtil), which no registry serves and whose native
+// Stand-in for the app's native media probe (AvUtil), which no registry serves and whose native
 // library is absent: reads a file's size, duration and codecs with Android's
 // MediaMetadataRetriever and MediaExtractor.
 package com.synerix.android.meidalibs.tool;
