@@ -37,7 +37,7 @@ class TaskItemBinding2(
 
     private constructor(bindingComponent: DataBindingComponent?, root: View, b: Array<Any?>) :
         this(bindingComponent, root, b[0] as ConstraintLayout, b[19] as FrameLayout, b[7] as AppCompatImageView, b[1] as AppCompatImageView, b[11] as ImageView, b[8] as ImageView, b[12] as ImageView, b[9] as ImageView, b[10] as ProgressBar, b[3] as ContentLoadingProgressBar, b[14] as AppCompatTextView, b[15] as AppCompatTextView, b[6] as TextView, b[2] as AppCompatTextView, b[5] as AppCompatTextView, b[13] as TextView, b[4] as AppCompatTextView, b[16] as AppCompatImageView) {
-        dirtyFlags = -1L
+        mDirtyFlags = -1L
         // The views bound by tag (no id in the map) drop their binding tags.
         for (i in 0 until 20) {
             if (sViewsWithIds.indexOfValue(i) < 0) (b[i] as View?)?.tag = null
@@ -107,14 +107,14 @@ class TaskItemBinding2(
             if (taskIsComplete) {
                 runCatching {
                     val typedValue = TypedValue()
-                    root2.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
+                    root.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
                     val attrs = intArrayOf(android.R.attr.selectableItemBackground)
-                    val typedArray: TypedArray = root2.context.obtainStyledAttributes(typedValue.resourceId, attrs)
-                    root2.background = typedArray.getDrawable(0)
+                    val typedArray: TypedArray = root.context.obtainStyledAttributes(typedValue.resourceId, attrs)
+                    root.background = typedArray.getDrawable(0)
                     typedArray.recycle()
                 }
             } else {
-                root2.background = null
+                root.background = null
             }
 
             AppUtils.setViewVisibility(thumbnail, showActionIcon)
