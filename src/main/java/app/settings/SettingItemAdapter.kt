@@ -88,7 +88,7 @@ class SettingItemAdapter(
                 item as MediaInfo2
                 holder.binding(item)
                 // Highlight the entry that is currently playing
-                val selected = AudioPlayerManager.currentMedia.d() == item
+                val selected = AudioPlayerManager.currentItem.value == item
                 holder.bindingSelected(selected)
                 holder.nameView.isSelected = selected
                 holder.stateView.isSelected = selected

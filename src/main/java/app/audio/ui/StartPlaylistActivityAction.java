@@ -7,50 +7,17 @@ import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity;
 
 import java.util.List;
 
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutine.CoroutineState;
-import app.tls.AppHelper;
-import app.store.keys.CoroutineScope;
-import app.util2.Unit;
+/**
+ * Loads a playlist into AudioPlayerManager and opens the music player; callers run start() on the
+ * main thread (CompositeFactory launches it on the main dispatcher).
+ */
+public final class StartPlaylistActivityAction {
 
-public final class StartPlaylistActivityAction extends SuspendLambda implements Function2 {
-    public final Context context;
-    public final Integer position;
-    public final List playlist;
-    public final int startIndex;
-
-    public StartPlaylistActivityAction(Integer position, List playlist, Context context2, int startIndex, Continuation2 completion) {
-        super(2, completion);
-        this.position = position;
-        this.playlist = playlist;
-        this.context = context2;
-        this.startIndex = startIndex;
-    }
-
-    @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((StartPlaylistActivityAction) create((Continuation2) p2, (Object) (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
-        Context context2 = context;
-        // The value argument is ignored; the copy keeps only the constructor fields.
-        int startIndex = StartPlaylistActivityAction.this.startIndex;
-        return new StartPlaylistActivityAction(position, playlist, context2, startIndex, completion);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        AppHelper.unwrapResult(result);
+    public static void start(Integer position, List playlist, Context context, int startIndex) {
         Number number = position;
         // A null position leaves the pending index unchanged.
         if (number != null) {
-            int position = number.intValue();
-            AudioPlayerManager.pendingIndex.update(new Integer(position));
+            AudioPlayerManager.INSTANCE.setPendingIndex(number.intValue());
         }
         List list = playlist;
         // The playlist is loaded before the activity starts, beginning at startIndex; with no
@@ -58,12 +25,10 @@ public final class StartPlaylistActivityAction extends SuspendLambda implements 
         if (list != null) {
             AudioPlayerManager.INSTANCE.loadPlaylist(startIndex, list, false);
         }
-        Context context2 = context;
-        Intent intent = new Intent(context2, VidmaAudioActivity.class);
+        Intent intent = new Intent(context, VidmaAudioActivity.class);
         // The extra is true only when a playlist was given, so the activity can tell a new list
         // from a plain reopen.
         intent.putExtra("start_playlist", list != null);
-        context2.startActivity(intent);
-        return Unit.INSTANCE;
+        context.startActivity(intent);
     }
 }

@@ -81,7 +81,7 @@ class AudioAdapter : BaseItemAdapter(DIFF_CALLBACK) {
             holder.binding.ivMoreMenu.setOnClick(ItemClickListener(holder, this, 1))
         } else if (holder is PanelItemHolder) {
             holder.binding.root.setOnClick {
-                longClickListener?.onAction(it)
+                longClickListener?.invoke()
             }
         }
     }

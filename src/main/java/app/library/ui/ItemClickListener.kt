@@ -33,7 +33,7 @@ class ItemClickListener(
         val position = menuItemHolder.bindingAdapterPosition
         if (position >= 0) {
             val info = adapter.getItem(position) as MediaInfo2
-            adapter.moreMenuListener?.onAction(menuItemHolder.binding.ivMoreMenu, info)
+            adapter.moreMenuListener?.invoke(menuItemHolder.binding.ivMoreMenu, info)
         }
     }
 }
