@@ -108,8 +108,8 @@ class MediaListViewModel : ViewModel() {
             repositoryLazy.value.loadMediaListFlow(
                 AppUtils.getVideoVolumeSources(App.instance!!),
                 1,
-                GlobalConfig.getSecondarySortField(),
-                GlobalConfig.getSecondarySortOrder()
+                GlobalConfig.secondarySortField,
+                GlobalConfig.secondarySortOrder
             ).collect { onListLoaded(it) }
         }
     }
@@ -128,8 +128,8 @@ class MediaListViewModel : ViewModel() {
             repositoryLazy.value.loadMediaListFlow(
                 AppUtils.getAudioVolumeSources(App.instance!!),
                 3,
-                GlobalConfig.getSortField(),
-                GlobalConfig.getSortOrder()
+                GlobalConfig.sortField,
+                GlobalConfig.sortOrder
             ).collect { onListLoaded(it) }
         }
     }
@@ -147,6 +147,9 @@ class MediaListViewModel : ViewModel() {
         if (loadState.value == LoadState.Loading) {
             return
         }
-        viewModelScope.launch(Dispatchers.IO, block = MediaOperationJob(this, filteredList, type, order))
+        viewModelScope.launch(Dispatchers.IO) {
+            // The list is sorted off the main thread, then published with its groupings.
+            setMediaInfoList(MediaRepository.sortMedia(filteredList ?: emptyList(), type, order))
+        }
     }
 }

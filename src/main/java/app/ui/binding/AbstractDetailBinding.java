@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import media.MediaTypeInfo;
 
 /**
  * Holds seventeen detail-layout views as final fields, each set once in the constructor.
@@ -31,15 +30,17 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
      * leftControl and rightControl share a type, as do the eight AppCompatTextView fields. Only
      * their position in the constructor tells them apart.
      */
-    public final MediaTypeInfo leftControl;
+    public final IapPriceItemBinding leftControl;
 
-    public final MediaTypeInfo rightControl;
+    public final IapPriceItemBinding rightControl;
 
     public final AppCompatImageView closeIcon;
 
     public final AppCompatTextView tvAllFormat;
 
     public final AppCompatTextView tvHDPlayer;
+
+    public final AppCompatTextView durationText;
 
     public final AppCompatTextView tvIapDesc;
 
@@ -53,8 +54,6 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
 
     public final AppCompatTextView tvTermUse;
 
-    public final AppCompatTextView labelText;
-
     /**
      * Parameter order matches field order one to one. Reordering one list without the other swaps
      * views of the same type without any compile error.
@@ -66,18 +65,18 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
             ConstraintLayout iapActionLayout,
             AppCompatImageView ivBack,
             ConstraintLayout footerLayout,
-            MediaTypeInfo leftControl,
-            MediaTypeInfo rightControl,
+            IapPriceItemBinding leftControl,
+            IapPriceItemBinding rightControl,
             AppCompatImageView closeIcon,
             AppCompatTextView tvAllFormat,
             AppCompatTextView tvHDPlayer,
+            AppCompatTextView durationText,
             AppCompatTextView tvIapDesc,
             AppCompatTextView tvKeepUpdate,
             AppCompatTextView tvNoAds,
             AppCompatTextView tvRestore,
             AppCompatTextView tvTermPolicy,
-            AppCompatTextView tvTermUse,
-            AppCompatTextView labelText) {
+            AppCompatTextView tvTermUse) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.bannerLogoIv = bannerLogoIv;
@@ -89,12 +88,12 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
         this.closeIcon = closeIcon;
         this.tvAllFormat = tvAllFormat;
         this.tvHDPlayer = tvHDPlayer;
+        this.durationText = durationText;
         this.tvIapDesc = tvIapDesc;
         this.tvKeepUpdate = tvKeepUpdate;
         this.tvNoAds = tvNoAds;
         this.tvRestore = tvRestore;
         this.tvTermPolicy = tvTermPolicy;
         this.tvTermUse = tvTermUse;
-        this.labelText = labelText;
     }
 }
