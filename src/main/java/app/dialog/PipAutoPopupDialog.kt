@@ -58,7 +58,7 @@ class PipAutoPopupDialog : FractionWidthDialog() , View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.text3.apply {
+        binding.thirdText.apply {
             val highlight = context.getString(R.string.setting)
             val message = context.getString(R.string.vp_3_10_power_saving_notifi, highlight)
             val highColor = context.getColor(R.color.color_fd5162)
@@ -81,8 +81,8 @@ class PipAutoPopupDialog : FractionWidthDialog() , View.OnClickListener {
             }
             text = spanText
         }
-        binding.text2.setOnClickListener(this)
-        binding.text1.setOnClickListener(this)
+        binding.secondText.setOnClickListener(this)
+        binding.firstText.setOnClickListener(this)
         // Logged each time the view is created.
         com.bumptech.glide.AppUtils.logEvent("vp_2_10_video_pip_auto_popup_show")
     }
