@@ -3,8 +3,8 @@ package app.ixviren
 import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
-import androidx.fragment.app.H_2
-import androidx.lifecycle.K_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -34,20 +34,20 @@ import kotlinx.coroutines.launch
  * with its own code.
  */
 class LinkDetector(
-    val fragmentManager: H_2,
+    val fragmentManager: FragmentActivity,
     val callback: (String, LinkSource) -> Unit
 ) {
     val pendingRequests = hb.b_2(5)
 
     var saveBean: OutsideSaveBean? = null
 
-    val bridge = ParseResultSink(this)
+    val bridge = FbResultNotifier(this)
 
     val dialogs = ServiceHolder(fragmentManager)
 
     companion object {
         @JvmField
-        val lifecycleStore = K_2()
+        val lifecycleStore = MutableLiveData<Any?>()
     }
 
     fun dispose() {
@@ -104,7 +104,7 @@ class LinkDetector(
                 val callback = ParseResultCallback(this, link, site, 2)
                 SearchLinkParser.initialize()
                 GlobalScope.launch(Dispatchers.IO) {
-                    FbBrasaTroTask(link, callback)
+                    FbBrasaTroTask(link, callback).run()
                 }
                 true
             }
@@ -163,7 +163,7 @@ class LinkDetector(
                             spotifyLink
                         )
                         GlobalScope.launch(Dispatchers.IO) {
-                            ParseLinkCoroutine(spotifyLink, handler)
+                            parseLinkCoroutine(spotifyLink, handler)
                         }
                     } else {
                         requestParserTube(link, site, pendingRequests)
