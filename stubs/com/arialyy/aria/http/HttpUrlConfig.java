@@ -1,6 +1,6 @@
-// Stand-in for HttpUrlConfig of the patched Aria build the app was made with (the served Aria
-// 3.8.16 has no such class): holds the redirect interceptor the downloader installs. The served
-// Aria follows redirects itself and does not ask it.
+// Stand-in for HttpUrlConfig of the patched Aria build the app was made with, which no registry
+// serves (the served Aria 3.8.16 has no such class): holds the redirect interceptor the
+// downloader installs; the served Aria follows redirects itself and does not ask it.
 package com.arialyy.aria.http;
 
 public final class HttpUrlConfig {
