@@ -11,6 +11,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
 import android.util.Rational
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.bumptech.glide.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -54,12 +55,12 @@ abstract class PipActivityBase : InterstitialActivity() {
     abstract fun onPipReady()
 
     // Observers that forward nav-bar / refresh events back into the abstract hooks.
-    val playerStateObserver = Observer<Int> {
+    val playerStateObserver = Observer<Any?> {
         // 0 maps to STATE_PAUSED and 1 to STATE_PLAYING. Any other value is ignored.
         if (it == 0) refreshPlaybackState(2) else if (it == 1) refreshPlaybackState(3)
     }
 
-    val hashCodeObserver = Observer<Int> { value ->
+    val hashCodeObserver = Observer<Any?> { value ->
         val myCode = hashCode()
         if (isAtLeastTwo(2)) {
             Log.v("PIPActivity", "receive hashCode:$value, myCode[$myCode]")
@@ -135,7 +136,7 @@ abstract class PipActivityBase : InterstitialActivity() {
         if (isAtLeastTwo(2)) {
             Log.v("PIPActivity", "send hashCode:$activityHashCode")
         }
-        GlobalConfig.refreshLiveData.postValue(activityHashCode)
+        (GlobalConfig.refreshLiveData as MutableLiveData<Any?>).postValue(activityHashCode)
         GlobalConfig.navBarLiveData.observeForever(playerStateObserver)
         GlobalConfig.refreshLiveData.observeForever(hashCodeObserver)
     }
