@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import core.PlayOptions
 import app.player2.PlayerCore
 import app.util3.AppHelpers
-import utils.AppUtils
+import android.media.MediaMetadataRetriever
 
 abstract class VideoPlayerView constructor(
     context: Context,
@@ -168,7 +168,7 @@ abstract class VideoPlayerView constructor(
      */
     suspend fun loadDuration(): Long {
         val uri = videoUri ?: return mediaDuration
-        runCatching { mediaDuration = AppUtils.getMediaDuration(context, uri) }
+        runCatching { mediaDuration = MediaMetadataRetriever().run { try { setDataSource(context, uri); extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong() } finally { release() } } }
         return mediaDuration
     }
 
