@@ -1,12 +1,12 @@
 package app.web.parent;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a multi-line log message for a WebView download start, one field per line. The text is
  * built only when invoke runs.
  */
-public final class DownloadStartLogLambda implements Action0 {
+public final class DownloadStartLogLambda implements Function0<Object> {
     public final String url, userAgent, contentDisposition, mimeType;
 
     public final long contentLength;
