@@ -25,7 +25,7 @@ class HintDialog(context: Context, private val callback: (() -> Unit)?) :
     }
 
     override fun bindButtons() {
-        binding?.secondText?.setOnClickListener {
+        binding?.text2?.setOnClickListener {
             dismiss()
             callback?.invoke()
         }
@@ -42,14 +42,14 @@ class HintDialog(context: Context, private val callback: (() -> Unit)?) :
 
     fun setTitle(title: String?) {
         this.title = title
-        binding?.thirdText?.text = title
+        binding?.text3?.text = title
         // A null or empty title hides the view instead of leaving a blank line.
-        binding?.thirdText?.isVisible = !title.isNullOrEmpty()
+        binding?.text3?.isVisible = !title.isNullOrEmpty()
     }
 
     fun setMessage(message: String?) {
         this.message = message
-        binding?.firstText?.text = message
-        binding?.firstText?.isVisible = !message.isNullOrEmpty()
+        binding?.text1?.text = message
+        binding?.text1?.isVisible = !message.isNullOrEmpty()
     }
 }
