@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.dialog.FractionWidthDialog
-import app.subtitle.DispatchAction
 import app.ui.binding.TextPairBinding
+import com.synerix.android.vidma.player.R
 
 class ConfirmDialogFragment() : FractionWidthDialog(), View.OnClickListener {
-    var onConfirm: DispatchAction? = null
+    var onConfirm: (() -> Unit)? = null
     lateinit var binding: TextPairBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,27 +29,27 @@ class ConfirmDialogFragment() : FractionWidthDialog(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.secondText.setOnClickListener(this)
-        binding.firstText.setOnClickListener(this)
+        binding.subtitleText.setOnClickListener(this)
+        binding.titleText.setOnClickListener(this)
     }
 
     override fun onStart() {
         super.onStart()
         // This closes a restored instance that has nothing to confirm.
         if (onConfirm == null) {
-            dismissSafely()
+            dismiss()
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.firstText -> dismissSafely()
+            R.id.dialog_guide_timeline_title_text -> dismiss()
             // The confirm action runs before the dialog is dismissed.
-            R.id.secondText -> {
+            R.id.dialog_guide_timeline_subtitle_text -> {
                 onConfirm?.let {
                     it()
                 }
-                dismissSafely()
+                dismiss()
             }
         }
     }
