@@ -380,8 +380,8 @@ object NovaDownloader {
             // The converter ignores the playlist and always returns the prepared list, so the
             // segment order is the order of mediaUrls.
             option.setVodTsUrlConvert { _, _ -> audioList }
-            if (parseInfo.fileSize > 0) {
-                option.setFileSize(parseInfo.fileSize)
+            if (parseInfo.totalSize > 0) {
+                option.setFileSize(parseInfo.totalSize)
             }
             option.ignoreFailureTs()
             audioUrl = taggedUrl
@@ -1194,7 +1194,7 @@ object NovaDownloader {
     ): Uri {
         // Unless album saving is on or the target path is the shortcut directory, the file moves
         // into the app's download directory and no media scan is requested.
-        val saveToAlbum = downloadLocationConfig.saveToAlbum.value == true
+        val saveToAlbum = downloadLocationConfig.downloadToAlbum.value == true
         val outputUri: Uri?
         if (!saveToAlbum && !isShotCutDir(targetSavePath)) {
             val outputFile = File(MediaStorageCompat.getDownloadDir(applicationContext!!), name)
@@ -1359,7 +1359,7 @@ object NovaDownloader {
         }
         var typeString = mimeType
         if (typeString.isNullOrEmpty()) {
-            typeString = MimeTypes.guessMimeType(fileName)
+            typeString = MimeTypes.getMimeType(fileName)
         }
         return when {
             typeString.startsWith("audio") -> {
@@ -1378,12 +1378,12 @@ object NovaDownloader {
                     // A name without a dot uses the whole name as its extension, so "clip" is
                     // checked as "clip".
                     val extension = fileName.substring(fileName.lastIndexOf(".") + 1)
-                    if (MimeTypes.isAudioExtension(extension)) {
+                    if (MimeTypes.isAudio(extension)) {
                         return 3
                     }
-                    if (MimeTypes.isImageExtension(extension)) {
+                    if (MimeTypes.isImage(extension)) {
                         return 2
-                    } else if (MimeTypes.isVideoExtension(extension)) {
+                    } else if (MimeTypes.isVideo(extension)) {
                         return 1
                     }
                 } catch (e: Exception) {
@@ -1411,7 +1411,7 @@ object NovaDownloader {
         val localUri = mediaInfo.localUri
         if (localUri.isNullOrEmpty()) return null
         val application = applicationContext!!
-        val albumSupport = downloadLocationConfig.saveToAlbum.value == true
+        val albumSupport = downloadLocationConfig.downloadToAlbum.value == true
         val videoFile = FileUtils.queryFileInfo(application, localUri)
         var outputUri: Uri? = null
         if (videoFile != null && videoFile.exists) {
@@ -1485,7 +1485,7 @@ object NovaDownloader {
             val fileType = mediaInfo.fileType
             if (fileType == 1 || fileType == 3) {
                 try {
-                    mediaInfo.duration = MediaUtils.getDuration(file)
+                    mediaInfo.duration = MediaUtils.extractDurationSeconds(file)
                     AnalyticsHolder.eventBus.logLazily {
                         "$PARENT_TAG:: resetMediaInfoDurationByMateData: taskComplete : ${mediaInfo.name}:: update duration info "
                     }
