@@ -12,7 +12,7 @@ open class ChildViewIterator private constructor(private val kind : Int, private
     constructor(kind : Int, source : Any) : this(kind, source, 0) {
     }
 
-    constructor(drop : wb.b_2<*>) : this(3, drop.a.iterator(), drop.b) {
+    constructor(drop : Pair<Sequence<*>, Int>) : this(3, drop.first.iterator(), drop.second) {
     }
 
     constructor(array : Array<*>) : this(2, array, 0) {
