@@ -2,7 +2,7 @@ package app.ui.style;
 
 import java.util.Map;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the generic type Map<String, ? extends String>, which erasure would otherwise
