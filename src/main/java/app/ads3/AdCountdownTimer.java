@@ -11,7 +11,7 @@ public final class AdCountdownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onFinish() {
         // Publishes zero and drops the shared timer reference when the countdown ends.
-        AdTimerState.remainingMillis.i(0L);
+        AdTimerState.remainingMillis.setValue(0L);
         AdTimerState.timer = null;
     }
 
@@ -19,6 +19,6 @@ public final class AdCountdownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // The published remaining time is capped at maxMillis and never exceeds it.
         long min = Long.min(millisUntilFinished, AdTimerState.maxMillis);
-        AdTimerState.remainingMillis.i(min);
+        AdTimerState.remainingMillis.setValue(min);
     }
 }
