@@ -64,7 +64,7 @@ class EntitlementManager(snapshot: EntitlementStore) {
                         ?: throw IllegalArgumentException("Purchase token must be set")
                      val params = ContentPayload(1)
                      params.ids = purchaseToken
-                     billing.billingClient.consume(DispatchCallback(null, 25, item), params)
+                     billing.billingClient().consume(DispatchCallback(null, 25, item), params)
                   }
                }
             }

@@ -23,7 +23,7 @@ internal class ActivityTracker : Application.ActivityLifecycleCallbacks {
         if (!AppState.isForeground || startedCount != 0) return
 
         AppState.activePlayer?.let {
-            if (it.billingClient.isReady()) it.billingClient.endConnection()
+            if (it.billingClient().isReady()) it.billingClient().endConnection()
             it.callback = null
         }
         AppState.activePlayer = null
