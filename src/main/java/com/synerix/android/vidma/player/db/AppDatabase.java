@@ -3,25 +3,25 @@ package com.synerix.android.vidma.player.db;
 import androidx.room.RoomDatabase;
 
 import app.data.BookmarkDao;
-import app.data.ViewActionHandler;
-import app.data.MultiHolder;
-import app.data.RecentPlayStore;
-import app.data.ContentLoader;
-import app.data.MultiTypeHolder;
+import app.data.SubtitleDao;
+import app.data.NetworkStreamDao;
+import data.RecentlyPlayDao;
+import data.MediaSubtitleDao;
+import app.data.ThemeDao;
 
 /**
  * Room generates the concrete subclass; each abstract method returns one of its DAOs.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract ViewActionHandler purchaseDao();
+    public abstract SubtitleDao subtitleDao();
 
-    public abstract MultiTypeHolder settingsDao();
+    public abstract ThemeDao themeDao();
 
-    public abstract MultiHolder receiptDao();
+    public abstract NetworkStreamDao networkStreamDao();
 
-    public abstract RecentPlayStore historyDao();
+    public abstract RecentlyPlayDao recentlyPlayDao();
 
-    public abstract ContentLoader searchDao();
+    public abstract MediaSubtitleDao mediaSubtitleDao();
 
-    public abstract BookmarkDao entitlementDao();
+    public abstract BookmarkDao bookmarkDao();
 }

@@ -3,29 +3,27 @@ package com.synerix.android.vidma.player.db
 import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import common.EntityInsertAdapter
-import app.db.dao.EntityWriteAdapter
+import androidx.room.RoomDatabase
 import app.data.BookmarkDao
-import app.data.ContentLoader
-import app.data.MultiHolder
-import app.data.MultiTypeHolder
-import app.data.RecentPlayStore
-import app.data.ViewActionHandler
-import migration.MigrationSpec
-import migration.SchemaMigration
+import app.data.BookmarkDao_Impl
+import data.MediaSubtitleDao
+import app.data.NetworkStreamDao
+import app.data.ThemeDao
+import data.RecentlyPlayDao
+import app.data.SubtitleDao
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import app.db.schema.RoomOpenDelegate
-import roomhelper.OpenCallback
-import sqlite.OpenHelper
-import androidx.room.SqlDatabase
-import sqliteframework.FrameworkOpenHelper
-import sqlitehelper.HelperConfiguration
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 
 @Suppress("DEPRECATION")
-class AppDatabase_Impl : AppDatabase() {
+class AppDatabase_Impl : AppDatabase(), RoomOpenDelegate.Host {
     /**
      * Volatile, so the unlocked null check in an accessor sees a DAO that another thread has fully
      * published.
@@ -36,42 +34,40 @@ class AppDatabase_Impl : AppDatabase() {
 
     @JvmField
     @Volatile
-    var _updateAdapter: RecentPlayStore? = null
+    var _updateAdapter: RecentlyPlayDao? = null
 
     @JvmField
     @Volatile
-    var _pipDao: ContentLoader? = null
+    var _pipDao: MediaSubtitleDao? = null
 
     @JvmField
     @Volatile
-    var _unitSpecificLocation: ViewActionHandler? = null
+    var _unitSpecificLocation: SubtitleDao? = null
 
     @JvmField
     @Volatile
-    var _mirrorItemDao: MultiHolder? = null
+    var _mirrorItemDao: NetworkStreamDao? = null
 
     @JvmField
     @Volatile
-    var _globalConfigDao: MultiTypeHolder? = null
+    var _globalConfigDao: ThemeDao? = null
+
+    /** The builder's callbacks (Room 2.8 keeps them in the configuration, not in mCallbacks). */
+    private var openCallbacks: List<RoomDatabase.Callback>? = null
 
     /**
      * Double-checked lazy init. Once the field is set, the fast path skips the lock. The second
      * check inside synchronized stops two threads from each building a DAO.
      */
-    public override fun savedInstanceDao(): BookmarkDao {
+    public override fun bookmarkDao(): BookmarkDao {
         if (this._savedInstanceDao != null)
                 return this._savedInstanceDao!!
 
         synchronized (this) {
             if (this._savedInstanceDao == null) {
-                val dao = BookmarkDao()
-                // All adapters are wired before the field is assigned, so no caller can get a
-                // half-built DAO.
-                dao.database = this
-                dao.insertAdapter = EntityInsertAdapter(this, 2)
-                dao.deleteAdapter = EntityWriteAdapter(this, 1)
-                dao.updateAdapter = EntityWriteAdapter(this, 2)
-                this._savedInstanceDao = dao
+                // BookmarkDao_Impl wires its adapters before the field is assigned, so no caller
+                // can get a half-built DAO.
+                this._savedInstanceDao = BookmarkDao_Impl(this)
             }
 
             val instance: BookmarkDao = this._savedInstanceDao!!
@@ -85,7 +81,7 @@ class AppDatabase_Impl : AppDatabase() {
      */
     public override fun clearAllTables() {
         super.assertNotMainThread()
-        val _db: SqlDatabase = (super.getOpenHelper() as FrameworkOpenHelper).writableDatabase()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
 
         try {
             super.beginTransaction()
@@ -131,13 +127,14 @@ class AppDatabase_Impl : AppDatabase() {
         )
     }
 
-    public override fun createOpenHelper(config: DatabaseConfiguration): OpenHelper {
-        val _openCallback: OpenCallback =
-            OpenCallback(config, RoomOpenDelegate(this), "3e49f2642f29d773b99c8af6b7d1f0dd", "74733901288ea4d6b2ed333662376f40")
-        val context: Context = config.a
-        val _helperConfig: HelperConfiguration =
-            HelperConfiguration(context, config.b, _openCallback, false)
-        return config.c.create(_helperConfig)
+    public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        openCallbacks = config.callbacks
+        val _openCallback: RoomOpenHelper =
+            RoomOpenHelper(config, RoomOpenDelegate(this), "3e49f2642f29d773b99c8af6b7d1f0dd", "74733901288ea4d6b2ed333662376f40")
+        val context: Context = config.context
+        val _helperConfig: SupportSQLiteOpenHelper.Configuration =
+            SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_openCallback).build()
+        return config.sqliteOpenHelperFactory!!.create(_helperConfig)
     }
 
     /**
@@ -146,11 +143,11 @@ class AppDatabase_Impl : AppDatabase() {
     public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
         _typeConvertersMap.put(BookmarkDao::class.java, Collections.emptyList())
-        _typeConvertersMap.put(RecentPlayStore::class.java, Collections.emptyList())
-        _typeConvertersMap.put(ContentLoader::class.java, Collections.emptyList())
-        _typeConvertersMap.put(ViewActionHandler::class.java, Collections.emptyList())
-        _typeConvertersMap.put(MultiHolder::class.java, Collections.emptyList())
-        _typeConvertersMap.put(MultiTypeHolder::class.java, Collections.emptyList())
+        _typeConvertersMap.put(RecentlyPlayDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(MediaSubtitleDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(SubtitleDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(NetworkStreamDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(ThemeDao::class.java, Collections.emptyList())
         return _typeConvertersMap
     }
 
@@ -158,33 +155,28 @@ class AppDatabase_Impl : AppDatabase() {
      * There are no auto-migrations, so no specs are required and getAutoMigrations returns an
      * empty list.
      */
-    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out MigrationSpec>> {
-        val _autoMigrationSpecsSet: HashSet<Class<out MigrationSpec>> = HashSet()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet()
         return _autoMigrationSpecsSet
     }
 
-    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out MigrationSpec>, MigrationSpec>): List<SchemaMigration> {
-        return Arrays.asList(*emptyArray<SchemaMigration>())
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return Arrays.asList(*emptyArray<Migration>())
     }
 
     /**
-     * Same double-checked pattern as savedInstanceDao, with different adapter arguments.
+     * Same double-checked pattern as bookmarkDao.
      */
-    public override fun sourceChooseDao(): RecentPlayStore {
+    public override fun recentlyPlayDao(): RecentlyPlayDao {
         if (this._updateAdapter != null)
                 return this._updateAdapter!!
 
         synchronized (this) {
             if (this._updateAdapter == null) {
-                val store = RecentPlayStore()
-                store.database = this
-                store.insertAdapter = EntityInsertAdapter(this, 5)
-                store.deleteAdapter = EntityWriteAdapter(this, 7)
-                store.updateAdapter = EntityWriteAdapter(this, 8)
-                this._updateAdapter = store
+                this._updateAdapter = RecentlyPlayDao(this)
             }
 
-            val instance: RecentPlayStore = this._updateAdapter!!
+            val instance: RecentlyPlayDao = this._updateAdapter!!
             return instance
         }
     }
@@ -192,55 +184,61 @@ class AppDatabase_Impl : AppDatabase() {
     /**
      * This DAO and the ones below take only the database; locking is the same as above.
      */
-    public override fun playlistDao(): ContentLoader {
+    public override fun mediaSubtitleDao(): MediaSubtitleDao {
         if (this._pipDao != null)
                 return this._pipDao!!
 
         synchronized (this) {
             if (this._pipDao == null)
-                this._pipDao = ContentLoader(this)
+                this._pipDao = MediaSubtitleDao(this)
 
-            val instance: ContentLoader = this._pipDao!!
+            val instance: MediaSubtitleDao = this._pipDao!!
             return instance
         }
     }
 
-    public override fun subtitleDao(): ViewActionHandler {
+    public override fun subtitleDao(): SubtitleDao {
         if (this._unitSpecificLocation != null)
                 return this._unitSpecificLocation!!
 
         synchronized (this) {
             if (this._unitSpecificLocation == null)
-                this._unitSpecificLocation = ViewActionHandler(this)
+                this._unitSpecificLocation = SubtitleDao(this)
 
-            val instance: ViewActionHandler = this._unitSpecificLocation!!
+            val instance: SubtitleDao = this._unitSpecificLocation!!
             return instance
         }
     }
 
-    public override fun networkStreamDao(): MultiHolder {
+    public override fun networkStreamDao(): NetworkStreamDao {
         if (this._mirrorItemDao != null)
                 return this._mirrorItemDao!!
 
         synchronized (this) {
             if (this._mirrorItemDao == null)
-                this._mirrorItemDao = MultiHolder(this)
+                this._mirrorItemDao = NetworkStreamDao(this)
 
-            val instance: MultiHolder = this._mirrorItemDao!!
+            val instance: NetworkStreamDao = this._mirrorItemDao!!
             return instance
         }
     }
 
-    public override fun themeDao(): MultiTypeHolder {
+    public override fun themeDao(): ThemeDao {
         if (this._globalConfigDao != null)
                 return this._globalConfigDao!!
 
         synchronized (this) {
             if (this._globalConfigDao == null)
-                this._globalConfigDao = MultiTypeHolder(this)
+                this._globalConfigDao = ThemeDao(this)
 
-            val instance: MultiTypeHolder = this._globalConfigDao!!
+            val instance: ThemeDao = this._globalConfigDao!!
             return instance
         }
+    }
+
+    override fun getCallbacks(): List<RoomDatabase.Callback>? = openCallbacks
+
+    override fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+        internalInitInvalidationTracker(db)
     }
 }
