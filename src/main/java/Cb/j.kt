@@ -2,7 +2,7 @@ package Cb
 
 import android.database.Cursor
 import android.util.Log
-import appdb.AppDatabaseProvider
+import database.DatabaseProvider as AppDatabaseProvider
 import com.synerix.android.vidma.player.db.AppDatabase_Impl
 import com.synerix.android.vidma.player.theme.ThemeChooseActivity
 import com.synerix.android.vidma.player.theme.data.ThemeItem

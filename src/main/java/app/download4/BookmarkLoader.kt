@@ -3,7 +3,7 @@ package app.download4
 import Y3.GlobalConfig
 import android.text.TextUtils
 import android.util.Log
-import c4.DatabaseProvider
+import database.DatabaseProvider
 import com.synerix.android.vidma.player.App
 import com.synerix.android.vidma.player.home.online.bean.RemoteSuggestData
 import com.google.gson.Gson

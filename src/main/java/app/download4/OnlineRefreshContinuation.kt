@@ -1,7 +1,7 @@
 package app.download4
 
 import android.util.Log
-import app.db.DatabaseProvider
+import database.DatabaseProvider
 import app.ui.callback.DispatchCallback
 import app.ui.callback.ObserverAdapter
 import app.util3.AppHelpers

@@ -9,7 +9,7 @@ import app.coroutine.CoroutineState;
 import app.core.AppHolder;
 import app.data.SubtitleBean;
 import app.data.SubtitleDao;
-import app.database.DatabaseProvider;
+import database.DatabaseProvider;
 import app.db.dao.EntityWriteAdapter;
 import app.function.TwoArgFunction;
 import app.instagram.parser2.AppLog;

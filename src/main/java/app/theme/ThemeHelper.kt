@@ -17,7 +17,7 @@ import app.data.ThemeBean
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.theme.data.ThemeConfig
 import com.google.gson.Gson
-import app.util2.DatabaseProvider
+import database.DatabaseProvider
 import themedata.ThemeConfig2
 import units.DensityUtils
 import java.io.File

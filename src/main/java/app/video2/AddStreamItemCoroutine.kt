@@ -1,7 +1,7 @@
 package app.video2
 
 import app.data.NetworkStreamBean
-import app.database.DatabaseProvider
+import database.DatabaseProvider
 import com.bumptech.glide.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.s_2
 import app.data.NetworkStreamBean
 import app.data.QueryCallable
-import app.database.DatabaseProvider
+import database.DatabaseProvider
 import app.decoration.DividerDecoration
 import app.log.LogConfig
 import app.media2.BaseFragment

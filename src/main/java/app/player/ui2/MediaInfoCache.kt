@@ -2,7 +2,7 @@ package app.player.ui2
 
 import androidx.lifecycle.MutableLiveData
 import app.data.RecentlyPlayBean
-import app.db.DatabaseProvider
+import database.DatabaseProvider
 import app.prefs.scope
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package app.player.ui2
 
 import app.data.RecentlyPlayBean
-import app.db.DatabaseProvider
+import database.DatabaseProvider
 import app.media3.MediaInfo2
 import java.util.UUID
 

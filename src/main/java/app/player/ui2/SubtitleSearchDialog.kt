@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.RemoteConfig
-import app.db.DatabaseProvider
+import database.DatabaseProvider
 import app.dialog.BottomSheetBaseDialog
 import app.media4.DataBindingUtil
 import app.search.SearchEditorActionListener

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.db.DatabaseHolder
+import database.DatabaseProvider as DatabaseHolder
 import app.download.ResourceDownloader
 import app.store.keys.CoroutineLauncher
 import app.theme.ThemeCallback
