@@ -7,6 +7,7 @@ import androidx.room.RoomSQLiteQuery
 import app.data.MediaSubtitle
 import app.db.dao.EntityWriteAdapter
 import common.EntityInsertAdapter
+import app.db.dao.write
 
 /**
  * The subtitle chosen for each media file (table MediaSubtitleBean) of the player database,
@@ -51,18 +52,7 @@ class MediaSubtitleDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    fun insertSubtitle(subtitle: MediaSubtitle) = write { insertionAdapter.insert(subtitle) }
+    fun insertSubtitle(subtitle: MediaSubtitle) = database.write { insertionAdapter.insert(subtitle) }
 
-    fun delete(subtitle: MediaSubtitle) = write { deletionAdapter.handle(subtitle) }
-
-    private inline fun write(block: () -> Unit) {
-        database.assertNotSuspendingTransaction()
-        database.beginTransaction()
-        try {
-            block()
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
-    }
+    fun delete(subtitle: MediaSubtitle) = database.write { deletionAdapter.handle(subtitle) }
 }

@@ -7,6 +7,7 @@ import androidx.room.RoomSQLiteQuery
 import app.data.RecentlyPlayBean
 import app.db.dao.EntityWriteAdapter
 import common.EntityInsertAdapter
+import app.db.dao.write
 
 /**
  * The play history (table RecentlyPlay) of the player database, written by hand as Room would
@@ -48,20 +49,9 @@ class RecentlyPlayDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    fun insert(bean: RecentlyPlayBean) = write { insertionAdapter.insert(bean) }
+    fun insert(bean: RecentlyPlayBean) = database.write { insertionAdapter.insert(bean) }
 
-    fun update(bean: RecentlyPlayBean) = write { updateAdapter.handle(bean) }
+    fun update(bean: RecentlyPlayBean) = database.write { updateAdapter.handle(bean) }
 
-    fun delete(bean: RecentlyPlayBean) = write { deletionAdapter.handle(bean) }
-
-    private inline fun write(block: () -> Unit) {
-        database.assertNotSuspendingTransaction()
-        database.beginTransaction()
-        try {
-            block()
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
-    }
+    fun delete(bean: RecentlyPlayBean) = database.write { deletionAdapter.handle(bean) }
 }

@@ -5,6 +5,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import app.db.dao.EntityWriteAdapter
 import common.EntityInsertAdapter
+import app.db.dao.write
 
 /**
  * The saved network streams (table NetworkStreamBean) of the player database, written by hand as
@@ -21,20 +22,9 @@ class NetworkStreamDao(@JvmField val database: RoomDatabase) {
     @JvmField
     val updateAdapter: EntityDeletionOrUpdateAdapter<Any> = EntityWriteAdapter(database, 6)
 
-    fun insert(item: NetworkStreamBean) = write { insertionAdapter.insert(item) }
+    fun insert(item: NetworkStreamBean) = database.write { insertionAdapter.insert(item) }
 
-    fun update(item: NetworkStreamBean) = write { updateAdapter.handle(item) }
+    fun update(item: NetworkStreamBean) = database.write { updateAdapter.handle(item) }
 
-    fun delete(item: NetworkStreamBean) = write { deletionAdapter.handle(item) }
-
-    private inline fun write(block: () -> Unit) {
-        database.assertNotSuspendingTransaction()
-        database.beginTransaction()
-        try {
-            block()
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
-    }
+    fun delete(item: NetworkStreamBean) = database.write { deletionAdapter.handle(item) }
 }

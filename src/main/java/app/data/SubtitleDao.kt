@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.db.dao.EntityWriteAdapter
 import common.EntityInsertAdapter
+import app.db.dao.write
 
 /**
  * The downloaded and imported subtitle files (table SubtitleBean) of the player database, written
@@ -44,20 +45,9 @@ class SubtitleDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    fun insert(bean: SubtitleBean) = write { insertionAdapter.insert(bean) }
+    fun insert(bean: SubtitleBean) = database.write { insertionAdapter.insert(bean) }
 
-    fun update(bean: SubtitleBean) = write { updateAdapter.handle(bean) }
+    fun update(bean: SubtitleBean) = database.write { updateAdapter.handle(bean) }
 
-    fun delete(bean: SubtitleBean) = write { deletionAdapter.handle(bean) }
-
-    private inline fun write(block: () -> Unit) {
-        database.assertNotSuspendingTransaction()
-        database.beginTransaction()
-        try {
-            block()
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
-    }
+    fun delete(bean: SubtitleBean) = database.write { deletionAdapter.handle(bean) }
 }

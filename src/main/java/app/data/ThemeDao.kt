@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.db.dao.EntityWriteAdapter
 import common.EntityInsertAdapter
+import app.db.dao.write
 
 /**
  * The downloaded themes (table ThemeBean) of the player database, written by hand as Room would
@@ -38,24 +39,14 @@ class ThemeDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    fun insert(theme: ThemeBean) = write { insertionAdapter.insert(theme) }
+    fun insert(theme: ThemeBean) = database.write { insertionAdapter.insert(theme) }
 
-    fun update(theme: ThemeBean) = write { updateAdapter.handle(theme) }
+    fun update(theme: ThemeBean) = database.write { updateAdapter.handle(theme) }
 
-    fun updateAll(themes: List<ThemeBean>) = write { updateAdapter.handleMultiple(themes) }
+    fun updateAll(themes: List<ThemeBean>) = database.write { updateAdapter.handleMultiple(themes) }
 
-    fun delete(theme: ThemeBean) = write { deletionAdapter.handle(theme) }
+    fun delete(theme: ThemeBean) = database.write { deletionAdapter.handle(theme) }
 
-    private inline fun write(block: () -> Unit) {
-        database.assertNotSuspendingTransaction()
-        database.beginTransaction()
-        try {
-            block()
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
-    }
 
     private companion object {
         const val ALL = "SELECT * FROM ThemeBean"
