@@ -47,7 +47,6 @@ class ThemeDao(@JvmField val database: RoomDatabase) {
 
     fun delete(theme: ThemeBean) = database.write { deletionAdapter.handle(theme) }
 
-
     private companion object {
         const val ALL = "SELECT * FROM ThemeBean"
     }
