@@ -68,10 +68,10 @@ class CheckItemBinding private constructor(
                 box.isChecked = false
             }
             AppUtils.setDateText(titleText, 0L)
-            durationText.text = FormatUtils.formatFloat(0.0f)
+            durationText.text = FormatUtils.formatDuration(0.0f)
             AppUtils.setViewVisibility(durationText, false)
             sizeText.text = null
-            dateText.text = FormatUtils.formatNumber(0L, "%.2f")
+            dateText.text = FormatUtils.formatSize(0L, "%.2f")
             // visible is always true inside this branch, so moreButton is shown on every bind.
             AppUtils.setViewVisibility(moreButton, visible)
         }

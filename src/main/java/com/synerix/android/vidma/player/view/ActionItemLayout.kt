@@ -47,7 +47,7 @@ class ActionItemLayout : ConstraintLayout {
             if (textColor != 0) {
                 titleText.setTextColor(textColor)
             }
-            ivAd.visibility = if (showAd) View.VISIBLE else View.GONE
+            icon.visibility = if (showAd) View.VISIBLE else View.GONE
         }
     }
 

@@ -55,7 +55,7 @@ class SettingItemLayout : ConstraintLayout {
             leftIcon.setImageResource(iconResId)
 
             // The state flips before the listener runs, so the listener already sees the new icon.
-            ivSwap.setOnClickListener { v ->
+            icon.setOnClickListener { v ->
                 updateSwapState(!swapped)
                 swapClickListener?.onClick(v)
             }
@@ -75,11 +75,11 @@ class SettingItemLayout : ConstraintLayout {
     fun updateSwapState(swapped: Boolean) {
         this.swapped = swapped
         binding?.run {
-            ivSwap.visibility = if (swapMode == "swap") View.VISIBLE else View.GONE
+            icon.visibility = if (swapMode == "swap") View.VISIBLE else View.GONE
             // The arrow is shown only while the swap button is hidden
-            val rightVisible = (ivSwap.visibility == View.VISIBLE)
-            arrow.visibility = if (rightVisible) View.GONE else View.VISIBLE
-            ivSwap.setImageResource(
+            val rightVisible = (icon.visibility == View.VISIBLE)
+            rightIcon.visibility = if (rightVisible) View.GONE else View.VISIBLE
+            icon.setImageResource(
                 if (swapped) 2131231823 else 2131231822
             )
         }

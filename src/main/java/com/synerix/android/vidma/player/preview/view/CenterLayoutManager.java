@@ -4,28 +4,32 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.O;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.datepicker.u_2;
 
 public class CenterLayoutManager extends LinearLayoutManager {
     public CenterLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
-    public CenterLayoutManager(int ori) {
-        super(ori);
+    public CenterLayoutManager(Context context, int ori, boolean reverse) {
+        super(context, ori, reverse);
     }
 
     /**
      * Builds a fresh scroller from the RecyclerView's context on every call, stores position in
-     * its field a, and passes it to F0.
+     * its target field, and starts it.
      */
     @Override
-    public final void E0(RecyclerView recyclerView, int position) {
-        O scroller = new u_2(recyclerView.getContext(),1);
-        scroller.a = position;
-        F0(scroller);
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
+            // Centres the item: the distance from its centre to the centre of the list.
+            @Override
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
+            }
+        };
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.synerix.android.vidma.player.R
 import app.ui.binding.VerticalSliderBinding
-import layout.BindingInflater
+import androidx.databinding.DataBindingUtil
 
 class EqualizerItemView : ConstraintLayout {
     private val binding: VerticalSliderBinding
@@ -52,9 +52,9 @@ class EqualizerItemView : ConstraintLayout {
         context: Context,
         attrs: AttributeSet?
     ) : super(context, attrs) {
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.view_vertical_slider,
+            R.layout.item_layout_equalizer,
             this,
             true
         )
