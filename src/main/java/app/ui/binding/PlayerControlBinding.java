@@ -68,6 +68,9 @@ extends ViewDataBinding
     public final AppCompatImageView ivVPIP;
     public final LinearLayoutCompat vBtnList;
     public final AppCompatImageView ivSeekBackward;
+    /** The callers' names: topBar and bottomBar are the title bar (id bottom_bar), topBanner the loading bar. */
+    public final ConstraintLayout topBar, bottomBar;
+    public final ProgressBar topBanner;
 
     /**
      * Twenty-three AppCompatImageView arguments follow hBtnList: the first becomes ivUnlock
@@ -108,14 +111,14 @@ extends ViewDataBinding
         ivShare = appcompatimageview22;
         leftTime = textview;
         leftTimeLandscape = textview1;
-        progressBar = progressbar;
+        progressBar = topBanner = progressbar;
         rightTime = textview2;
         rightTimeLandscape = textview3;
         // The three ConstraintLayout arguments go to rootLayout, titleLayout and videoControlContainer in that order,
         // with other views between them.
         rootLayout = constraintlayout;
         settingLayout = settinglandscapelayout;
-        titleLayout = constraintlayout1;
+        titleLayout = topBar = bottomBar = constraintlayout1;
         tvTitle = marquetextview;
         vBtnList = linearlayoutcompat1;
         videoControlContainer = constraintlayout2;
