@@ -78,7 +78,7 @@ class NavBarLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         var color = AppContextHolder.appContext!!.getColor(2131099836)
         // Any failure reading or converting the theme color keeps the resource default.
         runCatching {
-            ThemeHelper.themeLiveData.value?.color?.let { color = it.toInt() }
+            ThemeHelper.themeLiveData.value?.themeColor?.let { color = it }
         }
 
         // One drawable is shared by all five tabs, so they always get the same color.
@@ -134,7 +134,7 @@ class NavBarLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      */
     fun setTabIcon(textView: AppCompatTextView, iconRes: Int) {
         val currentTheme = ThemeHelper.themeLiveData.value
-        val iconPath = currentTheme?.iconPath
+        val iconPath = currentTheme?.functionBar
         val defaultIcon = resources.getDrawable(iconRes)
         try {
             if (!iconPath.isNullOrEmpty() && File(iconPath).exists()) {
