@@ -101,7 +101,7 @@ class TaskItemBinding2(
             val showSpeed = taskIsIdle && !taskIsFail && !(task?.isStop ?: false) && !(task?.isWaiting ?: false)
             val showNewBadge = !taskHasVisited && taskIsComplete
 
-            AnalyticsHolder.logger.debug { "complete: $taskIsComplete" }
+            AnalyticsHolder.eventBus.logLazily { "complete: $taskIsComplete" }
             // If resolving or reading the attribute throws, the previous background stays in
             // place.
             if (taskIsComplete) {

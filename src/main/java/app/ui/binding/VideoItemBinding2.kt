@@ -161,7 +161,7 @@ class VideoItemBinding2 private constructor(
                     state.sourceUrl,
                     state.pageUrl
                 )
-                AnalyticsHolder.logger.debug { "hasAudio: $hasAudio, type: ${state.type}" }
+                AnalyticsHolder.eventBus.logLazily { "hasAudio: $hasAudio, type: ${state.type}" }
                 // the tag is shown for video entries (type 3 is audio) that have no audio track
                 if (state.type != 3 && !hasAudio && state.isVideo) {
                     noAudioTagView.visibility = View.VISIBLE
