@@ -12,7 +12,7 @@ import com.bumptech.glide.AppUtils
 import app.download2.VideoInfoCallable
 import free.video.downloader.converter.music.view.view.VideoSizeView
 import java.util.concurrent.CopyOnWriteArrayList
-import logging.Logger
+import analytics.AnalyticsHolder
 import merge.MergeState
 import parse.ParseInfo
 import app.settings.ActionRunner
@@ -61,7 +61,7 @@ class TaskItemBinding(
             }
             titleView.text = parseInfo?.name ?: ""
             val status = statusView
-            Logger.log(VideoInfoCallable(parseInfo, 4))
+            AnalyticsHolder.eventBus.logLazily { VideoInfoCallable(parseInfo, 4).invoke().toString() }
             var icon = 2131231289
             if (parseInfo != null) {
                 val sourceUrl = parseInfo.sourceUrl
@@ -77,7 +77,7 @@ class TaskItemBinding(
                         }
                     }
                 }
-                Logger.log(ActionRunner(parseInfo, 20, task))
+                AnalyticsHolder.eventBus.logLazily { ActionRunner(parseInfo, 20, task).invoke().toString() }
                 // A fully merged task always shows the completed icon. Otherwise the selection
                 // chooses between the two other icons.
                 if (task?.mergeStatus == MergeState.ALL_COMPLETE) {
