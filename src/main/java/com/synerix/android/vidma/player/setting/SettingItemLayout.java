@@ -16,6 +16,8 @@ import databinding.SettingItemLayoutBinding;
 
 import vidma.mkv.xvideo.player.videoplayer.free.R;
 
+// Not built: the layouts and bindings use view.SettingItemLayout, the Kotlin twin; this older copy reads another
+// package's R and a databinding.SettingItemLayoutBinding that does not exist.
 /**
  * Row view configured from setting_item XML attributes. Every view access goes through binding,
  * which is null when inflation yields no binding, so the setters then do nothing.

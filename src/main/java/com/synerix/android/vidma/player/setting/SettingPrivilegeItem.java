@@ -12,6 +12,8 @@ import databinding.SettingPrivilegeItemLayoutBinding;
 
 import vidma.mkv.xvideo.player.videoplayer.free.R;
 
+// Not built: the layouts and bindings use view.SettingPrivilegeItem, the Kotlin twin; this older copy reads another
+// package's R and a databinding.SettingPrivilegeItemLayoutBinding that does not exist.
 /**
  * Reuses the setting_item attributes but reads only the title.
  */
