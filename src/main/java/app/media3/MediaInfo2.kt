@@ -16,6 +16,9 @@ class MediaInfo2 {
     var durationMs: Long = 0
     var mediaType: Int = 1
     var localPathString: String = ""
+    /** The file path, as the player and the media dialogs read it. */
+    val localPath: String
+        get() = localPathString
     var mimeType: String = ""
     var album: String = ""
     var uri: Uri? = null

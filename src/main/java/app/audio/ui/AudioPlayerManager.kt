@@ -54,7 +54,7 @@ object AudioPlayerManager {
      * Message 10001 publishes the player's position and duration to progress and repeats every
      * 100 ms while playback is on (playState 2).
      */
-    val handler = Handler(Looper.getMainLooper()) { message ->
+    val handler: Handler = Handler(Looper.getMainLooper()) { message ->
         if (message.what == 10001) {
             mediaPlayer?.let { progress.value = Pair(it.currentPosition, it.duration) }
             if (playState.value == 2) {
@@ -70,7 +70,7 @@ object AudioPlayerManager {
 
     init {
         AudioFocusHelper.focusState.observeForever(FunctionObserver(15, ActionFunction(4)))
-        AdTimerState.timeLeft.observeForever(FunctionObserver(15, ActionFunction(5)))
+        AdTimerState.remainingMillis.observeForever(FunctionObserver(15, ActionFunction(5)))
     }
 
 

@@ -1,25 +1,17 @@
 package app.ui.list
 
-import android.os.Handler
-import android.os.Looper
+import android.util.Log
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.P
 import androidx.recyclerview.widget.RecyclerView
-import banner.AdHelper
-import binding.BaseBinding
-import app.media2.GlobalConfig
+import androidx.databinding.ViewDataBinding
 import logging.AppLog
-import app.download.ui2.AdSizeProvider
-import app.download.ui2.TaskListAdapter
-import java.lang.ref.WeakReference
 
 @Suppress("unchecked_cast")
-abstract class BaseItemAdapter<VB : BaseBinding> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+abstract class BaseItemAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Either an ArrayList of items or an AsyncListDiffer, depending on the constructor used
     var items: Any
@@ -38,9 +30,9 @@ abstract class BaseItemAdapter<VB : BaseBinding> : RecyclerView.Adapter<Recycler
      * Row changes computed by the differ are sent to this adapter through
      * AdapterListUpdateCallback.
      */
-    constructor(diffCallback: DiffUtil.ItemCallback<Any>) : super() {
+    constructor(diffCallback: DiffUtil.ItemCallback<T>) : super() {
         noDiffer = false
-        val listener = P(this)
+        val listener = AsyncListDiffer.ListListener<T> { previous, current -> onCurrentListChanged(previous, current) }
         val differ = AsyncListDiffer(
             AdapterListUpdateCallback(this),
             AsyncDifferConfig.Builder(diffCallback).build()
@@ -52,24 +44,39 @@ abstract class BaseItemAdapter<VB : BaseBinding> : RecyclerView.Adapter<Recycler
     /**
      * Works only in differ mode; in list mode items is an ArrayList.
      */
-    open fun getItem(position: Int): Any {
-        return (items as AsyncListDiffer<Any>).currentList[position]
+    open fun getItem(position: Int): T {
+        return (items as AsyncListDiffer<T>).currentList[position]
     }
+
+    val currentList: List<T>
+        get() = (items as AsyncListDiffer<T>).currentList
+
+    /** Called by the differ after each submitted list is applied. */
+    open fun onCurrentListChanged(previous: List<T>, current: List<T>) {}
+
+    /**
+     * Adapters whose row 0 is a header (the download task list) return 1; the header row gets
+     * view type 1 in list mode and is bound by [bindHeader].
+     */
+    open val headerCount: Int
+        get() = 0
+
+    open fun bindHeader(holder: RecyclerView.ViewHolder) {}
 
     /**
      * A TaskListAdapter adds one header row, so 5 tasks give 6 rows.
      */
     final override fun getItemCount(): Int {
         return if (noDiffer)
-            (items as ArrayList<Any?>).size + (if (this is TaskListAdapter) 1 else 0)
+            (items as ArrayList<Any?>).size + headerCount
         else
-            (items as AsyncListDiffer<Any>).currentList.size
+            (items as AsyncListDiffer<T>).currentList.size
     }
 
     override fun getItemViewType(position: Int): Int {
         // In list mode a TaskListAdapter's row 0 is type 1 (header) and every other row is type 2.
         return if (noDiffer)
-            if (position == 0 && this is TaskListAdapter) 1 else 2
+            if (position == 0 && headerCount > 0) 1 else 2
         else
             super.getItemViewType(position)
     }
@@ -89,14 +96,14 @@ abstract class BaseItemAdapter<VB : BaseBinding> : RecyclerView.Adapter<Recycler
     }
 
     open fun submitList(list: List<*>) {
-        (items as AsyncListDiffer<Any>).submitList(list as List<Any>, null)
+        (items as AsyncListDiffer<T>).submitList(list as List<T>, null)
     }
 
     open fun notifyDataChanged(notifyRangeChanged: Boolean) {
         // For a TaskListAdapter whose size is unchanged, rows 1 to size are refreshed, for example
         // rows 1 to 4 for 4 tasks, and the header is skipped.
-        if (!notifyRangeChanged && this is TaskListAdapter) {
-            AppLog.logger.log(MultiAction(0, this))
+        if (!notifyRangeChanged && headerCount > 0) {
+            if (AppLog.isLoggable(Log.VERBOSE)) Log.v("BaseItemAdapter", "notifyDataChanged: dataList.size: ${(items as ArrayList<Any?>).size}")
             notifyItemRangeChanged(1, (items as ArrayList<Any?>).size)
         } else {
             notifyDataSetChanged()
@@ -117,49 +124,14 @@ abstract class BaseItemAdapter<VB : BaseBinding> : RecyclerView.Adapter<Recycler
         return null
     }
 
-    abstract fun createItemBinding(parent: ViewGroup): VB
+    open fun createItemBinding(parent: ViewGroup): ViewDataBinding = throw UnsupportedOperationException("list mode needs createItemBinding")
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (this is TaskListAdapter && position == 0) {
-            val headerBinding = headerBinding
-            if (headerBinding != null) {
-                // When discover is ready, the header's ad container is hidden and emptied.
-                if (GlobalConfig.isDiscoverReady()) {
-                    this.headerBinding?.let {
-                        val adContainer = it.adContainer
-                        adContainer.isVisible = false
-                        if (adContainer.childCount > 0) {
-                            adContainer.removeAllViews()
-                        }
-                    }
-                } else {
-                    val adContainer = headerBinding.adContainer
-                    // Hidden while loading; otherwise an ad already in the container is shown
-                    // again, and only an empty container triggers a new request.
-                    if (headerBinding.mShowLoading == false) {
-                        if (adContainer.childCount > 0) {
-                            adContainer.isVisible = true
-                        } else {
-                            val callback = AdSizeProvider(headerBinding)
-                            val activity = activity
-                            val helper = AdHelper(activity, callback)
-                            if (activity != null) {
-                                WeakReference(activity)
-                                Handler(Looper.getMainLooper())
-                                ArrayList<Any>()
-                                helper.adLiveData.k(activity)
-                                helper.adLiveData.e(activity, helper.adObserver)
-                            }
-                        }
-                    } else {
-                        adContainer.isVisible = false
-                    }
-                }
-            }
-
+        if (headerCount > 0 && position == 0) {
+            bindHeader(holder)
         } else {
             // The header takes position 0, so task rows are offset by one.
-            val idx = if (this is TaskListAdapter) {
+            val idx = if (headerCount > 0) {
                 position - 1
             } else {
                 position
@@ -167,12 +139,12 @@ abstract class BaseItemAdapter<VB : BaseBinding> : RecyclerView.Adapter<Recycler
             if (holder is BindingViewHolder<*>) {
                 // Item rows are read from the ArrayList, so binding items assumes list mode.
                 val item = (items as ArrayList<Any?>)[idx]
-                val binding = holder.binding as VB
-                bindItem(binding, item, idx)
+                val binding = holder.binding
+                bindItem(binding, item!!, idx)
                 binding.executePendingBindings()
             }
         }
     }
 
-    abstract fun bindItem(binding: VB, item: Any?, position: Int)
+    open fun bindItem(binding: ViewDataBinding, item: Any, position: Int) {}
 }
