@@ -17,6 +17,13 @@ object ClipboardUtils {
     var mainHandler: Handler? = null
 
     /**
+     * Device models whose Android 10 restore needs the activity's class loader on the saved state
+     * (EdgeToEdgeActivity.restoreBundle). The app's list of them is not in its code; none is known.
+     */
+    @JvmField
+    val excludedModels: Set<String> = emptySet()
+
+    /**
      * The text of the first clipboard item, or null when the clipboard is empty or unreadable.
      */
     @JvmStatic

@@ -14,14 +14,13 @@ import app.util.AnalyticsLogger
 import app.util.ClipboardUtils
 import app.util3.AppHelpers
 import base.insets.InsetsListener
-import d.k
-import free.video.downloader.converter.music.brasatro.ui.LoginActivity
-import app.player.bridge.i_2
-import V.F_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.ViewCompat
+import androidx.appcompat.app.AppCompatActivity
 import java.util.LinkedList
 
 @Suppress("DEPRECATION")
-abstract class EdgeToEdgeActivity : i_2() {
+abstract class EdgeToEdgeActivity : AppCompatActivity() {
 
     /**
      * One tag per subclass, e.g. "B-MainActivity".
@@ -74,11 +73,11 @@ abstract class EdgeToEdgeActivity : i_2() {
         try {
             // Enable Edge-to-Edge
             if (sdkVersion < 35) {
-                k.a(this)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
             }
             
             if (sdkVersion >= 35) {
-                ParseType.configureWindow(window)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
             }
 
             // Setup insets handler for content view
@@ -87,7 +86,7 @@ abstract class EdgeToEdgeActivity : i_2() {
             
             contentView?.let { view ->
                 val insetsHandler = InsetsListener(config, 1,this)
-                F_2.l(view,insetsHandler)
+                ViewCompat.setOnApplyWindowInsetsListener(view, insetsHandler)
             }
             
         } catch (e: Exception) {
@@ -105,7 +104,7 @@ abstract class EdgeToEdgeActivity : i_2() {
      * theme.
      */
     final override fun setContentView(layoutResID: Int) {
-        if (this !is LoginActivity)
+        if (javaClass.simpleName != "LoginActivity")
             setTheme(2132082707)
         super.setContentView(layoutResID)
 
