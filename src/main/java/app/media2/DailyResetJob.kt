@@ -1,13 +1,13 @@
 package app.media2
 
-import com.synerix.android.vidma.player.FirstActivity
+import android.content.Context
 import kotlinx.coroutines.flow.firstOrNull
 import app.prefs.*
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class DailyResetJob(private val activity: FirstActivity) {
+class DailyResetJob(private val activity: Context) {
     suspend fun run() {
         val configAccessor = activity.dataStore.data
         val prefs = configAccessor.firstOrNull()

@@ -1,13 +1,9 @@
 package app.ui.callback;
 
-import androidx.lifecycle.K_2;
-
-import free.video.downloader.converter.music.web.webview.WebViewGroup;
-
 /**
  * Defers building a log line until invoke, choosing a fixed prefix by kind and appending value.
  */
-public final class LogMessageSupplier implements functions.Action0 {
+public final class LogMessageSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final String value;
 
@@ -59,7 +55,6 @@ public final class LogMessageSupplier implements functions.Action0 {
             case 17:
                 return "WebParentTag::WebView:: checkUrlChanged: checkUrlChanged callback: " + value;
             case 18:
-                K_2 type = WebViewGroup.privateBrowserOpen;
                 return "WebParentTag:: addNewLabel: targetUrl: " + value;
             case 19:
                 return "WebParentTag::WebView:: onReceivedTitle: title: " + value;
