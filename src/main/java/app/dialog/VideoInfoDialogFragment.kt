@@ -22,6 +22,7 @@ import app.prefs.durationPattern
 import app.tls.throwOrReport
 import app.ui.binding.InfoItemsBindingBase
 import com.bumptech.glide.sizePattern
+import com.synerix.android.vidma.player.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -56,7 +57,7 @@ class VideoInfoDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.dialog_video_info, container, false
+            inflater, R.layout.dialog_media_info, container, false
         )
         return binding.root
     }
@@ -154,7 +155,7 @@ class VideoInfoDialogFragment : DialogFragment() {
                 // binding can go stale.
                 viewLifecycleOwner.lifecycleScope.launch {
                     delay(1)
-                    val mediaInfo = VideoUtilsKt.retrieveVideoInfo(videoPath)
+                    val mediaInfo = retrieveVideoInfo(videoPath)
 
                     if (it.durationMs <= 0) {
                         binding.durationLayout.setDesc(

@@ -192,6 +192,7 @@ object AudioPlayerManager {
         return
     }
 
+    @JvmStatic
     fun playAt(index: Int) {
         // Clears the resume block and any pending index, even when the index is then rejected.
         loadBlocked = false
@@ -246,6 +247,7 @@ object AudioPlayerManager {
         }
     }
 
+    @JvmStatic
     fun removeItem(item: MediaInfo2?, matchById: Boolean) {
         if (currentItem.value == item) {
             val index = getPlaylist().indexOf(item)

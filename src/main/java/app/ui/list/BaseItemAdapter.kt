@@ -30,12 +30,15 @@ abstract class BaseItemAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
      * Row changes computed by the differ are sent to this adapter through
      * AdapterListUpdateCallback.
      */
-    constructor(diffCallback: DiffUtil.ItemCallback<T>) : super() {
+    constructor(diffCallback: DiffUtil.ItemCallback<*>) : this(AsyncDifferConfig.Builder(diffCallback as DiffUtil.ItemCallback<T>).build())
+
+    /** Differ mode with a prepared config (the item callback and its background executor). */
+    constructor(config: AsyncDifferConfig<*>) : super() {
         noDiffer = false
         val listener = AsyncListDiffer.ListListener<T> { previous, current -> onCurrentListChanged(previous, current) }
         val differ = AsyncListDiffer(
             AdapterListUpdateCallback(this),
-            AsyncDifferConfig.Builder(diffCallback).build()
+            config as AsyncDifferConfig<T>
         )
         items = differ
         differ.addListListener(listener)
