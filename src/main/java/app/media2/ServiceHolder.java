@@ -1,15 +1,15 @@
 package app.media2;
 
-import api.ApiService;
+import com.bumptech.glide.request.RequestOptions;
 import app.download.ui.ValueProvider;
 
 public abstract class ServiceHolder {
-    public static final db.h_2 serviceLazy = S3.b_2.u(new ValueProvider(2));
+    public static final kotlin.Lazy<Object> serviceLazy = kotlin.LazyKt.lazy(new ValueProvider(2));
 
     /**
-     * The cast throws ClassCastException if serviceLazy yields anything other than an ApiService.
+     * The cast throws ClassCastException if serviceLazy yields anything other than RequestOptions.
      */
-    public static ApiService getService() {
-        return (ApiService) serviceLazy.getValue();
+    public static RequestOptions getService() {
+        return (RequestOptions) serviceLazy.getValue();
     }
 }

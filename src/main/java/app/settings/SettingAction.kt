@@ -11,7 +11,7 @@ import com.google.android.ump.UserMessagingPlatform
 import app.media2.GlobalConfig
 import app.ui.action.FeedbackLauncher
 import app.tls.AppHelper
-import util.setOnClick
+import app.tls.setOnClick
 
 /**
  * Each instance carries one fixed action code and is passed wherever an (Any?) -> Unit callback is
@@ -49,8 +49,8 @@ class SettingAction(val activity: SettingActivity, val action: Int) : Function1<
             }
 
             3 -> {
-                // AudioPagerAdapter is handed to the consent form as its dismissal listener.
-                val formError = AudioPagerAdapter(settingActivity)
+                // A listener that logs any form error is handed to the consent form for its dismissal.
+                val formError = com.google.android.ump.ConsentForm.OnConsentFormDismissedListener { it?.let { e -> android.util.Log.w("SettingAction", e.message) } }
                 UserMessagingPlatform.showPrivacyOptionsForm(settingActivity, formError)
 
             }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.setting.SettingActivity
 import app.ui.binding.EmptyItemBinding
 import app.ui.binding.SettingsDetailBaseBinding
-import util.setOnClick
+import app.tls.setOnClick
 
 /**
  * Action 0 binds the empty item layout and any other action binds the detail layout. Both roots
