@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.forEachIndexed
-import app.binding.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.dialog.FractionWidthDialog
 import app.ui.binding.CompatLayoutBinding
 import com.synerix.android.downloader.NovaDownloader
@@ -22,14 +22,14 @@ class MaxTaskDialog : FractionWidthDialog() {
     private lateinit var binding: CompatLayoutBinding
     private var maxTaskNum = 3
 
-    var dismissListener: ActionRunner? = null
+    var dismissListener: (() -> Any?)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(inflater, R.layout.max_task_number_choose_layout, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_task_setting, container, false)
         return binding.root
     }
 
@@ -38,7 +38,7 @@ class MaxTaskDialog : FractionWidthDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Keep the stored value within the range of the offered options (1..5).
-        maxTaskNum = NovaDownloader.maxTaskNum
+        maxTaskNum = NovaDownloader.getMaxTaskNum()
         if (maxTaskNum > 5) {
             maxTaskNum = 5
         }
@@ -61,7 +61,7 @@ class MaxTaskDialog : FractionWidthDialog() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        NovaDownloader.maxTaskNum = maxTaskNum
+        NovaDownloader.setMaxTaskNum(maxTaskNum)
         dismissListener?.invoke()
     }
 

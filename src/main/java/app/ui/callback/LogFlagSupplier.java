@@ -2,12 +2,10 @@ package app.ui.callback;
 
 import com.synerix.android.downloader.NovaDownloader;
 
-import free.video.downloader.converter.music.view.activity.LinkActivity;
-
 /**
  * Same deferred log pattern as LogMessageSupplier, keyed by kind, with the boolean appended.
  */
-public final class LogFlagSupplier implements functions.Action0 {
+public final class LogFlagSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final boolean flag;
 
@@ -22,7 +20,6 @@ public final class LogFlagSupplier implements functions.Action0 {
             switch (this.kind) {
                 case 0:
                     {
-                        int code = LinkActivity.MAIN_ACTIVITY_CODE;
                         return "LinkActivityTT:: onWindowFocusChanged: hasFocus: " + flag;
                     }
                 case 1:
