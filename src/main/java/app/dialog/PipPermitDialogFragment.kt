@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
-import app.ui.binding.DialogPipPermitBinding
+import app.ui.binding.TwoLabelBinding
 import com.bumptech.glide.AppUtils
 
 /**
- * Asks to enable picture-in-picture. subtitle_text activates it and title_text just closes.
+ * Asks to enable picture-in-picture. text_two (subtitleText) activates it and text_one (titleText) just closes.
  */
 class PipPermitDialogFragment : FractionWidthDialog(), View.OnClickListener {
-    private lateinit var binding: DialogPipPermitBinding
+    private lateinit var binding: TwoLabelBinding
 
     var activateCallback: (() -> Unit)? = null
 
@@ -56,13 +56,13 @@ class PipPermitDialogFragment : FractionWidthDialog(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.subtitle_text -> {
+            R.id.text_two -> {
                 // The callback runs before the event is logged and the dialog is dismissed.
                 activateCallback?.invoke()
                 AppUtils.logEvent("vp_2_10_video_pip_permit_popup_activate")
                 dismiss()
             }
-            R.id.title_text -> {
+            R.id.text_one -> {
                 dismiss()
             }
         }
