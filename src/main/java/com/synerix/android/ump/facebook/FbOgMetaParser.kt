@@ -4,8 +4,8 @@ import android.text.Html
 import com.synerix.android.ump.base.exception.BaseParseException
 import java.util.regex.Pattern
 
-class FbOgMetaParser : qb.l_2<String, ParsedMedia> {
-    override fun b(webPage: String): ParsedMedia {
+class FbOgMetaParser : (String) -> ParsedMedia {
+    override fun invoke(webPage: String): ParsedMedia {
         val video = ""
         var videoUrl = video
         // Matches only a self-closing tag with exactly one whitespace before "/>"; find() takes

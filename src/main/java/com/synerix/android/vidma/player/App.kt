@@ -127,7 +127,7 @@ class App
             AppContextHolder.appContext = this
             AppStateHolder.applicationContext = this
             StateRecovery.context = this
-            StorageAccess.application = this
+            StorageAccess.app = this
             AudioFocusHelper.audioManager = getSystemService("audio") as AudioManager
             // Usage 1 is USAGE_MEDIA and content type 2 is CONTENT_TYPE_MUSIC.
             val attributes = AudioAttributes.Builder()

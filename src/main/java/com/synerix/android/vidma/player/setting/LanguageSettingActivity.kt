@@ -67,7 +67,7 @@ class LanguageSettingActivity : BaseActivity() {
         // not match. With no such entry, no item is selected.
         if (!hasSelected && languageItems.size > 0) {
             languageItems.forEach {
-                if (it.locale == Locale.ENGLISH && !hasSelected) {
+                if (it.local == Locale.ENGLISH && !hasSelected) {
                     hasSelected = true
                     it.isSelected = true
                 }

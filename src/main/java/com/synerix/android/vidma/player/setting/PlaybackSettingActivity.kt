@@ -8,7 +8,7 @@ import app.media2.BaseActivity
 import app.media2.GlobalConfig
 import com.synerix.android.vidma.player.R
 import app.ui.binding.SettingsListBinding
-import extensions.bindClick
+import app.tls.ClickExtensions.bindClick
 import kotlinx.coroutines.launch
 import app.settings.MaxTaskDialog
 import app.settings.PlaybackSettingLoader
@@ -24,15 +24,15 @@ class PlaybackSettingActivity : BaseActivity() {
      */
     override fun onStop() {
         super.onStop()
-        playbackController?.tryDismiss()
+        playbackController?.dismiss()
         playbackController=null
     }
     lateinit var binding: SettingsListBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.setting_list)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_playback_setting)
         // The loader runs in lifecycleScope and is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = PlaybackSettingLoader(this, null))
+        lifecycleScope.launch(block = PlaybackSettingLoader(this))
 
         setSupportActionBar(binding.toolbar)
         // One listener class serves every row, and the number tells the rows apart.
@@ -44,12 +44,12 @@ class PlaybackSettingActivity : BaseActivity() {
         binding.displaySetting.setonSwapBtnClickListener(SettingClickListener(this, 5))
         binding.shareSetting.setonSwapBtnClickListener(SettingClickListener(this, 6))
         binding.rateSetting.setOnClickListener(SettingClickListener(this, 7))
-        binding.lLRate.bindClick(SettingActionHandler(this,2))
-        binding.lLHouseAd.bindClick(
+        bindClick(binding.lLRate, SettingActionHandler(this,2))
+        bindClick(binding.lLHouseAd,
             SettingActionHandler(this,
             0)
         )
-        binding.lLShare.bindClick(SettingActionHandler(this, 1))
+        bindClick(binding.lLShare, SettingActionHandler(this, 1))
         binding.titleText.text = "3.12.0"
         // The picture-in-picture row is shown only where GlobalConfig reports support; otherwise
         // it is set to GONE.

@@ -10,7 +10,9 @@ import app.media2.ServiceHolder
 import app.settings.SettingInflateListener
 import app.status.StatusHolder
 import app.switches.MediaTypeSwitchMap
-import app.tls.click
+import app.tls.setOnClick
+import app.settings.SettingAction
+import app.settings.SettingClickListener2
 import app.ui.binding.SettingsDetailBaseBinding
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
@@ -37,33 +39,33 @@ class SettingActivity : BaseActivity() {
         }
 
         binding.settingItem5.setOnClickListener {
-            moveToStoreDetail(this)
+            SettingClickListener2(this, 1).onClick(it)
         }
         binding.settingItem10.setOnClickListener {
-            moveToAppReview(this)
+            SettingClickListener2(this, 2).onClick(it)
         }
 
         binding.apply {
-            lLLegal.click {
-                moveToPrivacy(this@SettingActivity)
+            settingItem4.setOnClick {
+                SettingAction(this@SettingActivity, 5)(it)
             }
-            lLTerm.click {
-                moveToTerm(this@SettingActivity)
+            settingItem9.setOnClick {
+                SettingAction(this@SettingActivity, 6)(it)
             }
-            lLSubscription.click {
-                moveToPurchase(this@SettingActivity)
+            lLSubscription.setOnClick {
+                SettingAction(this@SettingActivity, 7)(it)
             }
-            lLFeedback.click {
-                launchFeedback(this@SettingActivity)
+            settingItem1.setOnClick {
+                SettingAction(this@SettingActivity, 8)(it)
             }
-            lLRate.click {
-                rateApp(this@SettingActivity)
+            settingItem6.setOnClick {
+                SettingAction(this@SettingActivity, 9)(it)
             }
-            lLHouseAd.click {
-                showHouseAd(this@SettingActivity)
+            settingItem3.setOnClick {
+                SettingAction(this@SettingActivity, 10)(it)
             }
-            lLShare.click {
-                shareApp(this@SettingActivity)
+            settingItem7.setOnClick {
+                SettingAction(this@SettingActivity, 11)(it)
             }
         }
 
@@ -106,7 +108,7 @@ class SettingActivity : BaseActivity() {
                     binding.contentLeft.viewStub?.visibility = View.VISIBLE
                     val imageView = binding.contentLeft.root.findViewById<ImageView>(2131427460)
                     val requestManager = Glide.with(this)
-                    requestManager.j(ServiceHolder.getService())
+                    requestManager.setDefaultRequestOptions(ServiceHolder.getService())
                     requestManager.load(R.drawable.bg_diamond_subscription).into(imageView)
                 }
             } else {
@@ -117,7 +119,7 @@ class SettingActivity : BaseActivity() {
                     binding.contentRight.viewStub?.visibility = View.VISIBLE
                     val imageView = binding.contentRight.root.findViewById<ImageView>(2131427460)
                     val requestManager = Glide.with(this)
-                    requestManager.j(ServiceHolder.getService())
+                    requestManager.setDefaultRequestOptions(ServiceHolder.getService())
                     requestManager.load(R.drawable.bg_diamond_subscription2).into(imageView)
                 }
             }
