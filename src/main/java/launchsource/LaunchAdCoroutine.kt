@@ -2,7 +2,7 @@ package launchsource
 
 import adload.AdSettings
 import app.ads2.AdShowHelper
-import app.prefs.getDataStore2
+import app.prefs.dataStore
 import app.ui.action.TipDialogAction
 import com.synerix.android.vidma.player.home.HomeActivity
 import kotlinx.coroutines.flow.first
@@ -19,6 +19,6 @@ suspend fun showLaunchAdAndTip(activity: HomeActivity, tag: String, autoPlay: Bo
         null
     }
     ad?.show(activity)
-    val snapshot = activity.getDataStore2().data.first()
+    val snapshot = activity.dataStore.data.first()
     action.invoke(ad == null, snapshot)
 }

@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.synerix.android.downloader.DataBinderMapperImpl());
         addMapper(new com.synerix.android.downloader.privacy.DataBinderMapperImpl());
+        addMapper(new com.synerix.android.lib.feedback.DataBinderMapperImpl());
         addMapper("com.synerix.android.vidma.player");
     }
 }

@@ -33,7 +33,7 @@ import app.ui.style.StyleData
 import feedbackbinding.ActivityFeedbackBinding
 
 /**
- * Open so subclasses can supply their own theme through getThemeResId.
+ * Open so subclasses can supply their own theme through getFeedbackThemeResId (getThemeResId is ContextThemeWrapper's).
  */
 open class FeedbackActivity : AppCompatActivity() {
 
@@ -48,7 +48,7 @@ open class FeedbackActivity : AppCompatActivity() {
 
     private val pickImageRequestCode = 101
 
-    open fun getThemeResId(): Int {
+    open fun getFeedbackThemeResId(): Int {
         return R.style.Theme_AppReviewKit_Feedback
     }
 
@@ -69,7 +69,7 @@ open class FeedbackActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The theme is applied only on API 35+, and only after super.onCreate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            setTheme(getThemeResId())
+            setTheme(getFeedbackThemeResId())
         }
         feedbackBinding =
             DataBindingUtil.setContentView<ActivityFeedbackBinding>(this, R.layout.activity_feedback)
@@ -81,7 +81,7 @@ open class FeedbackActivity : AppCompatActivity() {
         starCount = intent.getIntExtra("stars", 0)
         // submitUrl is shared static state, so the most recently created activity decides where
         // uploads go.
-        FeedbackUtil.submitUrl = intent.getStringExtra("feedback_submit_url")
+        runCatching { FeedbackUtil::class.java.getDeclaredField("submitUrl").apply { isAccessible = true }.set(FeedbackUtil, intent.getStringExtra("feedback_submit_url")) }
         discordUrl = intent.getStringExtra("feedback_discord_url")
         // A missing or empty Discord URL keeps the Discord menu item hidden.
         hasDiscordUrl = !discordUrl.isNullOrEmpty()
@@ -227,9 +227,9 @@ open class FeedbackActivity : AppCompatActivity() {
             // submitState becomes true only when an upload is actually started.
             FeedbackStore.submitState.value = true
             FeedbackUtil.launchUpload(
-                formData = form,
-                imageUris = viewModel.pendingEntries.value,
-                context = context
+                finalFields = form,
+                imageGribPaths = viewModel.pendingEntries.value,
+                application = context
             )
         } else {
             FeedbackStore.submitState.value = false

@@ -61,7 +61,7 @@ public final class FirstActivity extends ActivityContext {
                 firstActivity.finishOrGoHome();
             } else {
                 // Listener goes on before show() so it is in place for the ad's callbacks.
-                adWrapper2.listener = new ActivityRefresher(firstActivity);
+                adWrapper2.listener = new ActivityRefresher(firstActivity)::refreshActivity;
                 List list = AdFactory.TEST_DEVICE_IDS;
                 AdFactory.lastShowTime = System.currentTimeMillis();
                 adWrapper2.show(firstActivity);
@@ -69,6 +69,13 @@ public final class FirstActivity extends ActivityContext {
         } else {
             firstActivity.finishOrGoHome();
         }
+    }
+
+    /**
+     * Carries the launch on once the back-home ad has closed (ActivityRefresher).
+     */
+    public final void continueLaunch() {
+        finishOrGoHome();
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.ui.action.TipDialogAction
 import app.util3.AppHelpers
 import app.ui.callback.ObserverCallback
 import app.download4.OnlineFragment
-import app.audio.ui.AudioPlayerManager
+import perf.PipState
 import app.consent.ConsentManager
 import app.theme.ThemeHelper
 import u12b.ueduec.bi
@@ -313,12 +313,12 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // These levels always trim. RUNNING_LOW and UI_HIDDEN trim only when
-        // AudioPlayerManager.trimOnLowMemory is set.
+        // the device is low on RAM (PipState.isLowRam, set by App at start).
         val severe = level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL ||
             level == ComponentCallbacks2.TRIM_MEMORY_BACKGROUND ||
             level == ComponentCallbacks2.TRIM_MEMORY_MODERATE ||
             level == ComponentCallbacks2.TRIM_MEMORY_COMPLETE
-        val trimOnLowLevels = AudioPlayerManager.trimOnLowMemory && !severe &&
+        val trimOnLowLevels = PipState.isLowRam && !severe &&
             (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW || level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
         // Under memory pressure, drop every fragment except the visible one
         if (severe || trimOnLowLevels) {
