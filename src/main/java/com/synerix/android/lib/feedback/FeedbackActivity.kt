@@ -38,7 +38,7 @@ import feedbackbinding.ActivityFeedbackBinding
 open class FeedbackActivity : AppCompatActivity() {
 
     private lateinit var style: StyleData
-    private lateinit var feedbackBinding: ActivityFeedbackBinding
+    lateinit var feedbackBinding: ActivityFeedbackBinding
     private val viewModel by lazy { ViewModelProvider(this).get(FeedbackViewModel::class.java) }
     private var starCount = 0
     private var isSubmitAction = false

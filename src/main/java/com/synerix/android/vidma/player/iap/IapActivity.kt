@@ -1,6 +1,9 @@
 package com.synerix.android.vidma.player.iap
 
+import android.app.Activity
 import android.app.ProgressDialog
+import android.content.Context
+import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -14,17 +17,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
-import app.billing2.ConsentHolder
-import app.download4.CallbackBridge
 import app.iap.ui.FlagHolder
 import app.iap.ui.PriceConfig
 import app.init.AppState
 import app.media2.BaseActivity
 import app.media2.GlobalConfig
 import app.media2.ImageOptions
-import app.prineren.ViewUtilsBase
-import app.state.QueryTask
-import app.tls.setOnSafeClick
+import app.state.ItemsListener
+import billing.BillingTask
+import app.tls.setOnClick as setOnSafeClick
 import app.ui.binding.AbstractDetailBinding
 import app.util3.AppHelpers
 import app.web.BrowserUtil
@@ -45,41 +46,59 @@ class IapActivity : BaseActivity() {
     var isLoading = false
     var selectedSku: SkuDetails? = null
 
-    private var entrance: String = ""
-    private var entranceType: String = ""
+    var entrance: String = ""
+    var entranceType: String = ""
 
-    private val progressDialog by ViewUtilsBase.newLazy {
+    val progressDialog by lazy {
         ProgressDialog(this).apply {
             setCancelable(false)
             setMessage(getString(R.string.vidma_loading))
         }
     }
 
-    private val lifecycleCallback = object : ConsentHolder {
+    val lifecycleCallback = object {
 
     }
 
-    private var purchaseQuery: QueryTask? = null
-    private var skuQuery: QueryTask? = null
+    var purchaseQuery: BillingTask? = null
+    private var skuQuery: BillingTask? = null
 
-    private val iapSkuBean by ViewUtilsBase.newLazy { PriceConfig() }
+    val iapSkuBean by lazy { PriceConfig() }
 
     /**
      * Reading iapSkuBean here forces the lazy PriceConfig during construction. The forever plan
      * stays selected until bindSkuDetails picks one.
      */
-    private var selectedSkuId = iapSkuBean.skuForeverVip
+    var selectedSkuId = iapSkuBean.skuForeverVip
 
     private var useAltLayout = false
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
         private const val FALLBACK_INDEX = DEFAULT_INDEX
-        private var lastShownTime: Long = 0L
+        var lastShownTime: Long = 0L
+
+        /**
+         * Opens the subscription page; [entrance] and [entranceType] name where it was opened
+         * from (e.g. "more", "more_banner") for the page's show/close events.
+         */
+        @JvmStatic
+        fun openIap(context: Context, entrance: String, entranceType: String) {
+            val intent = Intent(context, IapActivity::class.java)
+            intent.putExtra("entrance", entrance)
+            intent.putExtra("entrance_type", entranceType)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openIapForEntrance(context: Context, entrance: String, source: String) = openIap(context, entrance, source)
     }
 
     override fun createConfig(): EdgeToEdgeConfig {
-        return EdgeToEdgeConfig(62)
+        return EdgeToEdgeConfig(false)
     }
 
     override fun onApplyInsets(left: Int, top: Int, right: Int, bottom: Int) {
@@ -141,7 +160,7 @@ class IapActivity : BaseActivity() {
         // Each time loading reports false, prices and titles are rebuilt from
         // FlagHolder.skuDetails. This can happen more than once, so bindSkuDetails must be safe to
         // repeat.
-        GlobalConfig.isLoading.observe(this) {
+        GlobalConfig.isLoadingLiveData.observe(this) {
             if (!it) {
                 bindSkuDetails()
             }
@@ -251,7 +270,7 @@ class IapActivity : BaseActivity() {
     }
 
 
-    private fun selectSku(skuId: String) {
+    fun selectSku(skuId: String) {
         selectedSkuId = skuId
         when (skuId) {
             iapSkuBean.skuMonthFirstVip, iapSkuBean.skuMonthVip -> {
@@ -334,7 +353,7 @@ class IapActivity : BaseActivity() {
         // Bind layout using generated data binding
         binding = DataBindingUtil.setContentView(
             this,
-            R.layout.act_abstract_detail
+            R.layout.activity_iap
         )
 
         // Apply underline styling to legal links
@@ -358,7 +377,7 @@ class IapActivity : BaseActivity() {
         // The alternate layout is used only for VIP users while discover is not ready. It switches
         // the top image, its ratio and the banner logo.
         val isDiscovered =
-            !GlobalConfig.isDiscoverReady && VipState.isVip
+            !GlobalConfig.isDiscoverReady() && VipState.isVip
         useAltLayout = isDiscovered
         // Background image to top
         (binding.closeIcon.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio =
@@ -486,9 +505,9 @@ class IapActivity : BaseActivity() {
             if (AppHelpers.isAtLeastTwo(2)) {
                 Log.v("IapGeneralActivity", "renderUI query SkuDetails, $skuListToQuery")
             }
-            val task = QueryTask(
+            val task = BillingTask(
                 skuListToQuery,
-                CallbackBridge(this),
+                ItemsListener { if (it.isNotEmpty()) bindSkuDetails() },
             )
             // The replaced query's listener is detached, so only the newest task reports back to
             // this activity.

@@ -1,5 +1,8 @@
 package com.synerix.android.vidma.player.theme
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -30,6 +33,22 @@ class ThemeChooseActivity : EdgeToEdgeActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /**
+         * Opens the theme chooser; [entrance] names the screen it was opened from.
+         */
+        @JvmStatic
+        fun openTheme(context: Context, entrance: String) {
+            val intent = Intent(context, ThemeChooseActivity::class.java)
+            intent.putExtra("entrance", entrance)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openThemeChooser(context: Context, entrance: String) = openTheme(context, entrance)
 
         fun loadThemeList(activity: ThemeChooseActivity) {
             // This is the fallback list, holding only the classic theme.
