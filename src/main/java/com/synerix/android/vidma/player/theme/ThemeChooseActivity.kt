@@ -10,10 +10,11 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import database.DatabaseProvider as DatabaseHolder
 import app.download.ResourceDownloader
-import app.store.keys.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.theme.ThemeCallback
 import app.theme.ThemeDownloadRegistry
 import app.theme.ThemeHelper
+import app.theme.changeTheme
 import app.theme.ThemeListLoadTask
 import app.theme.ThemePageListener
 import app.ui.binding.ThemeChooseBinding
@@ -55,16 +56,12 @@ class ThemeChooseActivity : EdgeToEdgeActivity() {
             val list = arrayListOf(ThemeItem().also {
                 it.id = "ID_CLASSICS"
             })
-            CoroutineLauncher.launch(
-                activity.lifecycleScope,
-                null,
+            activity.lifecycleScope.launch {
                 ThemeListLoadTask(
                     activity,
-                    list,
-                    null
-                ),
-                3
-            )
+                    list
+                ).run()
+            }
         }
 
         /**
@@ -100,12 +97,9 @@ class ThemeChooseActivity : EdgeToEdgeActivity() {
                     themeList.add(0, ThemeItem().also {
                         it.id = "ID_CLASSICS"
                     })
-                    CoroutineLauncher.launch(
-                        activity.lifecycleScope,
-                        null,
-                        ThemeListLoadTask(activity, themeList, null),
-                        3
-                    )
+                    activity.lifecycleScope.launch {
+                        ThemeListLoadTask(activity, themeList).run()
+                    }
                     true
                 }
             } catch (e: Exception) {
