@@ -6,8 +6,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.edgetoedge.EdgeToEdgeActivity
-import bindings.ListHeaderBinding
-import bookmark.BookmarkAdapter
+import app.data.Bookmark
+import app.ui.binding.ListHeaderBinding2
+import bookmark.BookmarkListAdapter
 import bookmark.BookmarkClickListener
 import callbacks.DialogListener
 import database.DatabaseProvider
@@ -30,9 +31,9 @@ class BookMarkListActivity : EdgeToEdgeActivity() {
 
     var editing = false
 
-    val selectedItems = ArrayList<Item>()
+    val selectedItems = ArrayList<Bookmark>()
 
-    lateinit var binding: ListHeaderBinding
+    lateinit var binding: ListHeaderBinding2
 
     lateinit var touchConfig: DragItemCallback
 
@@ -42,7 +43,7 @@ class BookMarkListActivity : EdgeToEdgeActivity() {
         binding.iconImage.setOnClickListener(BookmarkClickListener(this, 0))
         binding.emptyText.setOnClickListener(BookmarkClickListener(this, 1))
         binding.itemList.layoutManager = LinearLayoutManager(this)
-        val adapter = BookmarkAdapter(BookmarkAdapter.diffCallback)
+        val adapter = BookmarkListAdapter(BookmarkListAdapter.DIFF_CALLBACK)
         adapter.itemClickListener = DialogListener(28, this)
         binding.itemList.setAdapter(adapter)
         val dragListener = DragListener(26, this)
@@ -57,14 +58,14 @@ class BookMarkListActivity : EdgeToEdgeActivity() {
         // destroyed.
         DatabaseProvider.getDatabase()
                 .bookmarkDao()
-                .liveData()
+                .observeAll()
                 .observe(
                         this,
                         ObserverAdapter(8, DispatchCallback(13, this)))
         // In edit mode, back leaves edit mode instead of closing the screen.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val listAdapter = binding.itemList.adapter as BookmarkAdapter
+                val listAdapter = binding.itemList.adapter as BookmarkListAdapter
                 if (listAdapter.editable) {
                     toggleEditMode()
                 } else {
@@ -86,7 +87,7 @@ class BookMarkListActivity : EdgeToEdgeActivity() {
     }
 
     fun toggleEditMode() {
-        val adapter: BookmarkAdapter = binding.itemList.adapter as BookmarkAdapter
+        val adapter: BookmarkListAdapter = binding.itemList.adapter as BookmarkListAdapter
         // noEditing holds the current editable state, so true means edit mode is being left.
         val noEditing: Boolean = adapter.editable
         // leaving edit mode is blocked while a bookmark dialog is open
