@@ -20,8 +20,7 @@ import app.player.ui2.RefreshScreenAction
 import app.subtitle.ToolkitDialogFragment
 import controls.PlaybackControls
 import kotlinx.coroutines.launch
-import player.gesture.GestureListener
-import playback.VideoGestureHandler
+import player.gesture.VideoGestureCallback
 import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
 import com.synerix.android.vidma.player.preview.gesture.GestureControlConstraintLayout
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
@@ -34,7 +33,7 @@ import app.session.E_2
  * kind throws ClassCastException.
  */
 class PlayerBridge(val kind: Int, val target: Any) :
-    PlaybackControls, EqualizerListener, GestureListener {
+    PlaybackControls, EqualizerListener, VideoGestureCallback {
 
     // ── Analytics session ───────────────────────────────────────────────
     fun startSession(timestamp: Long) {
@@ -64,14 +63,14 @@ class PlayerBridge(val kind: Int, val target: Any) :
     }
 
     // ── Gesture callbacks ───────────────────────────────────────────────
-    override fun onGestureStart() {
+    override fun onSingleTap() {
         val ctrl = (target as GestureControlConstraintLayout).gestureTapController
     }
-    override fun setBrightness(brightness: Float) {
-        ((target as GestureControlConstraintLayout).gestureTapController as VideoGestureHandler?)?.setBrightness(brightness)
+    override fun onDoubleTap(brightness: Float) {
+        (target as GestureControlConstraintLayout).gestureTapController?.onDoubleTap(brightness)
     }
-    override fun seekTo(position: Double, isStart: Boolean) {
-        ((target as GestureControlConstraintLayout).gestureTapController as VideoGestureHandler?)?.seekTo(position.toInt(), isStart)
+    override fun onSeek(position: Double, isStart: Boolean) {
+        (target as GestureControlConstraintLayout).gestureTapController?.onSeekGesture(position.toInt(), isStart)
     }
     override fun getCurrentPosition(): Double {
         val ctrl = (target as GestureControlConstraintLayout).gestureTapController
@@ -84,18 +83,18 @@ class PlayerBridge(val kind: Int, val target: Any) :
         return if (ctrl != null) (AudioPlayerManager.mediaPlayer?.duration?.toDouble() ?: 0.0) else 0.0
     }
 
-    override fun getVolume(): Int {
+    override fun getVideoTop(): Int {
         val ctrl = (target as GestureControlConstraintLayout).gestureTapController
-        return (ctrl as VideoGestureHandler?)?.getVolume() ?: 0
+        return ctrl?.getTopBound() ?: 0
     }
-    override fun setVolume(level: Int) {
-        ((target as GestureControlConstraintLayout).gestureTapController as VideoGestureHandler?)?.setVolume(level)
+    override fun onGestureEnd(level: Int) {
+        (target as GestureControlConstraintLayout).gestureTapController?.onGestureEnd(level)
     }
     override fun onLongPress(event: MotionEvent) {
         val ctrl = (target as GestureControlConstraintLayout).gestureTapController
     }
 
-    override fun getVisibleRect(): Rect? {
+    override fun getVideoBounds(): Rect? {
         val rect = Rect()
         val visible = (target as GestureControlConstraintLayout).getGlobalVisibleRect(rect)
         // getGlobalVisibleRect returns false when no part of the view is visible, and callers then

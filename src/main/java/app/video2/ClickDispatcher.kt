@@ -18,6 +18,8 @@ import com.synerix.android.vidma.player.preview.gesture.GestureControlConstraint
 import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView
 import com.synerix.android.vidma.player.preview.view.EqualizerLayout
 import com.google.android.exoplayer2.ui.PlayerView
+import com.synerix.android.vidma.player.R
+import app.util3.AppHelpers
 
 /**
  * The type of target must match caseIndex; a wrong pairing throws ClassCastException on click.
@@ -59,16 +61,14 @@ class ClickDispatcher(val caseIndex: Int, val target: Any) : View.OnClickListene
                 }
             }
             2 -> {
-                HouseFamilyActivity.NO_FLAGS
                 (target as HouseFamilyActivity).finish()
             }
             3 -> {
-                PlayerActivity.DEFAULT_INT
                 val outerActivity = target as PlayerActivity
 
                 // Hides the player controls and shows the speed panel. PlayExtControlView becomes
                 // INVISIBLE, so it keeps its layout space.
-                outerActivity.findViewById<PlayerView>(2131428390)?.j_2?.c()
+                outerActivity.findViewById<PlayerView>(2131428390)?.hideController()
                 outerActivity.findViewById<PlayerView>(2131428390)?.setUseController(false)
                 outerActivity.findViewById<ChangePlaySpeedView>(R.id.changePlayerSpeed).setVisibility(View.VISIBLE)
                outerActivity.findViewById<PlayExtControlView>(2131428388).setVisibility(View.INVISIBLE)
@@ -83,18 +83,16 @@ class ClickDispatcher(val caseIndex: Int, val target: Any) : View.OnClickListene
                 val context = outer.mEditorView.context
                 val editorView = outer.mEditorView
                 // show the soft keyboard for the editor
-                if (eb.u_2.D(4)) {
+                if (AppHelpers.isLoggable(4)) {
                     Log.i("ContextExt", "method->showKeyBoard")
                 }
                 val inputMethodManager = context.getSystemService("input_method") as InputMethodManager
                 inputMethodManager.showSoftInput(editorView, 2)
             }
             5 -> {
-                ChangePlaySpeedView.defaultValue
                 (target as ChangePlaySpeedView).hidePanel()
             }
             6 -> {
-                PlayExtControlView.defaultValue
                 val outer = target as PlayExtControlView
 
                 // Toggles the lock icon; INVISIBLE keeps its space, so the layout does not shift.
@@ -118,7 +116,7 @@ class ClickDispatcher(val caseIndex: Int, val target: Any) : View.OnClickListene
                 // listener.
                 if (outer.gestureLocked) {
                     val tapController = outer.gestureTapController
-                    tapController?.onLockedTap()
+                    tapController?.onSingleTap()
                 } else {
                     val listener = outer.clickListener
                     listener?.onClick(view)

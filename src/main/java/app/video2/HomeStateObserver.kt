@@ -30,7 +30,7 @@ class HomeStateObserver(val owner: VideoFragment, val caseIndex: Int) : Function
                 if (p1 as Boolean) {
                     owner.activity?.invalidateOptionsMenu()
                     val _loadInitial = owner.binding
-                    _loadInitial.homeToolBar.m()
+                    _loadInitial.toolbar.refreshVipVisibility()
                 }
             }
             else -> {
@@ -50,8 +50,8 @@ class HomeStateObserver(val owner: VideoFragment, val caseIndex: Int) : Function
                         // The reload and the reminder reset run once per batch, and only when at
                         // least one task matched.
                         if (audioTasks.isNotEmpty()) {
-                            MediaListViewModel.loadAudios(owner.getViewModel(), 2)
-                            NovaDownloader.removeTaskReminder.i(ArrayList())
+                            owner.viewModel.loadAudios()
+                            NovaDownloader.removeTaskReminder.value = ArrayList()
                             for (item in audioTasks) {
                                 val localUri = item.localUri
                                 if (localUri != null) {

@@ -19,7 +19,6 @@ import app.util3.AppHelpers
 import app.ui.action.AnalyticsBundleSetter
 import adapters.HomePagerAdapter
 import app.home.ui.BasePermissionFragment
-import base.MediaLoader
 import callbacks.PageSelectionCallback
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.R
@@ -27,7 +26,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.media2.GlobalConfig
 import app.ui.binding.HomeBaseBinding
 import app.ui.action.ClickActionHandler
-import permissions.PermissionHelper
+import androidx.core.app.ActivityCompat
 import app.search.SearchFragment
 import kotlin.UninitializedPropertyAccessException
 import kotlin.jvm.internal.Ref
@@ -59,13 +58,13 @@ class VideoFragment : BasePermissionFragment() {
         if (!isAdded) return false
         val subFragment = subFragment
         if (subFragment != null) {
-            childFragmentManager.M()
+            childFragmentManager.popBackStack()
             // Cleared so the next call looks for child fragments by tag instead.
             this.subFragment = null
         } else {
             val videoFragments = findChildFragments("SubFoldVideoFragment", "SearchFragment")
             if (videoFragments.isNotEmpty()) {
-                childFragmentManager.M()
+                childFragmentManager.popBackStack()
             } else if (binding.viewPager.currentItem == 0) {
                 return false
             } else {
@@ -76,7 +75,7 @@ class VideoFragment : BasePermissionFragment() {
     }
 
     override fun onPermissionsReady() {
-        MediaLoader.load(getViewModel(), 3)
+        viewModel.loadVideos()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,9 +123,9 @@ class VideoFragment : BasePermissionFragment() {
                 lifecycleScope.launchWhenCreated { PermissionStateCollector(this@VideoFragment) }
             }
         }
-        binding.toolbar.refresh()
+        binding.toolbar.refreshVipVisibility()
         // Posted, so it runs later on the main thread rather than inside onResume.
-        binding.typeSelector.post(com.applovin.impl.mediation.ads.e_2(24, this))
+        binding.typeSelector.post { binding.typeSelector.refreshNavBar(null) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -142,18 +141,18 @@ class VideoFragment : BasePermissionFragment() {
             showPendingTab()
         }
 
-        binding.toolbar.setEntrance("home")
-        binding.toolbar.setOnSearchAction(HomeTabLoader(this, 2))
+        binding.toolbar.entrance = "home"
+        binding.toolbar.onSearchAction = { HomeTabLoader(this, 2)() }
 
         binding.viewPager.registerOnPageChangeCallback(pageListener)
         binding.typeSelector.setSelType(0)
 
         // Bound to viewLifecycleOwner so these stop with the view, not the fragment.
-        getViewModel().loadState().observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 0)))
-        GlobalConfig.permissionGranted.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 1)))
-        NovaDownloader.removeTaskReminder.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 2)))
+        viewModel.loadState.observe(viewLifecycleOwner) { HomeStateObserver(this, 0)(it) }
+        GlobalConfig.isLoadingLiveData.observe(viewLifecycleOwner) { HomeStateObserver(this, 1)(it) }
+        NovaDownloader.removeTaskReminder.observe(viewLifecycleOwner) { HomeStateObserver(this, 2)(it) }
 
-        trackPage(1, "home_video", true)
+        requestPermission(1, "home_video", true)
         AppUtils.logEvent("vp_1_2_home_show")
         setHasOptionsMenu(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -162,11 +161,11 @@ class VideoFragment : BasePermissionFragment() {
         }
     }
 
-    override fun onSelectedChanged(selected: Boolean) {
-        GlobalConfig.setSelected(selected)
+    override fun onVisibleChanged(selected: Boolean) {
+        GlobalConfig.checkDiscoverAvailability(selected)
         // binding exists only while attached.
         if (isAdded) {
-            binding.typeSelector.update(HomeTabLoader(this, 1))
+            binding.typeSelector.refreshNavBar { HomeTabLoader(this, 1)() }
         }
     }
 
@@ -174,7 +173,7 @@ class VideoFragment : BasePermissionFragment() {
      * Selected shows the permission panel and hides the main group; deselected reverses this. The
      * stub is inflated on first show and toggled after that.
      */
-    override fun onSelectedChangedTab(selected: Boolean) {
+    override fun onPermissionDenied(selected: Boolean) {
         val inflated = binding.permissionStub.isInflated()
         if (selected) {
             if (inflated) {
@@ -189,7 +188,7 @@ class VideoFragment : BasePermissionFragment() {
             if (hostActivity != null) {
                 // The divider shows unless a rationale should be shown. With no host activity it
                 // stays visible.
-                displayPermissionTips = !PermissionHelper.shouldShowRationale(hostActivity, permission)
+                displayPermissionTips = !ActivityCompat.shouldShowRequestPermissionRationale(hostActivity, permission)
             }
             (binding.permissionStub.root as View).findViewById<View>(R.id.divider).isVisible = displayPermissionTips
             (binding.permissionStub.root as View).findViewById<View>(R.id.btn_permission_v)
@@ -202,7 +201,7 @@ class VideoFragment : BasePermissionFragment() {
         }
     }
 
-    override fun onRefreshFinished() = with(binding) {
+    override fun onAuthCancelled() = with(binding) {
         if (permissionStub.isInflated()) {
             (permissionStub.root as View).isVisible = true
         } else {
@@ -235,7 +234,7 @@ class VideoFragment : BasePermissionFragment() {
         if (index != 2) {
             showBadge = false
         }
-        binding.toolbar.setActionVisible(2, showBadge)
+        binding.toolbar.setItemVisible(2, showBadge)
 
         AppUtils.logEventWithBuilder("vp_1_2_home_tab_show", AnalyticsBundleSetter(subTab, 1))
         if (index == 2) {

@@ -26,11 +26,10 @@ import androidx.databinding.DataBindingUtil
 
 import app.ui.binding.ControlPanelBinding
 
-import com.bytedance.sdk.openadsdk.core.widget.a_2
+import com.synerix.android.vidma.player.R
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import listener.GestureListenerAdapter
 
 import app.util3.AppHelpers.isAtLeastTwo
 
@@ -44,7 +43,7 @@ class VideoGestureController(private val context: Context) : GestureDetector.Sim
     private val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    private val binding = DataBindingUtil.inflate<ControlPanelBinding>(inflater, R.layout._dkplayer_control_panel, null, false)
+    private val binding = DataBindingUtil.inflate<ControlPanelBinding>(inflater, R.layout.video_gesture_dialog, null, false)
     var callback: VideoGestureCallback? = null
 
     private var dialog: Dialog? = null
@@ -73,10 +72,10 @@ class VideoGestureController(private val context: Context) : GestureDetector.Sim
 
     private var duration = 0.0
 
-    private val gestureDetector = GestureDetector(context, GestureListenerAdapter(this))
+    private val gestureDetector = GestureDetector(context, this)
 
     // 关闭浮层
-    private fun dismissDialog() {
+    fun dismissDialog() {
         // Any exception from dismiss is swallowed.
         runCatching {
             if (dialog?.isShowing == true) {
@@ -86,7 +85,7 @@ class VideoGestureController(private val context: Context) : GestureDetector.Sim
     }
 
     // 如果 toast 显示着，释放掉
-    private fun dismissIfToastVisible() {
+    fun dismissIfToastVisible() {
         if (binding.tvToast.visibility == View.VISIBLE) {
             dismissDialog()
         }
@@ -104,7 +103,7 @@ class VideoGestureController(private val context: Context) : GestureDetector.Sim
         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val wa = window.attributes
-            a_2.s(wa)
+            wa.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = wa
         }
 

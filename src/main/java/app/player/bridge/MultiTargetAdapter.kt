@@ -49,7 +49,7 @@ import extractor.PesPayloadReader
 import extractor.SectionStreamReader
 import extractor.StreamPayloadReader
 import fragment.BaseFragment
-import gesture.GestureCallback
+import player.gesture.VideoGestureCallback
 import holder.ApplicationHolder
 import measurement.LoadErrorListener
 import app.database.Loader
@@ -83,7 +83,7 @@ class MultiTargetAdapter(@JvmField var target: Any?) :
     ProviderFactory,
     SubtitleActions,
     LoadErrorListener,
-    GestureCallback,
+    VideoGestureCallback,
     SubtitleListener,
     OnValueChangeListener {
 
@@ -225,38 +225,38 @@ class MultiTargetAdapter(@JvmField var target: Any?) :
         return video.duration
     }
 
-    override fun setBrightness(brightness: Float) {
+    override fun onDoubleTap(x: Float) {
         val controller = (target as GestureControlVideoView).gestureTapController
-        controller?.setBrightness(brightness)
+        controller?.onDoubleTap(x)
     }
 
-    override fun setVolume(volume: Int) {
+    override fun onGestureEnd(type: Int) {
         val controller = (target as GestureControlVideoView).gestureTapController
-        controller?.setVolume(volume)
+        controller?.onGestureEnd(type)
     }
 
-    override fun seekToPosition(positionMs: Double, isSwipe: Boolean) {
+    override fun onSeek(positionMs: Double, isSwipe: Boolean) {
         val controller = (target as GestureControlVideoView).gestureTapController
         // The position is truncated toward zero to whole milliseconds.
-        controller?.seekToPosition(positionMs.toInt(), isSwipe)
+        controller?.onSeekGesture(positionMs.toInt(), isSwipe)
     }
 
-    override fun setPlaybackRate(speed: Float) {
+    fun setPlaybackRate(speed: Float) {
         // Empty implementation
     }
 
-    override fun getBrightness(): Int {
+    override fun getVideoTop(): Int {
         val controller = (target as GestureControlVideoView).gestureTapController
         // Returns 0 when there is no gesture controller.
-        return controller?.getBrightness() ?: 0
+        return controller?.getTopBound() ?: 0
     }
 
-    override fun pausePlayback() {
+    override fun onSingleTap() {
         val controller = (target as GestureControlVideoView).gestureTapController
-        controller?.pausePlayback()
+        controller?.onSingleTap()
     }
 
-    override fun getPlaybackPosition(): Double {
+    override fun getCurrentPosition(): Double {
         val video = target as GestureControlVideoView
         return video.currentPosition
     }
@@ -271,7 +271,7 @@ class MultiTargetAdapter(@JvmField var target: Any?) :
         controller?.onLongPress(event)
     }
 
-    override fun getVisibleRect(): Rect? {
+    override fun getVideoBounds(): Rect? {
         val rect = Rect()
         val video = target as GestureControlVideoView
         // Returns null when no part of the view is visible on screen.

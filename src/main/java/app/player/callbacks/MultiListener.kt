@@ -34,7 +34,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import java.util.Collections
 import kotlinx.coroutines.launch
 import org.json.JSONException
-import player.gesture.GestureListener
+import app.gesture.GestureListener
 import theme.download.GuardedSuspendBlock
 import theme.download.SuspendBlock
 import theme.download.ThemeRequest
@@ -95,7 +95,7 @@ class MultiListener : ItemsListener, ThemeRequest, GestureListener, SubtitleActi
     payload = settings
   }
 
-  override fun onTapToggleControls() {
+  override fun onSingleTap() {
     var activity = owner as NetworkStreamActivity
     // When dismissDialogs returns true, the tap only closes dialogs and does nothing else.
     if (!activity.dismissDialogs()) {
@@ -104,7 +104,7 @@ class MultiListener : ItemsListener, ThemeRequest, GestureListener, SubtitleActi
     }
   }
 
-  override fun onDoubleTapSeek(tapX: Float) {
+  override fun onDoubleTap(tapX: Float) {
     var activity = owner as NetworkStreamActivity
     if (!activity.dismissDialogs()) {
       var width = activity.binding.videoView.width
@@ -163,12 +163,12 @@ class MultiListener : ItemsListener, ThemeRequest, GestureListener, SubtitleActi
     }
   }
 
-  override fun getControlBottom(): Int {
+  override fun getTopBound(): Int {
     var activity = owner as NetworkStreamActivity
     return activity.binding.bottomPanel.bottom
   }
 
-  override fun restoreSpeed(index: Int) {
+  override fun onGestureEnd(index: Int) {
     var activity = owner as NetworkStreamActivity
     // This only acts after onLongPress has set fullscreenPending. The flag is cleared first so the
     // saved speed is restored only once per long press.
@@ -324,7 +324,7 @@ class MultiListener : ItemsListener, ThemeRequest, GestureListener, SubtitleActi
     }
   }
 
-  override fun onProgressChanged(position: Int, fromUser: Boolean) {
+  override fun onSeekGesture(position: Int, fromUser: Boolean) {
     var activity = owner as NetworkStreamActivity
     // While the player is locked, seeks from the progress bar are ignored.
     if (!activity.dismissDialogs() && !activity.getViewModel().isLocked) {

@@ -14,7 +14,7 @@ suspend fun MediaInfo2.createPlayRecord(playTime: Long, duration: Long) {
     val historyInfo2 = if (historyInfo == null) {
         RecentlyPlayBean(
             uuid = UUID.randomUUID().toString(), uri = uri.toString(),
-            localPath = localPath, displayName = displayName,
+            localPath = localPathString, displayName = displayName,
             width = sourceType,
             height = flags,
             mediaId = id,
@@ -32,5 +32,5 @@ suspend fun MediaInfo2.createPlayRecord(playTime: Long, duration: Long) {
         historyInfo
     }
     MediaInfoCache.infoCache[historyInfo2.mediaId] = historyInfo2
-    MediaInfoCache.currentId.i(historyInfo2.mediaId)
+    MediaInfoCache.currentId.value = historyInfo2.mediaId
 }

@@ -13,6 +13,6 @@ class SaveRecordTask(
         val uuid = UUID.randomUUID().toString()
         val current = System.currentTimeMillis()
         val bean = NetworkStreamBean(current, uuid, title, url)
-        DatabaseProvider.instance().dao().insert(bean)
+        DatabaseProvider.instance().networkStreamDao().insert(bean)
     }
 }

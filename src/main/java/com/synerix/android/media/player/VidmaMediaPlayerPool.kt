@@ -1,6 +1,6 @@
 package com.synerix.android.media.player
 
-import app.instagram.parser2.AppLog
+import logging.AppLog
 import android.content.Context
 import android.util.Log
 import java.util.LinkedList
@@ -83,7 +83,7 @@ class VidmaMediaPlayerPool {
             // there is logged and creation still goes ahead.
             releaseCurrentMediaPlayer(false)
         } catch (e: Exception) {
-            AppLog.e(TAG) { "media player error: ${e.message}" }
+            Log.e(TAG, "media player error: ${e.message}")
         }
 
         if (AppLog.isLoggable(Log.INFO)) {

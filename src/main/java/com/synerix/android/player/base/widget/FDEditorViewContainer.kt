@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ui.callback.EditorTextWatcher
-import app.util3.AppSDK
+import app.util3.AppHelpers
 import app.video2.ClickDispatcher
 import com.synerix.android.player.R
 
@@ -18,17 +18,17 @@ import com.synerix.android.player.R
  */
 class FDEditorViewContainer(context: Context, attributeSet: AttributeSet?) :
     LinearLayout(context, attributeSet, 0) {
-    private lateinit var mEditorView:EditText
+    lateinit var mEditorView:EditText
     private lateinit var mDeleteView:ImageView
 
-    private var defaultTextAfterClear: String = ""
+    @JvmField var defaultTextAfterClear: String = ""
 
     fun setDefaultTextAfterClear(defaultTextAfterClear:String){
         this.defaultTextAfterClear = defaultTextAfterClear
     }
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if( AppSDK.isAtLeastTwo(4)  ) {
+        if( AppHelpers.isAtLeastTwo(4)  ) {
             Log.i("FDEditor", "method->onAttachedToWindow ")
         }
         orientation = HORIZONTAL
@@ -49,7 +49,7 @@ class FDEditorViewContainer(context: Context, attributeSet: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if( AppSDK.isAtLeastTwo(4)  ) {
+        if( AppHelpers.isAtLeastTwo(4)  ) {
             Log.i("FDEditor", "method->onDetachedFromWindow ")
         }
         // Removed here because every attach adds it again; without this a re-attached view would

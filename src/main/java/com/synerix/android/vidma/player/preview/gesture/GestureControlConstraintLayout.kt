@@ -6,14 +6,14 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.video2.ClickDispatcher
-import gesture.GestureTapController
+import app.gesture.GestureListener
 import player.gesture.VideoGestureController
 import app.player3.PlayerBridge
 
 class GestureControlConstraintLayout : ConstraintLayout {
     private val gestureDetector: VideoGestureController
     @JvmField
-    var gestureTapController: GestureTapController? = null
+    var gestureTapController: GestureListener? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -48,7 +48,7 @@ class GestureControlConstraintLayout : ConstraintLayout {
         return super.onTouchEvent(event)
     }
 
-    fun setGestureTapController(controller: GestureTapController) {
+    fun setGestureTapController(controller: GestureListener) {
         gestureTapController = controller
     }
 

@@ -7,13 +7,13 @@ import android.view.View
 import app.player.bridge.MultiTargetAdapter
 import app.video2.ClickDispatcher
 import com.synerix.android.media.player.IMediaPlayer
-import gesture.GestureTapListener
+import app.gesture.GestureListener
 import player.gesture.VideoGestureController
 import app.player3.VideoPlayerView
 import app.player3.VideoViewPlayerListener
 
 class GestureControlVideoView : VideoPlayerView {
-    private val gestureDetector: VideoGestureController
+    val gestureDetector: VideoGestureController
     var gestureLocked = false
 
     constructor(
@@ -33,10 +33,8 @@ class GestureControlVideoView : VideoPlayerView {
 
     var gestureEnabled: Boolean = false
     @JvmField
-    var gestureTapListener: GestureTapListener? = null
+    var gestureTapController: GestureListener? = null
     var clickListener: View.OnClickListener? = null
-    var preparedListener: IMediaPlayer.OnPreparedListener? = null
-    var completionListener: IMediaPlayer.OnCompletionListener? = null
 
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -50,8 +48,8 @@ class GestureControlVideoView : VideoPlayerView {
         return super.onTouchEvent(event)
     }
 
-    fun setGestureTapController(controller: GestureTapListener) {
-        gestureTapListener = controller
+    fun setGestureTapController(controller: GestureListener) {
+        gestureTapController = controller
     }
 
     override fun setOnClickListener(l: View.OnClickListener?) {
