@@ -30,7 +30,7 @@ class PlaybackErrorReporter(
         // File validity is computed before the event so that "valid_file" can be filled in.
         val isValid = hasValidFile()
         view.reportEvent("dev_player_on_error", Bundle().also { b ->
-            b.putString("from", view.sourceType)
+            b.putString("from", view.channel)
             b.putString("result", AdEventTracker.resultName(what))
             b.putString("reason", AdEventTracker.reasonName(extra))
             b.putString("player", if (player !is VidmaMediaPlayer) "media3" else "vidma")
@@ -58,7 +58,7 @@ class PlaybackErrorReporter(
             }
             // A network stream is classified first, so it is reported as IllegalAccessException
             // even when flag is set.
-            if ("network_stream" == view.sourceType) {
+            if ("network_stream" == view.channel) {
                 FirebaseCrashlytics.getInstance().recordException(IllegalAccessException("play stream video error, what:$what, extra:$extra, uri:$uri"))
             } else if (view.flag) {
                 FirebaseCrashlytics.getInstance().recordException(IllegalStateException("play share video error:what:$what, extra:$extra, uri:$uri, isLocalPath = $isLocal, exists = $exists, length = $length"))

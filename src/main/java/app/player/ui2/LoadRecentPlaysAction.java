@@ -20,49 +20,49 @@ import java.util.HashMap;
  * Loads all recent plays newest first, caches the first 100 distinct ones and deletes the rest in
  * one batch.
  */
-public final class LoadRecentPlaysAction extends jb.h_2 implements qb.p_2 {
+public final class LoadRecentPlaysAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public LoadRecentPlaysAction(int i, hb.d_2 continuation) {
+    public LoadRecentPlaysAction(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final hb.d_2 h(hb.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Copies always use arity 2, whatever value the original was built with.
         return new LoadRecentPlaysAction(2, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        zb.v_2 scope = (zb.v_2) obj;
-        LoadRecentPlaysAction loadRecentPlaysAction = (LoadRecentPlaysAction) h((hb.d_2) obj2, scope);
-        db.k unit = db.k.a;
-        loadRecentPlaysAction.k(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadRecentPlaysAction loadRecentPlaysAction = (LoadRecentPlaysAction) create(scope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        loadRecentPlaysAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object obj) {
-        Object obj2 = ib.a_2.COROUTINE_SUSPENDED;
-        Sb.d_2.E(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         RecentlyPlayDao dao = DatabaseProvider.getDatabase().recentlyPlayDao();
         // Sorting by update_time descending makes list position equal to recency rank.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(0, "SELECT * FROM RecentlyPlay ORDER BY `update_time` DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM RecentlyPlay ORDER BY `update_time` DESC", 0);
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         ArrayList list;
         try {
-            int uuidIndex = a.a_2.t(cursor, "uuid");
-            int uriIndex = a.a_2.t(cursor, "uri");
-            int localPathIndex = a.a_2.t(cursor, "local_path");
-            int displayNameIndex = a.a_2.t(cursor, "display_name");
-            int widthIndex = a.a_2.t(cursor, "width");
-            int heightIndex = a.a_2.t(cursor, "height");
-            int mediaIdIndex = a.a_2.t(cursor, "media_id");
-            int playTimeIndex = a.a_2.t(cursor, "play_time_ms");
-            int durationIndex = a.a_2.t(cursor, "duration_ms");
-            int updateTimeIndex = a.a_2.t(cursor, "update_time");
+            int uuidIndex = cursor.getColumnIndexOrThrow("uuid");
+            int uriIndex = cursor.getColumnIndexOrThrow("uri");
+            int localPathIndex = cursor.getColumnIndexOrThrow("local_path");
+            int displayNameIndex = cursor.getColumnIndexOrThrow("display_name");
+            int widthIndex = cursor.getColumnIndexOrThrow("width");
+            int heightIndex = cursor.getColumnIndexOrThrow("height");
+            int mediaIdIndex = cursor.getColumnIndexOrThrow("media_id");
+            int playTimeIndex = cursor.getColumnIndexOrThrow("play_time_ms");
+            int durationIndex = cursor.getColumnIndexOrThrow("duration_ms");
+            int updateTimeIndex = cursor.getColumnIndexOrThrow("update_time");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String uuid = cursor.isNull(uuidIndex) ? null : cursor.getString(uuidIndex);
@@ -109,7 +109,7 @@ public final class LoadRecentPlaysAction extends jb.h_2 implements qb.p_2 {
                     i = i2;
                 } else {
                     // Reached only if the counter overflows past Integer.MAX_VALUE.
-                    eb.j.F();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -121,13 +121,13 @@ public final class LoadRecentPlaysAction extends jb.h_2 implements qb.p_2 {
                 deleteDatabase.assertNotSuspendingTransaction();
                 deleteDatabase.beginTransaction();
                 try {
-                    ((aa.e_2) deleteDao.deletionAdapter).handleMultiple(beansCopy);
+                    deleteDao.deletionAdapter.handleMultiple(beansCopy);
                     deleteDatabase.setTransactionSuccessful();
                 } finally {
                     deleteDatabase.endTransaction();
                 }
             }
         }
-        return db.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

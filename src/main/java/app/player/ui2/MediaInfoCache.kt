@@ -12,7 +12,7 @@ object MediaInfoCache {
      * This is an unsynchronized HashMap keyed by media id. Entries are added and replaced, never
      * removed here.
      */
-    val infoCache = hashMapOf<Long, RecentlyPlayBean>()
+    @JvmField val infoCache = hashMapOf<Long, RecentlyPlayBean>()
 
     val currentId = MutableLiveData(0L)
 
