@@ -152,7 +152,7 @@ class VideoFragment : BasePermissionFragment() {
         GlobalConfig.isLoadingLiveData.observe(viewLifecycleOwner) { HomeStateObserver(this, 1)(it) }
         NovaDownloader.removeTaskReminder.observe(viewLifecycleOwner) { HomeStateObserver(this, 2)(it) }
 
-        requestPermission(1, "home_video", true)
+        launchSystemPermission(1, "home_video", true)
         AppUtils.logEvent("vp_1_2_home_show")
         setHasOptionsMenu(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
