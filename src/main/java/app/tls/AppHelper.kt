@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.graphics.drawable.Icon
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -14,19 +13,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import androidx.core.graphics.drawable.IconCompat
-import api.ApiClient
-import api.ConnectedCallbacks
-import api.ConnectionFailedCallbacks
-import app.analytics2.AnalyticsLogger
+import app.util.AnalyticsLogger
 import app.analytics2.LinkType
-import app.buffer.Buffer2
-import app.buffer.ByteStringOptions
-import app.buffer.ImmutableBytes
-import app.compat.bridge.ComponentHolder
-import app.init.AppState
-import app.instagram.parser2.AppLog
-import app.brasatro.FileOpenEvent
 import app.media3.MediaInfo2
 import app.media4.CompositeFactory
 import app.settings2.VideoLauncherSettings
@@ -37,67 +25,23 @@ import app.ui.callback.LogMessageSupplier
 import app.util.FileUtils
 import app.util.UrlMatchers
 import app.util2.Failure
-import app.util2.Results
 import app.util3.AppHelpers
-import app.util3.CollectionUtils2
-import app.util3.OptionsIterable
 import callbacks.PlaylistAction
-import client.ClientConfig
-import com.android.billingclient.api.SkuDetails
 import com.synerix.android.downloader.db.MediaInfoDatabase
 import com.synerix.android.downloader.db.task.NovaTask
 import com.synerix.android.meidalibs.tool.AvUtil
-import com.synerix.android.purchase.data.EntitlementsData
 import com.google.android.exoplayer2.ParserException
-import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import free.video.downloader.converter.music.view.activity.ImgPreviewActivity
-import http.ByteArrayRequestBody
-import http.CacheControl
-import http.MediaType
-import icons.IconAccess
-import logging.AnalyticsHolder
-import org.json.JSONObject
-import purchase.api.EntitlementsRepository
-import rest.ApiCall
-import text.StringUtils
-import text.StringUtils2
-import util.thread.Preconditions
+import analytics.AnalyticsHolder
+import okio.ByteString as ImmutableBytes
+import okio.Options as ByteStringOptions
 import java.io.File
 import java.io.Serializable
 import java.lang.reflect.Field
-import java.lang.reflect.InvocationTargetException
-import java.nio.charset.Charset
-import java.util.Collections
-import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
 abstract class AppHelper {
-    open fun buildClient(
-        context: Context?,
-        looper: Looper?,
-        settings: ClientConfig?,
-        options: Any?,
-        callbacks: ConnectedCallbacks?,
-        failureListener: ConnectionFailedCallbacks?
-    ): ApiClient {
-        return buildClient(
-            context, looper, settings, options,
-            callbacks as com.google.android.gms.common.api.internal.n_2?,
-            failureListener as com.google.android.gms.common.api.internal.n_2?
-        )
-    }
-
-    open fun buildClient(
-        context: Context?,
-        looper: Looper?,
-        settings: ClientConfig?,
-        options: Any?,
-        callbacks: com.google.android.gms.common.api.internal.n_2?,
-        failureListener: com.google.android.gms.common.api.internal.n_2?
-    ): ApiClient {
-        throw UnsupportedOperationException("buildClient must be implemented")
-    }
 
     companion object {
         @JvmStatic
@@ -117,32 +61,31 @@ abstract class AppHelper {
             when (fileType) {
                 1 -> {
                     val mediaInfo = buildMediaItem(task, 1)
-                    VideoLauncherSettings.startVideoFromList(context, com.bumptech.glide.f_2.m(mediaInfo), 0, "recent_download", "downloaded")
+                    VideoLauncherSettings.startVideoFromList(context, listOf(mediaInfo), 0, "recent_download", "downloaded")
                 }
                 2 -> {
                     val localUri = task.localUri ?: ""
                     val dataSource = task.dataSource
                     val fromUrl = task.fromUrl
                     val linkType = LinkType.COMMON
-                    val playAction: String = if ((dataSource != null && StringUtils2.startsWith(dataSource, "common", false))) {
+                    val playAction: String = if ((dataSource != null && dataSource.startsWith("common", false))) {
                         "action_video_play"
-                    } else if ((dataSource != null && StringUtils2.startsWith(dataSource, "single", false))) {
+                    } else if ((dataSource != null && dataSource.startsWith("single", false))) {
                         "action_fit_video_play"
-                    } else if ((dataSource != null && StringUtils2.startsWith(dataSource, "timeline", false))) {
+                    } else if ((dataSource != null && dataSource.startsWith("timeline", false))) {
                         "action_fit2_video_play"
-                    } else if ((dataSource != null && StringUtils2.startsWith(dataSource, "link_parse", false))) {
+                    } else if ((dataSource != null && dataSource.startsWith("link_parse", false))) {
                         "action_fit3_video_play"
-                    } else if ((dataSource != null && StringUtils2.startsWith(dataSource, "adapter_unite", false))) {
+                    } else if ((dataSource != null && dataSource.startsWith("adapter_unite", false))) {
                         "action_fit4_video_play"
                     } else {
                         "action_video_play_unknown"
                     }
                     val urlHost: String? = UrlMatchers.extractHost(fromUrl)
                     // Pinterest links are only counted when they point at a pin page
-                    if ((urlHost != null && StringUtils.contains(urlHost, "pinterest", false)) && !Pattern.compile("https?://www\\.pinterest\\.com\\/pin\\/\\d+\\b", 2).matcher(fromUrl ?: "").find()) {
+                    if ((urlHost != null && urlHost.contains("pinterest", false)) && !Pattern.compile("https?://www\\.pinterest\\.com\\/pin\\/\\d+\\b", 2).matcher(fromUrl ?: "").find()) {
                     } else {
                         val host = UrlMatchers.extractHost(fromUrl)
-                        val storedEvents = AnalyticsLogger.pendingEvents
                         val params = Bundle()
                         params.putString("site", host)
                         AnalyticsLogger.logEvent(params, playAction)
@@ -153,7 +96,7 @@ abstract class AppHelper {
                     val intent = Intent(context, ImgPreviewActivity::class.java)
                     intent.putExtra("path", localUri)
                     val logMessage = LogMessageSupplier(localUri, 0)
-                    ComponentHolder.logLazily(logMessage)
+                    AnalyticsHolder.eventBus.logLazily { logMessage.invoke().toString() }
                     if (context is Activity) {
                         context.startActivityForResult(intent, 4097)
                     } else {
@@ -162,7 +105,7 @@ abstract class AppHelper {
                 }
                 3 -> {
                     val media = buildMediaItem(task, 3)
-                    CompositeFactory.openMusicPlayer(context, "downloader", com.bumptech.glide.f_2.m(media), 0, false, 56)
+                    CompositeFactory.openMusicPlayer(context, "downloader", listOf(media), 0, false)
                 }
                 4 -> FileUtils.runAsync(context, task.localUri, ClickActionHandler(task, 1, context))
             }
@@ -173,8 +116,8 @@ abstract class AppHelper {
             val mediaInfo = MediaInfo2()
             mediaInfo.id = task.taskId
             mediaInfo.title = task.name
-            mediaInfo.setDisplayName(task.name)
-            mediaInfo.localPath = ""
+            mediaInfo.displayName = task.name ?: ""
+            mediaInfo.localPathString = ""
             mediaInfo.mediaType = mediaType
             mediaInfo.durationMs = (task.duration * 1000L).toLong()
             val localUri = task.localUri
@@ -256,7 +199,7 @@ abstract class AppHelper {
         @JvmStatic
         fun showToast(context: Context?, message: String?) {
             val toast = Toast.makeText(context, message, 0)
-            com.bumptech.glide.d_2.t(toast)
+            toast.show()
         }
 
         @JvmStatic
@@ -286,7 +229,7 @@ abstract class AppHelper {
         @Throws(ParserException::class)
         fun requireParsed(result: String?, search: Boolean) {
             if (!search) {
-                throw ParserException.a(null, result)
+                throw ParserException.createForMalformedContainer(result, null)
             }
         }
 
@@ -321,6 +264,27 @@ abstract class AppHelper {
             }
         }
 
+        /** The name the player and downloader callers use for [loadMediaLibraries]. */
+        @JvmStatic
+        fun loadAvLibraries(context: Context): Boolean = loadMediaLibraries(context)
+
+        /** A caught failure that is only reported (crash reporting), never rethrown. */
+        @JvmStatic
+        fun reportThrowable(throwable: Throwable) {
+            throwable.printStackTrace()
+            FirebaseCrashlytics.getInstance().recordException(throwable)
+        }
+
+        /**
+         * A file name made of [title] and [extension]: characters a file system refuses become
+         * "_", and the title is cut to 100 characters so that the name stays valid.
+         */
+        @JvmStatic
+        fun fileName(title: String, extension: String): String {
+            val safe = title.replace(Regex("[\\\\/:*?\"<>|\\s]+"), "_").trim('_', '.')
+            return safe.take(100).ifEmpty { "file_${System.currentTimeMillis()}" } + extension
+        }
+
         @JvmStatic
         fun loadMediaLibraries(context: Context): Boolean {
             if (AvUtil.isLibLoaded()) {
@@ -334,7 +298,7 @@ abstract class AppHelper {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 try {
                     val toast = Toast.makeText(context, 2132018007, 1)
-                    com.bumptech.glide.d_2.t(toast)
+                    toast.show()
                 } catch (toastError: Throwable) {
                     wrapFailure(toastError)
                 }
@@ -342,33 +306,6 @@ abstract class AppHelper {
             }
         }
 
-        @JvmStatic
-        fun fetchEntitlements(repo: EntitlementsRepository, cache: Boolean): EntitlementsData? {
-            val ret = if (cache) {
-                val days = TimeUnit.DAYS.toSeconds(360)
-                val safeInt = if (days > Int.MAX_VALUE) Int.MAX_VALUE else days.toInt()
-                CacheControl(false, false, safeInt, -1, false, false, false, -1, -1, false, false, false, null)
-            } else {
-                CacheControl(true, false, -1, -1, false, false, false, -1, -1, false, false, false, null)
-            }
-            val call = repo.fetch(ret.toString())
-            val result: Any? = try {
-                val response = call.execute()
-                val httpResponse = response.response
-                if (!httpResponse.isSuccessful()) {
-                    throw IllegalStateException("Http response not success, code=" + httpResponse.code)
-                }
-                response.body
-            } catch (error: Throwable) {
-                wrapFailure(error)
-            }
-            val exception = Results.exceptionOrNull(result)
-            if (exception == null) {
-                return result as EntitlementsData?
-            }
-            Log.e("PurchaseAgent::", exception.message, exception)
-            throw exception
-        }
 
         @JvmStatic
         fun openFileWithChooser(context: Context, path: String, mimeType: String?, isRetry: Boolean) {
@@ -378,24 +315,12 @@ abstract class AppHelper {
                 intent.action = "android.intent.action.VIEW"
                 val authority = context.packageName + ".fileProvider"
                 val uri = FileProvider.getUriForFile(context, authority, File(path))
-                val triggerLog = FileOpenEvent(mimeType, authority, path, 0)
-                ComponentHolder.logLazily(triggerLog)
+                AnalyticsHolder.eventBus.logLazily { "openFile: mimeType: $mimeType, authority: $authority, path: $path" }
                 intent.setDataAndType(uri, mimeType)
                 context.startActivity(intent)
                 Intent.createChooser(intent, "Please select the software to open")
             } catch (exception: Exception) {
-                if (AnalyticsHolder.loggers.size > 0) {
-                    val loggers = AnalyticsHolder.loggers
-                    var message: String? = null
-                    for (logger in loggers) {
-                        if (message == null) {
-                            if (AnalyticsHolder.loggers.size > 0) {
-                                message = "openFile: e: $exception"
-                            }
-                        }
-                        logger.log(6, message)
-                    }
-                }
+                AnalyticsHolder.eventBus.logLazily { "openFile: e: $exception" }
                 exception.printStackTrace()
                 if (!isRetry) {
                     openFileWithChooser(context, path, "*/*", true)
@@ -403,72 +328,6 @@ abstract class AppHelper {
             }
         }
 
-        @JvmStatic
-        fun createRequestBody(str: String, contentType: MediaType?): ByteArrayRequestBody {
-            var contentType = contentType
-            var charset: Charset = Charsets.UTF_8
-            if (contentType != null) {
-                val charset1 = contentType.charset(null)
-                if (charset1 == null) {
-                    contentType = AppLog.toMediaType("$contentType; charset=utf-8")
-                } else {
-                    charset = charset1
-                }
-            }
-            val bytes = str.toByteArray(charset)
-            val length = bytes.size
-            Preconditions.checkOffsetAndCount(bytes.size.toLong(), 0.toLong(), length.toLong())
-            return ByteArrayRequestBody(contentType, length, bytes, 0)
-        }
-
-        @JvmStatic
-        fun createPurchaseRequest(repo: EntitlementsRepository, token: String?, sku: String, skuDetails: SkuDetails, isRestore: Boolean): ApiCall<EntitlementsData> {
-            val params = JSONObject()
-            params.put("fetch_token", token)
-            params.put("is_restore", isRestore)
-            params.put("product_id", sku)
-            val detailsBody = skuDetails.b
-            params.put("price", detailsBody.optLong("price_amount_micros"))
-            params.put("currency", detailsBody.optString("price_currency_code"))
-            params.put("product_type", skuDetails.b())
-            params.put("payment_mode", -1)
-            try {
-                val app = AppState.application
-                val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(app)
-                params.put("advertising_id", adInfo.id ?: "")
-                params.put("", adInfo.isLimitAdTrackingEnabled)
-            } catch (err: Throwable) {
-                wrapFailure(err)
-            }
-            params.put("app_store", "GooglePlay")
-            params.put("", Build.VERSION.RELEASE)
-            if (!StringUtils.isBlankText("")) {
-                params.put("appsflyer_id", "")
-            }
-            if (!StringUtils.isBlankText("")) {
-                params.put("adid", "")
-            }
-            val localSettings = AppState.configSettings
-            params.put("install_timestamp", localSettings.installTimestamp)
-            val extra = AppState.configSettings.extraParams
-            try {
-                for (part in StringUtils.splitChars(extra, charArrayOf())) {
-                    val pair = StringUtils.splitChars(part, charArrayOf())
-                    if (pair.size == 2 && !StringUtils.isBlankText(pair[0]) && !StringUtils.isBlankText(pair[1])) {
-                        params.put(pair[0], pair[1])
-                    }
-                }
-            } catch (e: Throwable) {
-                wrapFailure(e)
-            }
-            val json = params.toString()
-            return repo.send(createRequestBody(json, AppLog.toMediaType("application/json; charset=utf-8")))
-        }
-
-        @JvmStatic
-        fun isEnabled(): Boolean {
-            return Listener.enabled
-        }
 
         @JvmStatic
         fun toLongArray(value: Serializable?): LongArray? {
@@ -519,9 +378,9 @@ abstract class AppHelper {
                     if (MediaInfoDatabase.instance == null) {
                         val applicationContext = context.applicationContext
                         val builder = AppHelpers.buildRoomDatabase(applicationContext, MediaInfoDatabase::class.java, "nova_media_info")
-                        builder.d.add(MediaInfoDatabase.callback)
-                        builder.j_2 = true
-                        MediaInfoDatabase.instance = builder.b() as MediaInfoDatabase
+                        builder.addCallback(MediaInfoDatabase.converter)
+                        builder.allowMainThreadQueries()
+                        MediaInfoDatabase.instance = builder.build()
                     }
                 }
             }
@@ -566,244 +425,12 @@ abstract class AppHelper {
             }
         }
 
-        @JvmStatic
-        fun iconCompatFromIcon(icon: Icon): IconCompat {
-            val type = getIconType(icon)
-            if (type != 2) {
-                if (type != 4) {
-                    if (type != 6) {
-                        val compat = IconCompat(-1)
-                        compat.b = icon
-                        return compat
-                    }
-                    val uri = getIconUri(icon)
-                    val uriString = uri!!.toString()
-                    val compat = IconCompat(6)
-                    compat.b = uriString
-                    return compat
-                }
-                val uri = getIconUri(icon)
-                val uriString = uri!!.toString()
-                val compat = IconCompat(4)
-                compat.b = uriString
-                return compat
-            }
-            val resPackage = getIconResPackage(icon)
-            return IconCompat.b(getIconResId(icon), resPackage)
-        }
-
-        @JvmStatic
-        fun getIconResId(icon: Any): Int {
-            if (Build.VERSION.SDK_INT >= 28) {
-                return IconAccess.getResId(icon)
-            }
-            try {
-                return icon.javaClass.getMethod("getResId").invoke(icon) as Int
-            } catch (e: IllegalAccessException) {
-                Log.e("IconCompat", "Unable to get icon resource", e)
-                return 0
-            } catch (e: InvocationTargetException) {
-                Log.e("IconCompat", "Unable to get icon resource", e)
-                return 0
-            } catch (e: NoSuchMethodException) {
-                Log.e("IconCompat", "Unable to get icon resource", e)
-                return 0
-            }
-        }
-
-        @JvmStatic
-        fun getIconResPackage(icon: Any): String? {
-            if (Build.VERSION.SDK_INT >= 28) {
-                return IconAccess.getResPackage(icon)
-            }
-            try {
-                return icon.javaClass.getMethod("getResPackage").invoke(icon) as String?
-            } catch (e: IllegalAccessException) {
-                Log.e("IconCompat", "Unable to get icon package", e)
-                return null
-            } catch (e: InvocationTargetException) {
-                Log.e("IconCompat", "Unable to get icon package", e)
-                return null
-            } catch (e: NoSuchMethodException) {
-                Log.e("IconCompat", "Unable to get icon package", e)
-                return null
-            }
-        }
-
-        @JvmStatic
-        fun getIconType(icon: Any): Int {
-            if (Build.VERSION.SDK_INT >= 28) {
-                return IconAccess.getType(icon)
-            }
-            try {
-                return icon.javaClass.getMethod("getType").invoke(icon) as Int
-            } catch (e: IllegalAccessException) {
-                Log.e("IconCompat", "Unable to get icon type $icon", e)
-                return -1
-            } catch (e: InvocationTargetException) {
-                Log.e("IconCompat", "Unable to get icon type $icon", e)
-                return -1
-            } catch (e: NoSuchMethodException) {
-                Log.e("IconCompat", "Unable to get icon type $icon", e)
-                return -1
-            }
-        }
-
-        @JvmStatic
-        fun getIconUri(icon: Any): Uri? {
-            if (Build.VERSION.SDK_INT >= 28) {
-                return IconAccess.getUri(icon)
-            }
-            try {
-                return icon.javaClass.getMethod("getUri").invoke(icon) as Uri?
-            } catch (e: IllegalAccessException) {
-                Log.e("IconCompat", "Unable to get icon uri", e)
-                return null
-            } catch (e: InvocationTargetException) {
-                Log.e("IconCompat", "Unable to get icon uri", e)
-                return null
-            } catch (e: NoSuchMethodException) {
-                Log.e("IconCompat", "Unable to get icon uri", e)
-                return null
-            }
-        }
 
         // Builds a prefix trie over the given byte strings, encoded as an int array
         @JvmStatic
         fun buildOptions(vararg byteStrings: ImmutableBytes): ByteStringOptions {
-            if (byteStrings.size == 0) {
-                return ByteStringOptions(emptyArray(), intArrayOf(0, -1))
-            }
-            val sortedStrings = ArrayList<ImmutableBytes>(OptionsIterable(byteStrings, false))
-            if (sortedStrings.size > 1) {
-                Collections.sort(sortedStrings)
-            }
-            val initialIndices = ArrayList<Int>(byteStrings.size)
-            for (byteString in byteStrings) {
-                initialIndices.add(-1)
-            }
-            val trieIndices = CollectionUtils2.asMutableList(*initialIndices.toTypedArray())
-            var currentIndex = 0
-            for (element in byteStrings) {
-                val assignedIndex = currentIndex++
-                val matchIndex = sortedStrings.binarySearch(element)
-                trieIndices[matchIndex] = assignedIndex
-            }
-            if (sortedStrings[0].size() <= 0) {
-                throw IllegalArgumentException("the empty byte string is not a supported option")
-            }
-            var i2 = 0
-            while (i2 < sortedStrings.size) {
-                val prefix = sortedStrings[i2]
-                var j = i2 + 1
-                while (j < sortedStrings.size) {
-                    val possibleExtension = sortedStrings[j]
-                    if (!possibleExtension.startsWith(prefix, prefix.size())) {
-                        break
-                    }
-                    if (possibleExtension.size() == prefix.size()) {
-                        throw IllegalArgumentException("duplicate option: $possibleExtension")
-                    }
-                    // A longer option added after its prefix can never match first
-                    if (trieIndices[j] > trieIndices[i2]) {
-                        sortedStrings.removeAt(j)
-                        trieIndices.removeAt(j)
-                    } else {
-                        j++
-                    }
-                }
-                i2++
-            }
-            val trieBuffer = Buffer2()
-            writeTrie(0L, trieBuffer, 0, sortedStrings, 0, sortedStrings.size, trieIndices)
-            val trieBytes = IntArray((trieBuffer.size / 4).toInt())
-            var trieIndex = 0
-            while (!trieBuffer.exhausted()) {
-                trieBytes[trieIndex++] = trieBuffer.readInt()
-            }
-            @Suppress("UNCHECKED_CAST")
-            return ByteStringOptions(byteStrings.clone() as Array<ImmutableBytes>, trieBytes)
-        }
-
-        // Writes one trie node for the range; child node offsets are stored as negative values
-        @JvmStatic
-        fun writeTrie(nodeOffset: Long, trieBuffer: Buffer2, byteOffset: Int, byteStrings: ArrayList<ImmutableBytes>, fromIndex: Int, toIndex: Int, intList: ArrayList<Int>) {
-            require(fromIndex < toIndex)
-            for (i3 in fromIndex until toIndex) {
-                require(byteStrings[i3].size() >= byteOffset)
-            }
-            var from = fromIndex
-            var first = byteStrings[from]
-            val last = byteStrings[toIndex - 1]
-            val terminalIndex: Int
-            if (byteOffset == first.size()) {
-                terminalIndex = intList[from]
-                from++
-                first = byteStrings[from]
-            } else {
-                terminalIndex = -1
-            }
-            if (first.getByte(byteOffset) != last.getByte(byteOffset)) {
-                var selectChoiceCount = 1
-                for (i4 in from + 1 until toIndex) {
-                    if (byteStrings[i4 - 1].getByte(byteOffset) != byteStrings[i4].getByte(byteOffset)) {
-                        selectChoiceCount++
-                    }
-                }
-                val childNodesOffset = trieBuffer.size / 4 + nodeOffset + 2 + selectChoiceCount * 2
-                trieBuffer.writeInt(selectChoiceCount)
-                trieBuffer.writeInt(terminalIndex)
-                for (i5 in from until toIndex) {
-                    val byteChoice = byteStrings[i5].getByte(byteOffset)
-                    if (i5 == from || byteChoice != byteStrings[i5 - 1].getByte(byteOffset)) {
-                        trieBuffer.writeInt(byteChoice.toInt() and 0xff)
-                    }
-                }
-                val childBuffer = Buffer2()
-                var rangeStart = from
-                while (rangeStart < toIndex) {
-                    val rangeByte = byteStrings[rangeStart].getByte(byteOffset)
-                    var rangeEnd = toIndex
-                    for (l in rangeStart + 1 until toIndex) {
-                        if (rangeByte != byteStrings[l].getByte(byteOffset)) {
-                            rangeEnd = l
-                            break
-                        }
-                    }
-                    if (rangeStart + 1 == rangeEnd && byteOffset + 1 == byteStrings[rangeStart].size()) {
-                        trieBuffer.writeInt(intList[rangeStart])
-                    } else {
-                        trieBuffer.writeInt((childBuffer.size / 4 + childNodesOffset).toInt() * -1)
-                        writeTrie(childNodesOffset, childBuffer, byteOffset + 1, byteStrings, rangeStart, rangeEnd, intList)
-                    }
-                    rangeStart = rangeEnd
-                }
-                trieBuffer.writeAll(childBuffer)
-            } else {
-                val scanByteLimit = Math.min(first.size(), last.size())
-                var scanByteCount = 0
-                var index = byteOffset
-                while (index < scanByteLimit && first.getByte(index) == last.getByte(index)) {
-                    scanByteCount++
-                    index++
-                }
-                val childNodesOffset = trieBuffer.size / 4 + nodeOffset + 2 + scanByteCount + 1L
-                trieBuffer.writeInt(-scanByteCount)
-                trieBuffer.writeInt(terminalIndex)
-                val prefixEnd = scanByteCount + byteOffset
-                for (i7 in byteOffset until prefixEnd) {
-                    trieBuffer.writeInt(first.getByte(i7).toInt() and 0xff)
-                }
-                if (from + 1 == toIndex) {
-                    check(prefixEnd == byteStrings[from].size())
-                    trieBuffer.writeInt(intList[from])
-                } else {
-                    val childBuffer = Buffer2()
-                    trieBuffer.writeInt((childBuffer.size / 4 + childNodesOffset).toInt() * -1)
-                    writeTrie(childNodesOffset, childBuffer, prefixEnd, byteStrings, from, toIndex, intList)
-                    trieBuffer.writeAll(childBuffer)
-                }
-            }
+            // okio's own Options.of builds the same prefix trie (the copied builder is not built)
+            return ByteStringOptions.of(*byteStrings)
         }
     }
 }
