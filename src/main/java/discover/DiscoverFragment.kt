@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.AppUtils
 import app.media2.BaseFragment
 import app.media2.GlobalConfig
-import app.media2.ServiceHolder
+import core.ImageConfig
 import net.ixrino.NetworkMonitor
 import app.ui.binding.HomeBinding2
 import android.content.Intent
@@ -145,7 +145,7 @@ class DiscoverFragment : BaseFragment() {
                     footerText.text = config.title ?: ""
                     actionText.text = config.content ?: ""
                     Glide.with(iconView.context)
-                        .applyDefaultRequestOptions(ServiceHolder.getService())
+                        .applyDefaultRequestOptions(ImageConfig.defaultOptions())
                         .load(config.icon)
                         .centerCrop()
                         .into(iconView)

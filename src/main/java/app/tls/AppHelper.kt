@@ -21,7 +21,6 @@ import app.settings2.VideoLauncherSettings
 import app.ui.action.ActionHandler
 import app.ui.action.ClickActionHandler
 import app.ui.action.TipDialogAction
-import app.ui.callback.LogMessageSupplier
 import app.util.FileUtils
 import app.util.UrlMatchers
 import app.util2.Failure
@@ -95,8 +94,7 @@ abstract class AppHelper {
                     }
                     val intent = Intent(context, ImgPreviewActivity::class.java)
                     intent.putExtra("path", localUri)
-                    val logMessage = LogMessageSupplier(localUri, 0)
-                    AnalyticsHolder.eventBus.logLazily { logMessage.invoke().toString() }
+                    AnalyticsHolder.eventBus.logLazily { "ImgPreviewTT:: start: uri: $localUri" }
                     if (context is Activity) {
                         context.startActivityForResult(intent, 4097)
                     } else {
@@ -378,7 +376,7 @@ abstract class AppHelper {
                     if (MediaInfoDatabase.instance == null) {
                         val applicationContext = context.applicationContext
                         val builder = AppHelpers.buildRoomDatabase(applicationContext, MediaInfoDatabase::class.java, "nova_media_info")
-                        builder.addCallback(MediaInfoDatabase.converter)
+                        builder.addCallback(MediaInfoDatabase.callback)
                         builder.allowMainThreadQueries()
                         MediaInfoDatabase.instance = builder.build()
                     }

@@ -79,7 +79,7 @@ class MediaListViewModel : ViewModel() {
         
         // Sorting runs only when there are at least two groups.
         if (result.isNotEmpty() && result.size > 1) {
-            val comparator = ItemComparator<FolderInfo>(16)
+            val comparator = ItemComparator(16)
             if (result.size > 1) {
                 java.util.Collections.sort(result, comparator)
             }

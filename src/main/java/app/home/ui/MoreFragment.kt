@@ -72,7 +72,7 @@ class MoreFragment : BaseFragment() {
         binding.ivDownload.setOnClick(MoreClickListener(this, 5))
         binding.lLFeedback.setOnClick(MoreClickListener(this, 6))
         binding.vipLayout.setOnClick(MoreClickListener(this, 7))
-        binding.ivNetwork.setOnClick(EventTagLambda(16))
+        binding.ivNetwork.setOnClick { EventTagLambda(16).invoke(it) }
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         GlobalConfig.isLoadingLiveData.observe(viewLifecycleOwner, MoreClickListener(this, 0))
     }

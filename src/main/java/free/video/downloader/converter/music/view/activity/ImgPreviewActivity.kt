@@ -3,13 +3,11 @@ package free.video.downloader.converter.music.view.activity
 import android.os.Bundle
 import android.view.View
 import app.ui.binding.PhotoPreviewBindingBase
-import clicks.ActionClickListener
 import com.bumptech.glide.Glide
 import app.player.bridge.ActivityContext
 import androidx.databinding.DataBindingUtil
-import deferred.DeferredAction
 import free.video.downloader.converter.music.R
-import tracking.AnalyticsHolder
+import analytics.AnalyticsHolder
 import java.util.LinkedList
 
 class ImgPreviewActivity : ActivityContext() {
@@ -37,9 +35,10 @@ class ImgPreviewActivity : ActivityContext() {
         // This is null when the intent has no "path" extra, and it is still handed to the loader.
         imagePath = this.getIntent()?.getStringExtra("path")
 
-        binding?.topBar?.dataBinding?.iconView?.setOnClickListener(ActionClickListener(6, this))
+        // The top bar's back icon closes the preview.
+        binding?.topBar?.dataBinding?.iconView?.setOnClickListener { finish() }
 
-        AnalyticsHolder.eventBus.logLazily(DeferredAction(4, this))
+        AnalyticsHolder.eventBus.logLazily { "ImgPreviewTT:: onCreate: path: $imagePath" }
 
         // The load is skipped when the layout has no photoView.
         binding?.photoView?.let {
