@@ -1,7 +1,6 @@
 package app.ixviren
 
 import app.brasatro.LinkParser
-import app.util3.CollectionUtils
 import free.video.downloader.converter.music.brasatro.server.bean.ParserStateBean
 
 suspend fun parseResultForwarder(
@@ -14,7 +13,7 @@ suspend fun parseResultForwarder(
 
     // The cast requires parseLinkResult to return a Set; any other type throws before the callback
     // runs.
-    val list = CollectionUtils.toList(parseResult as Set<*>)
+    val list = (parseResult as Set<*>).toList()
     // The emptiness check has no effect; the callback always receives true.
     list.isEmpty()
 

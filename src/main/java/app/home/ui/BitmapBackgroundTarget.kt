@@ -23,7 +23,7 @@ class BitmapBackgroundTarget(
                 // Any failure setting the background is ignored, and the previous background
                 // stays.
                 runCatching {
-                    activity.binding.container.background =
+                    activity.binding.unitDataName.background =
                         CenterCropDrawable(resource)
                 }
             }

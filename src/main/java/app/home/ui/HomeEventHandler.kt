@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.media2.GlobalConfig
-import app.media2.ServiceHolder
+import app.util3.AppHelpers
+import core.ImageConfig
 import com.synerix.android.vidma.player.home.HomeActivity
 import com.bumptech.glide.Glide
 import com.google.android.ump.UserMessagingPlatform
@@ -12,7 +13,7 @@ import consent.ConsentDismissListener
 import event.ConsumableEvent
 import free.video.downloader.converter.music.web.InstructionsGotoDownload
 import kotlinx.coroutines.launch
-import theme.ThemeConfig2
+import themedata.ThemeConfig2
 
 /**
  * kind selects the event type: 0 is a navigation action, 1 is a consent event, and any other value
@@ -73,7 +74,7 @@ class HomeEventHandler(
 
             else -> {
                 val themeConfig = value as ThemeConfig2?
-                if (eb.u_2.D(2)) {
+                if (AppHelpers.isLoggable(2)) {
                     Log.v("HomeActivity", "theme change:$themeConfig")
                 }
                 // A null config keeps the current entrance, so nothing below runs.
@@ -84,12 +85,12 @@ class HomeEventHandler(
                     // loading an image.
                     if (themeConfig != null && themeConfig.id != "ID_CLASSICS") {
                         val requestManager = Glide.with(activity)
-                        requestManager.j(ServiceHolder.getService())
+                        requestManager.applyDefaultRequestOptions(ImageConfig.defaultOptions())
                         requestManager.asBitmap()
-                            .load(themeConfig.backgroundImage)
+                            .load(themeConfig.mainFunctionBg)
                             .into(BitmapBackgroundTarget(activity, 0))
                     } else {
-                        activity.binding.container.background =
+                        activity.binding.unitDataName.background =
                             null
                     }
                     // Failures in the fragment's refreshTheme are swallowed, so the entrance and

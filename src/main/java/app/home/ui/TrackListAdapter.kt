@@ -13,7 +13,7 @@ import app.ui.list.BaseItemAdapter
 import app.ui.list.BindingViewHolder
 import com.synerix.android.vidma.player.R
 
-class TrackListAdapter(val owner: GridFragment, lifecycle: Lifecycle) : BaseItemAdapter<TwoTextBindingBase>(ItemDiffCallback(0)) {
+class TrackListAdapter(val owner: GridFragment, lifecycle: Lifecycle) : BaseItemAdapter<Any>(ItemDiffCallback(0)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The inflated binding must be a TwoTextBindingBase, or the cast throws.
         val binding = DataBindingUtil.inflate<TwoTextBindingBase>(LayoutInflater.from(parent.context), R.layout.item_home_folder, parent, false)
