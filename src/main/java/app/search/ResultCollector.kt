@@ -1,15 +1,8 @@
 package app.search
 
 import app.library.ui.KeyboardHideListener
-import app.session.RefreshAfterDeleteCoroutine
-import app.session.SessionSnapshot
 import app.ui.action.ClickActionHandler
 import app.ui.media.MenuActionHandler
-import datastore.DataState
-import datastore.FinalState
-import datastore.ReadFailure
-import datastore.StoreState
-import datastore.UninitializedState
 import free.video.downloader.converter.music.data.SpotifyBean
 import free.video.downloader.converter.music.brasatro.server.bean.ParserState
 import free.video.downloader.converter.music.brasatro.server.bean.ParserStateBean
@@ -45,22 +38,6 @@ class ResultCollector(private val mode: Int, private val session: Any) : FlowCol
             val searchResult = ArrayList<Any?>()
             searchResult.addAll(results)
             fragment.listAdapter()?.submitList(searchResult)
-         }
-
-         1 -> {
-            // Unwraps the store state and forwards its data downstream.
-            val state = value as StoreState
-            // Only DataState passes through. Read failures and final states rethrow their stored
-            // exception into the collecting coroutine.
-            when (state) {
-               is ReadFailure -> throw state.exception
-               is FinalState -> throw state.exception
-               is DataState -> (this.session as FlowCollector<Any?>).emit(state.value)
-               is UninitializedState -> throw IllegalStateException(
-                  "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
-               )
-               else -> throw NoWhenBranchMatchedException()
-            }
          }
 
          2 -> {
@@ -119,7 +96,6 @@ class ResultCollector(private val mode: Int, private val session: Any) : FlowCol
             fragment.showSearchHistory(items)
          }
 
-         else -> (this.session as RefreshAfterDeleteCoroutine).pending.set(value as SessionSnapshot)
       }
    }
 }

@@ -79,7 +79,7 @@ class NetworkMonitor(context: Context) {
             toast.show()
             return null
         } else {
-            if (NovaDownloader.wifiOnlyConfig.enabled.value == true) {
+            if (NovaDownloader.wifiOnlyConfig.wifiOnly.value == true) {
                 // with the wifi-only setting on and no wifi, action runs only on confirm and the
                 // shown dialog is returned; every other path returns null.
                 if (wifi.value != true) {

@@ -26,7 +26,7 @@ class MoreFragment : BaseFragment() {
         // Availability updates even when detached; the nav bar updates only while added.
         GlobalConfig.checkDiscoverAvailability(visible)
         if(isAdded){
-            binding.navBar.refreshNavBar()
+            binding.navBar.refreshNavBar(null)
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -59,7 +59,7 @@ class MoreFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.navBar.setSelType(4)
         binding.homeToolBar.run {
-            setEntrance("more")
+            entrance = "more"
             setItemVisible(3, true)
             setItemVisible(2, true)
         }
