@@ -1,9 +1,6 @@
 package app.html;
 
-import com.google.android.gms.internal.ads.Nj;
-import com.google.android.gms.internal.ads.Rj;
-
-public final class BooleanGate implements Rj {
+public final class BooleanGate {
 
 	public final int mode;
     public boolean signaled;
@@ -109,21 +106,6 @@ public final class BooleanGate implements Rj {
             signaled = true;
             notifyAll();
             return true;
-        }
-    }
-
-    /**
-     * Hands the current flag to the listener: mode 4 calls j, any other mode calls A.
-     */
-    @Override
-    public void zza(Object listener) {
-        switch (mode) {
-            case 4:
-                ((Nj) listener).j(signaled);
-                break;
-            default:
-                ((Nj) listener).A(signaled);
-                break;
         }
     }
 }
