@@ -16,4 +16,7 @@ interface TaskDao {
     fun insertMediaInfo(mediaInfo: DownloadTask2)
 
     fun update(mediaInfo: DownloadTask2)
+
+    /** Deletes the row of this Aria task id. */
+    fun removeByTaskId(taskId: Long)
 }

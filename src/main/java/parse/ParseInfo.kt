@@ -47,6 +47,10 @@ open class ParseInfo(var sourceUrl: String) : Serializable {
     /** The directory the user chose to save into; null for the default. */
     var targetSaveDirectory: String? = null
 
+    /** For an AES-encrypted HLS stream: the downloaded key file, and the IV as hex ("0x..."). */
+    var keyPath: String? = null
+    var encryptionIv: String? = null
+
     fun updateName(name: String) {
         this.name = name
     }

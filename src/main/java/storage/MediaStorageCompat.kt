@@ -1,6 +1,5 @@
 package storage
 
-import app.settings.ActionRunner
 import analytics.AnalyticsHolder
 import android.Manifest
 import android.content.ContentValues
@@ -19,19 +18,18 @@ import android.util.Log
 import android.webkit.URLUtil
 import androidx.core.content.ContextCompat
 import cache.CacheDirProvider
-import app.ui.callback.LogMessageSupplier
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.MediaInfoDatabase
 import com.synerix.android.downloader.db.task.NovaTask
 import common.sanitize
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 import java.io.OutputStream
-import app.download.ui.ValueProvider
 import app.storage.StorageAccess
 import app.util.AnalyticsLogger
-import util.CheckDirector
+import app.util.FileUtils
 import app.util.MimeTypes
-import util.extractHost
+import app.util.extractHost
 
 object MediaStorageCompat {
 
@@ -43,7 +41,7 @@ object MediaStorageCompat {
     fun getCacheDir(context: Context): File {
         // CacheDirProvider takes precedence. The fallback is the app's own directory under
         // external storage.
-        return CacheDirProvider.cacheDir
+        return CacheDirProvider.cacheDir.value
             ?: File(
                 "${Environment.getExternalStorageDirectory().path}" +
                         "/Android/data/" +
@@ -114,9 +112,9 @@ object MediaStorageCompat {
             }
             // If no document comes back, or its h is null, this falls through to the MediaStore or
             // file path below.
-            val treeDocumentFile = if (fileUri != null) j0.b_2(context, fileUri) else null
-            if (treeDocumentFile != null && treeDocumentFile.h != null) {
-                return treeDocumentFile.h
+            val treeDocumentFile = if (fileUri != null) DocumentFile.fromSingleUri(context, fileUri) else null
+            if (treeDocumentFile != null && treeDocumentFile.uri != null) {
+                return treeDocumentFile.uri
             }
         }
         //如果以上都不对，根据设备版本指定文件udri
@@ -190,12 +188,7 @@ object MediaStorageCompat {
                     }
 
                     else -> {
-                        AnalyticsHolder.eventBus.logLazily(
-                            LogMessageSupplier(
-                                mediaType,
-                                23
-                            )
-                        )
+                        AnalyticsHolder.eventBus.logLazily { "saveToMediaStore: mimeType: $mediaType" }
                         null
                     }
                 }
@@ -329,7 +322,7 @@ object MediaStorageCompat {
         val fileUri = Uri.parse(localUri)
         // Deletion runs only when CheckDirector reports the media as existing. A failed delete is
         // recorded and then ignored.
-        if (CheckDirector.getMediaInfo(context, localUri)
+        if (FileUtils.queryFileInfo(context, localUri)
                 ?.exists == true
         ) {
             if (URLUtil.isContentUrl(localUri)) {
@@ -382,7 +375,7 @@ object MediaStorageCompat {
         runCatching {
             val applicationContext = NovaDownloader.applicationContext
             if (applicationContext != null) {
-                val mediaInfo = CheckDirector.getMediaInfo(
+                val mediaInfo = FileUtils.queryFileInfo(
                     applicationContext, task.localUri
                 )
                 // A finished task whose local file is missing is reported as a failure with reason
@@ -439,7 +432,7 @@ object MediaStorageCompat {
         }, "all_download_fail")
     }
 
-    fun logEvent(params: Bundle, key: String) {
+    fun logEvent(params: Bundle?, key: String) {
         // Failures while logging are swallowed, and nothing is sent when there is no application
         // context.
         runCatching {
@@ -453,12 +446,12 @@ object MediaStorageCompat {
     fun reportTimeDifference(context: Context?, fromUrl: String?, pickupId: Long, reason:String?){
         if(context!=null) {
             val database =
-                MediaInfoDatabase.instance(context)
+                MediaInfoDatabase.getInstance(context)
             // Nothing is logged when the context is null or no row exists for pickupId.
             val task = database.mediaInfoDao().getMediaInfo(pickupId)
             if (task != null) {
                 val durationInSeconds: Long =
-                    ((task.endTime - task.startTime) * 1.0f / 1000f).toLong()
+                    ((System.currentTimeMillis() - task.downloadStartTime) * 1.0f / 1000f).toLong()
                 val params = Bundle().apply {
                     putString(
                         "site",
@@ -492,21 +485,21 @@ object MediaStorageCompat {
      */
     fun moveFile(fromUri: Uri, toUri: Uri, context: Context): Uri {
         val fromTo = "MediaStorageCompat.moveFromUriToUri"
-        if (CheckDirector.getMediaInfo(
+        if (FileUtils.queryFileInfo(
                 context,
                 fromUri.toString()
             )?.exists != true
         ) {
-            AnalyticsHolder.eventBus.logLazily(ValueProvider(18))
+            AnalyticsHolder.eventBus.logLazily { "moveFromUriToUri: exist != true" }
             return fromUri
         } else {
             // URIs are compared by their string form, so equivalent URIs written differently count
             // as different.
             if ( fromUri.toString() == toUri.toString() ) {
-                AnalyticsHolder.eventBus.logLazily(ValueProvider(19))
+                AnalyticsHolder.eventBus.logLazily { "moveFromUriToUri: equeals" }
                 return fromUri
             } else {
-                AnalyticsHolder.eventBus.logLazily(ActionRunner(fromUri, 19, toUri))
+                AnalyticsHolder.eventBus.logLazily { "moveFromUriToUri: fromUri: $fromUri, toUri: $toUri" }
             }
         }
         if (URLUtil.isFileUrl(fromUri.toString()) && URLUtil.isFileUrl(toUri.toString())) {
@@ -578,7 +571,7 @@ object MediaStorageCompat {
         }
         // The source is deleted only after the destination is confirmed to exist, so a failed move
         // never loses the original.
-        if ( CheckDirector.getMediaInfo(
+        if ( FileUtils.queryFileInfo(
                 context,
                 toUri.toString()
             )?.exists == true
@@ -586,8 +579,15 @@ object MediaStorageCompat {
             deleteLocalUri(context, fromUri.toString())
             return toUri
         } else {
-            AnalyticsHolder.eventBus.logLazily(ValueProvider(20))
+            AnalyticsHolder.eventBus.logLazily { "moveFromUriToUri: FileCompat.getFileInfo(context, toUri.toString())?.exist == false" }
         }
         return fromUri
     }
+
+    /** The display name of a content URI, else the last path segment (see [getDisplayName]). */
+    fun getFileName(context: Context, uriString: String): String? = getDisplayName(context, uriString)
+
+    /** The app's own download folder (created when missing), where finished files go by default. */
+    fun getDownloadDir(context: Context): File =
+        (context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(context.filesDir, "Download")).apply { mkdirs() }
 }

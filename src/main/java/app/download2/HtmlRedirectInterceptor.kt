@@ -1,8 +1,8 @@
 package app.download2
 
-import app.provider.ContentProviderUtils
+import analytics.AnalyticsHolder
 import com.arialyy.aria.http.HttpUrlConfig
-import com.arialyy.aria.util.UriUtil
+import com.google.android.exoplayer2.util.UriUtil
 
 /**
  * Chooses the URL followed on an HTTP redirect.
@@ -13,7 +13,7 @@ class HtmlRedirectInterceptor : HttpUrlConfig.HttpDirectIntercept() {
         baseUri: String?,
         referenceUri: String?
     ): String? {
-        ContentProviderUtils.logLazily(InterceptAction(code, referenceUri, baseUri))
+        AnalyticsHolder.eventBus.logLazily { InterceptAction(code, referenceUri, baseUri)().toString() }
 
         // HTML redirect targets are returned as-is instead of being resolved against the base URI
         val resolve = if (referenceUri?.lowercase()?.endsWith(".html") == true) {

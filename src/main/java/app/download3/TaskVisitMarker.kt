@@ -12,10 +12,10 @@ class TaskVisitMarker(val context: Context) {
         // no change is notified.
         val downloadTask = mediaInfoDao.getMediaInfo(taskId) ?: return
 
-        downloadTask.visitState = 1
+        downloadTask.visited = 1
         mediaInfoDao.insertMediaInfo(downloadTask)
 
-        val tasks = NovaDownloader.updateAllData.d()
+        val tasks = NovaDownloader.updateAllData.value
         tasks?.firstOrNull { it.taskId == taskId }?.hasVisited = true
 
         NovaDownloader.notifyListChanged()

@@ -12,16 +12,13 @@ import android.provider.DocumentsContract.Document
 import android.text.TextUtils
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.prineren.ViewUtilsBase
 import app.util.AnalyticsLogger
-import com.synerix.android.vidma.player.App
+import android.app.Application
 import com.bumptech.glide.AppUtils
 import docfile.DocumentFileRef
 import download.network.LazyProvider
 import java.io.File
 import java.io.IOException
-import strings.StringChecks
-import strings.StringUtils
 
 object StorageAccess {
     @JvmField
@@ -31,9 +28,9 @@ object StorageAccess {
     @JvmField
     var saveState: String? = null
     @JvmField
-    val storageRoot = ViewUtilsBase.newLazy(LazyProvider(14))
+    val storageRoot = lazy(LazyProvider(14))
     @JvmField
-    var app: App? = null
+    var app: Application? = null
 
     // Returns false when the file is already writable as is.
     @JvmStatic
@@ -158,7 +155,7 @@ object StorageAccess {
                     val absolutePath = file2.absolutePath
                     // The volume root is the part before /Android/data, e.g.
                     // /storage/ABCD-1234/Android/data/pkg/files/external gives /storage/ABCD-1234.
-                    val dataIndex = StringUtils.indexOfText("/Android/data", absolutePath, 6)
+                    val dataIndex = absolutePath.indexOf("/Android/data")
                     if (dataIndex < 0) {
                         Log.w(TAG, "Unexpected external file dir: " + file2.absolutePath)
                     } else {
@@ -183,7 +180,7 @@ object StorageAccess {
             val length = strArr.size
             while (i < length) {
                 // A prefix match against the canonical path; the first matching root wins.
-                if (StringChecks.startsWith(file.canonicalPath, strArr[i], false)) {
+                if (file.canonicalPath.startsWith(strArr[i])) {
                     return strArr[i]
                 }
                 i++
@@ -224,7 +221,7 @@ object StorageAccess {
             // The result arrives in onActivityResult with request code RC_OPEN_TREE (8000).
             context.startActivityForResult(createAccessIntent2, RC_OPEN_TREE)
         } catch (e: ActivityNotFoundException) {
-            AnalyticsLogger.logError(e.cause, null)
+            AnalyticsLogger.recordError(e.cause, null)
         }
     }
 

@@ -4,8 +4,7 @@ import android.content.Context
 import android.os.Environment
 import android.os.storage.StorageManager
 import com.synerix.android.appcontext.AppContextHolder
-import core.AppHolder
-import core.AppInitializer
+import androidx.startup.AppInitializer
 import app.storage.StorageAccess
 import java.util.concurrent.ConcurrentHashMap
 
@@ -53,10 +52,9 @@ class LazyProvider(val key: Int) : Function0<Any?> {
                 }
             }
             15 -> {
-                // Throws NullPointerException when AppHolder.app is unset, before AppInitializer
+                // Throws NullPointerException when no app context is held, before AppInitializer
                 // is created.
-                AppHolder.app!!
-                AppInitializer()
+                AppInitializer.getInstance(AppContextHolder.appContext!!)
             }
             // Null when no context is held; getExternalFilesDir itself can also return null.
             16 -> AppContextHolder.appContext?.getExternalFilesDir(null)

@@ -11,6 +11,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
+import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
@@ -41,7 +42,6 @@ import settings.WifiOnlySetting
 import app.util3.AppHelpers
 import com.synerix.android.appcontext.AppContextHolder
 import com.bumptech.glide.AppUtils
-import app.tls.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -76,6 +76,14 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+
+/**
+ * The MIME type of a finished file: the one its extension names, else [fallback] (the parser's).
+ */
+private fun MediaUtils.resolveMimeType(file: File, fallback: String): String {
+    val ext = file.extension.lowercase()
+    return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)?.takeIf { ext.isNotEmpty() } ?: fallback
+}
 
 object NovaDownloader {
 
@@ -176,7 +184,7 @@ object NovaDownloader {
     }
 
     fun fetchAll(callback: (() -> Unit)? = null) {
-        val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
         val taskList: List<DownloadTask2> = mediaInfoDao.listAll()
         AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: query finished" }
         val completeList = ArrayList<DownloadTask2>()
@@ -1008,7 +1016,7 @@ object NovaDownloader {
 
         val taskId = curTask.taskId
 
-        val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
         val mediaInfo = mediaInfoDao.queryByTaskId(taskId)
         val tempFile = curTask.localUri?.let { Uri.parse(it).path }?.let { File(it) }
 
@@ -1085,7 +1093,7 @@ object NovaDownloader {
             val recordManager = downloadRecordManager
             recordManager.context.getSharedPreferences("downloader_preferences", Context.MODE_PRIVATE)
                 .edit().putBoolean("private_folder_has_new_file", true).apply()
-            recordManager.privateFolderHasNewFile.i(true)
+            recordManager.privateFolderHasNewFile.postValue(true)
         } catch (e: Exception) {
             AnalyticsLogger.logException(e.cause, null)
             var message: String? = null
@@ -1106,7 +1114,7 @@ object NovaDownloader {
                 AnalyticsLogger.logEvent(application, "action_video_lock", null)
             }
         } catch (throwable: Throwable) {
-            AppHelper.reportThrowable(throwable)
+            AnalyticsLogger.logException(throwable, null)
         }
 
         GlobalScope.launch(Dispatchers.IO) {
@@ -1122,7 +1130,7 @@ object NovaDownloader {
                 AnalyticsLogger.logEvent(application, "action_video_unlock", null)
             }
         } catch (throwable: Throwable) {
-            AppHelper.reportThrowable(throwable)
+            AnalyticsLogger.logException(throwable, null)
         }
 
         GlobalScope.launch(Dispatchers.IO) {
@@ -1165,7 +1173,7 @@ object NovaDownloader {
         val fileUri = item.localUri ?: return
         if (!isFileExist(fileUri)) return
         val fileName = MediaStorageCompat.getFileName(applicationContext!!, fileUri) ?: return
-        val mediaInfo = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfo = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
             .queryByTaskId(item.taskId)
         // With no database row, the type hint falls back to "video/mp4".
         val mimeType = MediaUtils.resolveMimeType(File(fileUri), mediaInfo?.resolveMimeType() ?: "video/mp4")
@@ -1218,7 +1226,7 @@ object NovaDownloader {
             } else {
                 // "PHONE" and any unrecognised storage type use the phone output URI, and "sdcard"
                 // uses the external SD URI. albumSupport forces the SD URI.
-                ok = when (StorageAccess.getStorageType()) {
+                ok = when (StorageAccess.getSaveState()) {
                     "PHONE" -> {
                         MediaStorageCompat.createOutputUri(
                             application, publicDirectory,
@@ -1247,7 +1255,7 @@ object NovaDownloader {
             }
 
             AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: saveToPublicDir: $fileUri -> $ok" }
-            ok = MediaStorageCompat.moveFile(fileUri, ok, application)
+            ok = MediaStorageCompat.moveFile(fileUri, ok ?: fileUri, application)
             // On Android Q and later, the scan treats the file as new only when the move produced
             // a different URI.
             val scanAsNew = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ok != fileUri
@@ -1259,7 +1267,7 @@ object NovaDownloader {
     }
 
     private fun updateDownloadTask(item: NovaTask, outputUri: Uri) {
-        val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
         val mediaInfo = mediaInfoDao.queryByTaskId(item.taskId)
         if (mediaInfo != null) {
             mediaInfo.localUri = outputUri.toString()
@@ -1303,7 +1311,7 @@ object NovaDownloader {
         AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: resumeTask: taskId: $id, status: $status, audioStatus: $audioStatus" }
         AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: resumeTask: task: $task" }
         if (id > 0) {
-            val dao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+            val dao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
             val currentTime = System.currentTimeMillis()
             if (status != MergeState.DOWNLOAD_COMPLETE && status != MergeState.ALL_COMPLETE) {
                 val headers = injectHttpOption(
@@ -1395,7 +1403,7 @@ object NovaDownloader {
     }
 
     fun renameParseInfo(id: Long, name: String) {
-        val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
         val mediaInfo = mediaInfoDao.queryByTaskId(id) ?: return
         mediaInfo.name = name
         mediaInfoDao.update(mediaInfo)
@@ -1406,7 +1414,7 @@ object NovaDownloader {
      * updated row, or null when nothing was renamed.
      */
     fun renameDownloadTask(it: Long, destName: String): DownloadTask2? {
-        val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
         val mediaInfo = mediaInfoDao.queryByTaskId(it) ?: return null
         val localUri = mediaInfo.localUri
         if (localUri.isNullOrEmpty()) return null
@@ -1500,12 +1508,12 @@ object NovaDownloader {
                                     mediaInfo.duration = info.duration.toFloat() / 1000f / 1000f
                                 }
                             } catch (e: Throwable) {
-                                AppHelper.reportThrowable(e)
+                                AnalyticsLogger.logException(e, null)
                             }
                         }
                     }
                 } catch (e: Throwable) {
-                    AppHelper.reportThrowable(e)
+                    AnalyticsLogger.logException(e, null)
                 }
             }
         }
@@ -1590,7 +1598,7 @@ object NovaDownloader {
             if (task.getState() == 1) {
                 val localFile = Uri.parse(filePath).path?.let { File(it) }
                 if (localFile != null && localFile.exists()) {
-                    val dao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+                    val dao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
                     val mediaInfo = dao.queryByTaskId(novaTask.taskId)
                     novaTask.addSpeed(task.getSpeed())
                     novaTask.bytesSoFar = task.getFileSize()
@@ -1650,7 +1658,7 @@ object NovaDownloader {
                             audioTask.totalSize = task.getFileSize()
                             audioTask.setStatus(task.getState())
                             audioTask.localUri = filePath
-                            val dao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+                            val dao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
                             val mediaInfo = dao.queryByTaskId(audioTask.taskId)
                             if (mediaInfo != null) {
                                 mediaInfo.localUri = filePath
@@ -1726,7 +1734,7 @@ object NovaDownloader {
         allTaskList.removeAll(tasksToDelete)
         notifyListChanged()
         GlobalScope.launch(Dispatchers.IO) {
-            val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+            val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
             for (task in tasksToDelete) {
                 deleteTaskItem(task, mediaInfoDao)
             }
@@ -1734,4 +1742,8 @@ object NovaDownloader {
             notifyListChanged()
         }
     }
+
+    /** The waitForComplete log line, for callers that hold its loop counters as refs. */
+    fun describeWaitStatus(nowTimes: kotlin.jvm.internal.Ref.IntRef, maxCount: Int, isExist: kotlin.jvm.internal.Ref.BooleanRef): String =
+        "$PARENT_TAG:: waitForComplete: nowTimes: ${nowTimes.element}, maxTimes: $maxCount, isExist: ${isExist.element}"
 }
