@@ -9,7 +9,7 @@ import java.io.Serializable
  * media URL it was built from; [mediaUrlList] holds the URLs to download (one file, or the
  * segments of an HLS stream).
  */
-open class ParseInfo(var sourceUrl: String) : Serializable {
+open class ParseInfo(@JvmField var sourceUrl: String) : Serializable {
     var name: String = ""
     var quality: String? = null
     var mediaUrlList: MutableList<String> = ArrayList()
@@ -20,6 +20,7 @@ open class ParseInfo(var sourceUrl: String) : Serializable {
     var duration: Float = 0f
 
     /** 1 video, 2 image, 3 audio. */
+    @JvmField
     var fileType: Int = 1
     var mediaType: Int = 0
     var mimeType: String? = null

@@ -7,7 +7,7 @@ import app.ixviren.LinkSource;
 /**
  * Producer callable for parse and link related lambdas.
  */
-public final class BrasaTroCallable implements qb.a_2 {
+public final class BrasaTroCallable implements kotlin.jvm.functions.Function0<Object> {
     public final String site;
     public final String link;
     public final int kind;

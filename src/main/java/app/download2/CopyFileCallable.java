@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Producer callable for file-copy lambdas.
  */
-public final class CopyFileCallable implements qb.a_2 {
+public final class CopyFileCallable implements kotlin.jvm.functions.Function0<Object> {
     public final File file;
     public final Uri uri;
     public final int kind;

@@ -6,7 +6,7 @@ import com.synerix.android.downloader.NovaDownloader;
 /**
  * Producer callable for Aria download-task lambdas.
  */
-public final class DownloadTaskCallable implements qb.a_2 {
+public final class DownloadTaskCallable implements kotlin.jvm.functions.Function0<Object> {
     public final DownloadTask downloadTask;
     public final int kind;
 

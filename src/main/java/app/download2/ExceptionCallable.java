@@ -8,7 +8,7 @@ import java.io.StringWriter;
 /**
  * Producer callable for exception and stack-trace lambdas shared by download and ad-block code.
  */
-public final class ExceptionCallable implements qb.a_2 {
+public final class ExceptionCallable implements kotlin.jvm.functions.Function0<Object> {
     public final Exception exception;
     public final int kind;
 

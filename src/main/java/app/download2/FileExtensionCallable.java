@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Producer callable for destination-file lambdas.
  */
-public final class FileExtensionCallable implements qb.a_2 {
+public final class FileExtensionCallable implements kotlin.jvm.functions.Function0<Object> {
     public final String fileExtension;
     public final File destFile;
     public final int kind;

@@ -7,7 +7,7 @@ import media.DownloadTask2;
 /**
  * Producer callable for media-info lambdas.
  */
-public final class MediaInfoCallable implements qb.a_2 {
+public final class MediaInfoCallable implements kotlin.jvm.functions.Function0<Object> {
     public final DownloadTask2 mediaInfo;
     public final int kind;
 

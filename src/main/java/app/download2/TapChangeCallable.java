@@ -5,7 +5,7 @@ import com.synerix.android.downloader.NovaDownloader;
 /**
  * Producer callable for tab info lambdas.
  */
-public final class TapChangeCallable implements qb.a_2 {
+public final class TapChangeCallable implements kotlin.jvm.functions.Function0<Object> {
     public final boolean canGoBack;
     public final boolean canForward;
     public final int kind;

@@ -6,7 +6,7 @@ import com.synerix.android.downloader.db.task.NovaTask;
 /**
  * Producer callable for task id lambdas.
  */
-public final class TaskIdCallable implements qb.a_2 {
+public final class TaskIdCallable implements kotlin.jvm.functions.Function0<Object> {
     public final long taskId;
     public final int kind;
 

@@ -1,6 +1,7 @@
 package app.download2
 
 import com.synerix.android.downloader.NovaDownloader
+import com.synerix.android.downloader.db.task.NovaTask
 
 /**
  * Kinds 0 and 1 only return a log string. Any other kind deletes all items and returns Unit.
@@ -14,7 +15,7 @@ class TaskListAction(
             0 -> NovaDownloader.describeCompletedTaskIds(items)
             1 -> "WebParentTag:: initLabelView: dataList: $items"
             else -> {
-                NovaDownloader.delete(items)
+                NovaDownloader.delete(items.filterIsInstance<NovaTask>())
                 com.bumptech.glide.AppUtils.logEvent("vp_4_2_2_dling_vid_func_delete_all_succ")
                 Unit
             }

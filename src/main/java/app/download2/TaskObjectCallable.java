@@ -7,7 +7,7 @@ import com.synerix.android.downloader.db.task.NovaTask;
 /**
  * Producer callable for task-object lambdas shared by Aria and Nova task flows.
  */
-public final class TaskObjectCallable implements qb.a_2 {
+public final class TaskObjectCallable implements kotlin.jvm.functions.Function0<Object> {
     public final long taskId;
     public final int kind;
     public final Object payload;

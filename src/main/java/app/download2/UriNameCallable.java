@@ -7,7 +7,7 @@ import com.synerix.android.downloader.NovaDownloader;
 /**
  * Producer callable for URI and file-name lambdas.
  */
-public final class UriNameCallable implements qb.a_2 {
+public final class UriNameCallable implements kotlin.jvm.functions.Function0<Object> {
     public final Uri uri;
     public final String fileName;
     public final int kind;

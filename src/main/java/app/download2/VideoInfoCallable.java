@@ -7,7 +7,7 @@ import parse.ParseInfo;
 /**
  * Producer callable for parse-result lambdas.
  */
-public final class VideoInfoCallable implements qb.a_2 {
+public final class VideoInfoCallable implements kotlin.jvm.functions.Function0<Object> {
     public final ParseInfo info;
     public final int kind;
 

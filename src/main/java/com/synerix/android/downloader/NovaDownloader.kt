@@ -1744,6 +1744,61 @@ object NovaDownloader {
     }
 
     /** The waitForComplete log line, for callers that hold its loop counters as refs. */
-    fun describeWaitStatus(nowTimes: kotlin.jvm.internal.Ref.IntRef, maxCount: Int, isExist: kotlin.jvm.internal.Ref.BooleanRef): String =
+    @JvmStatic fun describeWaitStatus(nowTimes: kotlin.jvm.internal.Ref.IntRef, maxCount: Int, isExist: kotlin.jvm.internal.Ref.BooleanRef): String =
         "$PARENT_TAG:: waitForComplete: nowTimes: ${nowTimes.element}, maxTimes: $maxCount, isExist: ${isExist.element}"
+    // The log lines below are built for the decompiled log suppliers (app/download2 *Callable,
+    // *Action, LogFlagSupplier, ActionRunner), which hand them to the debug log lazily.
+    @JvmStatic fun describeState(flag: Boolean) = "$PARENT_TAG:: onStatusDataChanged: isStatusChanged: $flag"
+    @JvmStatic fun describeMoveToPrivateDest(destFile: File?, fileExtension: String?) =
+        "$PARENT_TAG:: handleMoveToPrivate: fileExtension: $fileExtension, destFile: $destFile"
+    @JvmStatic fun describeMergeResult(file: File, uri: Uri?) =
+        "$PARENT_TAG:: mergeVideoAudio: merge result outputUri: ${file.absolutePath}, uri: $uri"
+    @JvmStatic fun describeDeleteTaskItem(task: NovaTask) = "$PARENT_TAG:: deleteTaskItem: task: $task"
+    @JvmStatic fun describeDeleteTaskId(task: NovaTask) = "$PARENT_TAG:: delete: 删除任务::: id = ${task.taskId}"
+    @JvmStatic fun describeAudioTaskStatus(task: NovaTask) =
+        "$PARENT_TAG:: checkToCompleteOrMerge: audioTask.getStatus(): ${task.audioTask?.getStatus()}"
+    @JvmStatic fun describeTaskStatus(task: NovaTask) =
+        "$PARENT_TAG:: checkToCompleteOrMerge: novaTask.getStatus(): ${task.getStatus()}"
+    @JvmStatic fun describeRetryTask(task: NovaTask) = "$PARENT_TAG:: reTryTask: task: $task"
+    @JvmStatic fun describeCompletedFetchTask(task: NovaTask) = "$PARENT_TAG:: fetchAll: ${task.taskId} is complete"
+    @JvmStatic fun describeFetchCompleteTask(task: NovaTask) = "$PARENT_TAG:: fetchAll: item: $task"
+    @JvmStatic fun describeResumeTask(task: NovaTask) = "$PARENT_TAG:: resumeTask: task: $task"
+    @JvmStatic fun describeHandleCompleteTask(task: NovaTask) = "$PARENT_TAG:: handleComplete: curTask: $task"
+    @JvmStatic fun describeParseInfo(info: ParseInfo) = "$PARENT_TAG:: download: parseInfo: $info"
+    @JvmStatic fun describeAudioParseInfo(info: ParseInfo) = "$PARENT_TAG:: download: mergeAudioInfo: ${info.mergeAudioInfo}"
+    @JvmStatic fun describeCompletedTaskIds(items: List<*>) =
+        "$PARENT_TAG:: delete: taskIds: ${items.map { (it as? NovaTask)?.taskId ?: it }}"
+    @JvmStatic fun describeCounter(counter: kotlin.jvm.internal.Ref.IntRef) =
+        "WebParentTagnova1:: interceptUrl: parseStartListener count: ${counter.element}"
+    @JvmStatic fun describePauseTask(taskId: Long) = "$PARENT_TAG:: pauseTask: taskId: $taskId"
+    @JvmStatic fun describePauseAudioTask(taskId: Long) = "$PARENT_TAG:: pauseTask: audioTaskId: $taskId"
+    @JvmStatic fun describeResumeAudioTask(taskId: Long) = "$PARENT_TAG:: resumeTask: audioTaskId: $taskId"
+    @JvmStatic fun describeUpdateTaskInfo(taskId: Long) = "$PARENT_TAG:: updateTaskInfo: taskId: $taskId"
+    @JvmStatic fun describeTaskStart(taskId: Long) = "$PARENT_TAG:: taskStart: taskStart>>> $taskId"
+    @JvmStatic fun describeTaskStop(taskId: Long) = "$PARENT_TAG:: taskStop >>> $taskId "
+    @JvmStatic fun describeMoveToPublicFail(exception: Exception?) = "$PARENT_TAG:: handleMoveToPublic: moveToPublic fail $exception"
+    @JvmStatic fun describeMoveToPrivateUri(uri: Uri?, fileName: String?) =
+        "$PARENT_TAG:: handleMoveToPrivate: moveToPrivate:[$uri]->[$fileName]"
+    @JvmStatic fun describeMoveToPublic(uri: Uri?, fileName: String?) = "$PARENT_TAG:: handleMoveToPublic: $uri->$fileName"
+    @JvmStatic fun describeTaskProgress(task: DownloadTask?) =
+        "$PARENT_TAG:: taskRunning: taskRunning>>> ${task?.entity?.id} ,percent:${task?.percent}" +
+                ",progree: ${task?.currentProgress}/ ${task?.fileSize} "
+    @JvmStatic fun describeTaskPre(task: DownloadTask?) = "$PARENT_TAG:: taskPre: ${task?.entity?.id}"
+    @JvmStatic fun describeTaskFail(task: DownloadTask?) = "$PARENT_TAG:: taskFail: taskFail>>> ${task?.entity?.id} "
+    @JvmStatic fun describeTaskRunning(task: DownloadTask?) = "$PARENT_TAG:: taskRunning: taskRunning>>> ${task?.entity?.id}"
+    @JvmStatic fun describeTaskWait(task: DownloadTask?) = "$PARENT_TAG:: taskWait: ${task?.entity?.id} "
+    @JvmStatic fun describeGetNovaTask(mediaInfo: DownloadTask2?) = "$PARENT_TAG:: getNovaTask: mediaInfo: $mediaInfo"
+    @JvmStatic fun describeFetchMediaInfo(mediaInfo: DownloadTask2?) = "$PARENT_TAG:: fetchAll: mediaInfo: $mediaInfo"
+    @JvmStatic fun describeDurationUpdate(mediaInfo: DownloadTask2?) =
+        "$PARENT_TAG:: resetMediaInfoDurationByMateData: duration: ${mediaInfo?.duration}, mediaInfo: $mediaInfo"
+    @JvmStatic fun describeTaskComplete(taskId: Long, task: DownloadTask?) =
+        "$PARENT_TAG:: taskComplete: taskId: $taskId, state: ${task?.state}, filePath: ${task?.filePath}"
+    @JvmStatic fun describeMergeInputs(videoPath: String?, audioPath: String?) =
+        "$PARENT_TAG:: mergeVideoAudio: videoPath: $videoPath, audioPath: $audioPath"
+    @JvmStatic fun describeExistingMedia(isExistVideo: Boolean, isExistAudio: Boolean) =
+        "$PARENT_TAG:: getNovaTask: isExistVideo: $isExistVideo, isExistAudio: $isExistAudio"
+    @JvmStatic fun describeTask(task: kotlin.jvm.internal.Ref.ObjectRef<*>, taskId: kotlin.jvm.internal.Ref.LongRef) =
+        "$PARENT_TAG:: download: task: ${task.element}, taskId: ${taskId.element}"
+    @JvmStatic fun describeFile(taskId: kotlin.jvm.internal.Ref.LongRef, file: File) =
+        "$PARENT_TAG:: download: taskId: ${taskId.element}, file: ${file.absolutePath}"
 }

@@ -395,5 +395,14 @@ data class NovaTask(
         const val SPEED_SLOW_SIZE: Long = 100000 // 100KB
 
         const val PARENT_TAG = "NovaDownloadTT"
+
+        /** The addSpeed log line (TaskIdCallable). */
+        @JvmStatic
+        fun buildAddSpeedMessage(speed: Long) = "$PARENT_TAG:: addSpeed: speed: $speed"
+
+        /** The getSpeed log line (TaskObjectCallable). */
+        @JvmStatic
+        fun buildGetSpeedMessage(speed: Long, task: NovaTask) =
+            "$PARENT_TAG:: getSpeed: speed: $speed, speedList: ${task.speedList}"
     }
 }
