@@ -12,6 +12,7 @@ import java.io.Serializable
 open class ParseInfo(@JvmField var sourceUrl: String) : Serializable {
     var name: String = ""
     var quality: String? = null
+    @JvmField
     var mediaUrlList: MutableList<String> = ArrayList()
     var thumbnailUrl: String? = null
     var totalSize: Long = 0
@@ -39,7 +40,8 @@ open class ParseInfo(@JvmField var sourceUrl: String) : Serializable {
     var videoId: String? = null
     var isAdaptationWebsite: Boolean = false
     var isTimeLine: Boolean = false
-    var fromM3U8Link: Boolean = false
+    /** The M3U8 playlist link the media was parsed from, if any. */
+    var fromM3U8Link: String? = null
     var isSelected: Boolean = false
 
     /** A separate audio track to download and merge with this video. */

@@ -2,7 +2,6 @@ package app.download2
 
 import android.os.Handler
 import android.os.Looper
-import app.reminder.CompleteReminderRunnable
 import app.util.ClipboardUtils
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.MediaInfoDatabase
@@ -24,21 +23,14 @@ class DeleteTasksCoroutine(
             NovaDownloader.deleteTaskItem(it, mediaInfoDao)
             it.audioTask?.let { it1 -> NovaDownloader.deleteTaskItem(it1, mediaInfoDao) }
         }
-        // The remove reminder is posted to the main thread only when notifyRemoved is false, and
-        // it gets the whole list.
+        // The remove reminder is posted to the main thread only when notifyRemoved is false.
         if (!notifyRemoved) {
             val removeTaskReminder = NovaDownloader.removeTaskReminder
             // The main-thread handler is created on first use
             if (ClipboardUtils.mainHandler == null) {
                 ClipboardUtils.mainHandler = Handler(Looper.getMainLooper())
             }
-            ClipboardUtils.mainHandler!!.post(
-                CompleteReminderRunnable(
-                    removeTaskReminder,
-                    18,
-                    tasks
-                )
-            )
+            ClipboardUtils.mainHandler!!.post { removeTaskReminder.value = Unit }
         }
     }
 }

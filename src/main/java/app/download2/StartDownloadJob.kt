@@ -3,7 +3,6 @@ package app.download2
 import analytics.AnalyticsHolder
 import android.os.Bundle
 import android.webkit.MimeTypeMap
-import app.settings.ActionRunner
 import app.util.UrlMatchers
 import com.arialyy.aria.core.download.m3u8.M3U8VodOption
 import com.synerix.android.downloader.NovaDownloader
@@ -17,10 +16,10 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import parse.ParseInfo
-import record.DownloadTask2
-import report.reportDownloadFail
-import report.reportDownloadGifStart
-import report.reportDownloadStart
+import media.DownloadTask2
+import storage.MediaStorageCompat.reportDownloadFail
+import storage.MediaStorageCompat.reportDownloadStart
+import storage.MediaStorageCompat.logEvent as reportDownloadGifStart
 
 /**
  * Starts one download from parsed info, with an optional separate audio track. It records the
@@ -34,7 +33,7 @@ class StartDownloadJob(
 ) {
     operator fun invoke(coroutineScope: CoroutineScope) {
         try {
-            val taskDao = MediaInfoDatabase.instance(NovaDownloader.applicationContext!!).mediaInfoDao()
+            val taskDao = MediaInfoDatabase.getInstance(NovaDownloader.applicationContext!!).mediaInfoDao()
             //下载任务是否创建成功
             val taskId = Ref.LongRef()
             // -1 means no downloader task was created; the check before reporting start relies on
@@ -62,7 +61,7 @@ class StartDownloadJob(
                 "$name.$extension"
             }
             val saveFile = File(saveDir, saveName)
-            AnalyticsHolder.eventBus.post(FileExtensionCallable(saveFile, extension, 1))
+            AnalyticsHolder.eventBus.logLazily { FileExtensionCallable(saveFile, extension, 1).invoke().toString() }
             var mediaUrl = ""
             //音频任务信息
             var audioId = -1L
@@ -92,7 +91,7 @@ class StartDownloadJob(
                     audioUrl = ""
                     audioId = -1L
                 }
-                AnalyticsHolder.eventBus.post(LogMessageSupplier(taskId, task, saveFile, 0))
+                AnalyticsHolder.eventBus.logLazily { LogMessageSupplier(taskId, task, saveFile, 0).invoke().toString() }
             } else if (task.mediaUrlList.size > 1) {
                 val option = M3U8VodOption()
                 // Default segment URL conversion is off so that TsUrlConverter alone rewrites
@@ -123,7 +122,7 @@ class StartDownloadJob(
                     audioUrl = ""
                     audioId = -1L
                 }
-                AnalyticsHolder.eventBus.post(ActionRunner(taskId, 4, task))
+                AnalyticsHolder.eventBus.logLazily { "NovaDownloadTT:: download: 开始下载 m3u8:::  taskid::  " + taskId.element + " :::" + task.sourceUrl }
                 // Segmented tasks store an empty mediaUrl; their URLs live in the database
                 // record's mediaUrlList.
                 mediaUrl = ""
@@ -177,7 +176,7 @@ class StartDownloadJob(
             taskInfo.name = task.name
             taskInfo.headerUserAgent = task.headerUserAgent
             taskInfo.headerReferer = task.headerReferer
-            taskInfo.headerMap = task.headerMap
+            taskInfo.headerMap = task.headerMap?.let { HashMap(it) }
             taskInfo.dataSource = task.dataSource
             taskInfo.mimeType = task.mimeType
             taskInfo.targetSavePath = task.targetSaveDirectory
@@ -199,7 +198,7 @@ class StartDownloadJob(
                 audioNovaTask.name = audioTask.name
                 audioNovaTask.headerUserAgent = audioTask.headerUserAgent
                 audioNovaTask.headerReferer = audioTask.headerReferer
-                audioNovaTask.headerMap = audioTask.headerMap
+                audioNovaTask.headerMap = audioTask.headerMap?.let { HashMap(it) }
                 audioNovaTask.dataSource = audioTask.dataSource
                 audioNovaTask.mimeType = audioTask.mimeType
                 taskInfo.audioTask = audioNovaTask
@@ -215,7 +214,7 @@ class StartDownloadJob(
             db.thumbnailUrl = task.thumbnailUrl
             db.duration = task.duration
             db.totalSize = task.totalSize
-            db.isGroupTask = false
+            db.isGroup = false
             db.headerReferer = task.headerReferer
             db.headerUserAgent = task.headerUserAgent
             db.headerMap = task.headerMap
@@ -223,7 +222,7 @@ class StartDownloadJob(
             db.mimeType = task.mimeType
             db.fileType = NovaDownloader.getFileType(task.fileType, saveName, task.mimeType)
             db.targetSavePath = task.targetSaveDirectory
-            AnalyticsHolder.eventBus.post(MediaInfoCallable(db, 3))
+            AnalyticsHolder.eventBus.logLazily { MediaInfoCallable(db, 3).invoke().toString() }
             taskDao.insertMediaInfo(db)
             // audioTask is non-null here because taskInfo.audioTask is set only when it is. The
             // audio row is linked to the video through parentTaskId.
@@ -236,18 +235,18 @@ class StartDownloadJob(
                 audio.thumbnailUrl = audioTask.thumbnailUrl
                 audio.duration = audioTask.duration
                 audio.totalSize = audioTask.totalSize
-                audio.isGroupTask = false
+                audio.isGroup = false
                 audio.headerReferer = audioTask.headerReferer
                 audio.headerUserAgent = audioTask.headerUserAgent
                 audio.headerMap = audioTask.headerMap
                 audio.dataSource = audioTask.dataSource
                 audio.fileType = 3
                 audio.mimeType = audioTask.mimeType
-                AnalyticsHolder.eventBus.post(MediaInfoCallable(audio, 4))
+                AnalyticsHolder.eventBus.logLazily { MediaInfoCallable(audio, 4).invoke().toString() }
                 taskDao.insertMediaInfo(audio)
             }
         } catch (e: Exception) {
-            AnalyticsHolder.eventBus.post(ErrorMessageSupplier(1, e))
+            AnalyticsHolder.eventBus.logLazily { ExceptionCallable(1, e).invoke().toString() }
             var message = e.message
             // keep only the first 30 characters of the message
             if (message != null && message.length > 30) {

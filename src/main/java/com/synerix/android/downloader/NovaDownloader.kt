@@ -28,6 +28,7 @@ import com.arialyy.aria.core.task.DownloadTask
 import com.arialyy.aria.exception.AriaException
 import com.arialyy.aria.http.HttpUrlConfig
 import app.download2.HtmlRedirectInterceptor
+import app.download2.StartDownloadJob
 import com.arialyy.aria.util.FileUtil
 import com.arialyy.aria.util.NetUtils
 import com.synerix.android.downloader.bean.AudioTaskIdBean
@@ -577,25 +578,9 @@ object NovaDownloader {
         }
 
         GlobalScope.launch(Dispatchers.IO) {
-            val uuid: String = IdUtils.randomId()
-            val url = addUrlTag(parseInfo.sourceUrl, uuid)
-            val header = injectHttpOption(
-                parseInfo.fromUrl,
-                parseInfo.headerReferer,
-                parseInfo.headerUserAgent,
-                parseInfo.headerMap
-            )
-            // The same uuid tags the URL and names the target file in the cache directory. The id
-            // returned by create() is not kept; fetchAll reloads the tasks from the database
-            // afterwards.
-            invokeAriaDownload()
-                ?.load(url)
-                ?.option(header)
-                ?.setFilePath(File(cacheStorage, uuid).absolutePath)
-                ?.create()
-            // The audio task is created after the video task. A null audioParseInfo creates
-            // nothing.
-            createMergeAudioTask(audioParseInfo, cacheStorage)
+            // StartDownloadJob creates the Aria task (and the audio task after it), adds it to the
+            // list and stores its media_info rows; fetchAll then reloads the tasks from the database.
+            StartDownloadJob(parseInfo, cacheStorage, audioParseInfo)(this)
             fetchAll()
         }
     }
@@ -1801,4 +1786,7 @@ object NovaDownloader {
         "$PARENT_TAG:: download: task: ${task.element}, taskId: ${taskId.element}"
     @JvmStatic fun describeFile(taskId: kotlin.jvm.internal.Ref.LongRef, file: File) =
         "$PARENT_TAG:: download: taskId: ${taskId.element}, file: ${file.absolutePath}"
+
+    /** Aria's VOD TS-URL converter for a stream whose segment URLs are already known: returns them as they are. */
+    @JvmStatic fun passThroughList(tsUrls: ArrayList<String>, m3u8Url: String?, parsed: List<*>?): List<String> = tsUrls
 }
