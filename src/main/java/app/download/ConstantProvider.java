@@ -17,7 +17,6 @@ import com.synerix.android.downloader.NovaDownloader;
 
 import download.network.HttpHeaderFiller;
 
-import free.video.downloader.converter.music.view.view.DownloadVideoButton;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -74,9 +73,7 @@ public final class ConstantProvider implements Function0<Object> {
                 AppUtils.logEvent("vp_4_2_1_dled_vid_menu_delete_cancel");
                 return unit;
             case 10:
-                // Reading this static field initializes DownloadVideoButton. The returned text is
-                // fixed.
-                int animFlag = DownloadVideoButton.Companion.getDEFAULT_ANIM_FLAG();
+                // The returned text is fixed.
                 return "WebParentTag:: doScaleShowAnim: endDisappearView.visibility = GONE";
             case 11:
                 return "NovaDownloadTT:: handleAudioComplete: ";
