@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 class UpdateAudioTaskJob(
     private val videoTask: NovaTask,
-    private val ariaTask: AbsTask,
+    private val ariaTask: AbsTask<*>,
     private val localUri: String?,
 ) {
     operator fun invoke(coroutineScope: CoroutineScope) {
-        val taskDao = MediaInfoDatabase.instance(NovaDownloader.applicationContext!!).mediaInfoDao()
+        val taskDao = MediaInfoDatabase.getInstance(NovaDownloader.applicationContext!!).mediaInfoDao()
         val audioUpdateTask =
             videoTask.audioTask?.taskId?.let { taskDao.getMediaInfo(it) }
         videoTask.audioTask?.apply {
@@ -24,7 +24,7 @@ class UpdateAudioTaskJob(
             bytesSoFar = ariaTask.fileSize
             // Both byte counts take the file size, so progress reads as complete.
             totalSize = ariaTask.fileSize
-            status = ariaTask.state
+            setStatus(ariaTask.state)
             this.localUri = this@UpdateAudioTaskJob.localUri
         }
         // Only localUri is persisted; speed and status stay in memory.
