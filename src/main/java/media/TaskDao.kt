@@ -1,5 +1,7 @@
 package media
 
+import com.synerix.android.downloader.db.MediaInfoDatabase
+
 /**
  * The downloader database's access to `media_info` (MediaInfoDatabase.mediaInfoDao()).
  */
@@ -17,6 +19,9 @@ interface TaskDao {
 
     fun update(mediaInfo: DownloadTask2)
 
-    /** Deletes the row of this Aria task id. */
-    fun removeByTaskId(taskId: Long)
+    /** Deletes the row of this Aria task id (by default straight on the open downloader database). */
+    fun removeByTaskId(taskId: Long) {
+        MediaInfoDatabase.instance?.openHelper?.writableDatabase
+            ?.execSQL("DELETE FROM media_info WHERE taskId = ?", arrayOf<Any>(taskId))
+    }
 }
