@@ -1,6 +1,6 @@
 package app.billing
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import com.synerix.android.purchase.data.EntitlementsBean
 import entitlement.EntitlementStore
 
@@ -10,14 +10,14 @@ import entitlement.EntitlementStore
 class PremiumStatusObserver(
     val entitlementSnapshot: EntitlementStore
 ) :
-    K_2<List<EntitlementsBean>>() {
+    MutableLiveData<List<EntitlementsBean>>() {
 
     /**
      * The store is updated before the value is passed on to the superclass.
      */
-    override fun i(entitlements: List<EntitlementsBean>?) {
+    override fun setValue(entitlements: List<EntitlementsBean>?) {
         updateEntitlements(entitlements)
-        super.i(entitlements)
+        super.setValue(entitlements)
     }
 
     fun updateEntitlements(entitlements: List<EntitlementsBean>?) {
