@@ -1,10 +1,9 @@
 package app.billing
 
 import app.init.AppState
-import callbacks.DispatchCallback
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.synerix.android.purchase.data.EntitlementsBean
-import http.ContentPayload
 import entitlement.EntitlementStore
 
 /**
@@ -16,6 +15,8 @@ class EntitlementManager(snapshot: EntitlementStore) {
    var dirty: Boolean = false
    val store: PremiumStatusObserver = PremiumStatusObserver(snapshot)
    var entitlements: ArrayList<EntitlementsBean> = ArrayList<EntitlementsBean>()
+   // Set by LoadEntitlementsJob once a cached entitlement fetch has succeeded.
+   var entitlementsLoaded: Boolean = false
 
    /**
     * With hybrid set, valid entries are merged into what is stored, and an empty valid set leaves
@@ -33,7 +34,7 @@ class EntitlementManager(snapshot: EntitlementStore) {
          if (ent.isNotEmpty()) {
             // Replace stored entries of the same products with the new valid ones.
             val target = store.value?.toMutableList() ?: ArrayList()
-            target.removeAll(SameProductPredicate(0, ent))
+            target.removeAll { PurchaseCallback(0, ArrayList(ent)).invoke(it) as Boolean }
             target.addAll(ent)
             store.updateEntitlements(target)
          }
@@ -57,14 +58,14 @@ class EntitlementManager(snapshot: EntitlementStore) {
                // again on a later update.
                val billing = AppState.activePlayer
                if (billing != null) {
-                  for (item in com.bumptech.glide.f_2.m(purchase) as List<Purchase>) {
+                  for (item in listOf<Purchase>(purchase)) {
                      // A missing token throws and stops the loop, so any purchases after it in the
                      // list are not consumed.
                      val purchaseToken: String = item.purchaseToken
                         ?: throw IllegalArgumentException("Purchase token must be set")
-                     val params = ContentPayload(1)
-                     params.ids = purchaseToken
-                     billing.billingClient().consume(DispatchCallback(null, 25, item), params)
+                     val params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
+                     // The consume result is not read here; the next entitlement update shows it.
+                     billing.billingClient().consumeAsync(params) { _, _ -> }
                   }
                }
             }

@@ -1,6 +1,7 @@
 package app.billing
 
-import analytics.EventLogger
+import app.init.AppState
+import app.service.adapter.ServiceAdapter
 import billing.AcknowledgeListener
 import app.billing2.BillingConfigManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -12,7 +13,6 @@ import com.synerix.android.purchase.data.ReceiptData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.PurchaseApi
-import purchase.PurchaseAgent
 
 class RestorePurchaseJob(
     private val existing: Boolean,
@@ -28,8 +28,8 @@ class RestorePurchaseJob(
      * Restore events are logged only when existing is true and an event listener is set.
      */
     suspend fun invokeSuspend() {
-        if (existing && PurchaseAgent.eventListener != null) {
-            EventLogger.log(PurchaseEvent.RestorePurchaseStart)
+        if (existing && AppState.analyticsStore != null) {
+            ServiceAdapter.logPurchaseEvent(PurchaseEvent.RestorePurchaseStart)
         }
         // A null result means the request threw; that case is logged as a restore failure and no
         // entitlements change.
@@ -45,12 +45,12 @@ class RestorePurchaseJob(
                     .setPurchaseToken(purchaseToken)
                     .build()
                 src.billingClient().acknowledgePurchase(params, AcknowledgeListener(token))
-                if (existing && PurchaseAgent.eventListener != null) {
-                    EventLogger.log(PurchaseEvent.RestorePurchaseSucc)
+                if (existing && AppState.analyticsStore != null) {
+                    ServiceAdapter.logPurchaseEvent(PurchaseEvent.RestorePurchaseSucc)
                 }
             } else {
-                if (existing && PurchaseAgent.eventListener != null) {
-                    EventLogger.log(PurchaseEvent.RestorePurchaseFail)
+                if (existing && AppState.analyticsStore != null) {
+                    ServiceAdapter.logPurchaseEvent(PurchaseEvent.RestorePurchaseFail)
                 }
             }
             // Entitlements are applied even after an unsuccessful response; a null body applies an
@@ -61,15 +61,15 @@ class RestorePurchaseJob(
                 // Entries matching callback are removed from the cached and active lists first,
                 // and only when the server returned some entitlements.
                 if (!entitlements.isNullOrEmpty() && callback.isNotEmpty()) {
-                    changeTarget.cachedEntitlements.removeAll(EntitlementFilter(callback, 0))
-                    val acknowledged = changeTarget.activeEntitlements.d() as MutableList<EntitlementsBean>?
-                    acknowledged?.removeAll(EntitlementFilter(callback, 1))
+                    changeTarget.entitlements.removeAll(EntitlementMatcher(callback as List<String>, 0))
+                    val acknowledged = changeTarget.store.value as MutableList<EntitlementsBean>?
+                    acknowledged?.removeAll(EntitlementMatcher(callback as List<String>, 1))
                 }
             }
             val elements = data?.entitlements?.toMutableList() ?: ArrayList()
-            changeTarget.applyEntitlements(elements, true)
-        } else if (existing && PurchaseAgent.eventListener != null) {
-            EventLogger.log(PurchaseEvent.RestorePurchaseFail)
+            changeTarget.updateEntitlements(ArrayList(elements), true)
+        } else if (existing && AppState.analyticsStore != null) {
+            ServiceAdapter.logPurchaseEvent(PurchaseEvent.RestorePurchaseFail)
         }
     }
 }

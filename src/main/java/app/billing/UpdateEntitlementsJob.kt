@@ -14,7 +14,7 @@ class UpdateEntitlementsJob(
         // too.
         if (source.isNullOrEmpty() || callback != source) {
             val elements = callback?.toMutableList() ?: ArrayList()
-            key.applyEntitlements(elements, false)
+            key.updateEntitlements(ArrayList(elements), false)
         }
     }
 }

@@ -20,8 +20,8 @@ import billing.PurchaseQueryCallback
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.synerix.android.purchase.data.EntitlementsBean
-import dispatch.PurchaseUpdateRunnable
-import entitlement.AcknowledgeCallback
+import app.background.BackgroundTask
+import app.billing.PurchaseHandler
 
 import java.util.HashSet
 import java.util.regex.Pattern
@@ -293,7 +293,7 @@ class BillingConfigManager : BillingClientStateListener, PurchasesUpdatedListene
      * Handled on the main thread; list may be null and is passed on as is.
      */
     override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
-        (helper as Handler).post(PurchaseUpdateRunnable(billingResult, list, this))
+        (helper as Handler).post(BackgroundTask(billingResult, list, this))
     }
 
     // A lost connection is set up again by the next connectIfNeeded (an activity start).
@@ -329,7 +329,7 @@ class BillingConfigManager : BillingClientStateListener, PurchasesUpdatedListene
             // Copied per purchase, so a later launch clearing extras does not change what this
             // callback sees.
             val oldSkus = (extras as ArrayList<*>).toList()
-            val acknowledgeCallback = AcknowledgeCallback(repository, this, purchase, forkToq, oldSkus)
+            val acknowledgeCallback = PurchaseHandler(repository, this, purchase, forkToq, oldSkus)
             val task = BillingTask(HashSet(purchase.skus), acknowledgeCallback)
             runWhenConnected(task)
         }

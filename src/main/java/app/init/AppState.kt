@@ -1,20 +1,19 @@
 package app.init
 
-import androidx.lifecycle.K_2
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import app.billing.DataModule
 import app.billing.EntitlementManager
 import app.billing.LoadEntitlementsJob
 import app.billing2.BillingConfigManager
-import app.billing2.SessionModule
-import app.media4.ErrorLogLambda
-import app.service.adapter.ServiceAdapter
-import com.synerix.android.vidma.player.App
+import app.billing2.ConsentHolder
+import billing.BillingTask
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import purchase.prefs.ConfigSettings
 import purchase.prefs.PurchasePrefs
-import state.DialogListener
 import app.state.LoadingState
 
 internal object AppState {
@@ -23,14 +22,15 @@ internal object AppState {
     /**
      * lateinit fields throw if read before they are assigned.
      */
-    lateinit var application: App
+    lateinit var application: Application
         internal set
-    lateinit var sessionModule: SessionModule
     lateinit var configSettings: ConfigSettings
     var isForeground = false
         internal set
-    lateinit var consentStore: ErrorLogLambda
-    lateinit var analyticsStore: ServiceAdapter
+    // Set from FlagHolder by initPurchase; the billing setup reads only whether they are set.
+    var consentStore: Any? = null
+    var analyticsStore: Any? = null
+    lateinit var userIdManager: ConsentHolder
     internal val playbackProviderLazy = lazy(ServiceProvider.engineProvider)
     internal val dataModuleLazy = lazy(ServiceProvider.clientProvider)
 
@@ -53,17 +53,17 @@ internal object AppState {
     var activePlayer: BillingConfigManager? = null
 
 
-    val lifecycleData = K_2()
+    val lifecycleData = MutableLiveData<List<Purchase>>()
     internal val activityTracker = ActivityTracker()
 
-    fun runOrQueue(callback: DialogListener) {
+    fun runOrQueue(callback: BillingTask) {
         val player = activePlayer
         if (player != null) {
-            player.executeOrQueue(callback)
+            player.runWhenConnected(callback)
         } else {
             // The queued lambda re-reads activePlayer when replayed. If it is null again then, the
             // callback is skipped.
-            pendingActions.add(PendingAction { activePlayer?.executeOrQueue(callback) })
+            pendingActions.add(PendingAction { activePlayer?.runWhenConnected(callback) })
         }
     }
 
@@ -87,7 +87,7 @@ internal object AppState {
             return
         }
 
-        MainScope().launch(Dispatchers.IO, block = LoadEntitlementsJob(configModuleLazy.value as EntitlementManager))
+        MainScope().launch(Dispatchers.IO) { LoadEntitlementsJob(configModuleLazy.value as EntitlementManager).invokeSuspend() }
 
 
         // Flush pending actions

@@ -1,7 +1,7 @@
 package app.init
 
 import app.billing.CallbackAdapter
-import app.billing2.ConsentHolder
+import app.billing.UpdateOwner
 import app.billing.DataModule
 import app.billing.EntitlementManager
 import app.billing.StateUpdater
@@ -23,13 +23,13 @@ internal class ServiceProvider(val id: Int) : () -> Any {
         4 -> ErrorState()
         // Registers two state updaters. Reading configModuleLazy here builds EntitlementManager,
         // and through it EntitlementStore, if neither exists yet.
-        5 -> ConsentHolder().apply {
-            AppState.lifecycleData.f(CallbackAdapter(0, StateUpdater(
+        5 -> UpdateOwner().apply {
+            AppState.lifecycleData.observeForever(CallbackAdapter(0, StateUpdater(
                 this,
                 0
             )))
             val playerParam = StateUpdater(this, 1)
-            (AppState.configModuleLazy.value as EntitlementManager).store.f(
+            (AppState.configModuleLazy.value as EntitlementManager).store.observeForever(
                 CallbackAdapter(
                     0, playerParam
                 )

@@ -20,4 +20,15 @@ object FlagHolder {
 
     @JvmField
     val ownedSkuIds = MutableStateFlow<Set<String>>(emptySet())
+
+    // Handed to AppState by initPurchase; the billing code checks only whether each is set.
+    @JvmField
+    var consentStore: Any? = null
+
+    @JvmField
+    var analyticsStore: Any? = null
+
+    // The billing data source that initPurchase reads from DataModule.
+    @JvmField
+    var dataSource: Any? = null
 }

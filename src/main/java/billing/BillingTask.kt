@@ -1,0 +1,22 @@
+package billing
+
+import app.state.ItemsListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetailsParams
+
+/**
+ * A SKU details query that waits for a connected billing client (BillingConfigManager
+ * .runWhenConnected). The details found are handed to listener; a listener cleared before the
+ * answer arrives drops it.
+ */
+class BillingTask(private val skus: Set<String>, @JvmField var listener: ItemsListener?) {
+
+    fun run(client: BillingClient) {
+        val params = SkuDetailsParams.newBuilder().setSkusList(ArrayList(skus)).setType("subs").build()
+        client.querySkuDetailsAsync(params) { result, details ->
+            if (result.responseCode == BillingClient.BillingResponseCode.OK && details != null) {
+                listener?.onItemsLoaded(details)
+            }
+        }
+    }
+}
