@@ -17,10 +17,10 @@ class ConsentHolder : EqualizerListener {
         // Target must be an IapActivity here; any other target throws ClassCastException.
         val activity = target as IapActivity
         val bundle = Bundle().apply {
-            putString("entrance", activity.entranceFrom)
-            putString("type", activity.popupType)
-            // Stored as null when there is no vipInfo.
-            putString("vip_type", activity.vipInfo?.a())
+            putString("entrance", activity.entrance)
+            putString("type", activity.entranceType)
+            // Stored as null when no SKU is selected.
+            putString("vip_type", activity.selectedSku?.sku)
             putString("is_first", if (GlobalConfig.isNewUserActivation) "yes" else "no")
         }
         AppUtils.logEventWithBundle("vp_vip_all_fail", bundle)
