@@ -1,19 +1,20 @@
 package app.audio.ui
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ui.ItemDiffCallback
 import app.media3.MediaInfo2
 import app.ui.binding.AbstractImageTextBinding
 import app.ui.list.BaseItemAdapter
-import com.google.android.gms.internal.measurement.y1_2
 
 /**
  * Maps an item to its icon by whether the item's id, as a string, is a key in currentListMap. Only
  * the keys are read here.
  */
 class AudioListAdapter(val currentListMap: HashMap<String, Any>) :
-    BaseItemAdapter<MediaInfo2, RecyclerView.ViewHolder>(diffCallback) {
+    BaseItemAdapter<MediaInfo2>(diffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only BindingViewHolder holders get bound; any other holder type is left untouched.
@@ -28,14 +29,14 @@ class AudioListAdapter(val currentListMap: HashMap<String, Any>) :
                     iconView.setImageResource(2131231758)
                 }
                 // The listener captures the item and the position at bind time.
-                iconView.setOnClickListener(AudioItemClickListener(item, this@AudioListAdapter, position, 0))
+                iconView.setOnClickListener(PlaylistAddClickListener(item, this@AudioListAdapter, position, 0))
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            y1_2.g(parent, "parent", 2131624118, parent, false) as AbstractImageTextBinding
+            DataBindingUtil.inflate<AbstractImageTextBinding>(LayoutInflater.from(parent.context), 2131624118, parent, false)
         return BindingViewHolder(binding)
     }
 

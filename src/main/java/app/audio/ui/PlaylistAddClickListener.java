@@ -40,8 +40,8 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                 AudioListAdapter audioAdapter = (AudioListAdapter) baseItemAdapter;
                 // Selection is keyed by the media id as a string, so items sharing an id toggle
                 // together.
-                boolean isSelected = audioAdapter.selectedItems.containsKey(key);
-                HashMap<String, String> selectedItems = audioAdapter.selectedItems;
+                boolean isSelected = audioAdapter.getCurrentListMap().containsKey(key);
+                HashMap<String, Object> selectedItems = audioAdapter.getCurrentListMap();
                 if (isSelected) {
                     selectedItems.remove(key);
                     AudioPlayerManager audioManager = AudioPlayerManager.INSTANCE;
@@ -66,8 +66,8 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                 String mediaKey = String.valueOf(media.id);
                 // Any mode other than 0 requires a MediaListAdapter here.
                 MediaListAdapter mediaAdapter = (MediaListAdapter) baseItemAdapter;
-                boolean isInPlaylist = mediaAdapter.currentListMap.containsKey(mediaKey);
-                HashMap<String, String> currentListMap = mediaAdapter.currentListMap;
+                boolean isInPlaylist = mediaAdapter.getCurrentListMap().containsKey(mediaKey);
+                HashMap<String, Object> currentListMap = mediaAdapter.getCurrentListMap();
                 if (isInPlaylist) {
                     currentListMap.remove(mediaKey);
                     PlaylistManager.removePlaylistItem(media, true);
