@@ -16,7 +16,6 @@ import com.bumptech.glide.AppUtils
 import com.synerix.android.appcontext.AppContextHolder
 import app.prefs.dataStore
 import app.prefs.putBoolean
-import app.ui.action.ClickActionHandler
 import app.ui.binding.RatingItemBinding
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
@@ -25,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class RateDialog : FractionWidthDialog() {
 
-    var callback: ClickActionHandler? = null
+    var callback: ((Any?) -> Unit)? = null
 
     private var animation: Animation? = null
 
