@@ -1,10 +1,9 @@
 package app.media2;
 
 import com.bumptech.glide.request.RequestOptions;
-import app.download.ui.ValueProvider;
 
 public abstract class ServiceHolder {
-    public static final kotlin.Lazy<Object> serviceLazy = kotlin.LazyKt.lazy(new ValueProvider(2));
+    public static final kotlin.Lazy<Object> serviceLazy = kotlin.LazyKt.lazy(ImageOptions::defaultOptions);
 
     /**
      * The cast throws ClassCastException if serviceLazy yields anything other than RequestOptions.
