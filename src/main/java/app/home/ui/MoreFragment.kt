@@ -26,7 +26,7 @@ class MoreFragment : BaseFragment() {
         // Availability updates even when detached; the nav bar updates only while added.
         GlobalConfig.checkDiscoverAvailability(visible)
         if(isAdded){
-            binding.navBar.refreshNavBar()
+            binding.navBar.refreshNavBar(null)
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -59,7 +59,7 @@ class MoreFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.navBar.setSelType(4)
         binding.homeToolBar.run {
-            setEntrance("more")
+            entrance = "more"
             setItemVisible(3, true)
             setItemVisible(2, true)
         }
@@ -72,7 +72,7 @@ class MoreFragment : BaseFragment() {
         binding.ivDownload.setOnClick(MoreClickListener(this, 5))
         binding.lLFeedback.setOnClick(MoreClickListener(this, 6))
         binding.vipLayout.setOnClick(MoreClickListener(this, 7))
-        binding.ivNetwork.setOnClick(EventTagLambda(16))
+        binding.ivNetwork.setOnClick { EventTagLambda(16).invoke(it) }
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         GlobalConfig.isLoadingLiveData.observe(viewLifecycleOwner, MoreClickListener(this, 0))
     }

@@ -11,6 +11,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
+import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
@@ -27,6 +28,7 @@ import com.arialyy.aria.core.task.DownloadTask
 import com.arialyy.aria.exception.AriaException
 import com.arialyy.aria.http.HttpUrlConfig
 import app.download2.HtmlRedirectInterceptor
+import app.download2.StartDownloadJob
 import com.arialyy.aria.util.FileUtil
 import com.arialyy.aria.util.NetUtils
 import com.synerix.android.downloader.bean.AudioTaskIdBean
@@ -41,7 +43,6 @@ import settings.WifiOnlySetting
 import app.util3.AppHelpers
 import com.synerix.android.appcontext.AppContextHolder
 import com.bumptech.glide.AppUtils
-import app.tls.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -76,6 +77,14 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+
+/**
+ * The MIME type of a finished file: the one its extension names, else [fallback] (the parser's).
+ */
+private fun MediaUtils.resolveMimeType(file: File, fallback: String): String {
+    val ext = file.extension.lowercase()
+    return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)?.takeIf { ext.isNotEmpty() } ?: fallback
+}
 
 object NovaDownloader {
 
@@ -176,7 +185,7 @@ object NovaDownloader {
     }
 
     fun fetchAll(callback: (() -> Unit)? = null) {
-        val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
         val taskList: List<DownloadTask2> = mediaInfoDao.listAll()
         AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: fetchAll: query finished" }
         val completeList = ArrayList<DownloadTask2>()
@@ -569,25 +578,9 @@ object NovaDownloader {
         }
 
         GlobalScope.launch(Dispatchers.IO) {
-            val uuid: String = IdUtils.randomId()
-            val url = addUrlTag(parseInfo.sourceUrl, uuid)
-            val header = injectHttpOption(
-                parseInfo.fromUrl,
-                parseInfo.headerReferer,
-                parseInfo.headerUserAgent,
-                parseInfo.headerMap
-            )
-            // The same uuid tags the URL and names the target file in the cache directory. The id
-            // returned by create() is not kept; fetchAll reloads the tasks from the database
-            // afterwards.
-            invokeAriaDownload()
-                ?.load(url)
-                ?.option(header)
-                ?.setFilePath(File(cacheStorage, uuid).absolutePath)
-                ?.create()
-            // The audio task is created after the video task. A null audioParseInfo creates
-            // nothing.
-            createMergeAudioTask(audioParseInfo, cacheStorage)
+            // StartDownloadJob creates the Aria task (and the audio task after it), adds it to the
+            // list and stores its media_info rows; fetchAll then reloads the tasks from the database.
+            StartDownloadJob(parseInfo, cacheStorage, audioParseInfo)(this)
             fetchAll()
         }
     }
@@ -1008,7 +1001,7 @@ object NovaDownloader {
 
         val taskId = curTask.taskId
 
-        val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
         val mediaInfo = mediaInfoDao.queryByTaskId(taskId)
         val tempFile = curTask.localUri?.let { Uri.parse(it).path }?.let { File(it) }
 
@@ -1085,7 +1078,7 @@ object NovaDownloader {
             val recordManager = downloadRecordManager
             recordManager.context.getSharedPreferences("downloader_preferences", Context.MODE_PRIVATE)
                 .edit().putBoolean("private_folder_has_new_file", true).apply()
-            recordManager.privateFolderHasNewFile.i(true)
+            recordManager.privateFolderHasNewFile.postValue(true)
         } catch (e: Exception) {
             AnalyticsLogger.logException(e.cause, null)
             var message: String? = null
@@ -1106,7 +1099,7 @@ object NovaDownloader {
                 AnalyticsLogger.logEvent(application, "action_video_lock", null)
             }
         } catch (throwable: Throwable) {
-            AppHelper.reportThrowable(throwable)
+            AnalyticsLogger.logException(throwable, null)
         }
 
         GlobalScope.launch(Dispatchers.IO) {
@@ -1122,7 +1115,7 @@ object NovaDownloader {
                 AnalyticsLogger.logEvent(application, "action_video_unlock", null)
             }
         } catch (throwable: Throwable) {
-            AppHelper.reportThrowable(throwable)
+            AnalyticsLogger.logException(throwable, null)
         }
 
         GlobalScope.launch(Dispatchers.IO) {
@@ -1165,7 +1158,7 @@ object NovaDownloader {
         val fileUri = item.localUri ?: return
         if (!isFileExist(fileUri)) return
         val fileName = MediaStorageCompat.getFileName(applicationContext!!, fileUri) ?: return
-        val mediaInfo = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfo = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
             .queryByTaskId(item.taskId)
         // With no database row, the type hint falls back to "video/mp4".
         val mimeType = MediaUtils.resolveMimeType(File(fileUri), mediaInfo?.resolveMimeType() ?: "video/mp4")
@@ -1218,7 +1211,7 @@ object NovaDownloader {
             } else {
                 // "PHONE" and any unrecognised storage type use the phone output URI, and "sdcard"
                 // uses the external SD URI. albumSupport forces the SD URI.
-                ok = when (StorageAccess.getStorageType()) {
+                ok = when (StorageAccess.getSaveState()) {
                     "PHONE" -> {
                         MediaStorageCompat.createOutputUri(
                             application, publicDirectory,
@@ -1247,7 +1240,7 @@ object NovaDownloader {
             }
 
             AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: saveToPublicDir: $fileUri -> $ok" }
-            ok = MediaStorageCompat.moveFile(fileUri, ok, application)
+            ok = MediaStorageCompat.moveFile(fileUri, ok ?: fileUri, application)
             // On Android Q and later, the scan treats the file as new only when the move produced
             // a different URI.
             val scanAsNew = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ok != fileUri
@@ -1259,7 +1252,7 @@ object NovaDownloader {
     }
 
     private fun updateDownloadTask(item: NovaTask, outputUri: Uri) {
-        val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
         val mediaInfo = mediaInfoDao.queryByTaskId(item.taskId)
         if (mediaInfo != null) {
             mediaInfo.localUri = outputUri.toString()
@@ -1303,7 +1296,7 @@ object NovaDownloader {
         AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: resumeTask: taskId: $id, status: $status, audioStatus: $audioStatus" }
         AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: resumeTask: task: $task" }
         if (id > 0) {
-            val dao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+            val dao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
             val currentTime = System.currentTimeMillis()
             if (status != MergeState.DOWNLOAD_COMPLETE && status != MergeState.ALL_COMPLETE) {
                 val headers = injectHttpOption(
@@ -1395,7 +1388,7 @@ object NovaDownloader {
     }
 
     fun renameParseInfo(id: Long, name: String) {
-        val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
         val mediaInfo = mediaInfoDao.queryByTaskId(id) ?: return
         mediaInfo.name = name
         mediaInfoDao.update(mediaInfo)
@@ -1406,7 +1399,7 @@ object NovaDownloader {
      * updated row, or null when nothing was renamed.
      */
     fun renameDownloadTask(it: Long, destName: String): DownloadTask2? {
-        val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+        val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
         val mediaInfo = mediaInfoDao.queryByTaskId(it) ?: return null
         val localUri = mediaInfo.localUri
         if (localUri.isNullOrEmpty()) return null
@@ -1500,12 +1493,12 @@ object NovaDownloader {
                                     mediaInfo.duration = info.duration.toFloat() / 1000f / 1000f
                                 }
                             } catch (e: Throwable) {
-                                AppHelper.reportThrowable(e)
+                                AnalyticsLogger.logException(e, null)
                             }
                         }
                     }
                 } catch (e: Throwable) {
-                    AppHelper.reportThrowable(e)
+                    AnalyticsLogger.logException(e, null)
                 }
             }
         }
@@ -1590,7 +1583,7 @@ object NovaDownloader {
             if (task.getState() == 1) {
                 val localFile = Uri.parse(filePath).path?.let { File(it) }
                 if (localFile != null && localFile.exists()) {
-                    val dao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+                    val dao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
                     val mediaInfo = dao.queryByTaskId(novaTask.taskId)
                     novaTask.addSpeed(task.getSpeed())
                     novaTask.bytesSoFar = task.getFileSize()
@@ -1650,7 +1643,7 @@ object NovaDownloader {
                             audioTask.totalSize = task.getFileSize()
                             audioTask.setStatus(task.getState())
                             audioTask.localUri = filePath
-                            val dao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+                            val dao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
                             val mediaInfo = dao.queryByTaskId(audioTask.taskId)
                             if (mediaInfo != null) {
                                 mediaInfo.localUri = filePath
@@ -1726,7 +1719,7 @@ object NovaDownloader {
         allTaskList.removeAll(tasksToDelete)
         notifyListChanged()
         GlobalScope.launch(Dispatchers.IO) {
-            val mediaInfoDao = AppHelper.getMediaInfoDatabase(applicationContext!!).mediaInfoDao()
+            val mediaInfoDao = MediaInfoDatabase.getInstance(applicationContext!!).mediaInfoDao()
             for (task in tasksToDelete) {
                 deleteTaskItem(task, mediaInfoDao)
             }
@@ -1734,4 +1727,66 @@ object NovaDownloader {
             notifyListChanged()
         }
     }
+
+    /** The waitForComplete log line, for callers that hold its loop counters as refs. */
+    @JvmStatic fun describeWaitStatus(nowTimes: kotlin.jvm.internal.Ref.IntRef, maxCount: Int, isExist: kotlin.jvm.internal.Ref.BooleanRef): String =
+        "$PARENT_TAG:: waitForComplete: nowTimes: ${nowTimes.element}, maxTimes: $maxCount, isExist: ${isExist.element}"
+    // The log lines below are built for the decompiled log suppliers (app/download2 *Callable,
+    // *Action, LogFlagSupplier, ActionRunner), which hand them to the debug log lazily.
+    @JvmStatic fun describeState(flag: Boolean) = "$PARENT_TAG:: onStatusDataChanged: isStatusChanged: $flag"
+    @JvmStatic fun describeMoveToPrivateDest(destFile: File?, fileExtension: String?) =
+        "$PARENT_TAG:: handleMoveToPrivate: fileExtension: $fileExtension, destFile: $destFile"
+    @JvmStatic fun describeMergeResult(file: File, uri: Uri?) =
+        "$PARENT_TAG:: mergeVideoAudio: merge result outputUri: ${file.absolutePath}, uri: $uri"
+    @JvmStatic fun describeDeleteTaskItem(task: NovaTask) = "$PARENT_TAG:: deleteTaskItem: task: $task"
+    @JvmStatic fun describeDeleteTaskId(task: NovaTask) = "$PARENT_TAG:: delete: 删除任务::: id = ${task.taskId}"
+    @JvmStatic fun describeAudioTaskStatus(task: NovaTask) =
+        "$PARENT_TAG:: checkToCompleteOrMerge: audioTask.getStatus(): ${task.audioTask?.getStatus()}"
+    @JvmStatic fun describeTaskStatus(task: NovaTask) =
+        "$PARENT_TAG:: checkToCompleteOrMerge: novaTask.getStatus(): ${task.getStatus()}"
+    @JvmStatic fun describeRetryTask(task: NovaTask) = "$PARENT_TAG:: reTryTask: task: $task"
+    @JvmStatic fun describeCompletedFetchTask(task: NovaTask) = "$PARENT_TAG:: fetchAll: ${task.taskId} is complete"
+    @JvmStatic fun describeFetchCompleteTask(task: NovaTask) = "$PARENT_TAG:: fetchAll: item: $task"
+    @JvmStatic fun describeResumeTask(task: NovaTask) = "$PARENT_TAG:: resumeTask: task: $task"
+    @JvmStatic fun describeHandleCompleteTask(task: NovaTask) = "$PARENT_TAG:: handleComplete: curTask: $task"
+    @JvmStatic fun describeParseInfo(info: ParseInfo) = "$PARENT_TAG:: download: parseInfo: $info"
+    @JvmStatic fun describeAudioParseInfo(info: ParseInfo) = "$PARENT_TAG:: download: mergeAudioInfo: ${info.mergeAudioInfo}"
+    @JvmStatic fun describeCompletedTaskIds(items: List<*>) =
+        "$PARENT_TAG:: delete: taskIds: ${items.map { (it as? NovaTask)?.taskId ?: it }}"
+    @JvmStatic fun describeCounter(counter: kotlin.jvm.internal.Ref.IntRef) =
+        "WebParentTagnova1:: interceptUrl: parseStartListener count: ${counter.element}"
+    @JvmStatic fun describePauseTask(taskId: Long) = "$PARENT_TAG:: pauseTask: taskId: $taskId"
+    @JvmStatic fun describePauseAudioTask(taskId: Long) = "$PARENT_TAG:: pauseTask: audioTaskId: $taskId"
+    @JvmStatic fun describeResumeAudioTask(taskId: Long) = "$PARENT_TAG:: resumeTask: audioTaskId: $taskId"
+    @JvmStatic fun describeUpdateTaskInfo(taskId: Long) = "$PARENT_TAG:: updateTaskInfo: taskId: $taskId"
+    @JvmStatic fun describeTaskStart(taskId: Long) = "$PARENT_TAG:: taskStart: taskStart>>> $taskId"
+    @JvmStatic fun describeTaskStop(taskId: Long) = "$PARENT_TAG:: taskStop >>> $taskId "
+    @JvmStatic fun describeMoveToPublicFail(exception: Exception?) = "$PARENT_TAG:: handleMoveToPublic: moveToPublic fail $exception"
+    @JvmStatic fun describeMoveToPrivateUri(uri: Uri?, fileName: String?) =
+        "$PARENT_TAG:: handleMoveToPrivate: moveToPrivate:[$uri]->[$fileName]"
+    @JvmStatic fun describeMoveToPublic(uri: Uri?, fileName: String?) = "$PARENT_TAG:: handleMoveToPublic: $uri->$fileName"
+    @JvmStatic fun describeTaskProgress(task: DownloadTask?) =
+        "$PARENT_TAG:: taskRunning: taskRunning>>> ${task?.entity?.id} ,percent:${task?.percent}" +
+                ",progree: ${task?.currentProgress}/ ${task?.fileSize} "
+    @JvmStatic fun describeTaskPre(task: DownloadTask?) = "$PARENT_TAG:: taskPre: ${task?.entity?.id}"
+    @JvmStatic fun describeTaskFail(task: DownloadTask?) = "$PARENT_TAG:: taskFail: taskFail>>> ${task?.entity?.id} "
+    @JvmStatic fun describeTaskRunning(task: DownloadTask?) = "$PARENT_TAG:: taskRunning: taskRunning>>> ${task?.entity?.id}"
+    @JvmStatic fun describeTaskWait(task: DownloadTask?) = "$PARENT_TAG:: taskWait: ${task?.entity?.id} "
+    @JvmStatic fun describeGetNovaTask(mediaInfo: DownloadTask2?) = "$PARENT_TAG:: getNovaTask: mediaInfo: $mediaInfo"
+    @JvmStatic fun describeFetchMediaInfo(mediaInfo: DownloadTask2?) = "$PARENT_TAG:: fetchAll: mediaInfo: $mediaInfo"
+    @JvmStatic fun describeDurationUpdate(mediaInfo: DownloadTask2?) =
+        "$PARENT_TAG:: resetMediaInfoDurationByMateData: duration: ${mediaInfo?.duration}, mediaInfo: $mediaInfo"
+    @JvmStatic fun describeTaskComplete(taskId: Long, task: DownloadTask?) =
+        "$PARENT_TAG:: taskComplete: taskId: $taskId, state: ${task?.state}, filePath: ${task?.filePath}"
+    @JvmStatic fun describeMergeInputs(videoPath: String?, audioPath: String?) =
+        "$PARENT_TAG:: mergeVideoAudio: videoPath: $videoPath, audioPath: $audioPath"
+    @JvmStatic fun describeExistingMedia(isExistVideo: Boolean, isExistAudio: Boolean) =
+        "$PARENT_TAG:: getNovaTask: isExistVideo: $isExistVideo, isExistAudio: $isExistAudio"
+    @JvmStatic fun describeTask(task: kotlin.jvm.internal.Ref.ObjectRef<*>, taskId: kotlin.jvm.internal.Ref.LongRef) =
+        "$PARENT_TAG:: download: task: ${task.element}, taskId: ${taskId.element}"
+    @JvmStatic fun describeFile(taskId: kotlin.jvm.internal.Ref.LongRef, file: File) =
+        "$PARENT_TAG:: download: taskId: ${taskId.element}, file: ${file.absolutePath}"
+
+    /** Aria's VOD TS-URL converter for a stream whose segment URLs are already known: returns them as they are. */
+    @JvmStatic fun passThroughList(tsUrls: ArrayList<String>, m3u8Url: String?, parsed: List<*>?): List<String> = tsUrls
 }
