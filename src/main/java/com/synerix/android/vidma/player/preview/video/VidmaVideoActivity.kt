@@ -10,7 +10,7 @@ import model.SubtitleSource
 import app.player.listener.EqualizerConsentCallbacks
 import app.player.listener.PlayerCallbackHub
 import app.ads3.AdTimerState
-import tools.DebugOverlay
+import app.ads3.ViewMarginHelper
 import tools.ErrorLogLambda
 import app.prefs.PreferenceKeys
 import app.prefs.PrefsKt
@@ -66,7 +66,7 @@ import events.PreparedHandler
 import app.theme.ThemeHelper
 import app.ads2.AppLifecycleTracker
 import config.AppState
-import viewbinding.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.applovin.impl.Z_2
 import com.synerix.android.media.player.IMediaPlayer
 import com.synerix.android.vidma.player.home.HomeActivity
@@ -530,7 +530,7 @@ class VidmaVideoActivity : PipActivityBase() {
         binding.ivSeekBackward.setVisibility(if (show) 8 else 0)
         binding.ivPlayBtn.setVisibility(if (show) 8 else 0)
         if (!wasVisible) {
-            DebugOverlay.updateMargins(binding.videoControlContainer, bottom = 0)
+            ViewMarginHelper.updateMargins(binding.videoControlContainer, bottom = 0)
         }
         if (!show) {
             viewModel.applyInsetsToLayout(this, binding)
@@ -699,7 +699,7 @@ class VidmaVideoActivity : PipActivityBase() {
         }
         AppUtils.logEvent("vp_2_1_videoplayer_enter")
         // The binding must exist before HandleIntentTask and the listener setup below use it.
-        binding = BindingInflater.setContentView(this, 2131624342) as PlayerControlBinding
+        binding = DataBindingUtil.setContentView(this, 2131624342)
         PrefsKt.appScope.launch(block = HandleIntentTask(this))
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(SystemUiVisibilityListener(this, 1))
         binding.ivPlayBtn.setOnClickListener(ControlClickListener(this, 0))

@@ -1,0 +1,16 @@
+package ui
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+object DialogUtils {
+    /**
+     * Shows [dialog] under [tag] unless the manager has already saved its state or a dialog with
+     * that tag is showing; a failure to show is swallowed so the screen stays usable.
+     */
+    @JvmStatic
+    fun showSafely(dialog: DialogFragment, fragmentManager: FragmentManager, tag: String) {
+        if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(tag)?.isAdded == true) return
+        runCatching { dialog.show(fragmentManager, tag) }
+    }
+}
