@@ -60,7 +60,7 @@ import app.zenlarel.IntentParcelHelper
 import app.audio.ui.AudioPlayerManager
 import app.audio.ui.MultiSeekBarListener
 import listeners.AuthenticationCallback
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.list.MultiAction
 import events.PreparedHandler
 import app.theme.ThemeHelper
@@ -731,7 +731,7 @@ class VidmaVideoActivity : PipActivityBase() {
         videoView.setChannel("preview")
         videoView.setOnAuthenticationListener(AuthenticationCallback(22))
         // Asynchronous media source loading is enabled only by the remote config flag.
-        if (RemoteConfig.getInstance().getBoolean("vp_set_media_source_async2")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("vp_set_media_source_async2")) {
             videoView.setAsyncMediaSourceAction(MultiAction(29, videoView))
         }
         videoView.setOnErrorListener(PlayerEventListener(this))
