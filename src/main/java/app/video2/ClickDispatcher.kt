@@ -70,7 +70,7 @@ class ClickDispatcher(val caseIndex: Int, val target: Any) : View.OnClickListene
                 // INVISIBLE, so it keeps its layout space.
                 outerActivity.findViewById<PlayerView>(2131428390)?.hideController()
                 outerActivity.findViewById<PlayerView>(2131428390)?.setUseController(false)
-                outerActivity.findViewById<ChangePlaySpeedView>(R.id.changePlayerSpeed).setVisibility(View.VISIBLE)
+                outerActivity.findViewById<ChangePlaySpeedView>(R.id.change_play_speed_content).setVisibility(View.VISIBLE)
                outerActivity.findViewById<PlayExtControlView>(2131428388).setVisibility(View.INVISIBLE)
             }
             4 -> {
@@ -96,10 +96,10 @@ class ClickDispatcher(val caseIndex: Int, val target: Any) : View.OnClickListene
                 val outer = target as PlayExtControlView
 
                 // Toggles the lock icon; INVISIBLE keeps its space, so the layout does not shift.
-                if (outer.findViewById<ImageView>(R.id.imgLock).visibility != View.VISIBLE) {
-                    outer.findViewById<ImageView>(R.id.imgLock).setVisibility(View.VISIBLE)
+                if (outer.findViewById<ImageView>(R.id.ivLock).visibility != View.VISIBLE) {
+                    outer.findViewById<ImageView>(R.id.ivLock).setVisibility(View.VISIBLE)
                 } else {
-                   outer.findViewById<ImageView>(R.id.imgLock).setVisibility(View.INVISIBLE)
+                   outer.findViewById<ImageView>(R.id.ivLock).setVisibility(View.INVISIBLE)
                 }
 
                 // Each tap queues message 0 to arrive 4000 ms later.

@@ -22,7 +22,7 @@ class ControllerHideHandler : Handler() {
                 viewRef?.get()?.let { view ->
                     // Hide the toggle only when the player has no controller of its own
                     if (view.playerView?.useController == false) {
-                        (view.findCachedViewById(R.id.iv_nav_video_toggle_name) as ImageView).visibility = View.INVISIBLE
+                        view.findViewById<ImageView>(R.id.ivLock).visibility = View.INVISIBLE
                     }
                 }
             }

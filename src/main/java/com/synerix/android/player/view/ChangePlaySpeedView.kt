@@ -76,8 +76,8 @@ class ChangePlaySpeedView(context:Context,attrs:AttributeSet?):RelativeLayout(co
             // Only works if the listener is an EqualizerConsentCallbacks whose host is a
             // PlayerActivity; otherwise the casts throw.
             val playerActivity = (it as EqualizerConsentCallbacks).host as PlayerActivity
-            playerActivity.findViewById<PlayExtControlView>(R.id.pecPlayExtCtr).visibility=View.VISIBLE
-            val playerView = playerActivity.findViewById<PlayerView>(R.id.playerView)
+            playerActivity.findViewById<PlayExtControlView>(R.id.play_ext).visibility=View.VISIBLE
+            val playerView = playerActivity.findViewById<PlayerView>(R.id.player_container)
             playerView.f(playerView.e())
 
         }
