@@ -9,9 +9,10 @@ import java.io.Serializable
  * media URL it was built from; [mediaUrlList] holds the URLs to download (one file, or the
  * segments of an HLS stream).
  */
-open class ParseInfo(var sourceUrl: String) : Serializable {
+open class ParseInfo(@JvmField var sourceUrl: String) : Serializable {
     var name: String = ""
     var quality: String? = null
+    @JvmField
     var mediaUrlList: MutableList<String> = ArrayList()
     var thumbnailUrl: String? = null
     var totalSize: Long = 0
@@ -20,6 +21,7 @@ open class ParseInfo(var sourceUrl: String) : Serializable {
     var duration: Float = 0f
 
     /** 1 video, 2 image, 3 audio. */
+    @JvmField
     var fileType: Int = 1
     var mediaType: Int = 0
     var mimeType: String? = null
@@ -38,7 +40,8 @@ open class ParseInfo(var sourceUrl: String) : Serializable {
     var videoId: String? = null
     var isAdaptationWebsite: Boolean = false
     var isTimeLine: Boolean = false
-    var fromM3U8Link: Boolean = false
+    /** The M3U8 playlist link the media was parsed from, if any. */
+    var fromM3U8Link: String? = null
     var isSelected: Boolean = false
 
     /** A separate audio track to download and merge with this video. */
@@ -46,6 +49,10 @@ open class ParseInfo(var sourceUrl: String) : Serializable {
 
     /** The directory the user chose to save into; null for the default. */
     var targetSaveDirectory: String? = null
+
+    /** For an AES-encrypted HLS stream: the downloaded key file, and the IV as hex ("0x..."). */
+    var keyPath: String? = null
+    var encryptionIv: String? = null
 
     fun updateName(name: String) {
         this.name = name
