@@ -22,7 +22,7 @@ object NetworkStreamOpener {
         // Direct stream links open in the player, everything else goes to the in-app browser.
         @JvmStatic
         fun openNetworkStream(context: Context, url: String, isFirstLink: Boolean) {
-            GlobalConfig.navBarLiveData.i(true)
+            GlobalConfig.navBarLiveData.value = true
             var isPlayable = false
             if (!TextUtils.isEmpty(url)) {
                 // Locale.ROOT keeps the lowercasing independent of the device language.
@@ -48,7 +48,7 @@ object NetworkStreamOpener {
             // toast.
             if (!isPlayable) {
                 val unsupportedLinkToast = Toast.makeText(context, 2132018010, 0)
-                com.bumptech.glide.d_2.t(unsupportedLinkToast)
+                unsupportedLinkToast.show()
                 val intent = Intent(context, WebMainActivity::class.java)
                 intent.putExtra("input_url", url)
                 intent.putExtra("input_from", "network_stream")
