@@ -1,6 +1,6 @@
 package free.video.downloader.converter.music.data
 
-import app.AppHolder
+import com.synerix.android.appcontext.AppContextHolder
 import app.web.parent.WebViewChangeListener
 import androidx.annotation.Keep
 import java.util.UUID
@@ -43,7 +43,7 @@ class LabelData(
          */
         fun getDefaultBean(): LabelData {
             // 2132017193: string resource used as the default tab title
-            return LabelData("${UUID.randomUUID()}".replace("-".toRegex(), ""), "", AppHolder.getAppContext().getString(2132017193),
+            return LabelData("${UUID.randomUUID()}".replace("-".toRegex(), ""), "", AppContextHolder.appContext!!.getString(2132017193),
                 "about:blank", true)
         }
     }
