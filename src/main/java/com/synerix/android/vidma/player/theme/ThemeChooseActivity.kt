@@ -1,5 +1,8 @@
 package com.synerix.android.vidma.player.theme
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -7,10 +10,11 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import database.DatabaseProvider as DatabaseHolder
 import app.download.ResourceDownloader
-import app.store.keys.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.theme.ThemeCallback
 import app.theme.ThemeDownloadRegistry
 import app.theme.ThemeHelper
+import app.theme.changeTheme
 import app.theme.ThemeListLoadTask
 import app.theme.ThemePageListener
 import app.ui.binding.ThemeChooseBinding
@@ -31,21 +35,33 @@ class ThemeChooseActivity : EdgeToEdgeActivity() {
     companion object {
         const val INITIAL_VALUE = 0
 
+        /**
+         * Opens the theme chooser; [entrance] names the screen it was opened from.
+         */
+        @JvmStatic
+        fun openTheme(context: Context, entrance: String) {
+            val intent = Intent(context, ThemeChooseActivity::class.java)
+            intent.putExtra("entrance", entrance)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openThemeChooser(context: Context, entrance: String) = openTheme(context, entrance)
+
         fun loadThemeList(activity: ThemeChooseActivity) {
             // This is the fallback list, holding only the classic theme.
             val list = arrayListOf(ThemeItem().also {
                 it.id = "ID_CLASSICS"
             })
-            CoroutineLauncher.launch(
-                activity.lifecycleScope,
-                null,
+            activity.lifecycleScope.launch {
                 ThemeListLoadTask(
                     activity,
-                    list,
-                    null
-                ),
-                3
-            )
+                    list
+                ).run()
+            }
         }
 
         /**
@@ -81,12 +97,9 @@ class ThemeChooseActivity : EdgeToEdgeActivity() {
                     themeList.add(0, ThemeItem().also {
                         it.id = "ID_CLASSICS"
                     })
-                    CoroutineLauncher.launch(
-                        activity.lifecycleScope,
-                        null,
-                        ThemeListLoadTask(activity, themeList, null),
-                        3
-                    )
+                    activity.lifecycleScope.launch {
+                        ThemeListLoadTask(activity, themeList).run()
+                    }
                     true
                 }
             } catch (e: Exception) {
