@@ -779,9 +779,9 @@ object NovaDownloader {
             // allTaskList itself.
             val sortList = allTaskList.toList()
                 .sortedWith(compareByDescending<NovaTask> { it.downloadStartTime })
-            updateAllData.value = CopyOnWriteArrayList(sortList)
+            updateAllData.postValue(CopyOnWriteArrayList(sortList))
         } else {
-            updateAllData.value = CopyOnWriteArrayList()
+            updateAllData.postValue(CopyOnWriteArrayList())
         }
     }
 
@@ -1022,7 +1022,7 @@ object NovaDownloader {
                 curTask.localUri = resultUri.toString()
                 curTask.setStatus(8)
                 notifyListChanged()
-                completeTaskReminder.value = Unit
+                completeTaskReminder.postValue(Unit)
             }
         } else {
             var failReason =
