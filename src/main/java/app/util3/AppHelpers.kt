@@ -1,28 +1,17 @@
 package app.util3
 
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
-import android.webkit.URLUtil
 import app.analytics2.AnalyticsLogger
 import app.analytics2.LinkType
-import app.hls.HlsSource
-import app.naming.MediaNames
 import app.util.UrlMatchers
-import app.web.UrlDataCache
-import com.synerix.android.vidma.player.App
-import free.video.downloader.converter.music.main.WebMainActivity
-import free.video.downloader.converter.music.util.MediaNameType
-import free.video.downloader.converter.music.web.data.WebMediaModel
 import java.io.File
 import java.io.IOException
 import java.net.URL
 import java.util.Collections
-import java.util.concurrent.CopyOnWriteArraySet
 import java.util.regex.Pattern
 import kotlin.enums.EnumEntries
 import kotlin.math.min
@@ -313,20 +302,6 @@ fun queryMediaSize(context:Context,uri: Uri):Long{
     return 0
 }
 
-fun App.getMetaDataString(str: String): String {
-    var result = ""
-    // Returns "" when the key is absent, the app has no metadata bundle or the lookup throws. The
-    // exception is only printed.
-    try {
-        result = packageManager.getApplicationInfo(
-            packageName,
-            PackageManager.GET_META_DATA
-        ).metaData.getString(str) ?: result
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-    return result
-}
 
 fun HashMap<String, Any>.getOrThrow(key: String): Any? {
     val value = this[key]
@@ -338,18 +313,6 @@ fun HashMap<String, Any>.getOrThrow(key: String): Any? {
     return value
 }
 
-fun Context.openWebUrl(fromUrl: String?, inputUrl: String?) {
-    if (!inputUrl.isNullOrEmpty()) {
-        // Only http and https URLs open WebMainActivity. Any other URL, or an empty input, does
-        // nothing.
-        if (URLUtil.isNetworkUrl(inputUrl)) {
-            val intent = Intent(this, WebMainActivity::class.java)
-            intent.putExtra("from_url", fromUrl)
-            intent.putExtra("input_url", inputUrl)
-            startActivity(intent)
-        }
-    }
-}
 
 fun <K, V> pairsToHashMap(vararg pairs: Pair<K, V>): HashMap<K, V> {
     val map = HashMap<K, V>(pairs.size.expandCapacity())
@@ -455,40 +418,3 @@ inline fun <K, V> pairsToLinkedMap(vararg pairs: Pair<K, V>): Map<K, V> {
     }
 }
 
-fun collectWebMedia(
-    webMediaModel: WebMediaModel,
-    mediaSet: CopyOnWriteArraySet<Any?>,
-    urlDataCache: UrlDataCache?,
-    dataSource: String,
-    isShort: Boolean
-) {
-    val dataList = webMediaModel.dataList
-    if (dataList != null) {
-        for (mediaParseInfo in dataList) {
-            val fromUrl = mediaParseInfo.fromUrl
-            for (mediaUrl in mediaParseInfo.mediaUrlList) {
-                // Each media URL is fetched with the page as Referer and with the page's user
-                // agent. A missing value is sent as an empty header.
-                val urlSource = HlsSource(
-                    mediaUrl, fromUrl, pairsToHashMap(
-                        Pair("Referer", fromUrl ?: ""),
-                        Pair("User-Agent", webMediaModel.userAgent ?: "")
-                    ), urlDataCache
-                )
-                val parseInfos = urlSource.parse()
-                // A null parse result adds nothing. Every result takes the page URL, the name (or
-                // a generated video name), the thumbnail and dataSource before it enters mediaSet.
-                parseInfos?.forEach {
-                    it.fromUrl = fromUrl
-                    it.title = mediaParseInfo.name ?: MediaNames.generateName(MediaNameType.VIDEO)
-                    it.coverThumbnail = mediaParseInfo.thumbnailUrl
-                    it.isMediaInfo = true
-                    it.isMediaSuccess = isShort
-                    it.dataSource = dataSource
-                    mediaSet.add(it)
-                    AnalyticsLogger.logPackageData(it.dataSource, it.fromUrl)
-                }
-            }
-        }
-    }
-}

@@ -2,6 +2,7 @@ package app.util3
 
 import android.content.Context
 import android.content.pm.PackageManager
+import app.analytics2.LinkType
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
@@ -13,6 +14,10 @@ object AppHelpers {
 
     @JvmStatic
     fun isAtLeastTwo(i: Int): Boolean = i >= 2
+
+    // The detect-success analytics events of AppHelpers.kt, for callers that reach them here.
+    @JvmStatic
+    fun sendNewDetectSuccess(fromType: LinkType, url: String?) = app.util3.sendNewDetectSuccess(fromType, url)
 
     @JvmStatic
     fun isLoggable(i: Int): Boolean = isAtLeastTwo(i)
