@@ -10,7 +10,7 @@ import app.home.ui.NavDestination
 import app.media2.GlobalConfig
 import app.util3.AppHelpers
 import com.bumptech.glide.AppUtils
-import com.synerix.android.vidma.player.App
+import com.synerix.android.appcontext.AppContextHolder
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.task.NovaTask
 import merge.MergeState
@@ -54,11 +54,11 @@ class EventTagLambda(val id: Int) : (Any?) -> Any? {
                 // Sets the downloader's context only if it is not set yet, so the wifi calls below
                 // have one.
                 if (NovaDownloader.applicationContext == null) {
-                    NovaDownloader.applicationContext = App.instance
+                    NovaDownloader.applicationContext = AppContextHolder.appContext
                 }
                 // Anything other than true, including null, leaves tasks untouched whatever the
                 // connection state.
-                if (NovaDownloader.wifiOnlyConfig.enabled.value == true) {
+                if (NovaDownloader.wifiOnlyConfig.wifiOnly.value == true) {
                     if (connected) {
                         NovaDownloader.resumeTaskBecauseWifiConnect()
                     } else {
@@ -137,7 +137,8 @@ class EventTagLambda(val id: Int) : (Any?) -> Any? {
                 // Logs the event, filling its parameters through id 17, before posting the
                 // navigation action.
                 AppUtils.logEventWithBuilder("vp_1_8_more_func_tap", EventTagLambda(17))
-                GlobalConfig.resultLiveData.setValue(NavAction(NavDestination.NETWORK_STREAM, null))
+                // resultLiveData carries the NavAction that HomeEventHandler reads (declared Unit? there).
+                (GlobalConfig.resultLiveData as MutableLiveData<Any?>).setValue(NavAction(NavDestination.NETWORK_STREAM, null))
                 Unit
             }
             17 -> {
