@@ -14,7 +14,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import androidx.room.y_2
+import kotlin.jvm.internal.Ref
+import purchases.PurchasesListener
 import billing.BillingTask
 import billing.PurchaseQueryCallback
 import com.android.billingclient.api.Purchase
@@ -286,7 +287,42 @@ class BillingConfigManager : BillingClientStateListener, PurchasesUpdatedListene
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val handler = helper as Handler
         // Posted so the setup result is handled on the main thread, whatever thread delivered it.
-        handler.post(y_2(this, 25, billingResult))
+        handler.post {
+            (connection as LoadingState).liveData.setValue(billingResult.responseCode)
+            // 0 is the Play Billing OK code. Nothing below runs for any other result.
+            if (billingResult.responseCode == 0) {
+                // The subscription details are queried only once the consent store has been set.
+                if (AppState.consentStore != null) {
+                    BillingTask(linkedSetOf("monthly_player_app_vip", "yearly_player_app_premium_trial",
+                        "monthly_player_app_vip_firstmonth"), null).run(billingClient())
+                }
+                // A query that waited for the connection runs once, then is cleared.
+                (pending as BillingTask?)?.run(billingClient())
+                pending = null
+                restorePurchases()
+            }
+        }
+    }
+
+    /**
+     * Reads the purchases Play already holds for this user (subscriptions when supported, then
+     * in-app items) into AppState.lifecycleData, which the entitlement updaters observe. A lost
+     * connection (-1) is set up again first.
+     */
+    fun restorePurchases() {
+        if (!billingClient().isReady()) return
+        val purchases = ArrayList<Purchase>()
+        val remainingQueries = Ref.IntRef()
+        remainingQueries.element = 1
+        val featureCode = billingClient().isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).responseCode
+        if (featureCode == -1) {
+            connectIfNeeded()
+        } else if (featureCode == 0) {
+            // Raised before the subscription query starts, so neither listener sees a count too low.
+            remainingQueries.element = 2
+            billingClient().queryPurchasesAsync("subs", PurchasesListener(this, remainingQueries, purchases, 0))
+        }
+        billingClient().queryPurchasesAsync("inapp", PurchasesListener(this, remainingQueries, purchases, 1))
     }
 
     /**

@@ -61,17 +61,17 @@ class ConsentHolder : EqualizerListener {
      * The equalizer overrides need an EqualizerDialogFragment target; a null viewModel makes
      * getters return null or false and setters do nothing.
      */
-    override fun getSettings(): Equalizer.Settings? {
-        return (target as EqualizerDialogFragment).viewModel?.getSettings()
+    override fun getEqualizerSettings(): Equalizer.Settings? {
+        return (target as EqualizerDialogFragment).viewModel?.getEqualizerSettings()
 
     }
 
-    override fun setPreset(i: Int) {
-        (target as EqualizerDialogFragment).viewModel?.setPreset(i)
+    override fun setBassBoostStrength(i: Int) {
+        (target as EqualizerDialogFragment).viewModel?.setBassBoostStrength(i)
     }
 
-    override fun getBandLevel(band: Short): Boolean {
-        return (target as EqualizerDialogFragment).viewModel?.getBandLevel(band) ?: false
+    override fun setEqualizerPreset(band: Short): Boolean {
+        return (target as EqualizerDialogFragment).viewModel?.setEqualizerPreset(band) ?: false
 
     }
 
@@ -79,16 +79,16 @@ class ConsentHolder : EqualizerListener {
         (target as EqualizerDialogFragment).viewModel?.setBandLevel(band, dbLevel)
     }
 
-    override fun release() {
-        (target as EqualizerDialogFragment).viewModel?.release()
+    override fun initEqualizer() {
+        (target as EqualizerDialogFragment).viewModel?.initEqualizer()
     }
 
-    override fun hasBand(band: Short): Boolean {
-        return (target as EqualizerDialogFragment).viewModel?.hasBand(band) ?: false
+    override fun setReverbPreset(band: Short): Boolean {
+        return (target as EqualizerDialogFragment).viewModel?.setReverbPreset(band) ?: false
     }
 
-    override fun usePreset(i: Int) {
-        (target as EqualizerDialogFragment).viewModel?.usePreset(i)
+    override fun setVirtualizerStrength(i: Int) {
+        (target as EqualizerDialogFragment).viewModel?.setVirtualizerStrength(i)
     }
 
     constructor(i: Int) {

@@ -20,7 +20,7 @@ import app.player.tracks.EqualizerListener
  */
 class EqualizerDialogFragment : BottomSheetBaseDialog() {
 
-    private var viewModel: EqualizerListener? = null
+    var viewModel: EqualizerListener? = null
     private var binding: BaseEqualizerBinding? = null
     private var equalizerData: EqualizerData? = null
     private var isEnabled = false

@@ -8,7 +8,10 @@ import purchase.prefs.ConfigSettings
 import app.billing2.ConsentHolder
 import app.init.AppState
 import app.media2.GlobalConfig
-import app.player.listener.EqualizerConsentCallbacks
+import app.init.InstallReferrerCoroutine
+import com.android.installreferrer.api.InstallReferrerStateListener
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.prefs.PreferenceKeys
 import app.settings2.ConfigFlagProvider
 import app.util3.AppHelpers
@@ -52,8 +55,20 @@ internal suspend fun initPurchase(application: Application) {
     } else {
         // 连接 Play 商店的安装来源服务
         val client = InstallReferrerClient.newBuilder(application).build()
-        val listener = EqualizerConsentCallbacks(client)
-        client.startConnection(listener)
+        client.startConnection(object : InstallReferrerStateListener {
+            // Only states 0 (OK) and 2 (not supported) are handled; any other leaves the client as it was.
+            override fun onInstallReferrerSetupFinished(state: Int) {
+                if (state == 0) {
+                    MainScope().launch { InstallReferrerCoroutine(client).invoke(this) }
+                } else if (state == 2) {
+                    // Recorded as "unknown" before the connection is dropped.
+                    AppState.preferences.preferences.edit().putString("app_install_referrer", "unknown").apply()
+                    client.endConnection()
+                }
+            }
+
+            override fun onInstallReferrerServiceDisconnected() {}
+        })
     }
     // 启动
     if (initConfig.enabled) {

@@ -107,3 +107,20 @@ import ta.FavWebSiteDao
                 listener.onSetupFinished(2)
             }
         }
+
+// InstallReferrerClient.endConnection() internals that app/init/InstallReferrerCoroutine ran
+// inline after storing the referrer: not built, it calls the served endConnection() instead.
+            // Close the referrer client once the value is stored
+            val holder = installer
+            // Status is set to 3 before unbinding. Connection and client are nulled so a later
+            // pass skips the unbind.
+            holder.status = 3
+            val connection = holder.connection
+            if (connection != null) {
+                val context = holder.context
+                e_2.x("Unbinding from service.")
+                context.unbindService(connection)
+                holder.connection = null
+            }
+
+            holder.client = null
