@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.video2.ClickDispatcher
-import app.util3.CollectionUtils
 import com.synerix.android.media.player.EqualizerData
 import com.synerix.android.media.player.EqualizerPreset
 import com.synerix.android.vidma.player.R
@@ -18,9 +17,8 @@ import app.ui.binding.AbstractEqualizerBinding
 import app.dispatch4.DispatchRunnable
 import app.audio.eq.EqualizerBands
 import app.audio.eq.ReverbPreset
-import layout.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.audio.ui.MultiSeekBarListener
-import text.TextMatcher
 import app.player.tracks.EqualizerListAdapter
 import app.player.tracks.EqualizerListener
 import java.util.Locale
@@ -33,7 +31,7 @@ class EqualizerLayout : ConstraintLayout {
      * Defaults are the custom preset id, 5 bands and no levels. updateBandsFromSettings therefore
      * leaves the sliders untouched until a listener supplies settings.
      */
-    private val bandState = EqualizerBands().apply {
+    private val bandState = EqualizerBands(-200, 5, null).apply {
         curPreset = -200
         numBands = 5
         bandLevels = null
@@ -54,7 +52,7 @@ class EqualizerLayout : ConstraintLayout {
                 val list = layout.presets
                 // The old index is found before currentPreset is overwritten, so both the old and
                 // the new rows get redrawn.
-                val prev = CollectionUtils.indexOfItem(layout.currentPreset, list)
+                val prev = list.indexOf(layout.currentPreset)
                 layout.currentPreset = preset
                 val cur = list.indexOf(preset)
                 (layout.binding.presetList.adapter)?.apply {
@@ -69,7 +67,7 @@ class EqualizerLayout : ConstraintLayout {
                     }
                 }
 
-                layout.binding.presetList.k0(cur)
+                layout.binding.presetList.smoothScrollToPosition(cur)
                 val presetType = preset.preset
                 when {
                     (presetType == PRESET_CUSTOM) -> {}
@@ -127,7 +125,7 @@ class EqualizerLayout : ConstraintLayout {
         context: Context,
         attrs: AttributeSet?
     ) : super(context, attrs) {
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.layout_equalizer,
             this,
@@ -226,8 +224,8 @@ class EqualizerLayout : ConstraintLayout {
         // are localized, and other names are returned unchanged.
         val c = name.lowercase(Locale.ROOT)
         val resId = when {
-            TextMatcher.matches(c, "none", false) -> R.string.common_none
-            TextMatcher.matches(c, "custom", false) -> R.string.common_custom
+            c.equals("none", false) -> R.string.common_none
+            c.equals("custom", false) -> R.string.common_custom
             else -> -1
         }
 
@@ -355,7 +353,7 @@ class EqualizerLayout : ConstraintLayout {
         if (currentReverb != reverb) {
             val list = reverbPresets
             // The old index is taken before currentReverb is replaced, so both rows are redrawn.
-            val cur = CollectionUtils.indexOfItem(currentReverb, list)
+            val cur = list.indexOf(currentReverb)
             currentReverb = reverb
             val cur2 = list.indexOf(reverb)
             (binding.effectList.adapter)?.apply {
@@ -370,7 +368,7 @@ class EqualizerLayout : ConstraintLayout {
                 }
             }
 
-            binding.effectList.k0(cur2)
+            binding.effectList.smoothScrollToPosition(cur2)
             // The reverb is applied before the edit event and callback, and whether or not the
             // change came from the user.
             equalizerChangeListener?.setReverb(reverb.preset)
