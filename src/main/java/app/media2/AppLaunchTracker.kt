@@ -1,12 +1,12 @@
 package app.media2
 
-import com.synerix.android.vidma.player.FirstActivity
+import android.content.Context
 import app.analytics.EventTagLambda
 import com.bumptech.glide.AppUtils
 import kotlinx.coroutines.flow.firstOrNull
 import app.prefs.*
 
-class AppLaunchTracker(private val activity: FirstActivity) {
+class AppLaunchTracker(private val activity: Context) {
     suspend fun run() {
         val configAccessor = activity.dataStore.data
         val prefs = configAccessor.firstOrNull()
