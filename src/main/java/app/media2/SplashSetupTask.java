@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.synerix.android.vidma.player.FirstActivity;
 import com.synerix.android.vidma.player.R;
 
-import app.prefs.PrefsKt;
+import app.prefs.PrefsKtKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -25,7 +25,7 @@ public final class SplashSetupTask {
             if (safeFindViewById != null) {
                 safeFindViewById.setImageResource(2131231855);
             }
-            CoroutineScope scope = PrefsKt.getScope();
+            CoroutineScope scope = PrefsKtKt.getScope();
             // Both jobs start whether or not the ad image view exists.
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (s, continuation) -> new DailyResetJob(firstActivity).run(continuation));
