@@ -12,7 +12,7 @@ import app.messages.FixedMessage
 import app.notices.VideoDetectedMessage
 import app.parser.link.EventMessage
 import app.support.ServiceHolder
-import app.player.listener.BaseWebView
+import app.webview.base.BaseWebView
 import app.util.AnalyticsLogger
 import app.util3.CollectionUtils2
 import app.video2.ContextComponent

@@ -5,7 +5,7 @@ import android.webkit.CookieManager
 import app.bundle.DebugLog
 import app.ixviren.FbParser
 import app.player.AbstractPlayerHolder
-import app.player.listener.BaseWebView
+import app.webview.base.BaseWebView
 import app.task.ViewStateRunnable
 import app.text.containsText
 import app.text.hasPrefix

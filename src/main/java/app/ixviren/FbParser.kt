@@ -20,7 +20,7 @@ import app.dispatch3.MultiTaskRunnable
 import app.settings.MultiWebViewClient
 import app.tls.AppHelper
 import weblog.LoadUrlLogSupplier
-import webview.BaseWebView
+import app.webview.base.BaseWebView
 import java.util.concurrent.CountDownLatch
 import java.util.regex.Pattern
 

@@ -2,8 +2,8 @@ package app.webview.settings
 
 import android.webkit.CookieManager
 import android.webkit.WebSettings
-import helpers.ActivityUtils
-import webview.BaseWebView
+import app.webview.base.BaseWebView
+import com.synerix.android.appcontext.AppContextHolder
 
 abstract class WebViewSettings {
     companion object {
@@ -12,7 +12,7 @@ abstract class WebViewSettings {
          * WebView must be created on the UI thread, so the first access has to happen there.
          */
         val settingsHelper : Lazy<WebSettings> = lazy {
-            val result = BaseWebView(ActivityUtils.getApp())
+            val result = BaseWebView(AppContextHolder.appContext!!)
             val settings = result.settings
             settings.javaScriptEnabled = true
             settings.javaScriptCanOpenWindowsAutomatically = true

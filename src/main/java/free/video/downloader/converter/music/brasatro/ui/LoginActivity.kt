@@ -12,7 +12,7 @@ import app.player.AbstractPlayerHolder
 import app.util.AnalyticsLogger
 import app.ui.list.MultiAction
 import events.AnalyticsHolder
-import browser.BaseWebView
+import app.webview.base.BaseWebView
 import app.webview.settings.WebViewSettings
 import app.facebook.FacebookLoginClient
 import app.facebook.InstagramLoginClient
