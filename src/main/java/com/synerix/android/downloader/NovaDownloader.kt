@@ -152,6 +152,11 @@ object NovaDownloader {
             // any download call.
             Aria.init(applicationContext)
         }
+        if (!couldDestroyAria) {
+            // The listener proxy is registered with the first download call, so task events reach
+            // the task list even when nothing registered it at start.
+            registerDownloadListener()
+        }
         return Aria.download(this)
     }
 
