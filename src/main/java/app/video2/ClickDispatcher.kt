@@ -52,7 +52,7 @@ class ClickDispatcher(val caseIndex: Int, val target: Any) : View.OnClickListene
                     } catch (e: Exception) {
                         null
                     }
-                    target.currentUrl = i18ns
+                    target.currentUrl = i18ns ?: ""
                 }
                 val url = target.currentUrl
                 // Nothing runs when the script or the webView is null.
