@@ -39,4 +39,8 @@ public class SkuDetails {
     public String getSubscriptionPeriod() {
         return json.optString("subscriptionPeriod");
     }
+
+    public String getFreeTrialPeriod() {
+        return json.optString("freeTrialPeriod");
+    }
 }
