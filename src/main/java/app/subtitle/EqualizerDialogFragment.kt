@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
 import app.billing2.ConsentHolder
 import app.ui.binding.BaseEqualizerBinding
 import com.synerix.android.media.player.EqualizerData
@@ -58,9 +59,9 @@ class EqualizerDialogFragment : BottomSheetBaseDialog() {
         // With no context, no binding is made and null is returned as the view.
         if (context != null) {
             binding =
-                c0.f_2.c(LayoutInflater.from(context), R.layout.base_equalizer, null, false)
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_equalizer_setting, null, false)
         }
-        return binding?.e
+        return binding?.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -89,7 +89,7 @@ class EqualizerLayout : ConstraintLayout {
                     else -> {
                         // Device presets are applied by their id through the listener. The
                         // "custom" entry changes no levels.
-                        layout.equalizerChangeListener?.usePreset(presetType)
+                        layout.equalizerChangeListener?.setEqualizerPreset(presetType)
                     }
                 }
 
@@ -106,7 +106,7 @@ class EqualizerLayout : ConstraintLayout {
                             "vp_5_2_musicplayer_func_equalizer_edit",
                         EventParams(24, preset)
                     )
-                    layout.equalizerChangeListener?.onEqualizerEdited()
+                    layout.equalizerChangeListener?.initEqualizer()
                 }
                 layout.updateSaveButton()
             }
@@ -371,7 +371,7 @@ class EqualizerLayout : ConstraintLayout {
             binding.effectList.smoothScrollToPosition(cur2)
             // The reverb is applied before the edit event and callback, and whether or not the
             // change came from the user.
-            equalizerChangeListener?.setReverb(reverb.preset)
+            equalizerChangeListener?.setReverbPreset(reverb.preset)
             if (fromUser) {
                 val tag =
                     if (isVideoMode)
@@ -384,7 +384,7 @@ class EqualizerLayout : ConstraintLayout {
                     EventParams(25, reverb)
                 )
 
-                equalizerChangeListener?.onEqualizerEdited()
+                equalizerChangeListener?.initEqualizer()
             }
 
             updateSaveButton()
