@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.media2.BaseActivity
-import app.settings.MultiWebViewClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.view.isGone
 import app.ui.binding.WebPageBinding
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
@@ -20,7 +22,13 @@ class WebActivity : BaseActivity() {
 
     fun loadWebPage() {
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.webViewClient = MultiWebViewClient(INITIAL_VALUE, this)
+        // MultiWebViewClient's kind INITIAL_VALUE: a plain client that hides the loading bar once the page is done.
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                binding.loadingBar.isGone = true
+            }
+        }
         binding.loadingBar.setVisibility(View.VISIBLE)
         // url is non-null here because both callers only proceed with a non-blank url.
         binding.webView.loadUrl(url!!)
