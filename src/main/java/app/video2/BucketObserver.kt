@@ -22,7 +22,7 @@ class BucketObserver(
     override fun invoke(param: Any?) {
         when (type) {
             0 -> {
-                val bucketMap = fragment.viewModel.videosByBucket
+                val bucketMap = fragment.viewModel.videoGroupsByKey
                 val bucketVideos = bucketMap?.get(bucketName)
                 bucketVideos?.let { SubFoldVideoFragment.showVideos(fragment, it) }
             }
@@ -46,7 +46,7 @@ class BucketObserver(
                     else -> 2131231029
                 }
                 (fragment.binding.inputView.viewModeButton as AppCompatImageView).setImageResource(iconRes)
-                val latestVideos = fragment.viewModel.videosByBucket?.get(bucketName)
+                val latestVideos = fragment.viewModel.videoGroupsByKey?.get(bucketName)
                 // Unlike type 0, an empty bucket is not submitted here, so the list keeps its
                 // current items.
                 if (!latestVideos.isNullOrEmpty()) {

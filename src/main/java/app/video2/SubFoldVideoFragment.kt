@@ -1,5 +1,6 @@
 package app.video2
 
+import com.synerix.android.vidma.player.R
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import app.web.WebTaskRunner
 class SubFoldVideoFragment : VideoListFragment() {
     var pendingCleanup: MultiAction? = null
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "SubFoldVideoFragment"
     }
 
@@ -27,7 +28,7 @@ class SubFoldVideoFragment : VideoListFragment() {
     lateinit var binding: ListToolbarBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<ListToolbarBinding>(inflater, R.layout.ui2_toolbar_list, container, false)
+        binding = DataBindingUtil.inflate<ListToolbarBinding>(inflater, R.layout.fragment_subfold_video, container, false)
         return binding.root
     }
 
@@ -63,7 +64,7 @@ class SubFoldVideoFragment : VideoListFragment() {
         }
         // Both observers are tied to viewLifecycleOwner, so they stop with the view and are not
         // duplicated when it is recreated. The !! throws if videosLiveData has no value yet.
-        viewModel.videosLiveData.value!!.observe(viewLifecycleOwner, BucketObserver(this, bucketName, 0))
+        viewModel.mediaListLiveData.value.observe(viewLifecycleOwner, BucketObserver(this, bucketName, 0))
         GlobalConfig.viewModeLiveData.observe(viewLifecycleOwner, BucketObserver(this, bucketName, 1))
     }
 

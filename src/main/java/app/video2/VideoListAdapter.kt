@@ -1,5 +1,6 @@
 package app.video2
 
+import com.synerix.android.vidma.player.R
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
@@ -32,15 +33,14 @@ import app.ui.binding.PlaceholderBinding
 import app.ui.binding.RoundImageTextBinding
 import app.ui.callback.DispatchCallback
 import app.ui.list.BaseItemAdapter
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.Glide
 import java.lang.ref.WeakReference
 
-class VideoListAdapter(private val layoutStyle: Int) : BaseItemAdapter<MediaInfo2>(DIFF_CALLBACK) {
+class VideoListAdapter(val layoutStyle: Int) : BaseItemAdapter<Any>(DIFF_CALLBACK) {
     var itemClickListener: ClickActionHandler? = null
     var moreMenuListener: LocaleListWrapper? = null
-    private val viewModel = ViewUtilsBase.newLazy(ProviderFactory(14))
-    private val observerLazy = ViewUtilsBase.newLazy(ProviderFactory(this, 15))
+    val viewModel = ViewUtilsBase.newLazy(ProviderFactory(14))
+    val observerLazy = ViewUtilsBase.newLazy(ProviderFactory(this, 15))
     var walkIterator: FragmentAction? = null
     var lifecycleObserver: AdLifecycleObserver? = null
 
@@ -80,7 +80,7 @@ class VideoListAdapter(private val layoutStyle: Int) : BaseItemAdapter<MediaInfo
                 return LayoutHolder(wrapper)
             }
             1 -> {
-                val placeholderBinding = DataBindingUtil.inflate<PlaceholderBinding>(LayoutInflater.from(parent.context), R.layout.ui2_empty_search_result, parent, false)
+                val placeholderBinding = DataBindingUtil.inflate<PlaceholderBinding>(LayoutInflater.from(parent.context), R.layout.other_home_video, parent, false)
                 val textView = placeholderBinding.root as? AppCompatTextView
                 val placeholderText = parent.context.resources.getString(R.string.ui2_empty_bucket_video_placeholder)
                 val underlineSpan = UnderlineSpan()
@@ -96,11 +96,11 @@ class VideoListAdapter(private val layoutStyle: Int) : BaseItemAdapter<MediaInfo
                 // layoutStyle 2 uses grid cells and any other value uses list rows. The click
                 // listener types bound below must match the holder class.
                 2 -> {
-                    val roundImageBinding = DataBindingUtil.inflate<RoundImageTextBinding>(LayoutInflater.from(parent.context), R.layout.ui2_folder_layout, parent, false)
+                    val roundImageBinding = DataBindingUtil.inflate<RoundImageTextBinding>(LayoutInflater.from(parent.context), R.layout.grid_item_home_video, parent, false)
                     RoundImageHolder(roundImageBinding)
                 }
                 else -> {
-                    val videoItemBinding = DataBindingUtil.inflate<BaseItemRoundBinding>(LayoutInflater.from(parent.context), R.layout.ui2_video_layout, parent, false)
+                    val videoItemBinding = DataBindingUtil.inflate<BaseItemRoundBinding>(LayoutInflater.from(parent.context), R.layout.list_item_home_video, parent, false)
                     MediaOperationJob(videoItemBinding)
                 }
             }
@@ -114,10 +114,10 @@ class VideoListAdapter(private val layoutStyle: Int) : BaseItemAdapter<MediaInfo
                 val binding = holder.binding
                 binding.subtitleText.text = mediaInfo.displayName
                 bindDurationText(binding.tvDuration, mediaInfo)
-                binding.durationText.text = d_2.f(mediaInfo.size)
-                val imageLoader = c_2.d(holder.itemView.context)
-                imageLoader.j(ServiceHolder.getService())
-                imageLoader.m(mediaInfo.uri).b().E(binding.roundedThumbnail)
+                binding.durationText.text = android.text.format.Formatter.formatFileSize(holder.itemView.context, mediaInfo.size)
+                val imageLoader = Glide.with(holder.itemView.context)
+                imageLoader.applyDefaultRequestOptions(ServiceHolder.getService())
+                imageLoader.load(mediaInfo.uri).centerCrop().into(binding.roundedThumbnail)
                 // Listeners are recreated on every bind. They look the item up when clicked, so a
                 // rebind never leaves a stale item behind.
                 holder.itemView.setOnClick(VideoItemClickListener(holder, this, 0))
@@ -128,9 +128,9 @@ class VideoListAdapter(private val layoutStyle: Int) : BaseItemAdapter<MediaInfo
                 val binding = holder.binding
                 binding.subtitleText.text = mediaInfo.displayName
                 bindDurationText(binding.tvDuration, mediaInfo)
-                val imageLoader = c_2.d(holder.itemView.context)
-                imageLoader.j(ServiceHolder.getService())
-                imageLoader.m(mediaInfo.uri).b().E(binding.roundImage)
+                val imageLoader = Glide.with(holder.itemView.context)
+                imageLoader.applyDefaultRequestOptions(ServiceHolder.getService())
+                imageLoader.load(mediaInfo.uri).centerCrop().into(binding.roundImage)
                 holder.itemView.setOnClick(VideoItemClickListener(holder, this, 2))
                 binding.ivMoreMenu.setOnClick(VideoItemClickListener(holder, this, 3))
             }
@@ -142,7 +142,7 @@ class VideoListAdapter(private val layoutStyle: Int) : BaseItemAdapter<MediaInfo
     }
 
     companion object {
-        private val DIFF_CALLBACK: ItemDiffCallback<MediaInfo2> = ItemDiffCallback(7)
+        private val DIFF_CALLBACK = ItemDiffCallback(7)
 
         /**
          * Shows "played/total" when showDurationLiveData is true, otherwise only the total. For a

@@ -3,15 +3,15 @@ package app.video2
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chain.OrChainExecutor
+import app.ui.action.ClickActionHandler
 import app.decoration.DividerDecoration
-import app.ext.DensityUtils
+import units.DensityUtils
 import app.home.ui.GridSpacingDecoration
 import app.home.ui.MediaListViewModel
 import app.media2.BaseFragment
@@ -40,7 +40,7 @@ abstract class VideoListFragment : BaseFragment() {
      * state. This requires a parent fragment to exist.
      */
     val viewModel: MediaListViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val resultContract = W_2(3)
+    private val resultContract = ActivityResultContracts.StartIntentSenderForResult()
     private val resultCallback = MultiCallback(this)
 
     abstract fun recyclerView(): RecyclerView
@@ -71,7 +71,7 @@ abstract class VideoListFragment : BaseFragment() {
         // one element.
         listWithHeaders.add(viewModel.onModeChanged.value)
         if (adapter != null) {
-            (adapter.differ as AsyncListDiffer<Any?>).submitList(listWithHeaders) { callback?.invoke() }
+            (adapter.items as AsyncListDiffer<Any?>).submitList(listWithHeaders) { callback?.invoke() }
         }
     }
 
@@ -87,7 +87,7 @@ abstract class VideoListFragment : BaseFragment() {
         val adapter = VideoListAdapter(2)
         adapter.moreMenuListener = ListActionHandler(this, 0)
         adapter.walkIterator = FragmentAction(this, 1)
-        adapter.itemClickListener = OrChainExecutor(
+        adapter.itemClickListener = ClickActionHandler(
             this,
             14,
             adapter
@@ -100,7 +100,7 @@ abstract class VideoListFragment : BaseFragment() {
         // Failures here are swallowed so the layout switch still completes.
         runCatching {
             if (decorationSize.itemDecorationCount > 0) {
-                decorationSize.c0()
+                decorationSize.removeItemDecorationAt(0)
             }
         }
         val resources = decorationSize.getResources()
@@ -127,7 +127,7 @@ abstract class VideoListFragment : BaseFragment() {
         val newAdapter = VideoListAdapter(1)
         newAdapter.moreMenuListener = ListActionHandler(this, 0)
         newAdapter.walkIterator = FragmentAction(this, 1)
-        newAdapter.itemClickListener = OrChainExecutor(
+        newAdapter.itemClickListener = ClickActionHandler(
             this,
             14,
             newAdapter
@@ -143,7 +143,7 @@ abstract class VideoListFragment : BaseFragment() {
             densityUtils.drawable = drawable
             runCatching {
                 if (decorationView2.itemDecorationCount > 0) {
-                    decorationView2.c0()
+                    decorationView2.removeItemDecorationAt(0)
                 }
             }
             decorationView2.addItemDecoration(densityUtils)
@@ -156,7 +156,7 @@ abstract class VideoListFragment : BaseFragment() {
         val adapter = currentAdapter()
         // With no adapter or an empty list there is nothing to sort, so no dialog is shown.
         if (adapter == null) return
-        val currentList = (adapter.differ as AsyncListDiffer<*>).currentList
+        val currentList = (adapter.items as AsyncListDiffer<*>).currentList
         if (currentList == null || currentList.isEmpty()) return
         SortFragment().apply {
             sortOrder = GlobalConfig.sortOrder

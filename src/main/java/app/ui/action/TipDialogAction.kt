@@ -1,12 +1,13 @@
 package app.ui.action
 
+import com.synerix.android.vidma.player.R
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.Preferences
 import app.dialog.RateDialog
-import app.player.VideoPlayLauncher
+import app.settings2.VideoLauncherSettings
 import app.prefs.PreferenceKeys
 
 // Two callbacks share this class; type selects which one runs.
@@ -73,7 +74,7 @@ class TipDialogAction(
                 // Every other type expects (List, Int start index) and starts a playlist.
                 val resultList = first as List<*>
                 val index = second as Int
-                VideoPlayLauncher.startPlayList(context, resultList, index, "recent_download", tag)
+                VideoLauncherSettings.startVideoFromList(context, resultList as List<app.media3.MediaInfo2>, index, "recent_download", tag)
             }
         }
     }
