@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import actions.ItemClickAction
-import binder.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.db.AppDatabase_Impl
 import app.media2.GlobalConfig
@@ -26,7 +26,7 @@ import app.web.WebTaskRunner
 /**
  * Shows a horizontal recent-plays row above the full video list.
  */
-open class RecentPlayFragment : BaseFragment() {
+open class RecentPlayFragment : VideoListFragment() {
 
     lateinit var binding: RefreshableListBinding
     /**
@@ -61,7 +61,7 @@ open class RecentPlayFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingInflater.inflate(inflater, 2131624096, container, false) as RefreshableListBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_video, container, false)
         return binding.root
     }
 
@@ -84,7 +84,7 @@ open class RecentPlayFragment : BaseFragment() {
 
         binding.rvRecently.apply {
             val mgr = LinearLayoutManager(requireContext())
-            mgr.i1(RecyclerView.HORIZONTAL)
+            mgr.orientation = RecyclerView.HORIZONTAL
             layoutManager = mgr
             val recentAdapter = DownloadProgressAdapter(DownloadProgressAdapter.diffCallback)
             recentAdapter.onItemClick = ItemClickAction(recentAdapter, 12, this@RecentPlayFragment)
@@ -119,6 +119,6 @@ open class RecentPlayFragment : BaseFragment() {
         if (visible && rvRecently.visibility != View.VISIBLE) {
             com.bumptech.glide.AppUtils.logEvent("vp_1_3_1_home_vid_recent_play_show")
         }
-        recentlyLayout.isVisible = visible
+        rootLayout.isVisible = visible
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.action
 
 import android.content.Context
+import com.synerix.android.vidma.player.R
 import android.net.Uri
 import android.os.Bundle
 import android.os.Message
@@ -19,21 +20,22 @@ import app.events.ActionCallback
 import app.holder.RunnerHolder
 import app.house.FamilyApp
 import app.house.FamilyAppAdapter
-import app.intent.IntentLauncher
+import app.tls.AppHelper
+import app.tls.DownloadedTaskOpener
 import app.library.ui.AudioAdapter
 import app.library.ui.AudioListFragment
 import app.ixviren.ParseResultForwarder
 import app.media.menu.MediaPicker
 import app.media.menu.MediaTypeEntry
 import app.media.model.MediaGroup
-import app.media.model.MediaInfo
+import app.media3.MediaInfo2
 import app.media2.GlobalConfig
 import app.notice.ActionAdapter
 import app.notice.NoticeDialog
 import app.options.OptionSelector
 import app.page.PageItem
 import app.parse.ParseController
-import app.player.VideoPlayLauncher
+import app.settings2.VideoLauncherSettings
 import app.prefs.AppCoroutines
 import app.site.SiteConfig
 import app.stream.StreamLauncher
@@ -78,9 +80,9 @@ class ClickActionHandler(
                     val fragment = target as RateDialog
                     val context = fragment.context
                     val packageName = fragment.requireContext().packageName
-                    IntentLauncher.openUrl(context, "https://play.google.com/store/apps/details?id=$packageName")
+                    AppHelper.openUrl(context, "https://play.google.com/store/apps/details?id=$packageName")
                 } else {
-                    WebSearchUtils.openFeedback(argument as FragmentActivity, rating, "rating")
+                    FeedbackLauncher.openFeedback(argument as FragmentActivity, rating, "rating")
                 }
             }
             1 -> {
@@ -115,11 +117,11 @@ class ClickActionHandler(
                                     }
                                 }
                             } else {
-                                IntentLauncher.openFile(context, filePath, contentType, false)
+                                AppHelper.openFileWithChooser(context, filePath, contentType, false)
                             }
                         }
                     }
-                    NovaDownloader.visitRecordManager.markVisited(task.taskId)
+                    NovaDownloader.visitRecordManager.markTaskVisited(task.taskId)
                 } else {
                     // On denial the task status is reset to 0 before the notice is shown.
                     task.status = 0
@@ -167,7 +169,7 @@ class ClickActionHandler(
                 }
             }
             8 -> {
-                val video = param as MediaInfo
+                val video = param as MediaInfo2
                 val fragment = target as AudioListFragment
                 if (fragment.isAdded) {
                     fragment.activity?.let { activity ->
@@ -179,7 +181,7 @@ class ClickActionHandler(
                             // within that filtered list. For example, [type 1, type 3 A, type 3 B]
                             // clicked on B starts at 1. A clicked item outside the filter starts
                             // at 0.
-                            if ((item as MediaInfo).mediaType == 3) {
+                            if ((item as MediaInfo2).mediaType == 3) {
                                 videos.add(item)
                             }
                         }
@@ -231,14 +233,14 @@ class ClickActionHandler(
                     if (item == models) {
                         selectedIndex = index
                     }
-                    val bean = MediaInfo()
-                    bean.mediaId = models.mediaId
-                    bean.duration = models.duration
+                    val bean = MediaInfo2()
+                    bean.id = models.mediaId
+                    bean.durationMs = models.durationMs
                     bean.size = models.size
-                    bean.updateDisplayName(models.displayName)
+                    bean.displayName = models.displayName
                     bean.dateModified = models.dateModified
-                    bean.path = models.path
-                    val uriStr = models.uriString
+                    bean.localPathString = models.localPath
+                    val uriStr = models.uri
                     // A null or empty uriString leaves uri unset.
                     if (!TextUtils.isEmpty(uriStr)) {
                         bean.uri = Uri.parse(uriStr)
@@ -247,7 +249,7 @@ class ClickActionHandler(
                 }
                 if (videos.isNotEmpty()) {
                     val binding = (argument as RecentPlayFragment).binding
-                    VideoPlayLauncher.startPlayListFrom(binding.listView.context, "recent_play", "home_video", videos, true, selectedIndex)
+                    VideoLauncherSettings.startVideoActivity(binding.listView.context, "recent_play", "home_video", videos as List<MediaInfo2>, true, selectedIndex)
                 }
             }
             13 -> {
@@ -258,7 +260,7 @@ class ClickActionHandler(
                 }
             }
             14 -> {
-                val video = param as MediaInfo
+                val video = param as MediaInfo2
                 val fragment = target as VideoListFragment
                 if (fragment.isAdded) {
                     fragment.activity?.let { activity ->
@@ -268,14 +270,14 @@ class ClickActionHandler(
                         for (item in items) {
                             // Only mediaType 1 items form the queue. The start index is taken
                             // within that filtered list and falls back to 0.
-                            if ((item as MediaInfo).mediaType == 1) {
+                            if ((item as MediaInfo2).mediaType == 1) {
                                 videos.add(item)
                             }
                         }
                         val selectedIndex = videos.indexOf(video)
                         if (videos.isNotEmpty()) {
                             val startIndex = if (selectedIndex >= 0) selectedIndex else 0
-                            VideoPlayLauncher.startPlayList(activity, videos, startIndex, "general", "home_video")
+                            VideoLauncherSettings.startVideoFromList(activity, videos as List<MediaInfo2>, startIndex, "general", "home_video")
                         }
                     }
                 }
@@ -308,7 +310,7 @@ class ClickActionHandler(
                     val adapter = argument as RecentPlayAdapter
                     val item = adapter.getItem(pos) as RecentlyPlayBean
                     // Items without a uriString are never passed to the click listener.
-                    if (item.uriString != null) {
+                    if (item.uri != null) {
                         adapter.onItemClick?.invoke(item)
                     }
                 }
@@ -317,7 +319,7 @@ class ClickActionHandler(
                 val adapter = target as FamilyAppAdapter
                 val model = argument as FamilyApp
                 val path = model.link
-                IntentLauncher.openUrl(adapter.host as HouseFamilyActivity, path)
+                AppHelper.openUrl(adapter.host as HouseFamilyActivity, path)
                 com.bumptech.glide.AppUtils.logEventWithBuilder("vp_1_6_3_setting_family_install", ActionCallback(17, model))
             }
             18 -> {
@@ -326,8 +328,8 @@ class ClickActionHandler(
                 // As in case 1, a null result counts as denied.
                 if (result != null && result.granted) {
                     val novaTask = argument as NovaTask
-                    IntentLauncher.openTask(activity, novaTask)
-                    NovaDownloader.visitRecordManager.markVisited(novaTask.taskId)
+                    DownloadedTaskOpener.openDownloadedTask(activity, novaTask)
+                    NovaDownloader.visitRecordManager.markTaskVisited(novaTask.taskId)
                 } else {
                     DialogUtils.show(NoticeDialog(activity, 2))
                 }
