@@ -3,7 +3,6 @@ package app.player
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
 
 /**
  * Opens the music player screen (VidmaAudioActivity) on what is playing; [from] names the entrance
@@ -12,7 +11,7 @@ import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
 object AudioPlayerControl {
     @JvmStatic
     fun openAudioPlayer(context: Context, from: String) {
-        val intent = Intent(context, VidmaAudioActivity::class.java)
+        val intent = Intent().setClassName(context, "com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity")
         intent.putExtra("from", from)
         // A non-activity context needs a new task to start an activity.
         if (context !is Activity) {

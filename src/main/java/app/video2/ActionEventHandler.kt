@@ -4,7 +4,6 @@ import android.media.AudioManager
 import android.os.Bundle
 import app.prefs.AppLifecycle
 import app.audio.ui.AudioPlayerManager
-import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
 
 /**
  * caseIndex picks one fixed branch. Indices 0 to 28 are matched explicitly, and any other value
@@ -26,7 +25,7 @@ class ActionEventHandler(val caseIndex: Int) : Function1<Any?, Unit> {
             }
             2 -> {
                 val it = p1 as Boolean?
-                AppLifecycle.lifecycle.i(it)
+                AppLifecycle.lifecycle.value = it
             }
             3 -> {
                 val type = p1 as Bundle
@@ -42,13 +41,13 @@ class ActionEventHandler(val caseIndex: Int) : Function1<Any?, Unit> {
                         // playing.
                         AudioManager.AUDIOFOCUS_LOSS -> {
                             if (isMusicActive) {
-                                AudioPlayerManager.pause(userAction = true)
+                                AudioPlayerManager.pause(byUser = true)
                             }
                         }
 
                         AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                             if (isMusicActive) {
-                                AudioPlayerManager.pause(userAction = true)
+                                AudioPlayerManager.pause(byUser = true)
                             }
                         }
 
@@ -71,7 +70,7 @@ class ActionEventHandler(val caseIndex: Int) : Function1<Any?, Unit> {
                 // Only an exact 0L pauses; null or any other value does nothing. This pause passes
                 // userAction = false, unlike the focus-loss pauses.
                 val it = p1 as Long?
-                if (it == 0L) AudioPlayerManager.pause(userAction = false)
+                if (it == 0L) AudioPlayerManager.pause(byUser = false)
             }
             6 -> {
                 val type = p1 as Bundle
@@ -90,17 +89,14 @@ class ActionEventHandler(val caseIndex: Int) : Function1<Any?, Unit> {
             }
             9 -> {
                 val type = p1 as Bundle
-                val it = VidmaAudioActivity.defaultState
                 type.putString("type", "timer")
             }
             10 -> {
                 val type = p1 as Bundle
-                val it = VidmaAudioActivity.defaultState
                 type.putString("type", "equalizer")
             }
             11 -> {
                 val type = p1 as Bundle
-                val it = VidmaAudioActivity.defaultState
                 type.putString("type", "more")
             }
             12 -> {

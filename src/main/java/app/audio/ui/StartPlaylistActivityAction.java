@@ -3,7 +3,6 @@ package app.audio.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ public final class StartPlaylistActivityAction {
         if (list != null) {
             AudioPlayerManager.INSTANCE.loadPlaylist(startIndex, list, false);
         }
-        Intent intent = new Intent(context, VidmaAudioActivity.class);
+        Intent intent = new Intent().setClassName(context, "com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity");
         // The extra is true only when a playlist was given, so the activity can tell a new list
         // from a plain reopen.
         intent.putExtra("start_playlist", list != null);

@@ -1,6 +1,5 @@
 package com.synerix.android.vidma.player.preview.audio
 
-import analytics.ShareEventParams
 import androidx.databinding.DataBindingUtil
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -25,34 +24,32 @@ import app.audio.ui.TimeFormatter
 import app.ui.binding.PlayerControlsBinding2
 import app.player3.PlayerBridge
 import com.synerix.android.vidma.player.R
-import com.bumptech.glide.d_2
 import com.bumptech.glide.AppUtils
 import app.ads3.AdTimerState
-import common.AudioTimerDialog
+import app.ads3.AudioTimerDialog
 import app.ads3.InterstitialActivity
-import common.applyMargins
-import compat.getParcelableStream
+import app.ads3.ViewMarginHelper
+import app.zenlarel.IntentParcelHelper
 import base.edgetoedge.EdgeToEdgeConfig
 import app.subtitle.EqualizerDialogFragment
 import app.download4.CallbackBridge
 import app.home.ui.PlayerControlClickListener
-import log.Logger
+import logging.AppLog as Logger
 import app.media3.MediaInfo2
-import mediastore.getDisplayName
+import util.getDisplayName
 import app.musicplayer.CurrentPlaylistDialog
 import app.musicplayer.VolumeToolkitDialog
 import app.settings.FunctionObserver
 import platform.getNavigationBarHeight
 import platform.getStatusBarHeight
-import platform.loadAvLibraries
-import platform.wrapFailure
+import app.tls.AppHelper
 import app.theme.ThemeHelper
-import ui.ActivityUtils
+import app.activity.ActivityUtils
 
 class VidmaAudioActivity : InterstitialActivity() {
 
-    override fun createEdgeToEdgeConfig(): EdgeToEdgeConfig =
-        EdgeToEdgeConfig(62)
+    override fun createConfig(): EdgeToEdgeConfig =
+        EdgeToEdgeConfig(false)
 
     val viewModel by viewModels<TimeFormatter>()
 
@@ -130,8 +127,8 @@ class VidmaAudioActivity : InterstitialActivity() {
         val safePadding = context.resources.getStatusBarHeight()
         val navBarPadding = context.getNavigationBarHeight()
 
-        binding.ivBack.applyMargins(top = safePadding)
-        binding.videoControlContainer.applyMargins(bottom = navBarPadding)
+        ViewMarginHelper.updateMargins(binding.ivBack, top = safePadding)
+        ViewMarginHelper.updateMargins(binding.videoControlContainer, bottom = navBarPadding)
 
         binding.sixthIcon.setOnClickListener(ActivityClickListener(this, 0))
         binding.ivBack.setOnClickListener(ActivityClickListener(this, 1))
@@ -155,9 +152,11 @@ class VidmaAudioActivity : InterstitialActivity() {
         AudioPlayerManager.playMode.observe(this, FunctionObserver(16, ActivityCallback(this, 2)))
         AudioPlayerManager.currentItem.observe(this, FunctionObserver(16, ActivityCallback(this, 3)))
 
-        AdTimerState.stateLiveData.observe(this, FunctionObserver(16, ActivityCallback(this, 4)))
+        AdTimerState.remainingMillis.observe(this, FunctionObserver(16, ActivityCallback(this, 4)))
 
-        onBackPressedDispatcher.addCallback(this, androidx.fragment.app.S_2(this, 3))
+        onBackPressedDispatcher.addCallback(this, object : androidx.activity.OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = finish()
+        })
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -219,7 +218,7 @@ class VidmaAudioActivity : InterstitialActivity() {
             rotateAnimator?.cancel()
             rotateAnimator?.removeAllListeners()
             rotateAnimator = null
-        }.onFailure { it.wrapFailure() }
+        }.onFailure { AppHelper.wrapFailure(it) }
     }
 
     fun updateProgress(current: Long, total: Long, hasJumped: Boolean) {
@@ -287,10 +286,10 @@ class VidmaAudioActivity : InterstitialActivity() {
         }
 
         // Gestures count as prepared in every state except 0 and 5.
-        binding.gestureLayout.setPrepared(state != 0 && state != 5)
+        binding.gestureLayout.prepared = state != 0 && state != 5
 
         if (state == 5) {
-            d_2.t(Toast.makeText(this@VidmaAudioActivity, R.string.vidma_failed_to_open_media, 0))
+            Toast.makeText(this@VidmaAudioActivity, R.string.vidma_failed_to_open_media, 0).show()
         }
     }
 
@@ -325,16 +324,16 @@ class VidmaAudioActivity : InterstitialActivity() {
         if (!action.isNullOrEmpty()) {
             if (action == "android.intent.action.VIEW") {
                 audioUri = intent.getDataString()?.let { Uri.parse(it) }
-                AppUtils.logEventWithBuilder("dev_media_from_share", ShareEventParams(7))
+                AppUtils.logEventWithBuilder("dev_media_from_share") { putInt("type", 1) }
             } else if (action == "android.intent.action.SEND") {
                 // API 33 and up reads EXTRA_STREAM through getParcelableStream. Older versions use
                 // the untyped getParcelableExtra.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    audioUri = intent.getParcelableStream() as Uri?
+                    audioUri = IntentParcelHelper.getStreamUri(intent) as Uri?
                 } else {
                     audioUri = intent.getParcelableExtra("android.intent.extra.STREAM") as Uri?
                 }
-                AppUtils.logEventWithBuilder("dev_media_from_share", ShareEventParams(8))
+                AppUtils.logEventWithBuilder("dev_media_from_share") { putInt("type", 2) }
             }
         }
         audioUri?.let {
@@ -351,7 +350,7 @@ class VidmaAudioActivity : InterstitialActivity() {
             mediaInfo.mediaType = 3
             mediaInfo.uri = it
             // When loadAvLibraries fails the activity finishes and false is returned.
-            if (loadAvLibraries(this)) {
+            if (AppHelper.loadAvLibraries(this)) {
                 // The URI becomes a playlist started at index 0.
                 AudioPlayerManager.loadPlaylist(0, listOf(mediaInfo), true)
                 return true
