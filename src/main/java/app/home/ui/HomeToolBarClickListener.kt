@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.synerix.android.vidma.player.home.HomeToolBarLayout
-import com.synerix.android.vidma.player.iap.IapActivity
-import com.synerix.android.vidma.player.setting.SettingActivity
 import com.synerix.android.vidma.player.theme.ThemeChooseActivity
 
 /**
@@ -21,9 +19,9 @@ class HomeToolBarClickListener(
         when (action) {
             0 -> {
                 layout.context?.startActivity(
-                    Intent(
+                    Intent().setClassName(
                         layout.context,
-                        SettingActivity::class.java
+                        "com.synerix.android.vidma.player.setting.SettingActivity"
                     )
                 )
             }
@@ -35,7 +33,7 @@ class HomeToolBarClickListener(
                 val context = layout.context
                 // Any other context type makes the click do nothing.
                 if (context is FragmentActivity) {
-                    IapActivity.openIapForEntrance(context, entrance, source)
+                    context.startActivity(Intent().setClassName(context, "com.synerix.android.vidma.player.iap.IapActivity").putExtra("entrance", entrance).putExtra("entrance_type", source))
                 }
             }
 
