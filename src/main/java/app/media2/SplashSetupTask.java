@@ -10,7 +10,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import app.tasks.DispatchRunnable;
 
 /**
  * Splash setup once FirstActivity is created: shows the loading image, starts the daily reset
@@ -34,7 +33,7 @@ public final class SplashSetupTask {
             // With the view present, the next step runs 150 ms later on that view's queue. Without
             // it, the activity goes straight to checkBackAdAndFinish.
             if (safeFindViewById != null) {
-                safeFindViewById.postDelayed(new DispatchRunnable(19, firstActivity), 150L);
+                safeFindViewById.postDelayed(() -> FirstActivity.checkBackAdAndFinish(firstActivity), 150L);
             } else {
                 FirstActivity.checkBackAdAndFinish(firstActivity);
             }
