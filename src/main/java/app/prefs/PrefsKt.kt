@@ -1,5 +1,3 @@
-@file:JvmName("PrefsKt")
-
 package app.prefs
 
 import android.content.Context
