@@ -1,17 +1,33 @@
 package androidx.room
 
-import activityscope.ActivityScopeRegistry
-import analytics.AnalyticsEvent
 import android.content.Context
-import android.content.SharedPreferences
-import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.Log
+import androidx.recyclerview.widget.RecyclerView
+import com.synerix.android.media.player.IMediaPlayer
+import com.synerix.android.media.player.VidmaMediaPlayer
+import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
+import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
+import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout
+import app.data.RecentlyPlayBean
+import app.settings.PlaylistBundleWriter
+import kotlin.jvm.internal.Ref
+import app.media3.MediaInfo2
+import app.player.ui2.MediaInfoCache
+import app.video2.RecentPlayFragment
+import app.subtitle.SubtitleActions
+import app.player3.VideoPlayerView
+// Imports of the library copies and of the branches no caller constructs any more (kept below,
+// not built).
+/*
+import activityscope.ActivityScopeRegistry
+import analytics.AnalyticsEvent
+import android.content.SharedPreferences
+import android.graphics.Bitmap
 import android.view.MotionEvent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import appcheck.AppCheckToken
 import appcheck.DefaultAppCheck
 import appcheck.TokenStorage
@@ -24,12 +40,7 @@ import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener
 import com.applovin.sdk.AppLovinAd
-import com.synerix.android.media.player.IMediaPlayer
-import com.synerix.android.media.player.VidmaMediaPlayer
 import com.synerix.android.purchase.data.PurchaseEvent
-import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
-import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
-import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout
 import com.google.android.gms.internal.measurement.y1_2
 import com.google.android.gms.internal.play_billing.O1_2
 import com.google.android.gms.internal.play_billing.Q1_2
@@ -39,14 +50,10 @@ import com.google.android.gms.internal.play_billing.o0_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.google.firebase.perf.metrics.AppStartTrace
-import app.data.RecentlyPlayBean
 import enumutil.EnumOrdinals
-import app.settings.PlaylistBundleWriter
 import events.EventLogger
 import free.video.downloader.converter.music.main.WebMainActivity
 import java.util.concurrent.ConcurrentLinkedQueue
-import kotlin.jvm.internal.Ref
-import media.MediaInfo
 import mediaplayer.BaseMediaPlayer
 import mediasource.MediaPeriodId
 import menu.MenuBinder
@@ -58,21 +65,18 @@ import perfmetrics.ProcessState
 import perfmetrics.TraceMetric
 import perfmetrics.TraceMetricBuilder
 import playerhost.PlayerHost
-import app.player.ui2.MediaInfoCache
 import app.init.AppState
 import purchases.BillingStateHolder
 import purchases.ProductQuery
 import purchases.PurchasesListener
-import app.video2.RecentPlayFragment
 import selection.SelectionModel
-import app.subtitle.SubtitleActions
 import sync.StateLock
 import tasklisteners.TaskListenerManager
 import tracking.PurchaseTracker
 import transport.EventTransport
 import transport.PendingEvent
 import util.CommonUtils
-import app.player3.VideoPlayerView
+*/
 
 // Runs one of several deferred actions, selected by [a], on the objects held in [b] and [c].
 class y_2 : Runnable {
@@ -118,6 +122,9 @@ class y_2 : Runnable {
                     serialExecutor.a()
                 }
             }
+            // Kinds 1 to 13 are copies of library internals (a WebView cache, ExoPlayer analytics, AppLovin,
+            // Crashlytics, Firebase Storage and Performance): not built, the served libraries run their own code.
+            /*
             1 -> {
                 val webView = b as WebView?
                 val webResourceRequest = c as WebResourceRequest?
@@ -194,6 +201,7 @@ class y_2 : Runnable {
                 val processState = ProcessState.FOREGROUND_BACKGROUND
                 appStartTrace.b.c(traceMetric, processState)
             }
+            */
             14 -> {
                 val runnable2 = b as Runnable
                 val serialExecutor2 = c as z_2
@@ -203,6 +211,9 @@ class y_2 : Runnable {
                     serialExecutor2.a()
                 }
             }
+            // Kind 15 now runs as VidmaPlayerListener's posted lambda; kind 16 is a Firebase transport copy.
+            // Neither is constructed any more: not built.
+            /*
             15 -> {
                 val videoPlayerView: BaseMediaPlayer = b as VideoPlayerView
                 videoPlayerView.updatePlaybackFlags(true, false)
@@ -215,14 +226,17 @@ class y_2 : Runnable {
                 val pendingEvent = c as PendingEvent
                 transport.dispatch(pendingEvent.metric, pendingEvent.state)
             }
+            */
             17 -> {
                 val items = b as List<*>
                 // An empty list leaves the scroll position alone. Otherwise the list scrolls back
                 // to the first row.
                 if (items.isNotEmpty()) {
-                    (c as RecentPlayFragment).binding.recyclerView.h0(0)
+                    (c as RecentPlayFragment).binding.videoRV.scrollToPosition(0)
                 }
             }
+            // Kinds 18 and 19 are no longer constructed (their callers were rewritten): not built.
+            /*
             18 -> {
                 // The cast to String fails if the ref still holds null.
                 val url = (c as Ref.ObjectRef<*>).element as String
@@ -245,9 +259,10 @@ class y_2 : Runnable {
                     networkStreamActivity.setRequestedOrientation(12)
                 }
             }
+            */
             20 -> {
                 val vidmaVideoActivity = b as VidmaVideoActivity
-                val mediaInfo = c as MediaInfo?
+                val mediaInfo = c as MediaInfo2?
                 if (vidmaVideoActivity.cueDialog != mediaInfo) {
                     vidmaVideoActivity.viewModel.aspectRatioIndex = 0
                     val binding = vidmaVideoActivity.binding
@@ -299,7 +314,7 @@ class y_2 : Runnable {
                 // Only this player type takes an extra subtitle. With any other player the request
                 // is dropped silently.
                 if (vidmaVideoActivity3.mediaPlayer is VidmaMediaPlayer) {
-                    val verbose = CommonUtils.isLogEnabled(2)
+                    val verbose = app.util3.AppHelpers.isLogEnabled(2)
                     val str = c as String?
                     if (verbose) {
                         Log.v("VidmaVideoActivity", "setExtraSubtitle:$str")
@@ -316,6 +331,10 @@ class y_2 : Runnable {
                     )
                 }
             }
+            // Kinds 23 and 24 are Firebase App Check copies. Kind 25 now runs in place in
+            // BillingConfigManager.onBillingSetupFinished; kind 26 (a failed product query) belonged to
+            // ProductQuery, which billing.BillingTask replaced. Not built.
+            /*
             23 -> {
                 val appCheck = b as DefaultAppCheck
                 val tag = TokenStorage.logger.tag as String
@@ -549,17 +568,21 @@ class y_2 : Runnable {
                     PurchaseTracker.track(PurchaseEvent.QueryProductFail)
                 }
             }
+            */
             27 -> {
                 val recyclerView = b as RecyclerView
                 // 0 is the idle scroll state. Cancelling waits until scrolling has stopped.
-                if (recyclerView.scrollState == 0 && !recyclerView.O()) {
+                if (recyclerView.scrollState == 0 && !recyclerView.isComputingLayout) {
                     (c as SubtitleActions).onCancel()
                 }
             }
+            // Kind 28 is no longer constructed: not built.
+            /*
             28 -> {
                 val index = (b as SelectionModel).currentIndex()
                 (c as MenuBinder).menuViewHolder(index)
             }
+            */
             else -> {
                 // Any id without its own branch ends up here, not only the last one in use.
                 SettingLandscapeLayout.showSubtitleSettings(

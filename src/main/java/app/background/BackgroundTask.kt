@@ -3,18 +3,33 @@ package app.background
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import androidx.lifecycle.f0_2
-import app.analytics.EventLogger
-import app.analytics.EventLoggerImpl
 import app.billing.PurchaseCallback
 import app.billing2.BillingConfigManager
 import app.billing2.ConsentHolder
+import app.init.AppState
+import app.media2.GlobalConfig
+import app.state.ErrorState
+import app.statusbar.LoadingIndicator
+import analytics.AnalyticsHolder
+import app.web.parent.LabelLogLambda
+import com.android.billingclient.api.Purchase
+import com.synerix.android.vidma.player.iap.IapActivity
+import com.bumptech.glide.AppUtils
+import entitlement.EntitlementStore
+import free.video.downloader.converter.music.main.WebMainActivity
+import java.util.AbstractCollection
+import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.BillingResult
+// Imports of the library copies and of the forms no caller constructs any more (kept below, not
+// built).
+/*
+import androidx.lifecycle.f0_2
+import app.analytics.EventLogger
+import app.analytics.EventLoggerImpl
 import app.billingresult.BillingResponse
 import app.download.ui.BaseBottomSheetDialog
 import app.emoji.FontInitializer
 import app.iap.ui.PurchaseSuccessHandler
-import app.init.AppState
-import app.media2.GlobalConfig
 import app.perf.MetricTransport
 import app.perf.model.MetricRecord
 import app.perf.model.ProcessState
@@ -25,27 +40,18 @@ import app.personalization.Personalization
 import app.provider.LazyProvider
 import app.remoteconfig.RemoteConfigDefaults
 import app.service.adapter.ServiceAdapter
-import app.state.ErrorState
 import app.state.ProductQueryCallback
-import app.statusbar.LoadingIndicator
 import app.support.ServiceHolder
-import analytics.AnalyticsHolder
 import app.util3.AppHelpers
 import app.util3.ListUtils
 import app.util5.AppUtils
 import app.web.LoadState
-import app.web.parent.LabelLogLambda
 import bundles.BundleUtils
-import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.synerix.android.purchase.data.PurchaseEvent
-import com.synerix.android.vidma.player.iap.IapActivity
-import com.bumptech.glide.AppUtils
-import entitlement.EntitlementStore
-import free.video.downloader.converter.music.main.WebMainActivity
-import java.util.AbstractCollection
 import java.util.concurrent.ThreadPoolExecutor
 import textutil.StringUtils
+*/
 
 /** Runs one of several deferred tasks; [flag] selects which one. */
 class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: Int): Runnable {
@@ -61,21 +67,27 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
     /**
      * Billing result form. It runs branch 7 with the result as owner and the manager as extra.
      */
-    constructor(billingResult: BillingResponse, purchases: List<Purchase>?, manager: BillingConfigManager) :
+    constructor(billingResult: BillingResult, purchases: List<Purchase>?, manager: BillingConfigManager) :
             this(billingResult, purchases, manager, 7)
 
+    // The service holder form (branch 1) is no longer constructed: not built.
+    /*
     /**
      * Service holder form. It runs branch 1 with the items and option.
      */
     constructor(holder: ServiceHolder, items: Collection<*>?, option: Boolean?) :
             this(holder, items, option, 1)
 
+    */
     /**
      * Each branch casts owner, payload and extra to the types its flag implies. A mismatched
      * combination throws ClassCastException.
      */
     override fun run() {
         when (flag) {
+            // Branch 0 is an EmojiCompat loader copy, branch 1 has no constructor left, and branches 2 to 5
+            // are Firebase Performance and Remote Config copies: not built.
+            /*
             0 -> {
                 val initializer = owner as FontInitializer
                 val context = payload as AppUtils
@@ -181,6 +193,7 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                 }
             }
 
+            */
             6 -> {
                 // Each step needs the fragment, its binding and the web container. Any null ends
                 // the task silently.
@@ -215,14 +228,14 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
             }
             
             7 -> {
-                owner as BillingResponse
+                owner as BillingResult
                 extra as BillingConfigManager
                 val errorState = AppState.engineModuleLazy.value as ErrorState
                 val liveData = errorState.liveData
-                val tmp = liveData.d() as Int?
+                val tmp = liveData.value as Int?
                 if (tmp == null || tmp != owner.responseCode)
-                    liveData.i(owner.responseCode)
-                val entertainment = extra.entertainment as ArrayList<*>
+                    liveData.setValue(owner.responseCode)
+                val entertainment = extra.extras as ArrayList<*>
                 // Codes -1 and 7 and any code other than 0 or 1 end by reporting a VIP failure.
                 // Code 0 records purchases and code 1 logs a cancel, and both return early.
                 if (owner.responseCode != -1) {
@@ -231,12 +244,12 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                         if (purchases != null && !purchases.isEmpty()) {
                             val receiptModel = AppState.lifecycleData
                             if (!entertainment.isEmpty()) {
-                                val o = receiptModel.d()
-                                if (o != null) ListUtils.removeWhere(o as ArrayList<Purchase>, PurchaseCallback(7, extra))
+                                val o = receiptModel.value
+                                if (o != null) (o as ArrayList<Purchase>).removeAll { PurchaseCallback(7, extra)(it) as Boolean }
                             }
                             // Cached purchases equal to new ones are removed first, so adding the
                             // new list below does not duplicate them.
-                            val iterator = (receiptModel.d() as ArrayList<Purchase>?)?.iterator()
+                            val iterator = (receiptModel.value as ArrayList<Purchase>?)?.iterator()
                             while (iterator != null && iterator.hasNext()) {
                                 val next =iterator.next()
                                 if (purchases.contains(next)) {
@@ -244,36 +257,36 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                                 }
                             }
                             for (str in purchases) {
-                                val exportSku = AppState.exportSkuId
+                                val exportSku = "" // the app sells no one-time export product (PriceConfig)
                                 // Guarded so an empty export SKU id never grants the entitlement.
                                 if (!TextUtils.isEmpty(exportSku) &&
-                                    str.b().contains(exportSku)) {
+                                    str.skus.contains(exportSku)) {
                                     val entitlementStore = AppState.mediaModuleLazy.value as EntitlementStore
                                     Log.d("PurchaseAgent::", "[snapshot]increaseExportEntitlement -> count = 1 ")
                                     // The count is set to 1 rather than increased, so a repeated
                                     // purchase does not stack.
-                                    entitlementStore.prefs.edit().putInt("export_one_time_entitlement_count", 1).apply()
-                                    entitlementStore.exportEntitlement.i(true)
+                                    entitlementStore.preferences.edit().putInt("export_one_time_entitlement_count", 1).apply()
+                                    entitlementStore.exportEntitlementLive.setValue(true)
                                 }
                             }
-                            val cachedBackgroundFile = receiptModel.d() as ArrayList<Purchase>?
+                            val cachedBackgroundFile = receiptModel.value as ArrayList<Purchase>?
                             if (cachedBackgroundFile != null) {
                                 cachedBackgroundFile.addAll(purchases)
                             }
-                            receiptModel.i(receiptModel.d())
+                            receiptModel.setValue(receiptModel.value)
                             if (extra.acknowledgePendingPurchases(purchases as List<Purchase>)) {
                                 (extra.callback as ConsentHolder?)?.apply {
                                     val bundle = Bundle()
                                     val activityForSubscription = this.target as IapActivity
                                     bundle.putString("entrance", activityForSubscription.entrance)
-                                    bundle.putString("type", activityForSubscription.type)
-                                    bundle.putString("vip_type", activityForSubscription.skuDetails?.a())
+                                    bundle.putString("type", activityForSubscription.entranceType)
+                                    bundle.putString("vip_type", activityForSubscription.selectedSku?.sku)
                                     bundle.putString("is_first", if (GlobalConfig.isNewUserActivation) "yes" else "no")
                                     AppUtils.logEventWithBundle("vp_vip_all_succ", bundle)
-                                    if (!StringUtils.isBlankText("")) {
+                                    if ("".isNotBlank()) {
                                         AppUtils.logEventWithBundle("", bundle)
                                     }
-                                    f0_2.f(activityForSubscription).b(PurchaseSuccessHandler(activityForSubscription, null))
+                                    activityForSubscription.lifecycleScope.launchWhenCreated { activityForSubscription.onPurchaseSucceeded() }
                                 }
                             }
                         }
@@ -285,8 +298,8 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                             val bundle2 = Bundle()
                             val iapActivity = this.target as IapActivity
                             bundle2.putString("entrance", iapActivity.entrance)
-                            bundle2.putString("type", iapActivity.type)
-                            bundle2.putString("vip_type", iapActivity.skuDetails?.a())
+                            bundle2.putString("type", iapActivity.entranceType)
+                            bundle2.putString("vip_type", iapActivity.selectedSku?.sku)
                             bundle2.putString(
                                 "is_first",
                                 if (GlobalConfig.isNewUserActivation) {
@@ -296,7 +309,7 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                                 }
                             )
                             AppUtils.logEventWithBundle("vp_vip_all_cancel", bundle2)
-                            if (!StringUtils.isBlankText("")) {
+                            if ("".isNotBlank()) {
                                 AppUtils.logEventWithBundle("", bundle2)
                             }
                         }
@@ -308,11 +321,14 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                     }
                 } else {
                     // Code -1 restarts the billing connection, then also reports a failure.
-                    extra.startBillingConnection()
+                    extra.connectIfNeeded()
                 }
                 (extra.callback as ConsentHolder?)?.reportVipFailure()
                 entertainment.clear()
             }
+            // The product query form (ProductQueryCallback) belonged to ProductQuery, which billing.BillingTask
+            // replaced; no caller constructs it any more: not built.
+            /*
             else -> {
                 owner as ProductQueryCallback
                 // The callback receives the result before analytics runs, so a missing analytics
@@ -324,6 +340,7 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                 }
                 ServiceAdapter.logPurchaseEvent(PurchaseEvent.QueryProductSucc)
             }
+            */
         }
     }
 }

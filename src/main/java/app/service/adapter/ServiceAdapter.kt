@@ -2,6 +2,13 @@ package app.service.adapter
 
 import android.content.Context
 import android.content.Intent
+import com.synerix.android.downloader.NovaDownloader
+import com.synerix.android.purchase.data.PurchaseEvent
+import com.bumptech.glide.AppUtils
+import app.home.ui.EventBundleSetter
+import free.video.downloader.converter.music.downloading.DownloadingActivity
+// Imports of the library copies below (not built).
+/*
 import android.graphics.Rect
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
@@ -17,10 +24,7 @@ import appset.AppSetServiceProxy
 import cache.ValueResolver
 import callbacks.EventCallback
 import codec.CodecList
-import com.synerix.android.downloader.NovaDownloader
-import com.synerix.android.purchase.data.PurchaseEvent
 import com.bumptech.glide.b_2
-import com.bumptech.glide.AppUtils
 import com.google.android.gms.appset.zza
 import com.google.android.gms.internal.measurement.c3_2
 import com.google.android.gms.internal.measurement.e3
@@ -32,7 +36,6 @@ import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.google.gson.internal.k
 import common.AppHolder
-import app.home.ui.EventBundleSetter
 import extractor.ExtractorInput
 import extractor.ExtractorOutput
 import extractor.NoOpTrackOutput
@@ -41,7 +44,6 @@ import extractor.TrackOutput
 import extractor.UnseekableSeekMap
 import flags.FlagListener
 import flags.FlagSupplier
-import free.video.downloader.converter.music.downloading.DownloadingActivity
 import http.HttpErrorResponse
 import inject.InstanceProvider
 import media.OptionsFactory
@@ -62,26 +64,39 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
+*/
 
-class ServiceAdapter(val type: Int) : b_2, k,
+/**
+ * A decompiler merge: the app's own part is the companion's download-history and purchase-event
+ * helpers and a plain marker object (ExistAdDialog binds ServiceAdapter(6) to its ad). The rest are
+ * copies of library internals (Glide, Gson, ExoPlayer extractors, DataStore, Play services AppSet
+ * and measurement flags, UMP, Material, Firebase Performance), kept below in comments: not built,
+ * the served libraries run their own code.
+ */
+class ServiceAdapter(val type: Int) /* : b_2, k,
     OptionsFactory, ValueCallback, EventCallback, ExtractorOutput, CorruptionHandler,
     VersionSource, VersionPolicy, com.google.android.gms.common.api.internal.j,
     ValueResolver, StreamSeeker, UserMessagingPlatform.OnConsentFormLoadFailureListener,
-    CodecList, InstanceProvider, FlagListener, FlagSupplier {
+    CodecList, InstanceProvider, FlagListener, FlagSupplier */ {
 
     /**
      * The extra argument is ignored; only the type is kept.
      */
     constructor(type: Int, extra: Any?) : this(type)
 
+    // The media-session form (library types) is not built.
+    /*
     /**
      * This constructor always uses type 8, whatever session or fragment is passed.
      */
     constructor(session: h_2?, fragment: b0_2?) : this(8)
 
+    */
     companion object {
         var instance : ServiceAdapter? = null
 
+        // Material CalendarItemStyle and an HTTP fetcher copy: not built.
+        /*
         fun fromStyleResource(context: Context, styleResId: Int): ServiceAdapter {
             // A zero style resource is rejected before any attributes are read.
             AppHolder.checkArgument(
@@ -149,6 +164,8 @@ class ServiceAdapter(val type: Int) : b_2, k,
             return HttpErrorResponse(openConnection)
         }
 
+        */
+        @JvmStatic
         fun logPurchaseEvent(purchaseEvent: PurchaseEvent) {
             when (purchaseEvent) {
                 PurchaseEvent.QueryProductStart -> AppUtils.logEvent("vp_vip_query_start")
@@ -163,6 +180,8 @@ class ServiceAdapter(val type: Int) : b_2, k,
             }
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun showDownloadHistory(
             context: Context?,
             type: String?,
@@ -187,6 +206,8 @@ class ServiceAdapter(val type: Int) : b_2, k,
         }
     }
 
+    // The library interfaces' members: not built.
+    /*
     override fun requiresFeature(
         feature: String?,
         mimeType: String?,
@@ -372,5 +393,6 @@ class ServiceAdapter(val type: Int) : b_2, k,
         }
 
     }
+    */
 
 }

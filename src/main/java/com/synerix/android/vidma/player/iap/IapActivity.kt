@@ -1,5 +1,6 @@
 package com.synerix.android.vidma.player.iap
 
+import app.billing2.ConsentHolder
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
@@ -56,9 +57,11 @@ class IapActivity : BaseActivity() {
         }
     }
 
-    val lifecycleCallback = object {
-
-    }
+    /**
+     * The purchase's callback (BillingConfigManager.callback): BackgroundTask's purchase result and
+     * ConsentHolder.reportVipFailure read this activity from its target.
+     */
+    val lifecycleCallback = ConsentHolder(0, this)
 
     var purchaseQuery: BillingTask? = null
     private var skuQuery: BillingTask? = null
@@ -518,6 +521,17 @@ class IapActivity : BaseActivity() {
 
         val bottomAnimator = AnimationUtils.loadAnimation(this, R.anim.animation_slide_up)
         binding.footerLayout.startAnimation(bottomAnimator)
+    }
+
+    /**
+     * A purchase went through and Play acknowledged it: the entitlement updaters take it from
+     * AppState.lifecycleData, so the page closes.
+     */
+    fun onPurchaseSucceeded() {
+        if (progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
+        finish()
     }
 
     override fun onDestroy() {
