@@ -26,9 +26,7 @@ import app.player.bridge.ActivityContext;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import splash.SplashScreenHelper;
-
-import app.tasks.DispatchRunnable;
+import androidx.core.splashscreen.SplashScreen;
 
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -87,7 +85,7 @@ public final class FirstActivity extends ActivityContext {
             stringExtra = "";
         }
         boolean equals = stringExtra.equals("channel_ad_back_home");
-        SplashScreenHelper splashScreenHelper = null;
+        SplashScreen splashScreen = null;
         this.fromAdBackHome = equals;
         if (equals) {
             // Set before super.onCreate() and setContentView() so the views they create use it.
@@ -95,8 +93,7 @@ public final class FirstActivity extends ActivityContext {
         } else {
             // Only a normal launch creates the payload and starts it; on the ad path it stays null
             // and the handler step below is skipped.
-            splashScreenHelper = new SplashScreenHelper(this);
-            splashScreenHelper.setup();
+            splashScreen = SplashScreen.installSplashScreen(this);
         }
         super.onCreate(bundle);
         setContentView(2131623975);
@@ -118,9 +115,9 @@ public final class FirstActivity extends ActivityContext {
             SplashSetupTask.run(this);
             return Unit.INSTANCE;
         });
-        if (splashScreenHelper != null) {
-            DispatchRunnable handler = new DispatchRunnable(27, null);
-            splashScreenHelper.setCallback(handler);
+        if (splashScreen != null) {
+            // The app's keep-on-screen condition reads no state: the splash leaves with the first frame.
+            splashScreen.setKeepOnScreenCondition(() -> false);
         }
     }
 }
