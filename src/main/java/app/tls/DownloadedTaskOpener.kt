@@ -33,7 +33,7 @@ object DownloadedTaskOpener {
         fun openTaskInList(context: Context, task: NovaTask, list: List<NovaTask>?, fromSource: String?) {
             val fileType = task.fileType
             when (fileType) {
-                1 -> openWithPlaylist(context, task, list, 1, TipDialogAction(context, 1, fromSource))
+                1 -> openWithPlaylist(context, task, list, 1, TipDialogAction(context, 1, fromSource.orEmpty()))
                 2 -> openDownloadedTask(context, task)
                 3 -> openWithPlaylist(context, task, list, 3, ActionHandler(1, context))
                 4 -> FileUtils.runAsync(context, task.localUri, ClickActionHandler(task, 1, context))

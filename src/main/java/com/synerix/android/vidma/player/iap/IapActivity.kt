@@ -42,7 +42,7 @@ import vip.VipState
 class IapActivity : BaseActivity() {
 
     private lateinit var binding: AbstractDetailBinding
-    private var isResumed = false
+    var isResumed = false
 
     var isLoading = false
     var selectedSku: SkuDetails? = null

@@ -16,7 +16,7 @@ import app.settings.SettingItemAdapter
 import java.util.Locale
 
 class LanguageSettingActivity : BaseActivity() {
-    private lateinit var binding: BaseRecyclerToolbarBinding
+    lateinit var binding: BaseRecyclerToolbarBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_language_setting)
@@ -77,5 +77,5 @@ class LanguageSettingActivity : BaseActivity() {
         binding.recyclerView.adapter = adapter
     }
 
-    private val languageItems: MutableList<LanguageData> = arrayListOf()
+    val languageItems: MutableList<LanguageData> = arrayListOf()
 }

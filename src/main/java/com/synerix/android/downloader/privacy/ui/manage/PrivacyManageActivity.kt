@@ -24,7 +24,7 @@ import privacy.PrivacyManageViewModel
 import app.store.keys.D_2
 
 class PrivacyManageActivity : i_2(), View.OnClickListener {
-    private var binding: ListBinding? = null
+    var binding: ListBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_manage)

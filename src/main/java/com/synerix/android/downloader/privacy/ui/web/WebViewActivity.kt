@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.synerix.android.downloader.privacy.R
-import com.google.android.gms.internal.ads.ag
+import android.webkit.WebChromeClient
 import privacybinding.ActivityWebViewBinding
 import app.webui.CloseActivityListener
 import app.webui.InterceptingWebViewClient
@@ -28,7 +28,12 @@ class WebViewActivity : AppCompatActivity() {
 
         binding?.webView?.also {
             applyWebSettings(it)
-            it.webChromeClient = ag(this, 1)
+            // Reports loading to the page's view model (true until the page reaches 100).
+            it.webChromeClient = object : WebChromeClient() {
+                override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                    binding?.viewModel?.loadState?.setValue(newProgress < 100)
+                }
+            }
             it.webViewClient = InterceptingWebViewClient()
 
             intent?.also { intent ->

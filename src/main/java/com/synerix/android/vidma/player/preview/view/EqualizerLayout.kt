@@ -24,9 +24,9 @@ import app.player.tracks.EqualizerListener
 import java.util.Locale
 
 class EqualizerLayout : ConstraintLayout {
-    private val binding: AbstractEqualizerBinding
+    val binding: AbstractEqualizerBinding
     private val seekBarListener = MultiSeekBarListener(4, this)
-    private val bandViews = ArrayList<EqualizerItemView>()
+    val bandViews = ArrayList<EqualizerItemView>()
     /**
      * Defaults are the custom preset id, 5 bands and no levels. updateBandsFromSettings therefore
      * leaves the sliders untouched until a listener supplies settings.
@@ -116,10 +116,10 @@ class EqualizerLayout : ConstraintLayout {
 
     fun getOnEqualizerChangeListener() = equalizerChangeListener
     private var equalizerChangeListener: EqualizerListener? = null
-    private val presets = ArrayList<EqualizerPreset>()
-    private var currentPreset: EqualizerPreset? = null
-    private var currentReverb: ReverbPreset? = null
-    private val reverbPresets = ArrayList<ReverbPreset>()
+    val presets = ArrayList<EqualizerPreset>()
+    var currentPreset: EqualizerPreset? = null
+    var currentReverb: ReverbPreset? = null
+    val reverbPresets = ArrayList<ReverbPreset>()
 
     constructor(
         context: Context,

@@ -23,14 +23,13 @@ import app.ui.binding.RecyclerPanelBinding
 import app.dispatch3.MultiTaskRunnable
 import app.video.ui.PlayerEventHandler
 import app.media.handler.CallHandle
-import layout.ContainerLayoutParams
 import app.player.callbacks.MultiListener
 import app.media3.MediaInfo2
 import app.data.MediaSubtitle
 import app.player3.PlayerBridge
 import app.player.ui2.PlaylistAdapter
 import app.player.ui2.PlaylistManager
-import playlist.SubtitleCallback
+import app.player.ui2.VideoPlayerActions
 import app.ads3.AdTimerState
 import app.subtitle.SubtitleViewHandler
 import app.player.tracks.EqualizerListener
@@ -47,19 +46,19 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
     private var settingsPanel: TrackSettingsView? = null
     private var speedState: CarouselScale? = null
     private var equalizerBinding: EqualizerBinding2? = null
-    private var playlistListener: PlaylistAdapter? = null
-    private var audioTrackView: SubtitleViewHandler? = null
+    var playlistListener: PlaylistAdapter? = null
+    var audioTrackView: SubtitleViewHandler? = null
     private var subtitleView: CallHandle? = null
 
-    private var playlistHolder: PlayerEventHandler? = null
+    var playlistHolder: PlaylistPanelHolder? = null
 
     /**
      * Keeps the playlist adapter's highlighted row in step with the current item. The index is -1
      * when the item is null or not in the playlist.
      */
-    val primaryListChangeListener = Observer<MediaInfo2> {
+    val primaryListChangeListener = Observer<MediaInfo2?> {
         playlistListener?.also { adapter ->
-            val indexOf = if (it == null) -1 else PlaylistManager.playlist.indexOf(it)
+            val indexOf = if (it == null) -1 else PlaylistManager.getPlaylist().indexOf(it)
             adapter.currentIndex = indexOf
         }
         val holder = playlistHolder ?: return@Observer
@@ -81,7 +80,10 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setContentView(view: View) {
-        addView(view, ContainerLayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
+        addView(view, ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
+            // 0 is MATCH_CONSTRAINT: the panel spans this layout between its edges.
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             topMargin = 0
             bottomMargin = 0
         })
@@ -118,7 +120,7 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
         audioTrackView?.onDismissed()
 
         subtitleView?.let { view ->
-            AdTimerState.timer.unregister(view.callback as ObserverCallback)
+            AdTimerState.remainingMillis.removeObserver(view.callback)
         }
 
         // The click callbacks hold this layout, so they are cleared before the adapter reference
@@ -157,7 +159,7 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
         val binding =
             DataBindingUtil.inflate<EqualizerBinding2>(
                 LayoutInflater.from(context),
-                R.layout.setting_equalizer_layout,
+                R.layout.landscape_equalizer_setting,
                 null,
                 false
             )
@@ -172,7 +174,7 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
         // Clears any earlier panel and its playlist observers, so only this panel is shown.
         hideSettings()
         val panel = TrackSettingsView().apply {
-            onDismiss = PanelCallback(this@SettingLandscapeLayout, 1)
+            onDismiss = { PanelCallback(this@SettingLandscapeLayout, 1)() }
             trackSelector = onSettingChangeListener
         }
         setContentView(panel.inflateView(context, true))
@@ -181,11 +183,11 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
         visibility = View.VISIBLE
     }
 
-    fun showSpeedPanel(speedValue: Float, onSpeedChangeListener: SubtitleCallback) {
+    fun showSpeedPanel(speedValue: Float, onSpeedChangeListener: VideoPlayerActions) {
         val binding =
             DataBindingUtil.inflate<AbstractRulerBinding>(
                 LayoutInflater.from(context),
-                R.layout.player_speed_ruler,
+                R.layout.dialog_video_speed,
                 null,
                 false
             )
@@ -254,14 +256,14 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
 
         // Each call creates a fresh holder, and primaryListChangeListener refreshes that holder's
         // recycler.
-        playlistHolder = PlayerEventHandler()
+        playlistHolder = PlaylistPanelHolder()
 
         val binding =
             DataBindingUtil.inflate<RecyclerPanelBinding>(
                 /* inflater = */
                 LayoutInflater.from(context),
                 /* layoutId = */
-                R.layout.layout_play_list_panel,
+                R.layout.dialog_play_list,
                 /* parent = */
                 null,
                 /* attachToParent = */
@@ -278,7 +280,7 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
 
         playlistHolder?.setupRecyclerView(
             /* items = */
-            PlaylistManager.playlist,
+            PlaylistManager.getPlaylist(),
             /* adapter = */
             listener,
             /* dataChangeListeners = */
@@ -291,15 +293,15 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
         PlaylistManager.currentItem.observeForever(primaryListChangeListener)
         PlaylistManager.repeatMode.observeForever(secondaryListChangeListener)
 
-        (playlistHolder?.state as RecyclerPanelBinding?)?.backButton?.setImageResource(R.drawable.ic_back_playlist_hide)
+        (playlistHolder?.state as RecyclerPanelBinding?)?.clearAll?.setImageResource(R.drawable.ic_back_playlist_hide)
         (playlistHolder?.state as RecyclerPanelBinding?)?.dividerView?.visibility = View.INVISIBLE
-        (playlistHolder?.state as RecyclerPanelBinding?)?.listContainer?.setBackgroundResource(R.drawable.shape_player_panel_semi_bg)
+        (playlistHolder?.state as RecyclerPanelBinding?)?.panel?.setBackgroundResource(R.drawable.shape_player_panel_semi_bg)
 
         // A failure while filling or scrolling the list is swallowed, so the panel still becomes
         // visible.
         runCatching {
             val currentIndex =
-                PlaylistManager.currentItem.value?.let { PlaylistManager.playlist.indexOf(it) }
+                PlaylistManager.currentItem.value?.let { PlaylistManager.getPlaylist().indexOf(it) }
                     ?: -1
             // If the current item is missing from the playlist, the index is -1 and the list
             // scrolls to row 0 instead.
@@ -308,11 +310,26 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
             } else {
                 0
             }
-            playlistListener?.replaceItems(PlaylistManager.playlist)
-            (playlistHolder?.state as RecyclerPanelBinding?)?.recycler?.h0(adjustedIndex)
+            playlistListener?.replaceItems(PlaylistManager.getPlaylist())
+            (playlistHolder?.state as RecyclerPanelBinding?)?.recycler?.scrollToPosition(adjustedIndex)
         }
 
         visibility = View.VISIBLE
     }
     //</editor-fold>
+
+    // The static forms the decompiled callers use (posted runnables and delayed actions).
+    companion object {
+        @JvmStatic
+        fun showPlaylist(layout: SettingLandscapeLayout, container: VidmaVideoActivity) = layout.showPlaylist(container)
+
+        @JvmStatic
+        fun showSubtitleSettings(layout: SettingLandscapeLayout?, context: Context?) {
+            if (layout != null && context != null) layout.showSubtitleSettings(context)
+        }
+
+        @JvmStatic
+        fun showSpeedPanel(layout: SettingLandscapeLayout, speedValue: Float, listener: VideoPlayerActions) =
+            layout.showSpeedPanel(speedValue, listener)
+    }
 }
