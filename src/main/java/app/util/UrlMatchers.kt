@@ -8,6 +8,17 @@ import java.util.regex.Pattern
 
 object UrlMatchers {
 
+    /**
+     * Whether a parsed video carries its own sound, judged from its URLs: false only when the media
+     * URL (else the source or page URL) names a video-only rendition. The list rows then show the
+     * "no audio" tag.
+     */
+    @JvmStatic
+    fun hasAudio(mediaUrl: String?, sourceUrl: String?, pageUrl: String?): Boolean {
+        val url = (mediaUrl ?: sourceUrl ?: pageUrl ?: return true).lowercase(Locale.US)
+        return listOf("video_only", "videoonly", "no_audio", "noaudio").none { url.contains(it) }
+    }
+
     // Parse the host from the given URL -> https://example.com/page
     @JvmStatic
     fun extractHost(url: String?): String? {

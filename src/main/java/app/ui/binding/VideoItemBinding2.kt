@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.AnalyticsHolder
-import app.util3.CollectionUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.synerix.android.downloader.NovaDownloader
 import com.bumptech.glide.AppUtils
@@ -51,15 +50,15 @@ class VideoItemBinding2 private constructor(
 
     init {
         thumbnail.setTag(null)
-        video.setTag(null)
         iconView.setTag(null)
+        titleView.setTag(null)
         infoLayout.setTag(null)
 
         // The loading container is not a base-class slot, so it is taken from slot 9 here.
         loadingView = bindings[9] as LinearLayout
         loadingView.setTag(null)
 
-        noAudioTagView.setTag(null)
+        sizeView.setTag(null)
         badgeView.setTag(null)
         durationView.setTag(null)
         statusView.setTag(null)
@@ -97,10 +96,10 @@ class VideoItemBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val state = mState
+        val state = this.state
         if ((dirtyFlags and 0x3L) != 0L) {
             if (state != null) {
-                if (state.type == 3) {
+                if (state.fileType == 3) {
                     thumbnail.visibility = View.VISIBLE
                 } else {
                     thumbnail.visibility = View.GONE
@@ -114,26 +113,26 @@ class VideoItemBinding2 private constructor(
                     it.sourceUrl == sourceUrl
                 }?.mergeStatus
                 when (status) {
-                    MergeState.STATE_PENDING,
-                    MergeState.STATE_STARTING,
-                    MergeState.STATE_MERGING -> {
+                    MergeState.STATE_WAIT,
+                    MergeState.STATE_PRE,
+                    MergeState.STATE_RUNNING -> {
                         // INVISIBLE keeps the icon's space while the merge runs, so the layout
                         // does not shift.
-                        video.visibility = View.INVISIBLE
+                        iconView.visibility = View.INVISIBLE
                     }
 
-                    MergeState.STATE_COMPLETE -> {
-                        video.visibility = View.VISIBLE
-                        video.setImageResource(2131231312)
+                    MergeState.ALL_COMPLETE -> {
+                        iconView.visibility = View.VISIBLE
+                        iconView.setImageResource(2131231312)
                     }
 
                     else -> {
-                        video.visibility = View.VISIBLE
-                        video.setImageResource(2131231311)
+                        iconView.visibility = View.VISIBLE
+                        iconView.setImageResource(2131231311)
                     }
                 }
             }
-            AppUtils.setFormatIcon(iconView, state)
+            AppUtils.setFormatIcon(durationView, state)
             if (state != null) {
                 val sourceUrl = state.sourceUrl
                 // This repeats the same lookup, so the loading animation plays exactly while the
@@ -142,9 +141,9 @@ class VideoItemBinding2 private constructor(
                     it.sourceUrl == sourceUrl
                 }?.mergeStatus
                 when (mergeStateValue) {
-                    MergeState.STATE_PENDING,
-                    MergeState.STATE_STARTING,
-                    MergeState.STATE_MERGING -> {
+                    MergeState.STATE_WAIT,
+                    MergeState.STATE_PRE,
+                    MergeState.STATE_RUNNING -> {
                         loadingView.visibility = View.VISIBLE
                         (loadingView.findViewById<LottieAnimationView>(2131427975)).playAnimation()
                     }
@@ -157,29 +156,29 @@ class VideoItemBinding2 private constructor(
             }
             if (state != null) {
                 val hasAudio = UrlMatchers.hasAudio(
-                    CollectionUtils.firstOrNull(state.urlList) as String?,
+                    state.mediaUrlList.firstOrNull(),
                     state.sourceUrl,
-                    state.pageUrl
+                    state.fromUrl
                 )
-                AnalyticsHolder.eventBus.logLazily { "hasAudio: $hasAudio, type: ${state.type}" }
+                AnalyticsHolder.eventBus.logLazily { "hasAudio: $hasAudio, type: ${state.fileType}" }
                 // the tag is shown for video entries (type 3 is audio) that have no audio track
-                if (state.type != 3 && !hasAudio && state.isVideo) {
-                    noAudioTagView.visibility = View.VISIBLE
+                if (state.fileType != 3 && !hasAudio && state.fileType == 1) {
+                    sizeView.visibility = View.VISIBLE
                 } else {
-                    noAudioTagView.visibility = View.GONE
+                    sizeView.visibility = View.GONE
                 }
             }
             // The helpers receive state even when it is null.
             AppUtils.setThumbnailOverlay(badgeView, state)
             if (state != null) {
-                durationView.text = state.duration
+                titleView.text = state.name
             }
             AppUtils.setQuality(statusView, state)
             if (state != null) {
-                videoSizeView.setSize(state.size)
+                videoSizeView.updateSize(state.totalSize)
             } else {
                 // -1 is what the size view receives when there is no state.
-                videoSizeView.setSize(-1L)
+                videoSizeView.updateSize(-1L)
             }
         }
     }
