@@ -5,27 +5,30 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import base.edgetoedge.EdgeToEdgeActivity
 import app.data.Bookmark
 import app.ui.binding.ListHeaderBinding2
 import bookmark.BookmarkListAdapter
 import bookmark.BookmarkClickListener
-import callbacks.DialogListener
+import common.ActivityHolder
 import database.DatabaseProvider
 import app.bookmark.ui.AddBookmarkDialog
 import app.bookmark.ui.BookmarkDeleteDialog
-import gestures.DragListener
+import app.util4.TaggedDelegate
 import app.ui.callback.DispatchCallback
 import app.ui.callback.ObserverAdapter
 import app.recycler.DragItemCallback
 
 /**
- * Bookmark list screen with an edit mode. syncJob and loadJob hold the add and delete dialogs
+ * Bookmark list screen with an edit mode. editDialog and loadJob hold the add and delete dialogs
  * while they are open.
  */
 class BookMarkListActivity : EdgeToEdgeActivity() {
 
-    var syncJob: AddBookmarkDialog? = null
+    var editDialog: AddBookmarkDialog? = null
 
     var loadJob: BookmarkDeleteDialog? = null
 
@@ -44,9 +47,9 @@ class BookMarkListActivity : EdgeToEdgeActivity() {
         binding.emptyText.setOnClickListener(BookmarkClickListener(this, 1))
         binding.itemList.layoutManager = LinearLayoutManager(this)
         val adapter = BookmarkListAdapter(BookmarkListAdapter.DIFF_CALLBACK)
-        adapter.itemClickListener = DialogListener(28, this)
+        adapter.activityHolder = ActivityHolder(this)
         binding.itemList.setAdapter(adapter)
-        val dragListener = DragListener(26, this)
+        val dragListener = TaggedDelegate(26, this)
         val callback = DragItemCallback()
         // -1 means no row is picked for dragging yet.
         callback.selectedPosition = -1
@@ -82,8 +85,21 @@ class BookMarkListActivity : EdgeToEdgeActivity() {
     }
 
     fun cancelJobs() {
-        syncJob?.dismiss()
+        editDialog?.dismiss()
         loadJob?.dismiss()
+    }
+
+    /**
+     * The edit dialog saved [bookmark], the row at [position]: it is stored (the observed list then
+     * refreshes), the row redrawn and the dialog closed.
+     */
+    fun onBookmarkEdited(position: Int, dialog: AddBookmarkDialog, bookmark: Bookmark) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            DatabaseProvider.getDatabase().bookmarkDao().update(bookmark)
+        }
+        binding.itemList.adapter?.notifyItemChanged(position)
+        dialog.dismiss()
+        editDialog = null
     }
 
     fun toggleEditMode() {
@@ -91,7 +107,7 @@ class BookMarkListActivity : EdgeToEdgeActivity() {
         // noEditing holds the current editable state, so true means edit mode is being left.
         val noEditing: Boolean = adapter.editable
         // leaving edit mode is blocked while a bookmark dialog is open
-        if (noEditing && (syncJob != null || loadJob != null)) {
+        if (noEditing && (editDialog != null || loadJob != null)) {
             return
         }
         adapter.editable = !noEditing
