@@ -1,7 +1,7 @@
 package app.billing
 
 import app.init.AppState
-import tracking.PurchaseTracker
+import app.service.adapter.ServiceAdapter
 import billing.AcknowledgeListener
 import app.billing2.BillingConfigManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -29,7 +29,7 @@ class RestorePurchaseJob(
      */
     suspend fun invokeSuspend() {
         if (existing && AppState.analyticsStore != null) {
-            PurchaseTracker.track(PurchaseEvent.RestorePurchaseStart)
+            ServiceAdapter.logPurchaseEvent(PurchaseEvent.RestorePurchaseStart)
         }
         // A null result means the request threw; that case is logged as a restore failure and no
         // entitlements change.
@@ -46,11 +46,11 @@ class RestorePurchaseJob(
                     .build()
                 src.billingClient().acknowledgePurchase(params, AcknowledgeListener(token))
                 if (existing && AppState.analyticsStore != null) {
-                    PurchaseTracker.track(PurchaseEvent.RestorePurchaseSucc)
+                    ServiceAdapter.logPurchaseEvent(PurchaseEvent.RestorePurchaseSucc)
                 }
             } else {
                 if (existing && AppState.analyticsStore != null) {
-                    PurchaseTracker.track(PurchaseEvent.RestorePurchaseFail)
+                    ServiceAdapter.logPurchaseEvent(PurchaseEvent.RestorePurchaseFail)
                 }
             }
             // Entitlements are applied even after an unsuccessful response; a null body applies an
@@ -69,7 +69,7 @@ class RestorePurchaseJob(
             val elements = data?.entitlements?.toMutableList() ?: ArrayList()
             changeTarget.updateEntitlements(ArrayList(elements), true)
         } else if (existing && AppState.analyticsStore != null) {
-            PurchaseTracker.track(PurchaseEvent.RestorePurchaseFail)
+            ServiceAdapter.logPurchaseEvent(PurchaseEvent.RestorePurchaseFail)
         }
     }
 }

@@ -9,8 +9,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.util2.SynchronizedLazy;
-
 import app.player.bridge.ActivityContext;
 
 import officerui.OfficerClickListener;
@@ -26,15 +24,15 @@ public final class DataOfficerActivity extends ActivityContext {
     DataOfficerBinding dataOfficerBinding = (DataOfficerBinding)DataBindingUtil.setContentView(this, 2131623970);
     this.binding = dataOfficerBinding;
     if (dataOfficerBinding != null)
-      dataOfficerBinding.q(this);
+      dataOfficerBinding.setLifecycleOwner(this);
     // The binding is read again from the field, and the click listener is attached only when both
     // the binding and its root exist.
     dataOfficerBinding = this.binding;
     if (dataOfficerBinding != null) {
-      View view = dataOfficerBinding.root;
+      View view = dataOfficerBinding.innerView;
       if (view != null)
         view.setOnClickListener(new OfficerClickListener(this));
     } 
-    SynchronizedLazy lazyInstance = AppContext.lazyInstance;
+    kotlin.Lazy<?> lazyInstance = AppContext.holder;
   }
 }

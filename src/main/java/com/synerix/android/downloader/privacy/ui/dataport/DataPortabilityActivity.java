@@ -11,8 +11,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.util2.SynchronizedLazy;
-
 import app.player.bridge.ActivityContext;
 
 public final class DataPortabilityActivity extends ActivityContext {
@@ -26,15 +24,15 @@ public final class DataPortabilityActivity extends ActivityContext {
     DataPortabilityBinding dataPortabilityBinding = (DataPortabilityBinding)DataBindingUtil.setContentView(this, 2131623971);
     this.binding = dataPortabilityBinding;
     if (dataPortabilityBinding != null)
-      dataPortabilityBinding.q(this); 
+      dataPortabilityBinding.setLifecycleOwner(this); 
     // The binding is read again from the field, and the listener is set only when both the binding
     // and its root are present.
     dataPortabilityBinding = this.binding;
     if (dataPortabilityBinding != null) {
-      View view = dataPortabilityBinding.root;
+      View view = dataPortabilityBinding.innerView;
       if (view != null)
         view.setOnClickListener(new PortabilityClickListener(this)); 
     } 
-    SynchronizedLazy lazyInstance = AppContext.lazyInstance;
+    kotlin.Lazy<?> lazyInstance = AppContext.holder;
   }
 }

@@ -14,16 +14,15 @@ import com.synerix.android.downloader.privacy.R
 import com.synerix.android.downloader.privacy.ui.dataofficer.DataOfficerActivity
 import com.synerix.android.downloader.privacy.ui.dataport.DataPortabilityActivity
 import com.synerix.android.downloader.privacy.ui.web.WebViewActivity
-import com.bumptech.glide.d_2
-import app.player.bridge.i_2
+import app.player.bridge.ActivityContext
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import privacy.CookieRemovalCallback
 import privacy.PrivacyConsentObserver
 import privacy.PrivacyManageViewModel
-import app.store.keys.D_2
+import kotlinx.coroutines.Dispatchers
 
-class PrivacyManageActivity : i_2(), View.OnClickListener {
+class PrivacyManageActivity : ActivityContext(), View.OnClickListener {
     var binding: ListBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,14 +31,16 @@ class PrivacyManageActivity : i_2(), View.OnClickListener {
         binding?.let {
             it.viewModel = ViewModelProvider(this).get(PrivacyManageViewModel::class.java)
         }
-        // Only clickableEntry is registered with this listener here. onClick acts on the ids below
-        // and ignores any other.
-        binding?.clickableEntry?.setOnClickListener(this)
+        // Every entry goes to this listener; onClick acts on the ids below and ignores any other.
+        binding?.let { b ->
+            listOf(b.ivClose, b.tvPrivacyOrg, b.tvYourData, b.tvDownloadPersonalData, b.tvDeletePersonalData,
+                b.tvPrivacyNotice, b.tvClearData, b.tvClearCookie).forEach { it.setOnClickListener(this) }
+        }
         AppContext.holder.value.liveData.observe(this, PrivacyConsentObserver(this))
-        // These visibilities are fixed on every create. GONE also removes hiddenEntry from layout.
-        binding?.firstShownEntry?.visibility = View.VISIBLE
-        binding?.secondShownEntry?.visibility = View.VISIBLE
-        binding?.hiddenEntry?.visibility = View.GONE
+        // These visibilities are fixed on every create. GONE also removes the "your data" entry from layout.
+        binding?.tvDownloadPersonalData?.visibility = View.VISIBLE
+        binding?.tvDeletePersonalData?.visibility = View.VISIBLE
+        binding?.tvYourData?.visibility = View.GONE
     }
 
     @SuppressLint("ShowToast")
@@ -76,16 +77,14 @@ class PrivacyManageActivity : i_2(), View.OnClickListener {
                 AppContext.holder
                 // The clear runs in a coroutine that is not tied to this Activity's lifecycle. The
                 // toast below is shown without waiting for it to finish.
-                GlobalScope.launch(D_2.b) {
+                GlobalScope.launch(Dispatchers.IO) {
                     AppContext.holder.value.moduleApi.clearLocalDataBase()
                 }
-                d_2.t(
-                    Toast.makeText(
+                Toast.makeText(
                         this,
                         R.string.clear_data_toast,
                         Toast.LENGTH_SHORT
-                    )
-                )
+                    ).show()
             }
             R.id.tv_clear_cookie ->{
                 // Cookie removal is asynchronous, and its result is delivered to
