@@ -257,7 +257,7 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                                 }
                             }
                             for (str in purchases) {
-                                val exportSku = "" // the app sells no one-time export product (PriceConfig)
+                                val exportSku = AppState.exportSkuId
                                 // Guarded so an empty export SKU id never grants the entitlement.
                                 if (!TextUtils.isEmpty(exportSku) &&
                                     str.skus.contains(exportSku)) {

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.synerix.android.downloader.privacy.R
-import config.PermissionList
+import app.permission.StoragePermissions
 import privacybinding.ActivityStoragePermissionBinding
-import storage.StorageUtils
+import app.access.FullAccessChecker
 import privacy2.DialogClickListener
 import privacy2.PrivacyLinkSpan
 import privacy2.StoragePermissionClickListener
@@ -79,8 +79,8 @@ class StoragePermissionActivity : AppCompatActivity() {
         // Granted when all-files access is held or every listed runtime permission is granted. An
         // empty permission list counts as granted, because all() is true on empty.
         binding?.viewModel?.grantedState?.value =
-            StorageUtils.check() ||
-                    PermissionList.permissions.all {
+            FullAccessChecker.isGranted() ||
+                    StoragePermissions.permissions.all {
                         ContextCompat.checkSelfPermission(
                             this,
                             it
@@ -100,8 +100,8 @@ class StoragePermissionActivity : AppCompatActivity() {
             1 -> {
                 // Uses the same test as onCreate instead of grantResults, so all-files access
                 // counts here too.
-                if (StorageUtils.check() ||
-                    PermissionList.permissions.all {
+                if (FullAccessChecker.isGranted() ||
+                    StoragePermissions.permissions.all {
                         ContextCompat.checkSelfPermission(
                             this,
                             it
@@ -112,7 +112,7 @@ class StoragePermissionActivity : AppCompatActivity() {
                     finish()
                 } else {
                     // Permissions that can no longer be requested send the user to the settings
-                    if (PermissionList.permissions.count { !ActivityCompat.shouldShowRequestPermissionRationale(this, it) }
+                    if (StoragePermissions.permissions.count { !ActivityCompat.shouldShowRequestPermissionRationale(this, it) }
                         .let { count -> count > 0 }
                     ) {
                         // DialogClickListener receives 0 for the negative button and 1 for the
