@@ -59,7 +59,8 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
     val primaryListChangeListener = Observer<MediaInfo2?> {
         playlistListener?.also { adapter ->
             val indexOf = if (it == null) -1 else PlaylistManager.getPlaylist().indexOf(it)
-            adapter.currentIndex = indexOf
+            // The adapter highlights the current item as it binds, so that row is bound again.
+            if (indexOf >= 0) adapter.notifyItemChanged(indexOf)
         }
         val holder = playlistHolder ?: return@Observer
 
