@@ -9,7 +9,7 @@ import app.billing2.ConsentHolder
 import app.init.AppState
 import app.media2.GlobalConfig
 import app.state.ErrorState
-import app.statusbar.LoadingIndicator
+import free.video.downloader.converter.music.web.webview.WebViewGroup
 import analytics.AnalyticsHolder
 import app.web.parent.LabelLogLambda
 import com.android.billingclient.api.Purchase
@@ -206,7 +206,7 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                     if (binding != null) {
                         val webViewGroup = binding.webContainer
                         if (webViewGroup != null) {
-                            var labelData = webViewGroup.addLabel(item)
+                            var labelData = WebViewGroup.addLabel(webViewGroup, item)
                             // Only URLs opened from "fcm" are remembered as the last URL.
                             if (from == "fcm") webFragment.lifecycleDelegate.lastUrl = item
                             AnalyticsHolder.eventBus.logLazily(LabelLogLambda(labelData, 1))
@@ -216,11 +216,11 @@ class BackgroundTask(val owner: Any?, val payload: Any?, val extra: Any?, flag: 
                             // on. Otherwise the URL is loaded and the indicator is hidden.
                             if (isOnlyHome) {
                                 val listener = webViewGroup.infoChangedListener
-                                (listener as LoadingIndicator?)?.setLoadingVisible(true)
+                                listener?.setLoadingVisible(true)
                             } else {
                                 webview?.loadUrl(labelData.url)
                                 val listener = webViewGroup.infoChangedListener
-                                (listener as LoadingIndicator?)?.setLoadingVisible(false)
+                                listener?.setLoadingVisible(false)
                             }
                         }
                     }
