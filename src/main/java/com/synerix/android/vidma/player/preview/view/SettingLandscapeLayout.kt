@@ -43,7 +43,7 @@ import app.player.tracks.TrackSettingsView
 class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    private var settingsPanel: TrackSettingsView? = null
+    var settingsPanel: TrackSettingsView? = null
     private var speedState: CarouselScale? = null
     private var equalizerBinding: EqualizerBinding2? = null
     var playlistListener: PlaylistAdapter? = null
@@ -234,7 +234,7 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
         context: Context,
         audios: Array<ITrackInfo>,
         currentPlayingAudioIndex: Int,
-        initSubtitle: MediaSubtitle,
+        initSubtitle: MediaSubtitle?,
         container: VidmaVideoActivity,
         callback: MultiTargetAdapter
     ) {
