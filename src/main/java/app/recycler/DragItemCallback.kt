@@ -1,16 +1,19 @@
 package app.recycler
 
 import app.tls.AppHelper
-import app.view.walk.ViewElevation
 import androidx.recyclerview.R
-import androidx.recyclerview.widget.G_2
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 
-class DragItemCallback : G_2() {
+class DragItemCallback : ItemTouchHelper.Callback() {
 
-    lateinit var listener: ItemAdapter
+    lateinit var listener: ItemDragListener
     var dragEnabled = false
+
+    /** Adapter position of the row being dragged; -1 while none is. */
+    var selectedPosition = -1
 
     companion object {
         @JvmStatic
@@ -42,23 +45,52 @@ class DragItemCallback : G_2() {
     }
 
 
-    override fun e(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         val view = viewHolder.itemView
         // Restore the elevation saved under this tag, then clear it and reset translation so a
         // recycled view starts unlifted and unshifted.
         val tag = view.getTag(R.id.item_touch_helper_previous_elevation)
         if (tag is Float) {
-            ViewElevation.setElevation(view, tag)
+            ViewCompat.setElevation(view, tag)
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null)
         view.translationX = 0.0f
         view.translationY = 0.0f
-        listener.onViewCleared(recyclerView, viewHolder)
+        listener.clearView(recyclerView, viewHolder)
     }
 
     // packed drag and swipe direction flags
-    override fun f(
+    override fun getMovementFlags(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ) = if (dragEnabled) 986127 else 0
+
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean {
+        val from = viewHolder.bindingAdapterPosition
+        val to = target.bindingAdapterPosition
+        selectedPosition = to
+        listener.onMove(from, to)
+        return true
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val position = viewHolder.bindingAdapterPosition
+        listener.onSwiped(position)
+        listener.onItemSwiped(viewHolder, position)
+    }
+
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
+        // A null holder (idle state) ends the drag; clearView then resets the row.
+        if (viewHolder != null && actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+            selectedPosition = viewHolder.bindingAdapterPosition
+            listener.onItemSelected(viewHolder)
+        } else {
+            selectedPosition = -1
+        }
+    }
 }
