@@ -5,35 +5,39 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.Y_2
-import common.CommonFragment
-import databinding.FragmentListBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.BottomSheetBaseDialog
+import app.ui.binding.RecyclerPanelBinding
 import helper.ListViewHelper
 import listeners.ListEventListener
 import java.util.concurrent.CopyOnWriteArrayList
 
-open class BaseFragment : CommonFragment() {
+open class BaseFragment : BottomSheetBaseDialog() {
 
     var listHelper: ListViewHelper? = null
-    var label: String = ""
 
-    open fun createAdapter(): Y_2<*>? {
+    /** The list helper as the sheets read it. */
+    val bindingHolder: ListViewHelper?
+        get() = listHelper
+    var title: String = ""
+
+    open fun createLayoutManager(): RecyclerView.Adapter<*>? {
         return null
     }
 
-    open fun getDataList(): CopyOnWriteArrayList<Any?>? {
+    open fun getItems(): CopyOnWriteArrayList<*>? {
         return null
     }
 
-    open fun refresh() {
+    open fun onItemsEmpty() {
 
     }
 
-    open fun scrollToTop() {
+    open fun onItemsReady() {
 
     }
 
-    open fun clearSelection() {
+    open fun onRetry() {
 
     }
 
@@ -47,7 +51,7 @@ open class BaseFragment : CommonFragment() {
         var rootView: View? = null
         if (context != null) {
             listHelper?.let { layoutWrapper ->
-                val layout = DataBindingUtil.inflate<FragmentListBinding>(LayoutInflater.from(context), 2131624059, null, false)
+                val layout = DataBindingUtil.inflate<RecyclerPanelBinding>(LayoutInflater.from(context), 2131624059, null, false)
                 layoutWrapper.binding = layout
                 layout?.let {
                     rootView = it.root
@@ -60,6 +64,6 @@ open class BaseFragment : CommonFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Subclasses supply the data list and adapter here, and both default to null.
-        listHelper?.setup(getDataList(), createAdapter(), ListEventListener(this))
+        listHelper?.setup(getItems(), createLayoutManager(), ListEventListener(this))
     }
 }

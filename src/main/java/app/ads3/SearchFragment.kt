@@ -9,18 +9,20 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
-import callbacks.LoadStateCollector
-import databinding.ActivitySearchBinding
-import extensions.clickWithTrigger
+import base.edgetoedge.EdgeToEdgeActivity
+import app.search.ResultCollector
+import app.ui.binding.ListPanelBinding
+import app.tls.ClickExtensions
 import kotlinx.coroutines.launch
-import utils.AppUtils
-import viewmodel.SearchViewModel
-import viewmodel.SubStatus
+import app.util3.AppHelpers
+import app.home.ui.LoadState
+import app.home.ui.MediaListViewModel
 
-abstract class SearchFragment : BaseActivity() {
+abstract class SearchFragment : EdgeToEdgeActivity() {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -28,26 +30,26 @@ abstract class SearchFragment : BaseActivity() {
 
     private var searchReady = false
     val history = ArrayList<Any?>()
-    val viewModel: SearchViewModel by viewModels()
+    val viewModel: MediaListViewModel by viewModels()
 
-    lateinit var binding: ActivitySearchBinding
+    lateinit var binding: ListPanelBinding
 
     fun submitSearch() {
         // Searches are ignored until the first results emission has been observed.
         if (!searchReady) return
-        binding.fdEditorView.clearFocus()
-        val editor = binding.fdEditorView
-        if (AppUtils.isLoggable(4)) {
+        binding.queryInput.clearFocus()
+        val editor = binding.queryInput
+        if (AppHelpers.isLoggable(4)) {
             Log.i("ContextExt", "method->hideKeyBoard")
         }
         (getSystemService("input_method") as InputMethodManager)
             .hideSoftInputFromWindow(editor.windowToken, 0)
-        val txt = binding.fdEditorView.text?.toString() ?: ""
+        val txt = binding.queryInput.text?.toString() ?: ""
         val text = txt.trim()
 
         // A blank query re-emits the accumulated history instead of searching.
         if (text.isBlank()) {
-            viewModel.searchResults.i(history)
+            viewModel.mediaList.value = history.filterIsInstance<app.media3.MediaInfo2>()
             return
         }
 
@@ -65,23 +67,42 @@ abstract class SearchFragment : BaseActivity() {
 
     abstract fun onSearchTermsReady(termsReady: ArrayList<String>)
 
-    abstract fun showSearchResult(itemList: ArrayList<Any?>)
+    open fun showSearchResult(itemList: ArrayList<Any?>) {}
+
+    /** Shows the found items (the list view's adapter takes them as they come). */
+    abstract fun showSearchHistory(list: ArrayList<String>)
+
+    @JvmName("showSearchItems")
+    fun showSearchHistory(items: ArrayList<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        showSearchHistory(items as ArrayList<String>)
+    }
+
+    // The search screen's list and query views under the names the add-media screens use.
+    val ListPanelBinding.listView get() = panelList
+    val ListPanelBinding.searchInput get() = queryInput
+
+    @JvmName("bindingOf")
+    fun getBinding(): ListPanelBinding = binding
+
+    @JvmName("viewModelOf")
+    fun getViewModel(): MediaListViewModel = viewModel
 
     fun setEmptyViewVisible(visible: Boolean) {
         var vs = false
         // The stub can be inflated only once, so later shows only toggle visibility.
-        if (binding.emptyViewStub.isInflated) {
+        if (binding.emptyStub.isInflated) {
             vs = true
         }
         if (visible) {
             if (vs) {
-                binding.emptyViewStub.root.visibility = View.VISIBLE
+                binding.emptyStub.root.visibility = View.VISIBLE
             } else {
-                binding.emptyViewStub.viewStub?.inflate()
+                binding.emptyStub.viewStub?.inflate()
             }
-            binding.emptyViewStub.root.setOnClickListener {
-                val editor = binding.fdEditorView
-                if (AppUtils.isLoggable(4)) {
+            binding.emptyStub.root.setOnClickListener {
+                val editor = binding.queryInput
+                if (AppHelpers.isLoggable(4)) {
                     Log.i("ContextExt", "method->hideKeyBoard")
                 }
                 (getSystemService("input_method") as InputMethodManager)
@@ -90,7 +111,7 @@ abstract class SearchFragment : BaseActivity() {
         } else {
             // Hiding before the first inflation does nothing.
             if (vs) {
-                binding.emptyViewStub.root.visibility = View.GONE
+                binding.emptyStub.root.visibility = View.GONE
             }
         }
     }
@@ -99,7 +120,7 @@ abstract class SearchFragment : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, 2131623965)
         setupListeners()
-        viewModel.searchResults.observe(
+        viewModel.mediaList.observe(
             this,
             Observer { data ->
                 val list = data as List<*>
@@ -114,32 +135,32 @@ abstract class SearchFragment : BaseActivity() {
             }
         )
         lifecycleScope.launch {
-            f0_2.j(this@SearchFragment) {
-                viewModel.loadState.collect(LoadStateCollector(5, this@SearchFragment))
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.mediaList.asFlow().collect(ResultCollector(5, this@SearchFragment))
             }
         }
-        viewModel.subStatus.observe(
+        viewModel.loadState.observe(
             this,
             Observer { status ->
-                if (status as SubStatus == SubStatus.Loading) {
-                    binding.rvMedia.visibility = View.GONE
-                    binding.progressBar.visibility = View.VISIBLE
+                if (status == LoadState.Loading) {
+                    binding.panelList.visibility = View.GONE
+                    binding.loadingBar.visibility = View.VISIBLE
                 } else {
-                    binding.rvMedia.visibility = View.VISIBLE
-                    binding.progressBar.visibility = View.GONE
+                    binding.panelList.visibility = View.VISIBLE
+                    binding.loadingBar.visibility = View.GONE
                 }
             }
         )
     }
 
     open fun setupListeners() {
-        binding.ivBack.setOnClickListener {
+        binding.iconView.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.ivSearch.clickWithTrigger {
+        ClickExtensions.onSingleClick(binding.thumbView) {
             submitSearch()
         }
-        binding.fdEditorView.setOnEditorActionListener(
+        binding.queryInput.setOnEditorActionListener(
             TextView.OnEditorActionListener { v, actionId, _ ->
                 when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH -> {
@@ -160,8 +181,8 @@ abstract class SearchFragment : BaseActivity() {
      */
     final override fun onStop() {
         super.onStop()
-        val editor = binding.fdEditorView
-        if (AppUtils.isLoggable(4)) {
+        val editor = binding.queryInput
+        if (AppHelpers.isLoggable(4)) {
             Log.i("ContextExt", "method->hideKeyBoard")
         }
         (getSystemService("input_method") as InputMethodManager)
