@@ -4,29 +4,28 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import analytics.AnalyticsHolder
-import app.callback.ValueChangeHandler
 import app.core.AppHolder
 import app.data.MultiHolder
 import app.download.ui.ParserCallback
-import app.events.ResultPoster
+import app.tasks.ResultPoster
 import app.facebook.FacebookJsBridge
-import app.fetch.FetchResult
+import app.network2.FetchResult
 import app.ixviren.FbParser
 import app.ixviren.FbTaskCallback
 import app.player.tracks.OnValueChangeListener
 import app.ui.binding.AbstractRulerBinding
-import app.ui.sheet.SheetHelper
 import app.util.AnalyticsLogger
 import carousel.CarouselScale
 import com.synerix.android.ump.facebook.FbContext
 import com.synerix.android.ump.facebook.FbParseUtils
 import com.synerix.android.ump.facebook.MediaSniffer
 import com.synerix.android.ump.facebook.ParsedMedia
-import com.google.android.gms.internal.measurement.BindingInflater
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import free.video.downloader.converter.music.brasatro.ui.FBVideo
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.MediaTypeInfo
-import kotlin.jvm.internal.ParseOptions
+import kotlin.jvm.internal.Ref
+import parse.ParseInfo
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [kind].
@@ -175,12 +174,12 @@ class MultiTaskRunnable(
                         sniffer.port.toInt()
                     }
                     val message = if (completed) {
-                        val builder = BindingInflater.buildString(
+                        val builder = StringBuilder(String.format("%s%s%s",
                             "Html Content is Empty[",
                             currentUrl,
                             "] [",
-                        )
-                        builder.append(AppHolder.describe(FbContext.app)).append(']')
+                        ))
+                        builder.append(describeNetwork(FbContext.app ?: AppHolder.getApp())).append(']')
                         builder.toString()
                     } else {
                         "execute over 60s"
@@ -194,7 +193,7 @@ class MultiTaskRunnable(
                 bundle.putString("detail", result.code.toString() + ":" + result.message)
                 // Missing values are logged as the text "null", because toString is called on a
                 // nullable value.
-                val media = result.data as ParsedMedia?
+                val media = result.payload as ParsedMedia?
                 bundle.putString("hd_src", media?.videoUrl.toString())
                 bundle.putString("audio_src", media?.mediaType.toString())
                 bundle.putString("resolution_size", media?.headers?.size.toString())
@@ -206,8 +205,9 @@ class MultiTaskRunnable(
             14 -> {
                 val video = receiver as FBVideo
                 val bridge = first as FacebookJsBridge
-                val originalType = second as MediaTypeInfo
-                val optionResult = third as ParseOptions
+                @Suppress("UNCHECKED_CAST")
+                val originalType = second as Ref.ObjectRef<List<ParseInfo>?>
+                val optionResult = third as Ref.BooleanRef
                 val videoId = video.videoID
                 // The HD parse and its analytics event only run when the video has an id.
                 if (videoId != null) {
@@ -230,13 +230,10 @@ class MultiTaskRunnable(
                     )
                 }
                 // The sort sheet is shown whether or not the HD parse was started.
-                SheetHelper.showSortBottomSheet(
-                    bridge.helper,
-                    originalType.items as List<*>,
+                bridge.helper.showSortBottomSheet(
+                    originalType.element as List<*>,
                     false,
-                    optionResult.enabled,
-                    null,
-                    8,
+                    optionResult.element,
                 )
             }
             else -> {
@@ -279,12 +276,25 @@ class MultiTaskRunnable(
                     MultiHolder(
                         scale,
                         binding,
-                        second as ValueChangeHandler,
-                        third as OnValueChangeListener,
+                        second as (Any?) -> Unit,
+                        third as OnValueChangeListener?,
                     ),
                 )
             }
         }
     }
 
+    companion object {
+        /** The network the app is on, for parse failure reports: wifi, cellular, other or none. */
+        @JvmStatic
+        fun describeNetwork(context: android.content.Context): String {
+            val manager = context.getSystemService(ConnectivityManager::class.java) ?: return "none"
+            val caps = manager.getNetworkCapabilities(manager.activeNetwork) ?: return "none"
+            return when {
+                caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+                caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cellular"
+                else -> "other"
+            }
+        }
+    }
 }
