@@ -25,6 +25,13 @@ import org.json.JSONObject
  * strings. A mismatched type fails at the cast.
  */
 class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandler {
+
+    /**
+     * The home screen's start: once the first tab is shown, the home interstitial placements are
+     * prepared, as HomeActivity.onResume does.
+     */
+    constructor(activity: android.app.Activity) : this(1, listOf("general_interstitial", "download_interstitial"))
+
     override fun queueIdle(): Boolean {
         // rank 0 runs the given action; any other value prepares the ad SDKs
         if (rank == 0) {

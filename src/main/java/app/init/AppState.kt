@@ -52,6 +52,10 @@ internal object AppState {
 
     var activePlayer: BillingConfigManager? = null
 
+    /** The billing manager once billing has started, else null (callers written against a getter). */
+    @JvmName("activePlayerOrNull")
+    fun getActivePlayer(): BillingConfigManager? = activePlayer
+
 
     val lifecycleData = MutableLiveData<List<Purchase>>()
     internal val activityTracker = ActivityTracker()

@@ -19,7 +19,7 @@ class DragItemCallback : ItemTouchHelper.Callback() {
         @JvmStatic
         fun moveItem(
             viewAdapter: RecyclerView.Adapter<*>?,
-            dataList: MutableList<Any?>, from: Int, to: Int
+            dataList: MutableList<*>, from: Int, to: Int
         ) {
             // A null adapter or empty list does nothing and sends no notification.
             if (viewAdapter != null && dataList.isNotEmpty()) {

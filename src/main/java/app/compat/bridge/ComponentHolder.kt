@@ -17,12 +17,15 @@ class ComponentHolder(
          * when debug logging is on.
          */
         @JvmStatic
-        fun logLazily(produceMsg: () -> Any?) {
-            AnalyticsHolder.eventBus.logLazily { produceMsg().toString() }
+        fun logLazily(produceMsg: Any?) {
+            // Callers hand a message supplier (a Function0); anything else is logged as it is.
+            AnalyticsHolder.eventBus.logLazily {
+                (if (produceMsg is Function0<*>) produceMsg.invoke() else produceMsg).toString()
+            }
         }
 
         @JvmStatic
-        fun debug(produceMsg: () -> Any?) {
+        fun debug(produceMsg: Any?) {
             logLazily(produceMsg)
         }
 
