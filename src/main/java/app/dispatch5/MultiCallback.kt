@@ -13,10 +13,9 @@ import com.bumptech.glide.AppUtils
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.EventBlock
+import app.analytics.EventTagLambda
 import app.home.HomePage
-import app.home.RefreshTracker
-import app.library.HomeListPage
+import app.video2.RecentPlayFragment
 import app.ui.FolderPage
 import com.synerix.android.lib.feedback.FeedbackActivity
 
@@ -72,12 +71,12 @@ class MultiCallback(kind: Int, target: Any?) : OnApplyWindowInsetsListener, TabL
                 page.reloadData()
                 page.updateViews()
             }
-            21 -> RefreshTracker.reportRefresh((target as FolderPage).requireHost(), 3)
+            21 -> (target as FolderPage).requireHost().loadVideos(false)
             else -> {
-                AppUtils.logEventWithBuilder("vp_1_5_home_refresh", EventBlock(29))
-                val page = target as HomeListPage
-                RefreshTracker.reportHomeRefresh(page.requireHost(), 3)
-                page.loadData()
+                AppUtils.logEventWithBuilder("vp_1_5_home_refresh", EventTagLambda(29))
+                val page = target as RecentPlayFragment
+                // The shared media list reloads without the loading state; the page redraws from it.
+                page.viewModel.loadVideos(false)
             }
         }
     }
