@@ -1,18 +1,11 @@
 package coordinator;
 
-import app.compat.ViewApiCompat;
 import app.media3.FolderInfo;
 import app.media3.MediaInfo2;
-import app.solver.LinearVariable;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.AnalyticsLogger;
-import app.util.ViewUtils;
+import kotlin.comparisons.ComparisonsKt;
 import parse.ParseInfo;
-
-import android.view.View;
-
-import androidx.recyclerview.widget.o_2;
-import androidx.recyclerview.widget.z_2;
 
 import com.synerix.android.downloader.db.task.NovaTask;
 
@@ -36,51 +29,9 @@ public final class ItemComparator implements Comparator {
 	@Override
 	public int compare(Object lhs, Object rhs) {
 		switch (kind) {
-			case 0:
-				View first = (View) lhs;
-				View second = (View) rhs;
-				float elh = ViewApiCompat.getZ(first);
-				float elh1 = ViewApiCompat.getZ(second);
-				// Kind 0 sorts higher Z first.
-				return elh > elh1 ? -1 : (elh < elh1 ? 1 : 0);
 			case 1:
 				// Kind 1 swaps its arguments, so tasks sort by descending id.
-				return ViewUtils.compareValues(((NovaTask) rhs).getTaskId(), ((NovaTask) lhs).getTaskId());
-			case 2:
-				final View offsetA = (View) lhs;
-				final View offsetB = (View) rhs;
-				return offsetA.getTop() - offsetB.getTop();
-			case 3:
-				int[] ia1 = (int[]) lhs;
-				int[] ib1 = (int[]) rhs;
-				return ia1[0] - ib1[0];
-			case 4:
-				final o_2 firstID = (o_2) lhs;
-				final o_2 secondID = (o_2) rhs;
-				return firstID.a - secondID.a;
-			case 5:
-				z_2 lp1 = (z_2) lhs;
-				z_2 lp2 = (z_2) rhs;
-				// Entries whose d is null sort last. Then entries with a set to true come first,
-				// then larger b, then smaller c.
-				boolean flag = lp1.d == null;
-				if (flag != (lp2.d == null)) {
-					return flag ? 1 : -1;
-				} else if (lp1.a != lp2.a) {
-					return lp1.a ? -1 : 1;
-				} else {
-					int diff = lp2.b - lp1.b;
-					if (diff != 0) {
-						return diff;
-					}
-					diff = lp1.c - lp2.c;
-					if (diff != 0) {
-						return diff;
-					}
-					return 0;
-				}
-			case 6:
-				return ((androidx.viewpager.widget.b_2) lhs).b - ((androidx.viewpager.widget.b_2) rhs).b;
+				return ComparisonsKt.compareValues(((NovaTask) rhs).getTaskId(), ((NovaTask) lhs).getTaskId());
 			case 7:
 				Comparable ca = (Comparable) lhs;
 				Comparable cb = (Comparable) rhs;
@@ -92,39 +43,39 @@ public final class ItemComparator implements Comparator {
 				final MediaInfo2 dm2 = (MediaInfo2) rhs;
 				// Kinds 8 to 11 sort ascending by modify time, name, duration and size. Kinds 12
 				// to 15 use the same keys descending by swapping the arguments.
-				return ViewUtils.compareValues(dm1.dataModify, dm2.dataModify);
+				return ComparisonsKt.compareValues(dm1.getDataModify(), dm2.getDataModify());
 			case 9:
 				final MediaInfo2 lhsName = (MediaInfo2) lhs;
 				final MediaInfo2 rhsName = (MediaInfo2) rhs;
-				return ViewUtils.compareValues(lhsName.displayName, rhsName.displayName);
+				return ComparisonsKt.compareValues(lhsName.getDisplayName(), rhsName.getDisplayName());
 			case 10:
 				final MediaInfo2 lhsDuration = (MediaInfo2) lhs;
 				final MediaInfo2 rhsDuration = (MediaInfo2) rhs;
-				return ViewUtils.compareValues(lhsDuration.durationMs, rhsDuration.durationMs);
+				return ComparisonsKt.compareValues(lhsDuration.getDurationMs(), rhsDuration.getDurationMs());
 			case 11:
 				final MediaInfo2 lhsSize = (MediaInfo2) lhs;
 				final MediaInfo2 rhsSize = (MediaInfo2) rhs;
-				return ViewUtils.compareValues(lhsSize.size, rhsSize.size);
+				return ComparisonsKt.compareValues(lhsSize.getSize(), rhsSize.getSize());
 			case 12:
 				final MediaInfo2 lhsByDate = (MediaInfo2) lhs;
 				final MediaInfo2 rhsByDate = (MediaInfo2) rhs;
-				return ViewUtils.compareValues(rhsByDate.dataModify, lhsByDate.dataModify);
+				return ComparisonsKt.compareValues(rhsByDate.getDataModify(), lhsByDate.getDataModify());
 			case 13:
 				final MediaInfo2 lhsByName = (MediaInfo2) lhs;
 				final MediaInfo2 rhsByName = (MediaInfo2) rhs;
-				return ViewUtils.compareValues(rhsByName.displayName, lhsByName.displayName);
+				return ComparisonsKt.compareValues(rhsByName.getDisplayName(), lhsByName.getDisplayName());
 			case 14:
 				final MediaInfo2 lhsByDuration = (MediaInfo2) lhs;
 				final MediaInfo2 rhsByDuration = (MediaInfo2) rhs;
-				return ViewUtils.compareValues(rhsByDuration.durationMs, lhsByDuration.durationMs);
+				return ComparisonsKt.compareValues(rhsByDuration.getDurationMs(), lhsByDuration.getDurationMs());
 			case 15:
 				final MediaInfo2 lhsBySize = (MediaInfo2) lhs;
 				final MediaInfo2 rhsBySize = (MediaInfo2) rhs;
-				return ViewUtils.compareValues(rhsBySize.size, lhsBySize.size);
+				return ComparisonsKt.compareValues(rhsBySize.getSize(), lhsBySize.getSize());
 			case 16:
 				final FolderInfo i1 = (FolderInfo) lhs;
 				final FolderInfo i2 = (FolderInfo) rhs;
-				return ViewUtils.compareValues(i1.name, i2.name);
+				return ComparisonsKt.compareValues(i1.getName(), i2.getName());
 			case 17:
 				long t1 = ((File) lhs).lastModified();
 				long t2 = ((File) rhs).lastModified();
@@ -145,16 +96,16 @@ public final class ItemComparator implements Comparator {
 				} else if (pi1 != null && pi2 == null) {
 					return -1;
 				}
-				int value1 = pi1 != null ? pi1.getQualityValue() : 0;
-				int value2 = pi2 != null ? pi2.getQualityValue() : 0;
+				int value1 = pi1 != null ? qualityValue(pi1) : 0;
+				int value2 = pi2 != null ? qualityValue(pi2) : 0;
 				int qualityResult = value2 - value1;
 				if (qualityResult > 0) {
 					return 1;
 				} else if (qualityResult < 0) {
 					return -1;
 				}
-				long size1 = pi1 != null ? pi1.totalSize : 0;
-				long size2 = pi2 != null ? pi2.totalSize : 0;
+				long size1 = pi1 != null ? pi1.getTotalSize() : 0;
+				long size2 = pi2 != null ? pi2.getTotalSize() : 0;
 				long sizeResult = size2 - size1;
 				if (sizeResult > 0) {
 					return 1;
@@ -162,8 +113,8 @@ public final class ItemComparator implements Comparator {
 					return -1;
 				}
 				
-				float duration1 = pi1 != null ? pi1.duration : 0f;
-				float duration2 = pi2 != null ? pi2.duration : 0f;
+				float duration1 = pi1 != null ? pi1.getDuration() : 0f;
+				float duration2 = pi2 != null ? pi2.getDuration() : 0f;
 				float durationResult = duration2 - duration1;
 				if (durationResult > 0) {
 					return 1;
@@ -171,8 +122,8 @@ public final class ItemComparator implements Comparator {
 					return -1;
 				}
 				
-				long modifiedDuration1 = pi1 != null ? pi1.createTime : 0;
-				long modifiedDuration2 = pi2 != null ? pi2.createTime : 0;
+				long modifiedDuration1 = pi1 != null ? pi1.getCreateTime() : 0;
+				long modifiedDuration2 = pi2 != null ? pi2.getCreateTime() : 0;
 				long modifiedDurationResult = modifiedDuration2 - modifiedDuration1;
 				if (modifiedDurationResult > 0) {
 					return 1;
@@ -200,8 +151,8 @@ public final class ItemComparator implements Comparator {
 					return -1;
 				}
 				
-				long size3 = pi3 != null ? pi3.totalSize : 0;
-				long size4 = pi4 != null ? pi4.totalSize : 0;
+				long size3 = pi3 != null ? pi3.getTotalSize() : 0;
+				long size4 = pi4 != null ? pi4.getTotalSize() : 0;
 				long sizeResult2 = size4 - size3;
 				if (sizeResult2 > 0) {
 					return 1;
@@ -209,8 +160,8 @@ public final class ItemComparator implements Comparator {
 					return -1;
 				}
 				
-				float duration3 = pi3 != null ? pi3.duration : 0f;
-				float duration4 = pi4 != null ? pi4.duration : 0f;
+				float duration3 = pi3 != null ? pi3.getDuration() : 0f;
+				float duration4 = pi4 != null ? pi4.getDuration() : 0f;
 				float durationResult2 = duration4 - duration3;
 				if (durationResult2 > 0) {
 					return 1;
@@ -222,21 +173,21 @@ public final class ItemComparator implements Comparator {
 				String q2;
 				// Missing quality counts as "0p". The text before "p" is parsed, so "1080p" gives
 				// 1080.
-				if (pi3 != null && pi3.quality != null) {
-					q1 = pi3.quality;
+				if (pi3 != null && pi3.getQuality() != null) {
+					q1 = pi3.getQuality();
 				} else {
 					q1 = "0p";
 				}
 				
-				if (pi4 != null && pi4.quality != null) {
-					q2 = pi4.quality;
+				if (pi4 != null && pi4.getQuality() != null) {
+					q2 = pi4.getQuality();
 				} else {
 					q2 = "0p";
 				}
 				
 				try {
-					q1 = (String) StringUtils.split(q1, new String[]{"p"}, true, 4).get(0);
-					q2 = (String) StringUtils.split(q2, new String[]{"p"}, true, 4).get(0);
+					q1 = StringsKt.split(q1, new String[]{"p"}, false, 0).get(0);
+					q2 = StringsKt.split(q2, new String[]{"p"}, false, 0).get(0);
 					int quality1 = Integer.parseInt(q1);
 					int quality2 = Integer.parseInt(q2);
 					int result2 = quality2 - quality1;
@@ -246,8 +197,8 @@ public final class ItemComparator implements Comparator {
 						return -1;
 					}
 					
-					long modifiedDuration3 = pi3 != null ? pi3.createTime : 0;
-					long modifiedDuration4 = pi4 != null ? pi4.createTime : 0;
+					long modifiedDuration3 = pi3 != null ? pi3.getCreateTime() : 0;
+					long modifiedDuration4 = pi4 != null ? pi4.getCreateTime() : 0;
 					long modifiedDurationResult2 = modifiedDuration4 - modifiedDuration3;
 					if (modifiedDurationResult2 > 0) {
 						return 1;
@@ -267,10 +218,22 @@ public final class ItemComparator implements Comparator {
 				// Kind 21 sorts ascending. A null element throws on unboxing.
 				return Long.compare(tag1, tag2);
 			default:
-				// Any other kind sorts variables by ascending rank.
-				LinearVariable v1 = (LinearVariable) lhs;
-				LinearVariable v2 = (LinearVariable) rhs;
-				return v1.rank - v2.rank;
+				// The layout and solver kinds (0, 2 to 6, and the default) were library internals; see
+				// ItemComparatorLibraryParts.java.
+				throw new IllegalArgumentException("Unknown comparator kind " + kind);
+		}
+	}
+
+	/** The numeric part of a quality label such as "1080p"; 0 when there is none or it does not parse. */
+	private static int qualityValue(ParseInfo info) {
+		String quality = info.getQuality();
+		if (quality == null) {
+			return 0;
+		}
+		try {
+			return Integer.parseInt(StringsKt.split(quality, new String[]{"p"}, false, 0).get(0).trim());
+		} catch (NumberFormatException e) {
+			return 0;
 		}
 	}
 }
