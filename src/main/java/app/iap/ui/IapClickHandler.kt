@@ -6,26 +6,23 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.f0_2
-import app.app.billing.BillingCache
+import android.app.Dialog
+import androidx.lifecycle.lifecycleScope
 import app.billing.EntitlementManager
 import app.billing2.BillingConfigManager
 import app.init.AppState
 import app.media2.GlobalConfig
 import app.player.callbacks.MultiListener
 import app.state.LoadingState
-import app.state.SkuQueryRequest
+import billing.BillingTask
 import app.util3.AppHelpers
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.iap.IapActivity
 import com.synerix.android.vidma.player.setting.WebActivity
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppUtils
 import java.util.Collections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import D3.ClickListener
-import D3.ResizableDialog
 
 /**
  * kind picks the action. Kinds 0 to 6 return early, and any other kind runs the purchase path
@@ -106,7 +103,7 @@ class IapClickHandler(val activity: IapActivity, val kind: Int) : Function1<Any?
             activity.progressDialog.show()
           }
         }
-        f0_2.f(activity).launch {
+        activity.lifecycleScope.launch {
           // Give the restore request time to finish before checking the entitlements.
           delay(3000L)
           if (activity.progressDialog.isShowing) {
@@ -116,14 +113,14 @@ class IapClickHandler(val activity: IapActivity, val kind: Int) : Function1<Any?
           }
           // Any valid entitlement ends the check silently. The toast only appears when no
           // entitlement is valid.
-          for (bean in (AppState.getConfigModuleLazy().value as EntitlementManager).entitlements) {
-            if (bean.isValid()) {
+          for (bean in (AppState.configModuleLazy.value as EntitlementManager).entitlements) {
+            if (bean.isValid) {
               return@launch
             }
           }
           var toast = Toast.makeText(
               activity, R.string.v_error_no_purchase_record, Toast.LENGTH_SHORT)
-          d_2.t(toast)
+          toast.show()
         }
         return kotlin.Unit
       }
@@ -132,9 +129,9 @@ class IapClickHandler(val activity: IapActivity, val kind: Int) : Function1<Any?
     }
     var view = arg0 as View
     var skuStr = activity.selectedSkuId
-    var responseCode = (AppState.getBillingStateLazy().value as LoadingState).responseCode.d() as Int?
+    var responseCode = (AppState.playbackProviderLazy.value as LoadingState).liveData.value as Int?
     var ready = if ((responseCode ?: -999) == 0) {
-      BillingCache.getPlaybackProvider().value != null
+      AppState.activePlayer != null
     } else {
       false
     }
@@ -142,7 +139,7 @@ class IapClickHandler(val activity: IapActivity, val kind: Int) : Function1<Any?
       AppState.getActivePlayer()?.callback = activity.lifecycleCallback
       // If the SKU details are already cached, the purchase starts at once and the click is
       // logged. Otherwise the details are queried below.
-      for (sku in FlagHolder.skuDetailsList) {
+      for (sku in FlagHolder.skuDetails) {
         if (skuStr.contentEquals(sku.sku)) {
           if (AppHelpers.isAtLeastTwo(2)) {
             Log.v("BaseIapActivity::", "launchBillingFlow, " + skuStr)
@@ -158,9 +155,9 @@ class IapClickHandler(val activity: IapActivity, val kind: Int) : Function1<Any?
           bundle.putString("vip_type", skuStr)
           bundle.putString("is_first"
               , if (GlobalConfig.isNewUserActivation) "yes" else "no")
-          e_2.B("vp_vip_all_click", bundle)
+          AppUtils.logEventWithBundle("vp_vip_all_click", bundle)
           if ("".isNotBlank()) {
-            e_2.B("", bundle)
+            AppUtils.logEventWithBundle("", bundle)
           }
           return kotlin.Unit
         }
@@ -173,7 +170,7 @@ class IapClickHandler(val activity: IapActivity, val kind: Int) : Function1<Any?
       // The three-argument constructor puts the activity in owner and the SKU id in payload, which
       // is what onItemsLoaded casts back.
       var listener = MultiListener(activity, 1, skuStr)
-      var request = SkuQueryRequest(params, listener)
+      var request = BillingTask(params, listener)
       var previous = activity.purchaseQuery
       if (previous != null) {
         // The listener of an earlier pending query is cleared, so only the newest query can launch
@@ -188,13 +185,13 @@ class IapClickHandler(val activity: IapActivity, val kind: Int) : Function1<Any?
       Log.v("BaseIapActivity::", "billing service unavailable, show warning and return")
     }
     // When billing is not ready, this dialog is shown instead and no purchase starts.
-    val dialog = ResizableDialog(activity, R.style.TransparentDialog, 0)
+    val dialog = Dialog(activity, R.style.TransparentDialog)
     val dialog_billingUnavailable = LayoutInflater.from(activity)
         .inflate(R.layout.dialog_billing_unavailable, null)
     dialog.setContentView(dialog_billingUnavailable)
     val button: View? = dialog_billingUnavailable.findViewById(R.id.btn_know)
     if (button != null) {
-      button.setOnClickListener(ClickListener(0, dialog))
+      button.setOnClickListener { dialog.dismiss() }
     }
     dialog.show()
     return kotlin.Unit
