@@ -12,10 +12,8 @@ import android.view.View
 import android.widget.Toast
 import app.tasks.DispatchRunnable
 import com.synerix.android.crash.CrashReportActivity
-import helpers.ActivityUtils
 import java.io.File
 import kotlin.system.exitProcess
-import util.DensityUtils
 
 /**
  * Click handler for the crash report screen. action 0 clears the crash record and ends the
@@ -47,14 +45,14 @@ class CrashActionListener(
                 exitProcess(0)
             }
             1 -> {
-                DensityUtils.deleteDir(activity.cacheDir)
+                activity.cacheDir?.deleteRecursively()
                 // The external cache is cleared only while external storage reports "mounted".
                 if (Environment.getExternalStorageState() == "mounted") {
-                    DensityUtils.deleteDir(activity.externalCacheDir)
+                    activity.externalCacheDir?.deleteRecursively()
                 }
-                DensityUtils.deleteDir(File("/data/data/" + activity.packageName + "/databases"))
-                DensityUtils.deleteDir(File("/data/data/" + activity.packageName + "/shared_prefs"))
-                DensityUtils.deleteDir(activity.filesDir)
+                File("/data/data/" + activity.packageName + "/databases").deleteRecursively()
+                File("/data/data/" + activity.packageName + "/shared_prefs").deleteRecursively()
+                activity.filesDir?.deleteRecursively()
                 Toast.makeText(activity, activity.resources.getString(2132017281), Toast.LENGTH_LONG).show()
                 // DispatchRunnable(9, activity) runs on the main thread 2000 ms later, after the
                 // long toast has appeared.
@@ -93,7 +91,7 @@ class CrashActionListener(
             // listFiles() returns null when the directory can't be listed. Its children are then
             // skipped, but the directory delete is still attempted.
             file.listFiles()?.forEach { child ->
-                if (depth < 3) deleteFile(child, depth + 1) else ActivityUtils.deleteRecursively(child)
+                if (depth < 3) deleteFile(child, depth + 1) else child.deleteRecursively()
             }
             // A directory is removed only after its children, since File.delete fails on a
             // non-empty directory.
