@@ -2,7 +2,9 @@ package privacy2
 
 import android.content.DialogInterface
 
-import hooks.AppHooks
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 
 import com.synerix.android.downloader.privacy.ui.storage.StoragePermissionActivity
 
@@ -17,7 +19,7 @@ class DialogClickListener(val activity: StoragePermissionActivity, val type: Int
             }
 
             else -> {
-                AppHooks.openSettings(activity)
+                activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
             }
         }
     }

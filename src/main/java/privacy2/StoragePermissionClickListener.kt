@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.view.View
 
-import config.PermissionList
-import grant.PermissionChecks
-import app.player.PermissionUtils
-import storage.StorageUtils
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.access.FullAccessChecker
+import app.permission.StoragePermissions
 
 import com.synerix.android.downloader.privacy.ui.storage.StoragePermissionActivity
 
@@ -15,19 +15,19 @@ class StoragePermissionClickListener(val activity: StoragePermissionActivity) : 
 
     override fun onClick(v: View?) {
         val context: Activity = activity
-        val granted = StorageUtils.check()
-        val permissions = PermissionList.permissions
+        val granted = FullAccessChecker.isGranted()
+        val permissions = StoragePermissions.permissions
         // When the storage check passes, the permission checks are skipped entirely.
         if (!granted) {
             // Only the first two permissions are checked.
             val deniedPermission = permissions.take(2).firstOrNull {
-                PermissionChecks.checkPermission(context, it) != PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
             }
 
             if (deniedPermission != null) {
                 // If either checked permission is denied, the full list is requested with request
                 // code 1 and the activity stays open.
-                PermissionUtils.requestPermissions(context, permissions, 1)
+                ActivityCompat.requestPermissions(context, permissions, 1)
                 return
             }
         }
