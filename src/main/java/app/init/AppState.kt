@@ -56,6 +56,10 @@ internal object AppState {
     @JvmName("activePlayerOrNull")
     fun getActivePlayer(): BillingConfigManager? = activePlayer
 
+    /** The one-time export SKU as the entitlement store last recorded it ("" or null: none). */
+    val exportSkuId: String?
+        get() = (mediaModuleLazy.value as entitlement.EntitlementStore).exportEntitlementSku
+
 
     val lifecycleData = MutableLiveData<List<Purchase>>()
     internal val activityTracker = ActivityTracker()
