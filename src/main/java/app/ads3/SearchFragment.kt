@@ -37,14 +37,14 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
     fun submitSearch() {
         // Searches are ignored until the first results emission has been observed.
         if (!searchReady) return
-        binding.queryInput.clearFocus()
-        val editor = binding.queryInput
+        binding.fdEditorView.clearFocus()
+        val editor = binding.fdEditorView
         if (AppHelpers.isLoggable(4)) {
             Log.i("ContextExt", "method->hideKeyBoard")
         }
         (getSystemService("input_method") as InputMethodManager)
             .hideSoftInputFromWindow(editor.windowToken, 0)
-        val txt = binding.queryInput.text?.toString() ?: ""
+        val txt = binding.fdEditorView.text?.toString() ?: ""
         val text = txt.trim()
 
         // A blank query re-emits the accumulated history instead of searching.
@@ -78,9 +78,16 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
         showSearchHistory(items as ArrayList<String>)
     }
 
-    // The search screen's list and query views under the names the add-media screens use.
+    // The search screen's views (layout activity_add_media) under the names this screen and the
+    // add-media screens use.
     val ListPanelBinding.listView get() = panelList
     val ListPanelBinding.searchInput get() = queryInput
+    private val ListPanelBinding.fdEditorView get() = queryInput
+    private val ListPanelBinding.emptyViewStub get() = emptyStub
+    private val ListPanelBinding.rvMedia get() = panelList
+    private val ListPanelBinding.progressBar get() = loadingBar
+    private val ListPanelBinding.ivBack get() = iconView
+    private val ListPanelBinding.ivSearch get() = thumbView
 
     @JvmName("bindingOf")
     fun getBinding(): ListPanelBinding = binding
@@ -91,17 +98,17 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
     fun setEmptyViewVisible(visible: Boolean) {
         var vs = false
         // The stub can be inflated only once, so later shows only toggle visibility.
-        if (binding.emptyStub.isInflated) {
+        if (binding.emptyViewStub.isInflated) {
             vs = true
         }
         if (visible) {
             if (vs) {
-                binding.emptyStub.root.visibility = View.VISIBLE
+                binding.emptyViewStub.root.visibility = View.VISIBLE
             } else {
-                binding.emptyStub.viewStub?.inflate()
+                binding.emptyViewStub.viewStub?.inflate()
             }
-            binding.emptyStub.root.setOnClickListener {
-                val editor = binding.queryInput
+            binding.emptyViewStub.root.setOnClickListener {
+                val editor = binding.fdEditorView
                 if (AppHelpers.isLoggable(4)) {
                     Log.i("ContextExt", "method->hideKeyBoard")
                 }
@@ -111,7 +118,7 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
         } else {
             // Hiding before the first inflation does nothing.
             if (vs) {
-                binding.emptyStub.root.visibility = View.GONE
+                binding.emptyViewStub.root.visibility = View.GONE
             }
         }
     }
@@ -143,24 +150,24 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
             this,
             Observer { status ->
                 if (status == LoadState.Loading) {
-                    binding.panelList.visibility = View.GONE
-                    binding.loadingBar.visibility = View.VISIBLE
+                    binding.rvMedia.visibility = View.GONE
+                    binding.progressBar.visibility = View.VISIBLE
                 } else {
-                    binding.panelList.visibility = View.VISIBLE
-                    binding.loadingBar.visibility = View.GONE
+                    binding.rvMedia.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.GONE
                 }
             }
         )
     }
 
     open fun setupListeners() {
-        binding.iconView.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        ClickExtensions.onSingleClick(binding.thumbView) {
+        ClickExtensions.onSingleClick(binding.ivSearch) {
             submitSearch()
         }
-        binding.queryInput.setOnEditorActionListener(
+        binding.fdEditorView.setOnEditorActionListener(
             TextView.OnEditorActionListener { v, actionId, _ ->
                 when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH -> {
@@ -181,7 +188,7 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
      */
     final override fun onStop() {
         super.onStop()
-        val editor = binding.queryInput
+        val editor = binding.fdEditorView
         if (AppHelpers.isLoggable(4)) {
             Log.i("ContextExt", "method->hideKeyBoard")
         }
