@@ -23,6 +23,7 @@ import com.bumptech.glide.AppUtils
 import java.util.Collections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import vip.VipState
 
 /**
  * kind picks the action. Kinds 0 to 6 return early, and any other kind runs the purchase path
@@ -73,7 +74,7 @@ class IapClickHandler(val activity: IapActivity, val kind: Int) : Function1<Any?
         var v = arg0 as View
         // Users with the first-month offer get the introductory monthly SKU instead of the regular
         // one.
-        if (activity.firstMonthOffer) {
+        if (VipState.isVip) {
           activity.iapSkuBean
           activity.selectSku("monthly_player_app_vip_firstmonth")
         } else {
@@ -145,7 +146,7 @@ class IapClickHandler(val activity: IapActivity, val kind: Int) : Function1<Any?
             Log.v("BaseIapActivity::", "launchBillingFlow, " + skuStr)
           }
           activity.isLoading = true
-          activity.selectedSkuDetails = sku
+          activity.selectedSku = sku
           AppState.getActivePlayer()?.let { billingClient ->
             BillingConfigManager.startPurchaseFlow(billingClient, activity, sku)
           }
