@@ -197,7 +197,7 @@ class MultiTaskRunnable(
                 bundle.putString("hd_src", media?.videoUrl.toString())
                 bundle.putString("audio_src", media?.mediaType.toString())
                 bundle.putString("resolution_size", media?.headers?.size.toString())
-                FbContext.configProvider?.log(context, "tech_wv_parse", bundle)
+                FbContext.configProvider?.invoke(context, "tech_wv_parse", bundle)
                 // The result is posted to the event bus before the callback receives it.
                 AnalyticsHolder.eventBus.logLazily(ResultPoster(10, result))
                 callback.invoke(result)

@@ -53,7 +53,7 @@ class MultiCallback(kind: Int, target: Any?) : OnApplyWindowInsetsListener, TabL
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val feedbackActivity = target as FeedbackActivity
-        val content = feedbackActivity.feedbackBinding.etFeedbackContent
+        val content = feedbackActivity.feedbackBinding.contentInput
         val params = content.layoutParams as ViewGroup.MarginLayoutParams
         val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         // keep the content 46dp below the top inset
