@@ -9,18 +9,20 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
-import callbacks.LoadStateCollector
-import databinding.ActivitySearchBinding
-import extensions.clickWithTrigger
+import base.edgetoedge.EdgeToEdgeActivity
+import app.search.ResultCollector
+import app.ui.binding.ListPanelBinding
+import app.tls.ClickExtensions
 import kotlinx.coroutines.launch
-import utils.AppUtils
-import viewmodel.SearchViewModel
-import viewmodel.SubStatus
+import app.util3.AppHelpers
+import app.home.ui.LoadState
+import app.home.ui.MediaListViewModel
 
-abstract class SearchFragment : BaseActivity() {
+abstract class SearchFragment : EdgeToEdgeActivity() {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -28,16 +30,16 @@ abstract class SearchFragment : BaseActivity() {
 
     private var searchReady = false
     val history = ArrayList<Any?>()
-    val viewModel: SearchViewModel by viewModels()
+    val viewModel: MediaListViewModel by viewModels()
 
-    lateinit var binding: ActivitySearchBinding
+    lateinit var binding: ListPanelBinding
 
     fun submitSearch() {
         // Searches are ignored until the first results emission has been observed.
         if (!searchReady) return
         binding.fdEditorView.clearFocus()
         val editor = binding.fdEditorView
-        if (AppUtils.isLoggable(4)) {
+        if (AppHelpers.isLoggable(4)) {
             Log.i("ContextExt", "method->hideKeyBoard")
         }
         (getSystemService("input_method") as InputMethodManager)
@@ -47,7 +49,7 @@ abstract class SearchFragment : BaseActivity() {
 
         // A blank query re-emits the accumulated history instead of searching.
         if (text.isBlank()) {
-            viewModel.searchResults.i(history)
+            viewModel.mediaList.value = history.filterIsInstance<app.media3.MediaInfo2>()
             return
         }
 
@@ -65,7 +67,33 @@ abstract class SearchFragment : BaseActivity() {
 
     abstract fun onSearchTermsReady(termsReady: ArrayList<String>)
 
-    abstract fun showSearchResult(itemList: ArrayList<Any?>)
+    open fun showSearchResult(itemList: ArrayList<Any?>) {}
+
+    /** Shows the found items (the list view's adapter takes them as they come). */
+    abstract fun showSearchHistory(list: ArrayList<String>)
+
+    @JvmName("showSearchItems")
+    fun showSearchHistory(items: ArrayList<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        showSearchHistory(items as ArrayList<String>)
+    }
+
+    // The search screen's views (layout activity_add_media) under the names this screen and the
+    // add-media screens use.
+    val ListPanelBinding.listView get() = panelList
+    val ListPanelBinding.searchInput get() = queryInput
+    private val ListPanelBinding.fdEditorView get() = queryInput
+    private val ListPanelBinding.emptyViewStub get() = emptyStub
+    private val ListPanelBinding.rvMedia get() = panelList
+    private val ListPanelBinding.progressBar get() = loadingBar
+    private val ListPanelBinding.ivBack get() = iconView
+    private val ListPanelBinding.ivSearch get() = thumbView
+
+    @JvmName("bindingOf")
+    fun getBinding(): ListPanelBinding = binding
+
+    @JvmName("viewModelOf")
+    fun getViewModel(): MediaListViewModel = viewModel
 
     fun setEmptyViewVisible(visible: Boolean) {
         var vs = false
@@ -81,7 +109,7 @@ abstract class SearchFragment : BaseActivity() {
             }
             binding.emptyViewStub.root.setOnClickListener {
                 val editor = binding.fdEditorView
-                if (AppUtils.isLoggable(4)) {
+                if (AppHelpers.isLoggable(4)) {
                     Log.i("ContextExt", "method->hideKeyBoard")
                 }
                 (getSystemService("input_method") as InputMethodManager)
@@ -99,7 +127,7 @@ abstract class SearchFragment : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, 2131623965)
         setupListeners()
-        viewModel.searchResults.observe(
+        viewModel.mediaList.observe(
             this,
             Observer { data ->
                 val list = data as List<*>
@@ -114,14 +142,14 @@ abstract class SearchFragment : BaseActivity() {
             }
         )
         lifecycleScope.launch {
-            f0_2.j(this@SearchFragment) {
-                viewModel.loadState.collect(LoadStateCollector(5, this@SearchFragment))
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.mediaList.asFlow().collect(ResultCollector(5, this@SearchFragment))
             }
         }
-        viewModel.subStatus.observe(
+        viewModel.loadState.observe(
             this,
             Observer { status ->
-                if (status as SubStatus == SubStatus.Loading) {
+                if (status == LoadState.Loading) {
                     binding.rvMedia.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                 } else {
@@ -136,7 +164,7 @@ abstract class SearchFragment : BaseActivity() {
         binding.ivBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.ivSearch.clickWithTrigger {
+        ClickExtensions.onSingleClick(binding.ivSearch) {
             submitSearch()
         }
         binding.fdEditorView.setOnEditorActionListener(
@@ -161,7 +189,7 @@ abstract class SearchFragment : BaseActivity() {
     final override fun onStop() {
         super.onStop()
         val editor = binding.fdEditorView
-        if (AppUtils.isLoggable(4)) {
+        if (AppHelpers.isLoggable(4)) {
             Log.i("ContextExt", "method->hideKeyBoard")
         }
         (getSystemService("input_method") as InputMethodManager)
