@@ -1,16 +1,18 @@
 package app.settings2
 
 import android.text.TextUtils
+/* library copy imports (not built):
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
-import app.network.Call
-import app.network.Callback
-import app.network.ResponseWrapper
 import app.ui.styles.SummaryProvider
 import com.google.android.gms.internal.measurement.d3_2
 import com.google.android.gms.internal.measurement.f3_2
 import com.google.android.gms.internal.measurement.u3
 import com.google.android.gms.internal.measurement.w3_2
+*/
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response as ResponseWrapper
 
 /**
  * Kinds 0 to 2 return String, 3 returns Long, 4 and 5 return Long narrowed to Int, and 6 or above
@@ -18,11 +20,14 @@ import com.google.android.gms.internal.measurement.w3_2
  */
 class ConfigFlagProvider(
     val kind: Int
-) : MusicViewModel, Callback, SummaryProvider {
+) : Callback {
     companion object {
         var instance: ConfigFlagProvider? = null
     }
 
+    /* Library copy, not built: the GMS measurement flag suppliers and the androidx.preference
+     * summary provider that the decompiler merged into this class. The app only uses it as an
+     * okhttp Callback that drops the result.
     /**
      * Each read is preceded by a get() on d3_2.b or u3.b, whose result is discarded.
      */
@@ -69,11 +74,12 @@ class ConfigFlagProvider(
             null
         }
     }
+    */
 
     /**
      * Both network callbacks drop their result, so this provider acts on no call outcome.
      */
-    override fun onFailure(call: Call, error: Throwable) {
+    override fun onFailure(call: Call, error: java.io.IOException) {
         return
     }
 

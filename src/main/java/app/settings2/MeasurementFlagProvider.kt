@@ -1,10 +1,12 @@
 package app.settings2
 
-import app.network.Call
-import app.network.Callback
-import app.network.ResponseWrapper
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response as ResponseWrapper
+/* library copy imports (not built):
 import com.google.android.gms.internal.measurement.d3_2
 import com.google.android.gms.internal.measurement.f3_2
+*/
 
 /**
  * Kind 0 returns Long, 1 String, 4 and 5 Boolean; kinds 2, 3 and anything above 5 return a Long
@@ -12,7 +14,9 @@ import com.google.android.gms.internal.measurement.f3_2
  */
 class MeasurementFlagProvider(
     val kind: Int
-) : MusicViewModel, Callback {
+) : Callback {
+    /* Library copy, not built: the GMS measurement flag suppliers merged into this class. The app
+     * only uses it as an okhttp Callback that drops the result.
     override fun get(): Any? = when (kind) {
         0 -> {
             d3_2.b.get()
@@ -44,8 +48,9 @@ class MeasurementFlagProvider(
             (f3_2.n0.a() as Long).toInt()
         }
     }
+    */
 
-    override fun onFailure(call: Call, error: Throwable) {
+    override fun onFailure(call: Call, error: java.io.IOException) {
         return
     }
 

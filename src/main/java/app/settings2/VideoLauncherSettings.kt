@@ -6,22 +6,27 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
+/* library copy imports (not built):
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.audio.ui.AudioPlayerManager
 import app.components.ComponentContainer
 import app.components.ComponentProvider
+*/
 import app.media2.GlobalConfig
 import app.media3.MediaInfo2
-import app.network.Call
-import app.network.Callback
-import app.network.ResponseWrapper
-import app.player.NotificationHelper
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response as ResponseWrapper
+import androidx.core.app.NotificationManagerCompat
 import app.player.ui2.PlaylistManager
 import app.tls.AppHelper
+/* library copy imports (not built):
 import app.ui.styles.SummaryProvider
+*/
 import app.util3.AppHelpers
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
+/* library copy imports (not built):
 import com.google.android.gms.internal.measurement.d3_2
 import com.google.android.gms.internal.measurement.f3_2
 import com.google.android.gms.internal.measurement.j3_2
@@ -31,13 +36,14 @@ import com.google.android.gms.internal.measurement.q3
 import com.google.android.gms.internal.measurement.u3
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+*/
 
 /**
  * The Application constructor uses kind 10, which get() serves from its else branch.
  */
 class VideoLauncherSettings(
     val kind: Int
-) : MusicViewModel, ComponentProvider, Callback, SummaryProvider {
+) : Callback {
     companion object {
         var instance: VideoLauncherSettings? = null
 
@@ -51,7 +57,7 @@ class VideoLauncherSettings(
         ) {
             // The nav-bar flag is set even when the libraries fail to load and nothing is
             // launched.
-            GlobalConfig.navBarLiveData.i(true)
+            GlobalConfig.navBarLiveData.value = true
             if (AppHelper.loadAvLibraries(context)) {
                 // Only an Activity can receive a result, so request code 4097 is used there; other
                 // contexts start without one.
@@ -141,13 +147,16 @@ class VideoLauncherSettings(
         if (application.getSharedPreferences("common_sp", 0)
                 .getBoolean("download_notification_enabled", true)
         ) {
-            val notificationEnabled = NotificationHelper(application)
-                .notificationManager.areNotificationsEnabled()
+            val notificationEnabled = NotificationManagerCompat.from(application)
+                .areNotificationsEnabled()
             application.getSharedPreferences("common_sp", 0).edit()
                 .putBoolean("download_notification_enabled", notificationEnabled).apply()
         }
     }
 
+    /* Library copy, not built: the Firebase analytics-connector component factory, GMS measurement
+     * flag suppliers and androidx.preference summary provider that the decompiler merged in. The
+     * app uses this class for its launch helpers, the notification sync and as an okhttp Callback.
     override fun createComponent(
         container: ComponentContainer
     ): Any = AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
@@ -191,8 +200,9 @@ class VideoLauncherSettings(
             null
         }
     }
+    */
 
-    override fun onFailure(call: Call, error: Throwable) {
+    override fun onFailure(call: Call, error: java.io.IOException) {
         return
     }
 
