@@ -13,4 +13,17 @@ object DialogUtils {
         if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(tag)?.isAdded == true) return
         runCatching { dialog.show(fragmentManager, tag) }
     }
+
+    /**
+     * Shows a plain dialog unless it is already showing; a failure to show (the window's activity
+     * is finishing) is swallowed.
+     */
+    @JvmStatic
+    fun show(dialog: android.app.Dialog) {
+        if (dialog.isShowing) return
+        runCatching { dialog.show() }
+    }
+
+    @JvmStatic
+    fun showSafely(dialog: android.app.Dialog) = show(dialog)
 }

@@ -54,4 +54,19 @@ object FileUtils {
             false
         }
     }
+
+    /**
+     * Checks off the main thread that the file at [uriOrPath] (content URI or path) still exists
+     * and can be read, then hands the result to [callback] on the main thread.
+     */
+    @JvmStatic
+    fun runAsync(context: Context, uriOrPath: String?, callback: (app.access.AccessResult?) -> Unit) {
+        val appContext = context.applicationContext ?: context
+        val main = android.os.Handler(android.os.Looper.getMainLooper())
+        Thread {
+            val info = queryFileInfo(appContext, uriOrPath)
+            val granted = info != null && info.exists
+            main.post { callback(app.access.AccessResult(granted)) }
+        }.start()
+    }
 }

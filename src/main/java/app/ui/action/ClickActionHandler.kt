@@ -11,46 +11,46 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.access.AccessResult
 import app.apk.ApkFileAction
-import app.audio.AudioPlayLauncher
+import app.media4.CompositeFactory
 import app.data.NetworkStreamBean
 import app.data.RecentlyPlayBean
 import app.dialog.RateDialog
-import app.dialogs.DialogUtils
-import app.events.ActionCallback
+import ui.DialogUtils
+import app.ui.callback.DispatchCallback as ActionCallback
 import app.holder.RunnerHolder
-import app.house.FamilyApp
-import app.house.FamilyAppAdapter
+import app.player.callbacks.TypeEventData as FamilyApp
+import app.player.callbacks.MultiListener as FamilyAppAdapter
 import app.tls.AppHelper
 import app.tls.DownloadedTaskOpener
 import app.library.ui.AudioAdapter
 import app.library.ui.AudioListFragment
-import app.ixviren.ParseResultForwarder
-import app.media.menu.MediaPicker
+import app.ixviren.parseResultForwarder
+import app.home.ui.GridFragment as MediaPicker
 import app.media.menu.MediaTypeEntry
-import app.media.model.MediaGroup
+import app.media3.FolderInfo as MediaGroup
 import app.media3.MediaInfo2
 import app.media2.GlobalConfig
 import app.notice.ActionAdapter
 import app.notice.NoticeDialog
-import app.options.OptionSelector
-import app.page.PageItem
-import app.parse.ParseController
+import app.player.tracks.TrackSettingsView as OptionSelector
+import app.web.parent.BrowserWebView as PageItem
+import app.download4.OnlineFragment as ParseController
 import app.settings2.VideoLauncherSettings
-import app.prefs.AppCoroutines
-import app.site.SiteConfig
+import core.AppCoroutines
+import app.search2.WebSearchUtils
 import app.stream.StreamLauncher
-import app.threading.HandlerHolder
+import android.os.Handler
 import app.ui.task.TaskAction
-import app.video2.NetworkStreamHistory
-import app.video2.RecentPlayAdapter
+import app.video2.NetworkStreamFragment as NetworkStreamHistory
+import app.video2.DownloadProgressAdapter as RecentPlayAdapter
 import app.video2.RecentPlayFragment
-import app.video2.RecentPlayViewHolder
-import app.video2.StreamRecordTask
+import app.video2.DownloadViewHolder as RecentPlayViewHolder
+import database.DatabaseProvider
 import app.video2.VideoListAdapter
 import app.video2.VideoListFragment
-import app.web.tasks.WebIconTask
+import android.os.Looper
 import app.widget.MessageDialog
-import app.widget.TextCallback
+import app.ui.media.MenuActionHandler as TextCallback
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.task.NovaTask
 import com.synerix.android.vidma.player.house.HouseFamilyActivity
@@ -124,7 +124,7 @@ class ClickActionHandler(
                     NovaDownloader.visitRecordManager.markTaskVisited(task.taskId)
                 } else {
                     // On denial the task status is reset to 0 before the notice is shown.
-                    task.status = 0
+                    task.setStatus(0)
                     DialogUtils.show(NoticeDialog(context, 2))
                 }
             }
@@ -142,14 +142,14 @@ class ClickActionHandler(
             }
             3 -> {
                 val isPopup = param as Boolean
-                (target as WebFragment).handleNewWindow(isPopup, argument as Message)
+                (target as WebFragment).openNewWindow(isPopup, argument as Message)
             }
             4 -> {
                 val iconPath = param as String
-                val handler = HandlerHolder.get().handler
+                val handler: Handler? = Handler(Looper.getMainLooper())
                 // Without a handler the icon update is dropped, not queued.
                 if (handler != null) {
-                    handler.post(WebIconTask(target as WebViewGroup, argument as PageItem, iconPath, 9))
+                    handler.post { WebViewGroup.findLabelByWebView(target as WebViewGroup, argument as PageItem)?.let { (target as WebViewGroup).updateLabel(it, iconPath) } }
                 }
             }
             5 -> {
@@ -158,8 +158,8 @@ class ClickActionHandler(
                 bundle.putString("type", (argument as MediaTypeEntry).type)
             }
             6 -> {
-                val item = (argument as MediaGroup).title
-                (target as MediaPicker).onItemPicked(item)
+                val item = (argument as MediaGroup).name
+                (target as MediaPicker).onKeywordChanged(item)
             }
             7 -> {
                 val path = param as String
@@ -188,7 +188,7 @@ class ClickActionHandler(
                         val videoIndex = videos.indexOf(video)
                         if (videos.isNotEmpty()) {
                             val startIndex = if (videoIndex < 0) 0 else videoIndex
-                            AudioPlayLauncher.start(activity, adapter.source, videos, startIndex, false, 16)
+                            CompositeFactory.openMusicPlayer(activity, adapter.sortType, videos, startIndex, false)
                         }
                     }
                 }
@@ -198,16 +198,16 @@ class ClickActionHandler(
                 (target as DownloadingActivity).handleAction(status, argument as String)
             }
             10 -> {
-                val dto = param as ParserStateBean
+                val dto = param as ParserStateBean<*>
                 val state = dto.parsingState
-                val callback = target as Function2<Any?, Any?, Any?>
+                val callback = target as Function2<Boolean, List<*>?, Unit>
                 // This branches on the enum's declaration order: ordinal 1 forwards the result on
                 // the IO dispatcher, and ordinal 2 reports (false, null). Any other state is
                 // ignored. Reordering the enum changes this behaviour.
                 when (state.ordinal) {
                     1 -> {
-                        val session = ParseResultForwarder(dto, argument as String, callback, null)
-                        GlobalScope.launch(Dispatchers.IO, block = session)
+                        val url = argument as String
+                        GlobalScope.launch(Dispatchers.IO) { parseResultForwarder(dto, url, callback) }
                     }
                     2 -> callback.invoke(false, null)
                 }
@@ -215,9 +215,9 @@ class ClickActionHandler(
             11 -> {
                 // Only a result of 2 starts parsing.
                 if ((param as Int) == 2) {
-                    val host = SiteConfig.get("tiktok")
+                    val host = WebSearchUtils.videoSearchUrl("tiktok")
                     val link = argument as String
-                    (target as ParseController).startParse(host, link)
+                    (target as ParseController).openWebPage(host, link)
                 }
             }
             12 -> {
@@ -236,9 +236,9 @@ class ClickActionHandler(
                     val bean = MediaInfo2()
                     bean.id = models.mediaId
                     bean.durationMs = models.durationMs
-                    bean.size = models.size
+                    bean.sourceType = models.width
                     bean.displayName = models.displayName
-                    bean.dateModified = models.dateModified
+                    bean.flags = models.height
                     bean.localPathString = models.localPath
                     val uriStr = models.uri
                     // A null or empty uriString leaves uri unset.
@@ -249,7 +249,7 @@ class ClickActionHandler(
                 }
                 if (videos.isNotEmpty()) {
                     val binding = (argument as RecentPlayFragment).binding
-                    VideoLauncherSettings.startVideoActivity(binding.listView.context, "recent_play", "home_video", videos as List<MediaInfo2>, true, selectedIndex)
+                    VideoLauncherSettings.startVideoActivity(binding.videoRV.context, "recent_play", "home_video", videos as List<MediaInfo2>, true, selectedIndex)
                 }
             }
             13 -> {
@@ -284,7 +284,7 @@ class ClickActionHandler(
             }
             15 -> {
                 val item = param as NetworkStreamBean
-                item.lastPlayTime = System.currentTimeMillis()
+                item.updateTime = System.currentTimeMillis()
                 val history = target as NetworkStreamHistory
                 val index = history.items.indexOf(item)
                 // The item is moved to the top only if it is present and not already first. For
@@ -297,10 +297,9 @@ class ClickActionHandler(
                     history.adapter?.notifyItemMoved(index, 0)
                 }
                 StreamLauncher.start((argument as RecyclerView).context, item.url, false)
-                val recent = StreamRecordTask(item, null)
-                AppCoroutines.scope.launch(block = recent)
+                AppCoroutines.appScope.launch { DatabaseProvider.getDatabase().networkStreamDao().update(item) }
                 // The history dialog closes after playback starts and the record task is launched.
-                history.dialog?.dismiss()
+                history.bookmarkDialog?.dismiss()
             }
             16 -> {
                 val pos = (target as RecentPlayViewHolder).bindingAdapterPosition
@@ -311,7 +310,7 @@ class ClickActionHandler(
                     val item = adapter.getItem(pos) as RecentlyPlayBean
                     // Items without a uriString are never passed to the click listener.
                     if (item.uri != null) {
-                        adapter.onItemClick?.invoke(item)
+                        adapter.clickListener?.invoke(item)
                     }
                 }
             }
@@ -319,7 +318,7 @@ class ClickActionHandler(
                 val adapter = target as FamilyAppAdapter
                 val model = argument as FamilyApp
                 val path = model.link
-                AppHelper.openUrl(adapter.host as HouseFamilyActivity, path)
+                AppHelper.openUrl(adapter.owner as HouseFamilyActivity, path)
                 com.bumptech.glide.AppUtils.logEventWithBuilder("vp_1_6_3_setting_family_install", ActionCallback(17, model))
             }
             18 -> {
@@ -340,10 +339,20 @@ class ClickActionHandler(
                 val selectedIndex = param as Int
                 val newValue = (target as IntArray)[selectedIndex]
                 val manager = argument as OptionSelector
-                manager.selectedValue = newValue
-                manager.listener?.onValueChanged(newValue)
-                manager.refresh()
+                manager.stretchMode = newValue
+                manager.trackSelector?.applyAspectRatio(newValue)
+                manager.updateSelectionState()
             }
         }
     }
+}
+
+/**
+ * A tutorial page change seen from the downloads screen: as its "go to download" does, the screen
+ * closes and the home screen is asked to open the download page on tab [initialTab] for [siteUrl].
+ */
+private fun DownloadingActivity.handleAction(initialTab: Int, siteUrl: String) {
+    finishAffinity()
+    @Suppress("UNCHECKED_CAST")
+    (GlobalConfig.resultLiveData as androidx.lifecycle.MutableLiveData<Any?>).value = app.home.ui.NavAction(app.home.ui.NavDestination.GOTO_DOWNLOAD, Pair(siteUrl, initialTab))
 }

@@ -56,6 +56,9 @@ import java.io.File
  * other case returns Unit.
  */
 class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : Function1<Any?, Any?> {
+    /** Same as invoke; the menu dialogs call it by this name. */
+    fun handle(p1: Any?): Any? = invoke(p1)
+
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> (target as BaseEditorBinding).tvCount.text = String.format("%d", p1 as Int)

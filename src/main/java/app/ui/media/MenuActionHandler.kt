@@ -101,6 +101,11 @@ class MenuActionHandler : Function1<Any?, Any?> {
     /**
      * Every branch casts parameter to its own type and returns Unit.
      */
+    /** A confirmed text (a new file name from the rename dialog) goes to invoke. */
+    fun onText(text: String) {
+        invoke(text)
+    }
+
     override fun invoke(parameter: Any?): Any? {
         when (kind) {
             0 -> {
