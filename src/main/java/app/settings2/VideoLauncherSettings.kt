@@ -6,10 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
+import app.audio.ui.AudioPlayerManager
 /* library copy imports (not built):
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import app.audio.ui.AudioPlayerManager
 import app.components.ComponentContainer
 import app.components.ComponentProvider
 */

@@ -23,12 +23,14 @@ import app.ui.binding.PlaceholderBinding
 import app.ui.binding.ThreeTextBindingBase
 import app.ui.list.BaseItemAdapter
 import java.lang.ref.WeakReference
+import com.synerix.android.vidma.player.R
+import androidx.databinding.DataBindingUtil
 
 /**
  * Lists MediaInfo2 items with three row kinds chosen by mediaType: 0 gives a placeholder row, 2 an
  * ad container, and anything else a track row.
  */
-class AudioAdapter : BaseItemAdapter(DIFF_CALLBACK) {
+class AudioAdapter : BaseItemAdapter<Any>(DIFF_CALLBACK) {
 
     var moreMenuListener: AudioMenuAction? = null
     var longClickListener: FragmentActions? = null
@@ -68,8 +70,8 @@ class AudioAdapter : BaseItemAdapter(DIFF_CALLBACK) {
         if (holder is MenuItemHolder) {
             val info = getItem(position) as MediaInfo2
             holder.binding.run {
-                secondText.text = info.all
-                firstText.text = info.getArtist()
+                secondText.text = info.displayName
+                firstText.text = info.artistName()
                 // Numbers are 1-based over all rows: position 0 shows "1", and placeholder or ad
                 // rows also take up a number.
                 val index = position + 1
@@ -112,11 +114,11 @@ class AudioAdapter : BaseItemAdapter(DIFF_CALLBACK) {
                     primaryLiveData.value.removeObservers(activity)
                     primaryLiveData.value.observe(activity, lifecycleObserver.value)
                 }
-                return LayoutHolder(container)
+                return BannerWrapper(container)
             }
 
             1 -> {
-                val binding = PlaceholderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<PlaceholderBinding>(LayoutInflater.from(parent.context), R.layout.other_home_video, parent, false)
                 val underlineSpan = UnderlineSpan()
                 val adText = parent.context.resources.getString(R.string.ad_list_left)
                 val closeSpan = SpannableStringBuilder()
@@ -128,7 +130,7 @@ class AudioAdapter : BaseItemAdapter(DIFF_CALLBACK) {
             }
 
             else -> {
-                val binding = ThreeTextBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<ThreeTextBindingBase>(LayoutInflater.from(parent.context), R.layout.item_home_audio, parent, false)
                 return MenuItemHolder(binding)
             }
         }

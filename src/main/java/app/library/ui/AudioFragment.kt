@@ -63,8 +63,8 @@ class AudioFragment : BasePermissionFragment() {
         // The binding only exists once the fragment is added, so the listener is not set before
         // that.
         if (!isAdded) return
-        binding.navBar.setOnTabsChangedListener {
-            binding.tabLayout.applyTabStyle()
+        binding.navBar.refreshNavBar {
+            applyTabStyle(binding.tabLayout)
         }
     }
 
@@ -85,7 +85,7 @@ class AudioFragment : BasePermissionFragment() {
     }
 
     override fun onPermissionsReady() {
-        viewModel.loadVideos()
+        viewModel.loadAudios()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,10 +115,10 @@ class AudioFragment : BasePermissionFragment() {
         TabLayoutMediator(binding.tabLayout, binding.viewPager, MultiCallback(22, this))
             .attach()
 
-        binding.tabLayout.applyTabStyle()
+        applyTabStyle(binding.tabLayout)
 
-        binding.toolBar.setEntrance("music")
-        binding.toolBar.setOnSearchAction {
+        binding.toolBar.entrance = "music"
+        binding.toolBar.onSearchAction = {
             val searchAudioFragment = SearchFragment()
             // allowStateLoss lets the commit run after state is saved without throwing, but the
             // search screen may then be lost on restore. The tag must match the name checked in
@@ -185,7 +185,7 @@ class AudioFragment : BasePermissionFragment() {
                     task.getFileType() == 3
                 }
                 if (finishedTask != null) {
-                    viewModel.loadVideos()
+                    viewModel.loadAudios()
                     NovaDownloader.removeTaskReminder.value = mutableListOf()
                 }
             }

@@ -1,7 +1,6 @@
 package app.library.ui
 
 import app.dispatch2.DispatchTask
-import app.home.ui.loadVideos
 import app.media2.GlobalConfig
 import app.media3.MediaInfo2
 
@@ -15,7 +14,7 @@ class AudioListCallback(val fragment: AudioListFragment, val type: Int) : (Any?)
             0 -> {
                 // The reload runs only when the flag is true. A false value is ignored.
                 if (p1 as Boolean) {
-                    fragment.viewModel.loadVideos(2)
+                    fragment.viewModel.loadAudios(false)
                 }
                 return
             }
@@ -23,7 +22,7 @@ class AudioListCallback(val fragment: AudioListFragment, val type: Int) : (Any?)
             1 -> {
                 val mode = p1 as Int
                 val playAll = fragment.binding.playAllLayout
-                playAll.setMode(mode)
+                playAll.updateLoopIcon(mode)
                 return
             }
         }
@@ -47,7 +46,7 @@ class AudioListCallback(val fragment: AudioListFragment, val type: Int) : (Any?)
 
         // "allsongs" is the same sort key that PlayAllAction passes to the player.
         val finalItems = getListItems(items)
-        (fragment.listAdapter)?.let { adapter ->
+        (fragment.getListAdapter())?.let { adapter ->
             //更新媒体列表，触发 DiffUtil 来更新界面
             adapter.sortType = "allsongs"
             val task = DispatchTask(
@@ -56,7 +55,7 @@ class AudioListCallback(val fragment: AudioListFragment, val type: Int) : (Any?)
                 adapter,
                 27,
             )
-            adapter.items.submitList(finalItems, task)
+            adapter.submitList(finalItems, task)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.ui.AudioPlayerManager
-import app.home.ui.loadVideos
+import androidx.databinding.DataBindingUtil
 import app.media2.GlobalConfig
 import app.ui.binding.BasePlayAllBinding
 
@@ -24,13 +24,13 @@ open class AudioListFragment : BaseRecyclerFragment() {
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BasePlayAllBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, com.synerix.android.vidma.player.R.layout.fragment_home_audio_list, container, false)
         return binding.root
     }
 
     final override fun onResume() {
         super.onResume()
-        binding.playAllLayout.refresh()
+        binding.playAllLayout.refreshLoopStatus()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ open class AudioListFragment : BaseRecyclerFragment() {
         // A swipe reloads with 2. AudioListCallback type 0 makes the same call when
         // isLoadingLiveData turns true.
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.loadVideos(2)
+            viewModel.loadAudios(false)
         }
         GlobalConfig.isLoadingLiveData.observe(
             viewLifecycleOwner,
@@ -47,12 +47,12 @@ open class AudioListFragment : BaseRecyclerFragment() {
             )
         )
         // The type argument picks the action: 0 plays all, 1 opens the sort dialog.
-        binding.playAllLayout.setPlayAllAction(
+        binding.playAllLayout.playAllAction =
             PlayAllAction(this, 0)
-        )
-        binding.playAllLayout.setSortAction(
+
+        binding.playAllLayout.sortAction =
             PlayAllAction(this, 1)
-        )
+
         // Every observer is tied to viewLifecycleOwner. They are dropped with the view and
         // registered again on the next onViewCreated.
         AudioPlayerManager.playMode.observe(

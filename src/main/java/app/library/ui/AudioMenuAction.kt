@@ -16,7 +16,7 @@ import com.bumptech.glide.AppUtils
  * For type 0, p2 must be a MediaInfo2. For any other type, p1 must be a SortField and p2 a
  * SortOrder, or the casts throw.
  */
-class AudioMenuAction(val fragment: AudioListFragment, private val type: Int) : (Any?, Any?) -> Unit {
+class AudioMenuAction(val fragment: BaseRecyclerFragment, private val type: Int) : (Any?, Any?) -> Unit {
 
     override fun invoke(p1: Any?, p2: Any?) {
         if (type == 0) {
@@ -26,7 +26,7 @@ class AudioMenuAction(val fragment: AudioListFragment, private val type: Int) : 
             actionDialog.arguments = Bundle().apply {
                 putString("key_from_type", "type_audio")
             }
-            actionDialog.listener = MenuActionHandler(fragment, mediaInfo, actionDialog, 3)
+            actionDialog.listener = MenuActionHandler(fragment, mediaInfo, actionDialog, 3)::onAction
             actionDialog.show(
                 fragment.childFragmentManager,
                 "ActionDialog"
@@ -51,8 +51,8 @@ class AudioMenuAction(val fragment: AudioListFragment, private val type: Int) : 
                 GlobalConfig.secondarySortOrder = p2 as SortOrder
                 // Ordinals are stored, so reordering the enum constants changes what saved values
                 // mean.
-                App.instance.putInt(PreferenceKeys.audioSortType, (p1 as SortField).ordinal)
-                App.instance.putInt(PreferenceKeys.audioSortOrder, (p2 as SortOrder).ordinal)
+                App.instance!!.putInt(PreferenceKeys.audioSortType, (p1 as SortField).ordinal)
+                App.instance!!.putInt(PreferenceKeys.audioSortOrder, (p2 as SortOrder).ordinal)
                 // When the current list is null, only the settings are saved and no filter is
                 // applied.
                 fragment.viewModel.mediaList.value?.let {

@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.color.ColorUtils
 import app.decoration.DividerDecoration
 import units.DensityUtils
 import app.dispatch5.MultiCallback
@@ -76,7 +75,7 @@ abstract class BaseRecyclerFragment : BaseFragment() {
                 // Every observer item is released before the list is cleared, so none is dropped
                 // unreleased.
                 while (it.hasNext()) {
-                    ColorUtils.release(it.next())
+                    it.next().onDestroy()
                 }
                 list.clear()
             }

@@ -1,7 +1,6 @@
 package app.library.ui
 
 import android.text.TextUtils
-import app.home.ui.buildGroupItems
 import app.media3.MediaInfo2
 
 /**
@@ -28,7 +27,7 @@ class FolderGroupCallback(val fragment: FolderListFragment, val type: Int) : (An
                 return
             }
         }
-        val map = mutableMapOf<String?, MutableList<MediaInfo2>>()
+        val map = LinkedHashMap<String, ArrayList<MediaInfo2>>()
         for (item in (p1 as List<MediaInfo2>)) {
             // A null or empty album goes under "unknown", the key SubFolderAudioFragment matches
             // for type 3. Example: albums "", "", "A" give "unknown" → 2 items and "A" → 1.

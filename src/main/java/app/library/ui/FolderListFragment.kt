@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import app.home.ui.GridFragment
-import app.home.ui.loadVideos
-import app.util.DebugLog
+import androidx.core.os.bundleOf
+import com.synerix.android.vidma.player.R
 
 /**
  * Grid of folder, artist or album groups. Tapping a group opens SubFolderAudioFragment for that
@@ -22,7 +22,7 @@ class FolderListFragment : GridFragment() {
     override fun observeState() {
         when (folderType) {
             1 -> {
-                viewModel.videoGroupsLiveData.observe(
+                viewModel.videoGroupsLiveData.value.observe(
                     viewLifecycleOwner,
                     Observer(
                         FolderGroupCallback(this, 0)
@@ -31,7 +31,7 @@ class FolderListFragment : GridFragment() {
             }
 
             2 -> {
-                viewModel.audioGroupsLiveData.observe(
+                viewModel.audioGroupsLiveData.value.observe(
                     viewLifecycleOwner,
                     Observer(
                         FolderGroupCallback(this, 1)
@@ -50,7 +50,7 @@ class FolderListFragment : GridFragment() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutId: Int get() {
         return 2131886083
     }
 
@@ -68,7 +68,7 @@ class FolderListFragment : GridFragment() {
     }
 
     override fun onDataChanged() {
-        viewModel.loadVideos(3)
+        viewModel.loadAudios(false)
     }
 
     override fun onKeywordChanged(key: String) {
@@ -84,7 +84,7 @@ class FolderListFragment : GridFragment() {
             )
             add(
                 SubFolderAudioFragment().apply {
-                    arguments = DebugLog.d("video_bucket", key).apply {
+                    arguments = bundleOf("video_bucket" to key).apply {
                         // Passing folderType lets the child observe the same LiveData and match
                         // the bucket key the same way it was grouped here.
                         putInt("folder_type", this@FolderListFragment.folderType)

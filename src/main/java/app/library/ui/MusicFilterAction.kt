@@ -16,12 +16,12 @@ class MusicFilterAction(
         val list = p1 as List<MediaInfo2>?
         when (action) {
             0 -> {
-                val packages = owner.viewModel.getPackageGroupsByKey()
+                val packages = owner.viewModel.videoGroupsByKey
                 owner.submitList(packages?.get(name))
                 return Unit
             }
             1 -> {
-                val artists = owner.viewModel.getArtistGroupsByKey()
+                val artists = owner.viewModel.audioGroupsByKey
                 owner.submitList(artists?.get(name))
                 return Unit
             }

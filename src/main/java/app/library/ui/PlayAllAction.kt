@@ -11,12 +11,12 @@ class PlayAllAction(val fragment: AudioListFragment, val type: Int) : () -> Unit
     override fun invoke() {
         when (type) {
             0 -> {
-                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_5_music_listentoall_click") { _: Bundle -> }
-                val adapter = fragment.listAdapter
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_5_music_listentoall_click") { }
+                val adapter = fragment.getListAdapter()
                 // With no adapter the list is null and nothing opens. Only mediaType 3 items are
                 // played, always shuffled, with the current loop status.
                 val narrowList = adapter?.let {
-                    it.items.currentList?.filter { item -> (item as MediaInfo2).mediaType == 3 }
+                    it.currentList.filter { item -> (item as MediaInfo2).mediaType == 3 }
                 }
                 if (!narrowList.isNullOrEmpty()) {
                     fragment.activity?.let { activity ->
@@ -24,8 +24,8 @@ class PlayAllAction(val fragment: AudioListFragment, val type: Int) : () -> Unit
                             activity,
                             "allsongs",
                             narrowList,
-                            loopType = fragment.binding.playAllLayout.loopStatus,
-                            isShuffle = true,
+                            fragment.binding.playAllLayout.loopStatus,
+                            true,
                         )
                     }
                 }

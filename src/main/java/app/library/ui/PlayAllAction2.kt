@@ -14,7 +14,7 @@ class PlayAllAction2(
             0 -> {
                 // The folder type picks the key used for both the click event and the player
                 // entrance. An unmatched type gives "unknown".
-                val key = when (owner.getFolderType()) {
+                val key = when (owner.folderType) {
                     1 -> "folder"
                     2 -> "artist"
                     3 -> "album"
@@ -28,13 +28,13 @@ class PlayAllAction2(
                 // Without an adapter, a list or an activity nothing opens, though the call with
                 // the click key has already run.
                 if (v != null) {
-                    val list = v.getCurrentList()
+                    val list = v.currentList
                     if (list != null) {
                         val list2 = ArrayList<MediaInfo2>()
                         for (i in list) {
                             // Only items of media type 3 are queued. Other items in the list are
                             // skipped.
-                            if ((i as MediaInfo2).getMediaType() == 3) {
+                            if ((i as MediaInfo2).mediaType == 3) {
                                 list2.add(i)
                             }
                         }
@@ -44,9 +44,8 @@ class PlayAllAction2(
                                 act,
                                 key,
                                 list2,
-                                owner.binding.listControlLayout.getLoopStatus(),
-                                true,
-                                16
+                                owner.binding.playAll.loopStatus,
+                                true
                             )
                         }
                     }

@@ -15,6 +15,7 @@ import app.media2.GlobalConfig
 import app.media3.MediaInfo2
 import app.media4.CompositeFactory
 import app.ui.binding.PlayAllListBinding
+import androidx.databinding.DataBindingUtil
 
 /**
  * Shows the tracks of one bucket chosen in FolderListFragment. folderType decides which LiveData
@@ -30,7 +31,7 @@ class SubFolderAudioFragment : BaseRecyclerFragment() {
      */
     var folderType = 1
 
-    override fun getScreenName(): String = "SubFoldAudioFragment"
+    override val fragmentTag: String = "SubFoldAudioFragment"
 
     override fun getRecyclerView(): RecyclerView {
         return binding.videoRV
@@ -57,7 +58,7 @@ class SubFolderAudioFragment : BaseRecyclerFragment() {
         // sortType is assigned before the new list is submitted, so it is already current when
         // play-all reads it.
         val finalItems = getListItems(list)
-        (listAdapter)?.let { adapter ->
+        (getListAdapter())?.let { adapter ->
             //更新媒体列表，触发 DiffUtil 来更新界面
             adapter.sortType = when (folderType) {
                 1 -> "folder"
@@ -72,18 +73,18 @@ class SubFolderAudioFragment : BaseRecyclerFragment() {
                 28,
             )
 
-            adapter.items.submitList(finalItems, task)
+            adapter.submitList(finalItems, task)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = PlayAllListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, com.synerix.android.vidma.player.R.layout.fragment_subfold_audio, container, false)
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        binding.playAll.refresh()
+        binding.playAll.refreshLoopStatus()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -119,32 +120,32 @@ class SubFolderAudioFragment : BaseRecyclerFragment() {
         }
         val title = arguments?.getString("video_bucket")
         binding.toolbar.title = title
-        binding.playAll.setPlayAllAction {
+        binding.playAll.playAllAction = {
             // Only items with mediaType 3 go to the player, always shuffled and with the bar's
             // current loop status. If none remain, the tap does nothing.
-            listAdapter?.let { adapter ->
-                val narrowList = adapter.items.currentList.filter { (it as MediaInfo2).mediaType == 3 }
+            getListAdapter()?.let { adapter ->
+                val narrowList = adapter.currentList.filter { (it as MediaInfo2).mediaType == 3 }
                 if (narrowList.isNotEmpty()) {
                     activity?.let { activity ->
                         CompositeFactory.openMusicPlayer(
                             activity,
                             adapter.sortType,
                             narrowList,
-                            loopType = binding.playAll.loopStatus,
-                            isShuffle = true,
+                            binding.playAll.loopStatus,
+                            true,
                         )
                     }
                 }
             }
         }
-        binding.playAll.setSortAction {
+        binding.playAll.sortAction = {
             showSortDialog()
         }
         AudioPlayerManager.playMode.observe(
             viewLifecycleOwner,
             Observer<Any?> {
                 // playMode values are cast to Int, so a value of any other type throws here.
-                binding.playAll.setMode(it as Int)
+                binding.playAll.updateLoopIcon(it as Int)
             }
         )
 
@@ -153,14 +154,14 @@ class SubFolderAudioFragment : BaseRecyclerFragment() {
         if (bucket != null && !bucket.isBlank()) {
             when (ft) {
                 1 -> {
-                    viewModel.videoGroupsLiveData.observe(viewLifecycleOwner) {
-                        submitList(it?.get(bucket))
+                    viewModel.videoGroupsLiveData.value.observe(viewLifecycleOwner) {
+                        submitList(viewModel.videoGroupsByKey?.get(bucket))
                     }
                 }
 
                 2 -> {
-                    viewModel.audioGroupsLiveData.observe(viewLifecycleOwner) {
-                        submitList(it?.get(bucket))
+                    viewModel.audioGroupsLiveData.value.observe(viewLifecycleOwner) {
+                        submitList(viewModel.audioGroupsByKey?.get(bucket))
                     }
                 }
 
@@ -177,7 +178,7 @@ class SubFolderAudioFragment : BaseRecyclerFragment() {
                 }
             }
         } else {
-            childFragmentManager.M()
+            childFragmentManager.popBackStack()
         }
     }
 }

@@ -102,6 +102,11 @@ abstract class BaseItemAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
         (items as AsyncListDiffer<T>).submitList(list as List<T>, null)
     }
 
+    /** Differ mode: [commitCallback] runs once the new list is applied. */
+    fun submitList(list: List<*>, commitCallback: Runnable?) {
+        (items as AsyncListDiffer<T>).submitList(list as List<T>, commitCallback)
+    }
+
     open fun notifyDataChanged(notifyRangeChanged: Boolean) {
         // For a TaskListAdapter whose size is unchanged, rows 1 to size are refreshed, for example
         // rows 1 to 4 for 4 tasks, and the header is skipped.

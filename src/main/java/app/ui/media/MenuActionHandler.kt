@@ -101,6 +101,11 @@ class MenuActionHandler : Function1<Any?, Any?> {
     /**
      * Every branch casts parameter to its own type and returns Unit.
      */
+    /** A tapped entry of the media action sheet goes to invoke. */
+    fun onAction(type: ActionType) {
+        invoke(type)
+    }
+
     /** A confirmed text (a new file name from the rename dialog) goes to invoke. */
     fun onText(text: String) {
         invoke(text)
