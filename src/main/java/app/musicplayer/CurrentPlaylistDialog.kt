@@ -21,6 +21,16 @@ class CurrentPlaylistDialog() : BaseFragment() {
 
     var adapter: SettingItemAdapter? = null
 
+    /** Where the sheet was opened from ("banner_playlist", "musicplayer_playlist"). */
+    var fromType: String = ""
+
+    /** The music player's name for [fromType]. */
+    var playlistSource: String
+        get() = fromType
+        set(value) {
+            fromType = value
+        }
+
     /**
      * The adapter is kept in a field so onResume, onRetry and PlaylistEventHandler can refresh it
      * later.

@@ -316,6 +316,13 @@ object AudioPlayerManager {
 
     var equalizer: VidmaEqualizer? = null
 
+    /**
+     * Passed to the equalizer dialog as its enabled state when it opens; the dialog consumes it
+     * (the music player resets it to false).
+     */
+    @JvmStatic
+    var playerReady = false
+
     var equalizerPresets: EqualizerData? = null
 
 }

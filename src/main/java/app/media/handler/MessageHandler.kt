@@ -5,35 +5,37 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import android.support.v4.media.session.k
-import android.support.v4.media.session.m_2
 import android.util.Log
 import android.util.Pair
 import android.view.WindowManager
 import androidx.room.y_2
-import app.codec.AsyncCodecQueue
-import app.codec.CryptoInfoHolder
-import app.decoder.DecoderInputBuffer
-import app.decoder.DecoderInputQueue
 import playback.ui.DeferredLogAction
 import app.player.ui2.NetworkStreamAction
 import app.player.ui2.ActivityDialogAction
 import app.player.ui2.ConfirmDialogFragment
 import app.player.ui2.DialogAction
 import app.player.ui2.PlaylistManager
-import app.session.N_2
-import app.util.MediaUtil
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 import com.bumptech.glide.AppUtils
+import java.lang.ref.WeakReference
+import net.ixrino.NetworkMonitor
+/* Library-copy imports (not built; see the note on MessageHandler):
+import android.support.v4.media.session.k
+import android.support.v4.media.session.m_2
+import app.codec.AsyncCodecQueue
+import app.codec.CryptoInfoHolder
+import app.decoder.DecoderInputBuffer
+import app.decoder.DecoderInputQueue
+import app.session.N_2
+import app.util.MediaUtil
 import com.google.android.gms.internal.ads.MG
 import com.google.android.gms.internal.ads.NG
 import com.google.android.gms.internal.ads.l4_2
 import hb.i_2
-import java.lang.ref.WeakReference
 import l8.B_2
-import net.ixrino.NetworkMonitor
 import app.store.keys.w_2
+*/
 
 /**
  * One Handler type serving unrelated callers: kind picks the branch in handleMessage, and target
@@ -51,8 +53,12 @@ class MessageHandler : Handler {
     /**
      * Bound to the main Looper, so session updates are handled on the main thread.
      */
+    /* Library copy, not built (Firebase sessions lifecycle client, kind 8):
     constructor(context: i_2) : super(Looper.getMainLooper()) { kind = 8; target = context }
+    */
 
+    /* Library copies, not built: ExoPlayer's and the ads SDK's asynchronous MediaCodec input
+     * enqueuers (kinds 7 and 5).
     private fun handleDecoderInput(msg: Message) {
         val q = target as DecoderInputQueue
         when (msg.what) {
@@ -149,9 +155,12 @@ class MessageHandler : Handler {
             }
         }
     }
+    */
 
     override fun handleMessage(msg: Message) {
         when (kind) {
+            /* Library copies, not built: ExoPlayer's DRM session handlers (kinds 0 and 1) and its
+             * asynchronous MediaCodec buffer enqueuer (kind 2).
             0 -> {
                 val pair = msg.obj as Pair<*, *>
                 val sessionId = pair.first
@@ -285,6 +294,7 @@ class MessageHandler : Handler {
                     }
                 }
             }
+            */
             3 -> {
                 try {
                     (target as Handler).handleMessage(msg)
@@ -294,6 +304,9 @@ class MessageHandler : Handler {
                     Log.e("DEBUG_TAG", "HandlerProxy.handleMessage: $e")
                 }
             }
+            /* Library copies, not built: MediaSessionCompat's callback handler (kind 4), the codec
+             * input enqueuers (5, 7), AlertController's button handler (6) and the Firebase sessions
+             * lifecycle client (8).
             4 -> {
                 if (msg.what == 1) {
                     val session: m_2?
@@ -345,6 +358,7 @@ class MessageHandler : Handler {
                     super.handleMessage(msg)
                 }
             }
+            */
             9 -> {
                 super.handleMessage(msg)
                 when (msg.what) {

@@ -1,6 +1,7 @@
 package com.synerix.android.vidma.player.preview.audio
 
 import androidx.databinding.DataBindingUtil
+import app.audio.ui.hintController
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
