@@ -15,8 +15,8 @@ class ConfirmDialogFragment : FractionWidthDialog(), View.OnClickListener {
      * This must be set before onCreate; when it is null the fragment is not shown as a dialog and
      * closes itself in onStart.
      */
-    var onConfirmCallback: (() -> Unit)? = null
-    var onCancelCallback: (() -> Unit)? = null
+    var onConfirmCallback: (() -> Any?)? = null
+    var onCancelCallback: (() -> Any?)? = null
     var title = ""
     var message = ""
 

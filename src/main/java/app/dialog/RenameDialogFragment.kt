@@ -17,7 +17,7 @@ import app.util3.hideKeyBoard
  */
 class RenameDialogFragment : FractionWidthDialog(), View.OnClickListener {
     var confirmCallback: ((String) -> Unit)? = null
-    var cancelCallback: (() -> Unit)? = null
+    var cancelCallback: (() -> Any?)? = null
     var keyboardEnabled = true
 
     private lateinit var binding: DialogRenameBinding

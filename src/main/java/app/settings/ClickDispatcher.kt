@@ -193,7 +193,7 @@ class ClickDispatcher(
                     val act = dialog.activity
                     if (act != null) {
                         val toast = Toast.makeText(act, 2132017191, Toast.LENGTH_SHORT)
-                        com.bumptech.glide.d_2.t(toast)
+                        toast.show()
                         return
                     }
                 }

@@ -21,7 +21,7 @@ import app.util2.Unit;
 import app.util3.AppHelpers;
 import app.util3.CollectionUtils2;
 import app.web.actions.WelcomeGuideObserver;
-import functions.Action0;
+import app.functions.Action0;
 import markers.ConstructorMarker;
 import prefs.PreferenceKey;
 

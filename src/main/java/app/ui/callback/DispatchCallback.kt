@@ -43,7 +43,6 @@ import com.synerix.android.media.player.EqualizerPreset
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.home.online.bookmark.BookMarkListActivity
 import com.synerix.android.vidma.player.house.HouseFamilyActivity
-import com.bumptech.glide.d_2
 import com.bumptech.glide.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import free.video.downloader.converter.music.main.WebMainActivity
@@ -103,7 +102,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
                             4 -> "*/*"
                             else -> "video/*"
                         }
-                        d_2.u(context, uri, mimeType)
+                        app.share.ShareUtils.shareUri(context, uri, mimeType)
                     }
                 }
             }

@@ -29,7 +29,7 @@ class HistoryClickListener(val activity: HistoryActivity, val action: Int) :
             else -> {
                 // A new dialog is built on every click, so each tap shows its own instance.
                 val dialog: Dialog = ThemedDialog(activity, 2132083008, 1)
-                val view = LayoutInflater.from(activity).inflate(R.layout.app_settings_selection, null)
+                val view = LayoutInflater.from(activity).inflate(R.layout.dialog_delete_history, null)
                 // If the cast yields null, both option listeners are skipped and the dialog still
                 // shows.
                 val binding = DataBindingUtil.bind(view) as AbstractTwoTextAltBinding?

@@ -138,7 +138,7 @@ class DownloadedVideoMenuDialog(val postActivity: ActivityContext, val task: Nov
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // binding is lateinit, so onViewCreated depends on this running first.
-        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_downloaded_menu, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_item_task_action, container, false)
         return binding.root
     }
 

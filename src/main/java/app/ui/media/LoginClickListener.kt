@@ -59,7 +59,7 @@ internal class LoginClickListener(private val dialog: PolicyDialog, view: Int) :
                 )
                 val context = dialog.context
                 val mDialog = ResizableDialog(context, 4)
-                val contentView = View.inflate(context, R.layout.why_ins_login_dialog_layout, null)
+                val contentView = View.inflate(context, R.layout.dialog_login_ins_notice, null)
                 mDialog.setContentView(contentView)
                 // The binding may be null, and then every setText below is skipped.
                 val binding = c0.f_2.a(contentView) as FourTextBindingBase?

@@ -209,7 +209,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                         if (uri != null) {
                             com.bumptech.glide.AppUtils.logEvent("vp_1_3_3_home_mus_menu_share_click")
                             val ctx = (extra as MediaActionDialog).requireContext()
-                            com.bumptech.glide.d_2.u(ctx, uri, "audio/*")
+                            app.share.ShareUtils.shareUri(ctx, uri, "audio/*")
                         }
                     }
                     ActionType.MENU_INFO -> {
@@ -241,7 +241,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                 val fragment = target as BaseRecyclerFragment
                 // An empty name is rejected before the duplicate check.
                 if (StringUtils2.matches(newName, ".mp4", true) || newName.length == 0) {
-                    com.bumptech.glide.d_2.t(Toast.makeText(fragment.requireContext(), "Invalid Audio Name!", 0))
+                    Toast.makeText(fragment.requireContext(), "Invalid Audio Name!", 0).show()
                 } else {
                     val full = StringBuilderFactory.create(newName).append(payload as String).toString()
                     val adapter = fragment.getListAdapter()
@@ -257,7 +257,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                         }
                     }
                     if (exists) {
-                        com.bumptech.glide.d_2.t(Toast.makeText(fragment.requireContext(), "Audio Name Existed!", 0))
+                        Toast.makeText(fragment.requireContext(), "Audio Name Existed!", 0).show()
                     } else {
                         val media4 = extra as MediaInfo2
                         // as binds tighter than +, so this equals full.
@@ -358,7 +358,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                             com.bumptech.glide.AppUtils.logEvent("vp_1_3_1_home_vid_menu_share_click")
                             val ctx = (extra as MediaActionDialog).requireContext()
                             // Only the MIME type differs from the audio share in kind 3.
-                            com.bumptech.glide.d_2.u(ctx, uri, "video/*")
+                            app.share.ShareUtils.shareUri(ctx, uri, "video/*")
                         }
                     }
                     ActionType.MENU_INFO -> {
@@ -388,7 +388,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                 val fragment = target as VideoListFragment
                 // The same checks as kind 4 apply, with video wording in the messages.
                 if (StringUtils2.matches(newName, ".mp4", true) || newName.length == 0) {
-                    com.bumptech.glide.d_2.t(Toast.makeText(fragment.requireContext(), "Invalid Video Name!", 0))
+                    Toast.makeText(fragment.requireContext(), "Invalid Video Name!", 0).show()
                 } else {
                     val full = StringBuilderFactory.create(newName).append(payload as String).toString()
                     val adapter = fragment.getListAdapter()
@@ -402,7 +402,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                         }
                     }
                     if (exists) {
-                        com.bumptech.glide.d_2.t(Toast.makeText(fragment.requireContext(), "Video Name Existed!", 0))
+                        Toast.makeText(fragment.requireContext(), "Video Name Existed!", 0).show()
                     } else {
                         val media4 = extra as MediaInfo2
                         val newFull = newName + payload as String

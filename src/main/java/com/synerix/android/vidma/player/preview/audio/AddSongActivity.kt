@@ -11,9 +11,9 @@ import app.ads3.SearchFragment
 import app.decoration.DividerDecoration
 import app.home.ui.MediaListViewModel
 import home.RefreshAfterDeleteCoroutine
-import util.DensityUtils
-import app.store.keys.D_2
-import app.store.keys.w_2
+import units.DensityUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class AddSongActivity : SearchFragment() {
 
@@ -28,7 +28,7 @@ class AddSongActivity : SearchFragment() {
         AppUtils.logEvent("vp_5_7_music_playlist_addsongs_search")
         val model = viewModel
         // Runs in viewModelScope, so the search is cancelled when the view model is cleared.
-        w_2.n(model.viewModelScope, D_2.b, RefreshAfterDeleteCoroutine(model, terms, null), 2)
+        model.viewModelScope.launch(Dispatchers.IO) { RefreshAfterDeleteCoroutine(model, terms).run() }
     }
 
     override fun setupListeners() {
@@ -42,7 +42,7 @@ class AddSongActivity : SearchFragment() {
             val context = listView.context
             listView.addItemDecoration(DividerDecoration(context).apply {
                 dividerStart = DensityUtils.dpToPx(12f)
-                divider = drawable
+                setDrawable(drawable)
                 skipLast = true
             })
         }
@@ -63,7 +63,7 @@ class AddSongActivity : SearchFragment() {
             // A song that appears twice in the playlist ends up as one entry.
             songIdMap[id] = id
         }
-        MediaListViewModel.loadVideos(viewModel, 3)
+        viewModel.loadAudios()
         AppUtils.logEvent("vp_5_7_music_playlist_addsongs_show")
     }
 
