@@ -79,7 +79,7 @@ abstract class BaseRecyclerFragment : BaseFragment() {
                 }
                 list.clear()
             }
-            adapter.primaryLiveData.removeObserver(adapter.lifecycleObserver.value)
+            adapter.primaryLiveData.value.removeObserver(adapter.lifecycleObserver.value)
             adapter.observer = null
         }
         // The adapter is detached only after its own references have been dropped.

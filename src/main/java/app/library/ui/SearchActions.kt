@@ -24,7 +24,7 @@ class SearchActions(
                 if (ctx != null) {
                     hideKeyBoard(owner.binding.fdEditorView, ctx)
                 }
-                owner.activity?.onBackPressedDispatcher?.b()
+                owner.activity?.onBackPressedDispatcher?.onBackPressed()
                 return Unit
             }
             else -> {

@@ -61,9 +61,9 @@ class ClickListener(
             }
             else -> {
                 AnalyticsLogger.logEvent(activity, "action_chick_wait", null)
-                com.bumptech.glide.d_2.t(
+                (
                     Toast.makeText(activity, R.string.dialog_tip_exit, Toast.LENGTH_LONG)
-                )
+                ).show()
             }
         }
     }

@@ -16,10 +16,10 @@ import app.ui.binding.ThreeTextBinding
  */
 class PolicyDialog(mContext: Context) : BaseDialog(mContext, 2132083002) {
     var callback: TaggedHelper? = null
-    private val subtitle: String = ""
+    val subtitle: String = ""
     private val summary1: String = ""
     private val binding: ThreeTextBinding?
-    private val context: Context = mContext
+    val context: Context = mContext
 
     init {
         val inflate = LayoutInflater.from(mContext).inflate(2131624046, null)
