@@ -2,8 +2,8 @@ package app.ui.action
 
 import androidx.fragment.app.FragmentActivity
 import app.prefs.PreferenceKeys
-import app.settings.dataStore
-import app.settings.putInt
+import app.prefs.dataStore
+import app.prefs.putInt
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -26,10 +26,10 @@ internal suspend fun scanSettingCheck(
         val currentSetting = it[settingKey] ?: 0
 
         if (currentSetting > 0) {
-            fragment.putInt(settingKey)
+            fragment.putInt(settingKey, currentSetting + 1)
         } else {
             if (forceShow) {
-                fragment.putInt(settingKey)
+                fragment.putInt(settingKey, currentSetting + 1)
             }
         }
     }

@@ -44,7 +44,7 @@ class ObserverAdapter(
             }
 
             5 -> {
-                (target as SearchActions).invoke(p0)
+                (target as SearchActions).invoke(p0!!)
             }
 
             6 -> {

@@ -30,9 +30,9 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.gson.Gson
 import core.AppCoroutines
-import feedback.FeedbackCallback
+import app.ui.action.TipDialogAction as FeedbackCallback
 import feedback.FeedbackConfig
-import feedback.FeedbackDialogTask
+import app.ui.action.DownloadSettingsCheck as FeedbackDialogTask
 import free.video.downloader.converter.music.brasatro.ui.FBVideo
 import free.video.downloader.converter.music.brasatro.ui.LoginActivity
 import free.video.downloader.converter.music.main.WebMainActivity
@@ -50,7 +50,7 @@ import app.download.ui.OptionsFragment
 import app.web.ParseResult
 import app.player.ui2.MediaSourceSetupCoroutine
 import popup.MenuPopup
-import qb.Action0
+import app.functions.Action0
 import app.library.ui.SearchFragment
 import app.support.ServiceHolder
 import app.download.ui2.TaskListAdapter

@@ -1,5 +1,6 @@
 package app.ui.media
 
+import app.ui.media.LoginClickListener as LocaleListWrapper
 import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle
