@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
 import app.tls.showToast
-import app.ui.binding.DialogRenameBinding
+import app.ui.binding.SearchBarBinding2 as DialogRenameBinding
 import app.util3.hideKeyBoard
 
 /**
@@ -20,7 +20,7 @@ class RenameDialogFragment : FractionWidthDialog(), View.OnClickListener {
     var cancelCallback: (() -> Any?)? = null
     var keyboardEnabled = true
 
-    private lateinit var binding: DialogRenameBinding
+    lateinit var binding: DialogRenameBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (confirmCallback == null) {
@@ -70,13 +70,13 @@ class RenameDialogFragment : FractionWidthDialog(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.title_text->{
+            R.id.first_action->{
                 // cancelCallback fires only from title_text, not on back press.
                 cancelCallback?.invoke()
                 context?.hideKeyBoard(binding.fdEditorView)
                 dismiss()
             }
-            R.id.subtitle_text->{
+            R.id.text_view->{
                 val newName = binding.fdEditorView.text?.toString() ?: ""
                 // An empty or whitespace-only name shows a toast and keeps the dialog open. Other
                 // names are passed to confirmCallback untrimmed.
