@@ -15,17 +15,19 @@ import android.webkit.WebViewClient
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.analytics.AnalyticsHolder
-import app.bridge.NativeBridge
-import app.bridge.state.NullBridge
 import app.logging.LogConfig
 import app.parser.TaskSupplier
-import app.player.listener.ConsentWallClient
 import app.text.StringUtils
 import com.synerix.android.ump.facebook.MediaSniffer
 import com.synerix.android.vidma.player.setting.WebActivity
+import discover.DiscoverFragment
+/* Library-copy imports (not built):
+import app.bridge.NativeBridge
+import app.bridge.state.NullBridge
+import app.player.listener.ConsentWallClient
 import com.google.android.gms.internal.ads.fu
 import com.google.android.gms.internal.consent_sdk.zzg
-import discover.DiscoverFragment
+*/
 
 /**
  * Shared WebView client; [kind] selects whose behaviour applies and what [ownerObj] is.
@@ -34,12 +36,14 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
 
     override fun onLoadResource(view: WebView?, url: String?) {
         when (kind) {
+            /* Library copy, not built: the User Messaging Platform consent wall client (kind 5).
             5 -> {
                 val owner = ownerObj as ConsentWallClient
                 if (url != null && url.startsWith("consent://")) {
                     owner.consent.handleConsentUrl(url)
                 }
             }
+            */
             else -> super.onLoadResource(view, url)
         }
     }
@@ -91,6 +95,7 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                 }
             }
             // Kind 5 skips super. The wallLoaded flag makes the load log appear once.
+            /* Library copy, not built: the User Messaging Platform consent wall client (kind 5).
             5 -> {
                 val owner = ownerObj as ConsentWallClient
                 if (!owner.wallLoaded) {
@@ -98,6 +103,7 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                     owner.wallLoaded = true
                 }
             }
+            */
             else -> super.onPageFinished(view, url)
         }
     }
@@ -148,6 +154,7 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                 owner.handleLoadError("onReceivedError", failingUrl)
             }
 
+            /* Library copy, not built: the User Messaging Platform consent wall client (kind 5).
             5 -> {
                 val owner = ownerObj as ConsentWallClient
 
@@ -161,6 +168,7 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                     listener.onConsentFormLoadFailure(loadError.a())
                 }
             }
+            */
 
             else -> super.onReceivedError(webView, errorCode, description, failingUrl)
         }
@@ -197,6 +205,7 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
      */
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
         when (kind) {
+            /* Library copy, not built: the ads SDK's native bridge renderer-gone handling (kind 1).
             1 -> {
                 Log.w(
                     "NativeBridge",
@@ -215,7 +224,9 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                 view?.destroy()
                 return true
             }
+            */
 
+            /* Library copy, not built: the ads SDK's native bridge renderer-gone handling (kind 3).
             3 -> {
                 Log.w(
                     "NativeBridge",
@@ -232,12 +243,14 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                 view?.destroy()
                 return true
             }
+            */
         }
         return super.onRenderProcessGone(view, detail)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         when (kind) {
+            /* Library copy, not built: the User Messaging Platform consent wall client (kind 5).
             5 -> {
                 // With a null request this yields the string "null", which fails the prefix check
                 // and falls through to returning false.
@@ -250,12 +263,14 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                 // False lets the WebView load any non-consent URL itself.
                 return false
             }
+            */
         }
         return super.shouldOverrideUrlLoading(view, request)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         when (kind) {
+            /* Library copy, not built: the User Messaging Platform consent wall client (kind 5).
             5 -> {
                 val owner = ownerObj as ConsentWallClient
                 if (url != null && url.startsWith("consent://")) {
@@ -264,6 +279,7 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                 }
                 return false
             }
+            */
         }
         return super.shouldOverrideUrlLoading(view, url)
     }
