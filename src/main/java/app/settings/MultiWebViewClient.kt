@@ -14,8 +14,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.analytics.AnalyticsHolder
-import app.logging.LogConfig
+import analytics.AnalyticsHolder
+import app.util3.AppHelpers as LogConfig
 import app.parser.TaskSupplier
 import app.text.StringUtils
 import com.synerix.android.ump.facebook.MediaSniffer
@@ -78,7 +78,7 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                 // Cookies set by the page are persisted before its content is read.
                 CookieManager.getInstance().flush()
                 val owner = ownerObj as MediaSniffer
-                AnalyticsHolder.logger.logLazily(TaskSupplier(owner, url))
+                AnalyticsHolder.eventBus.logLazily(TaskSupplier(owner, url))
                 // Sends the page body HTML to the jswc object in the page. The result callback is
                 // null, so any return value is dropped.
                 view?.evaluateJavascript("(function() {jswc.onWebContent(document.body.innerHTML);})();", null)

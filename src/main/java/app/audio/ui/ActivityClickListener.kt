@@ -41,7 +41,7 @@ class ActivityClickListener(
             }
 
             1 -> {
-                activity.b().b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             2 -> {
@@ -55,7 +55,7 @@ class ActivityClickListener(
                 // its dismiss listener is given the activity and 0.
                 activity.beforeShowDialog()
                 val volumeDialog = VolumeToolkitDialog().apply {
-                    onDismissCallback = ClearActivityFieldAction(activity, 0)
+                    onDismissCallback = ClearActivityFieldAction(this@ActivityClickListener.activity, 0)
                     dismissTask = EqualizerConsentCallbacks(activity)
                 }
                 ActivityUtils.showDialog(

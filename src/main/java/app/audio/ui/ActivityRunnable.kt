@@ -8,9 +8,9 @@ class ActivityRunnable(private val activity: VidmaAudioActivity, private val act
             0 -> {
                 // Pulls the current player state once so the UI matches it. A null state counts as
                 // 0.
-                val state = AudioPlayerManager.playState.d() ?: 0
-                val currentItem = AudioPlayerManager.currentItem.d()
-                val progress = AudioPlayerManager.progress.d()
+                val state = AudioPlayerManager.playState.value ?: 0
+                val currentItem = AudioPlayerManager.currentItem.value
+                val progress = AudioPlayerManager.progress.value
                 activity.updatePlayState(state)
                 activity.updateCurrentItem(currentItem)
                 // A null progress leaves the progress display unchanged.

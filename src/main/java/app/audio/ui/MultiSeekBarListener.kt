@@ -94,7 +94,7 @@ class MultiSeekBarListener(
                     // seeks and resumes. Playback resumes even if it was paused before the drag.
                     AudioPlayerManager.handler.removeMessages(10001)
                     AudioPlayerManager.pause(false)
-                    AudioPlayerManager.mediaPlayer?.seekTo(position)
+                    AudioPlayerManager.mediaPlayer?.seekTo(position.toLong())
                     AudioPlayerManager.resume()
                 }
                 // This is logged even when seekBar is null.

@@ -74,6 +74,39 @@ class VidmaAudioActivity : InterstitialActivity() {
     var extraDialog: VolumeToolkitDialog? = null
     var equalizerDialog: EqualizerDialogFragment? = null
 
+    /** A playlist start is still pending (see startPlaylistWhenResume); the play button starts it. */
+    var pendingPlay: Boolean
+        get() = startPlaylistWhenResume
+        set(value) {
+            startPlaylistWhenResume = value
+        }
+
+    /** Whether the sleep timer was running when its badge was last updated. */
+    var timerRunning = false
+
+    /** The volume toolkit sheet, as the quick bar opens it. */
+    var settingDialog: VolumeToolkitDialog?
+        get() = extraDialog
+        set(value) {
+            extraDialog = value
+        }
+
+    fun updatePlayState(state: Int) = onPlayStateChanged(state)
+
+    fun updateCurrentItem(item: MediaInfo2?) = bindMediaInfo(item)
+
+    /** Only one quick-bar sheet is open at a time. */
+    fun beforeShowDialog() = clearDialogs()
+
+    /** Quick bar "panel": the sleep timer. */
+    fun showQuickbarPanel() = showTimerDialog()
+
+    /** Quick bar "tools": the equalizer. */
+    fun showQuickbarTools() = showEqualizerDialog()
+
+    /** The playlist button. */
+    fun onExtraButtonClick() = showPlaylistDialog()
+
     override fun onBeforeAd() {
         // A shared or viewed URI loads its own playlist, so "start_playlist" is not read in that
         // case.
