@@ -36,8 +36,8 @@ import com.google.android.gms.internal.measurement.y1_2
  */
 class SettingItemAdapter(
     private val viewType: Int,
-    private val host: Any
-) : BaseItemAdapter() {
+    val host: Any
+) : BaseItemAdapter<Any>() {
 
     /**
      * This takes the dialog host first and forwards it to the primary constructor in the other

@@ -51,14 +51,14 @@ import java.io.File
 /**
  * Runs one of many callbacks chosen by caseId. Each branch casts target and p1 to its own types,
  * so a target that doesn't match the caseId throws ClassCastException only when invoked. Any
- * caseId not listed falls through to the track-selection branch. Case 6 returns a String; every
- * other case returns Unit.
+ * caseId not listed falls through to the track-selection branch. Case 6 (a library copy) is not
+ * built; every case returns Unit.
  */
-class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : Function1<Any?, Any?> {
+class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : (Any?) -> Unit {
     /** Same as invoke; the menu dialogs call it by this name. */
-    fun handle(p1: Any?): Any? = invoke(p1)
+    fun handle(p1: Any?) = invoke(p1)
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (caseId) {
             0 -> (target as BaseEditorBinding).tvCount.text = String.format("%d", p1 as Int)
             1 -> {
@@ -129,11 +129,13 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
                 AppUtils.logEvent("vp_1_5_home_cannotfind_close")
                 (target as CannotFindDialogFragment).close()
             }
+            /* Library copy, not built: kotlin's AbstractCollection element toString (case 6).
             6 -> {
                 // An element that is the collection itself prints as "(this Collection)" instead
                 // of recursing into its own toString.
                 return if (p1 === target) "(this Collection)" else p1.toString()
             }
+            */
             7 -> {
                 // A null list throws at the !! below.
                 val items = p1 as List<Nothing>?
