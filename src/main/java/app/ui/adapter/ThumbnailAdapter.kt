@@ -3,7 +3,8 @@ package app.ui.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c_2
+import androidx.recyclerview.widget.DiffUtil
+import android.view.LayoutInflater
 import app.home.ui.ItemDiffCallback
 import app.settings.ClickDispatcher
 import app.ui.binding.ThumbnailBaseBinding
@@ -11,16 +12,15 @@ import app.ui.list.BaseItemAdapter
 import app.util.FormatUtils
 import com.synerix.android.downloader.db.task.NovaTask
 import com.bumptech.glide.AppUtils
-import com.google.android.gms.internal.measurement.y1_2
+import androidx.databinding.DataBindingUtil
 
 class ThumbnailAdapter(
-  config: c_2
-) : BaseItemAdapter<NovaTask, RecyclerView.ViewHolder>(config) {
+  config: DiffUtil.ItemCallback<Any>
+) : BaseItemAdapter<NovaTask>(config) {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    return (y1_2.g(
-      parent,
-      "parent",
+    return (DataBindingUtil.inflate<ThumbnailBaseBinding>(
+      LayoutInflater.from(parent.context),
       2131624323,
       parent,
       false
@@ -44,10 +44,10 @@ class ThumbnailAdapter(
       text = FormatUtils.formatDuration(task.duration)
     }
 
-    binding.e.setOnClickListener(ClickDispatcher(task, 12, this))
+    binding.root.setOnClickListener(ClickDispatcher(task, 12, this))
   }
 
   companion object {
-    val diffCallback = ItemDiffCallback<NovaTask>(4)
+    val diffCallback = ItemDiffCallback(4)
   }
 }
