@@ -4,6 +4,4 @@ package app.player.ui2
  * A callback observing a LiveData through ObserverAdapter (kind 14): each new value is handed to
  * it as is.
  */
-fun interface SubtitleCallback {
-    fun invoke(value: Any?)
-}
+interface SubtitleCallback : (Any?) -> Unit
