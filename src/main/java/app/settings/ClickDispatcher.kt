@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import bookmark.BookmarkAdapter
+import bookmark.BookmarkListAdapter as BookmarkAdapter
 import discover.DiscoverFragment
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.task.NovaTask
@@ -148,7 +148,7 @@ class ClickDispatcher(
                 // A cell with no bound item ignores the click.
                 val item = binding.item ?: return
                 val sourceUrl = item.sourceUrl
-                val task = NovaDownloader.getUpdateAllData().value
+                val task = NovaDownloader.updateAllData.value
                     ?.firstOrNull { it.sourceUrl == sourceUrl }
                 val dialog = adapter.host as MediaSelectDialog
                 // A fully merged task starts the download whatever the selection. Otherwise an
@@ -173,7 +173,7 @@ class ClickDispatcher(
                 // An existing fully merged task opens its local file and returns. Any other
                 // existing task shows a toast and returns, but only while the dialog has an
                 // activity; with none, it falls through and starts a new download.
-                val task = NovaDownloader.getAllTaskList()
+                val task = NovaDownloader.allTaskList
                     .firstOrNull { it.sourceUrl == item.sourceUrl }
                 if (task != null) {
                     val mergeStatus = task.mergeStatus
@@ -230,7 +230,7 @@ class ClickDispatcher(
             10 -> { // BookmarkAdapter delete
                 val adapter = target as BookmarkAdapter
                 val bookmark = payload as Bookmark
-                val activity = adapter.activityHolder.activity as BookMarkListActivity
+                val activity = adapter.activityHolder!!.activity as BookMarkListActivity
                 activity.cancelJobs()
                 val dialog = BookmarkDeleteDialog().also {
                     it.listener = ContentLoader(activity, bookmark, it, 21)
@@ -249,14 +249,14 @@ class ClickDispatcher(
                 }.show(adapter.fragmentManager, "DeleteBookmarkDialog")
             }
             12 -> { // ThumbnailAdapter open download details
-                val record = NovaDownloader.getVisitRecordManager()
+                val record = NovaDownloader.visitRecordManager
                 val task = target as NovaTask
                 // The task is marked visited before its details open.
                 record.markTaskVisited(task.taskId)
                 val ctx = view.context
                 val adapter = payload as ThumbnailAdapter
-                val list = (adapter.items as androidx.recyclerview.widget.f_2).f
-                app.tls.AppHelper.openTaskInList(ctx, task, list, "home_download")
+                val list = adapter.currentList
+                app.tls.DownloadedTaskOpener.openTaskInList(ctx, task, list, "home_download")
             }
             13 -> { // VideoFragment permission flows
                 val manifest = payload as String
@@ -428,5 +428,5 @@ class ClickDispatcher(
 
     // the kind argument is ignored; this constructor always dispatches as kind 10
     constructor(bookmarkAdapter: BookmarkAdapter, kind: Int, payload: Bookmark) :
-        this(bookmarkAdapter, 10, payload)
+        this(bookmarkAdapter as Any?, 10, payload)
 }

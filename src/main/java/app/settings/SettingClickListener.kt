@@ -111,7 +111,7 @@ class SettingClickListener(
                 val wasSelected = binding.lLWifi.swapped
                 val selected = !wasSelected
                 binding.lLWifi.updateSwapState(selected)
-                val wifiOnlyConfig: WifiOnlySetting = NovaDownloader.getWifiOnlyConfig()
+                val wifiOnlyConfig: WifiOnlySetting = NovaDownloader.wifiOnlyConfig
                 val wifiOnly = wifiOnlyConfig.wifiOnly
                 // A null value counts as false, so the first toggle stores true.
                 val newState = !((wifiOnly.d() as Boolean?) ?: false)
