@@ -43,4 +43,21 @@ object ActivityUtils {
             dialog.show(fragmentManager, tag)
         }
     }
+
+    /**
+     * Shows a plain dialog unless its activity is already finishing or destroyed; a failure to
+     * show (window token gone) is ignored.
+     */
+    @JvmStatic
+    fun show(dialog: Dialog) {
+        var context = dialog.context
+        while (context is ContextWrapper && context !is Activity) {
+            context = context.baseContext
+        }
+        val activity = context as? Activity
+        if (activity != null && (activity.isFinishing || activity.isDestroyed)) {
+            return
+        }
+        runCatching { dialog.show() }
+    }
 }

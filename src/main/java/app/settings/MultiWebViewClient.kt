@@ -78,7 +78,7 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                 // Cookies set by the page are persisted before its content is read.
                 CookieManager.getInstance().flush()
                 val owner = ownerObj as MediaSniffer
-                AnalyticsHolder.eventBus.logLazily(TaskSupplier(owner, url))
+                AnalyticsHolder.eventBus.logLazily(TaskSupplier(owner, url.orEmpty()))
                 // Sends the page body HTML to the jswc object in the page. The result callback is
                 // null, so any return value is dropped.
                 view?.evaluateJavascript("(function() {jswc.onWebContent(document.body.innerHTML);})();", null)
