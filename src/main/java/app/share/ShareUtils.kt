@@ -6,8 +6,8 @@ import android.net.Uri
 import android.util.Log
 
 /**
- * Sharing a media file with other apps: an ACTION_SEND of [uri] typed [mimeType] ("video/*",
- * "audio/*", "image/*", "*\/*"), read permission granted, always through the system chooser.
+ * Sharing a media file with other apps: an ACTION_SEND of [uri] typed [mimeType] (a video, audio,
+ * image or any-type MIME pattern), read permission granted, always through the system chooser.
  */
 object ShareUtils {
     @JvmStatic
