@@ -18,7 +18,7 @@ import com.synerix.android.vidma.player.R
 class MediaActionDialog : DialogFragment() , View.OnClickListener {
 
     private lateinit var binding: ActionItemsBaseBinding
-    var listener: ((ActionType) -> Unit)? = null
+    var listener: ((ActionType) -> Any?)? = null
 
     private var fromType: String = ""
 

@@ -26,7 +26,7 @@ class AudioMenuAction(val fragment: BaseRecyclerFragment, private val type: Int)
             actionDialog.arguments = Bundle().apply {
                 putString("key_from_type", "type_audio")
             }
-            actionDialog.listener = MenuActionHandler(fragment, mediaInfo, actionDialog, 3)::onAction
+            actionDialog.listener = MenuActionHandler(fragment, mediaInfo, actionDialog, 3)
             actionDialog.show(
                 fragment.childFragmentManager,
                 "ActionDialog"
