@@ -15,7 +15,7 @@ import com.bumptech.glide.AppUtils
 class PipPermitDialogFragment : FractionWidthDialog(), View.OnClickListener {
     private lateinit var binding: TwoLabelBinding
 
-    var activateCallback: (() -> Unit)? = null
+    var activateCallback: (() -> Any?)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
