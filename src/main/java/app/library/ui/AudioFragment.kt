@@ -182,7 +182,7 @@ class AudioFragment : BasePermissionFragment() {
             // list alone.
             if (it != null && it.isNotEmpty()) {
                 val finishedTask = it.find { task ->
-                    task.getFileType() == 3
+                    task.fileType == 3
                 }
                 if (finishedTask != null) {
                     viewModel.loadAudios()

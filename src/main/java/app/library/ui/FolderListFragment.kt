@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import app.home.ui.GridFragment
+import app.home.ui.MediaListViewModel
+import androidx.fragment.app.viewModels
 import androidx.core.os.bundleOf
 import com.synerix.android.vidma.player.R
 
@@ -14,6 +16,9 @@ import com.synerix.android.vidma.player.R
 class FolderListFragment : GridFragment() {
 
     var folderType = 1
+
+    /** The music tab's list model, shared with AudioFragment (the parent) and its other lists. */
+    val viewModel by viewModels<MediaListViewModel>(ownerProducer = { requireParentFragment() })
 
     /**
      * folderType must be set before this runs, which onCreate does. Values other than 1–3 observe
