@@ -60,4 +60,12 @@ object ActivityUtils {
         }
         runCatching { dialog.show() }
     }
+
+    /** The same as [show], under the name the dialog callers use. */
+    @JvmStatic
+    fun showDialog(dialog: Dialog) = show(dialog)
+
+    /** The same as [dismiss], under the name the dialog callers use. */
+    @JvmStatic
+    fun dismissDialog(dialog: Dialog) = dismiss(dialog)
 }
