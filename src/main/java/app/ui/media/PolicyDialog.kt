@@ -20,7 +20,7 @@ class PolicyDialog(mContext: Context) : BaseDialog(mContext, 2132083002) {
     val subtitle: String = ""
     private val summary1: String = ""
     private val binding: ThreeTextBinding?
-    val context: Context = mContext
+    private val hostContext: Context = mContext
 
     init {
         val inflate = LayoutInflater.from(mContext).inflate(2131624046, null)
