@@ -1,16 +1,15 @@
 package app.download4
 
-import D4.SettingEventLogger
-import Jb.Call
-import Jb.Callback
-import Jb.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import android.media.audiofx.Equalizer
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.synerix.android.vidma.player.iap.IapActivity
 import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
@@ -20,22 +19,15 @@ import com.synerix.android.vidma.player.preview.video.bean.SubtitleLinkInfo
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.Gson
-import app.util3.LogUtils
-import app.billing2.LongPressListener
+import app.util3.AppHelpers as LogUtils
+import app.settings.SettingEventLogger
 import app.recycler.DragItemCallback
 import app.recycler.ItemDragListener
-import o8.ViewUtils
 import app.video2.ActionEventHandler
 import app.audio.ui.AudioPlayerManager
-import app.settings2.C0_2
-import app.settings2.J1_2
-import app.settings2.l0_2
-import app.settings2.v0_2
-import app.settings2.w_2
-import app.settings2.x0_2
 import app.player.tracks.EqualizerListener
-import app.state.SkuDetailsListener
-import app.player.tracks.GestureListener
+import app.state.ItemsListener
+import app.gesture.GestureListener
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
 
@@ -43,85 +35,9 @@ import java.util.concurrent.atomic.AtomicReference
  * One object serves several listener roles, and each method casts delegate to the type that role
  * needs, so a delegate of another type throws ClassCastException there.
  */
-open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListener,
-    UserMessagingPlatform.OnConsentFormLoadSuccessListener, SkuDetailsListener, EqualizerListener, J1_2,
+open class CallbackBridge(val delegate: Any) : ItemDragListener,
+    UserMessagingPlatform.OnConsentFormLoadSuccessListener, ItemsListener, EqualizerListener,
     GestureListener, Callback {
-
-    /**
-     * The no-argument form wraps a T6.e_2, which is the delegate type applySelection casts to.
-     */
-    constructor() : this(T6.e_2(2))
-
-    // Stores the bundle as a URI (path defaults to "auto") together with the current time.
-    fun saveQuery(params: Bundle, query: String) {
-        val service = this.delegate as l0_2
-        val worker = service.j
-        l0_2.e(worker)
-        worker.K()
-        // Nothing is stored when service.f() returns true.
-        if (!service.f()) {
-            val uri: String?
-            if (params.isEmpty) {
-                // An empty bundle gives a null uri, which the isEmpty check below skips, so the
-                // stored value and time stay as they were.
-                uri = null
-            } else {
-                // An empty query falls back to "auto" as the path, so a bundle {a=1} with query ""
-                // is stored as "auto?a=1".
-                val path = if (query.isEmpty()) "auto" else query
-                val builder = Uri.Builder()
-                builder.path(path)
-                for (key in params.keySet()) {
-                    builder.appendQueryParameter(key, params.getString(key))
-                }
-                uri = builder.build().toString()
-            }
-            if (!TextUtils.isEmpty(uri)) {
-                val prefs = service.h
-                l0_2.b(prefs)
-                // The string is written before the timestamp that hasSavedTime and
-                // isSavedTimeExpired read.
-                prefs.y.C(uri)
-                l0_2.b(prefs)
-                prefs.z.f(System.currentTimeMillis())
-            }
-        }
-    }
-
-    fun hasSavedTime(): Boolean {
-        val prefs = (this.delegate as l0_2).h
-        l0_2.b(prefs)
-        // A zero or negative stored time counts as nothing saved.
-        return prefs.z.e() > 0L
-    }
-
-    // Returns true when a saved time exists and is older than the configured limit.
-    fun isSavedTimeExpired(): Boolean {
-        // Without a saved time the result is false, never expired.
-        if (!hasSavedTime()) {
-            return false
-        }
-        val service = this.delegate as l0_2
-        val now = System.currentTimeMillis()
-        val prefs = service.h
-        l0_2.b(prefs)
-        // For example, saved at 1000 and now 61000 gives 60000, which must be strictly greater
-        // than the limit read with w_2.h0, so equal counts as not expired.
-        val elapsed = now - prefs.z.e()
-        return elapsed > service.g.P(null, w_2.h0)
-    }
-
-    // J1_2
-    override fun c(eventName: String?, bundle: Bundle?, origin: String?) {
-        val empty = TextUtils.isEmpty(eventName)
-        val store = this.delegate as C0_2
-        // Only an empty or null event name is accepted; it is recorded as "_err" with origin
-        // "auto", and any other name throws.
-        if (!empty) {
-            throw IllegalStateException("Unexpected call on client side")
-        }
-        store.Y("auto", "_err", bundle, true, true, System.currentTimeMillis())
-    }
 
     // UserMessagingPlatform.OnConsentFormLoadSuccessListener
     @Suppress("UNCHECKED_CAST")
@@ -130,17 +46,17 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
     }
 
     // GestureListener
-    override fun onStart() {
+    override fun onSingleTap() {
         return
     }
 
     // GestureListener
-    override fun onSelected(position: Int) {
+    fun onSelected(position: Int) {
         return
     }
 
     // GestureListener
-    override fun onScroll(dx: Int, dy: Float) {
+    fun onScroll(dx: Int, dy: Float) {
         return
     }
 
@@ -171,7 +87,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
                 // was paused before the tap.
                 AudioPlayerManager.pause(false)
                 val mediaToSeek = AudioPlayerManager.mediaPlayer
-                mediaToSeek?.seekTo(newPos)
+                mediaToSeek?.seekTo(newPos.toLong())
                 AudioPlayerManager.resume()
                 playerActivity.showGestureHint("-10s", "-10s")
                 com.bumptech.glide.AppUtils.logEventWithBuilder("vp_5_3_musicplayer_ges_rewind", ActionEventHandler(12))
@@ -197,7 +113,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
                 AudioPlayerManager.handler.removeMessages(10001)
                 AudioPlayerManager.pause(false)
                 val mediaToSeek = AudioPlayerManager.mediaPlayer
-                mediaToSeek?.seekTo(newPos)
+                mediaToSeek?.seekTo(newPos.toLong())
                 AudioPlayerManager.resume()
                 playerActivity.showGestureHint("+10s", "+10s")
                 // This uses the same event name as rewind, told apart only by ActionEventHandler
@@ -208,12 +124,12 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
     }
 
     // LongPressListener
-    override fun onLongPress(event: MotionEvent) {
+    override fun onLongPress(event: MotionEvent?) {
         return
     }
 
     // GestureListener
-    override fun onGestureStart(type: Int) {
+    override fun onGestureEnd(type: Int) {
         // Only types 2 and 1 are logged, and other gesture types send nothing.
         if (type == 2) {
             com.bumptech.glide.AppUtils.logEvent("vp_5_3_musicplayer_ges_brightness")
@@ -224,14 +140,14 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
     }
 
     // GestureListener
-    override fun onSeekTo(position: Int, fromUser: Boolean) {
+    override fun onSeekGesture(position: Int, fromUser: Boolean) {
         AudioPlayerManager.handler.removeMessages(10001)
         // Playback always pauses, but it resumes and seeks only when fromUser. Otherwise it stays
         // paused while the progress is still updated to position.
         AudioPlayerManager.pause(false)
         if (fromUser) {
             val mediaPlayer = AudioPlayerManager.mediaPlayer
-            mediaPlayer?.seekTo(position)
+            mediaPlayer?.seekTo(position.toLong())
             AudioPlayerManager.resume()
         }
         val media = AudioPlayerManager.mediaPlayer
@@ -240,8 +156,8 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
     }
 
     // GestureListener
-    override fun getBottomOffset(): Int {
-        return (this.delegate as VidmaAudioActivity).binding.firstIcon.bottom
+    override fun getTopBound(): Int {
+        return (this.delegate as VidmaAudioActivity).binding.ivBack.bottom
     }
 
     // ItemDragListener
@@ -275,7 +191,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
         // The drag effect starts only while the scale is still 1.0. The 1.1 scale set below keeps
         // repeat calls from restarting it until clearView resets it.
         if (item.scaleX == 1.0f) {
-            ViewUtils.startDragEffect(viewHolder.itemView)
+            viewHolder.itemView.performHapticFeedback(android.view.HapticFeedbackConstants.LONG_PRESS)
         }
         val holderItem = viewHolder.itemView
         holderItem.alpha = 1.0f
@@ -309,7 +225,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
     }
 
     // EqualizerListener
-    override fun setEqualizerBandLevel(band: Short, value: Short) {
+    override fun setBandLevel(band: Short, value: Short) {
         val binding = (this.delegate as NetworkStreamActivity).binding ?: throw UninitializedPropertyAccessException("binding")
         binding.videoView.equalizer?.setEqualizerBandLevel(band, value)
     }
@@ -340,7 +256,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
     }
 
     // EqualizerListener
-    override fun onPlaybackIdle() {
+    override fun initEqualizer() {
         val activity = this.delegate as NetworkStreamActivity
         val binding = activity.binding ?: throw UninitializedPropertyAccessException("binding")
         // Playback starts only when the player is not already playing.
@@ -351,10 +267,10 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
 
     // Callback
     override fun onResponse(call: Call, response: Response) {
-        val responseBody = response.g
-        val body: String? = responseBody?.o()
-        val isSuccessful = response.m()
-        val onSubtitleFetchListener = this.delegate as K_2
+        val responseBody = response.body
+        val body: String? = responseBody?.string()
+        val isSuccessful = response.isSuccessful
+        val onSubtitleFetchListener = this.delegate as MutableLiveData<Any?>
         // The listener is called exactly once per response, with null whenever the body is not a
         // successful, parseable result.
         if (isSuccessful) {
@@ -362,22 +278,22 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
             try {
                 // A parse or logging failure is caught here, and linkInfo keeps whatever was
                 // assigned before it.
-                linkInfo = Gson().c(SubtitleLinkInfo::class.java, body) as SubtitleLinkInfo?
+                linkInfo = Gson().fromJson(body, SubtitleLinkInfo::class.java) as SubtitleLinkInfo?
                 if (LogUtils.isLoggable(2)) {
                     Log.v("OpenSubtitlesHelper", "remaining:" + linkInfo!!.remaining)
                 }
             } catch (ignore: Throwable) {
                 ignore.printStackTrace()
             }
-            onSubtitleFetchListener.i(linkInfo)
+            onSubtitleFetchListener.value = linkInfo
         } else {
             try {
-                val errorInfo = Gson().c(ErrorInfo::class.java, body) as ErrorInfo?
+                val errorInfo = Gson().fromJson(body, ErrorInfo::class.java) as ErrorInfo?
             } catch (ignore: Throwable) {
                 ignore.printStackTrace()
             }
             // Error responses always report null, whatever the error body contains.
-            onSubtitleFetchListener.i(null)
+            onSubtitleFetchListener.value = null
         }
     }
 
@@ -385,36 +301,18 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener, LongPressListen
     override fun onFailure(call: Call, e: IOException) {
         // Network failures report null the same way as unsuccessful responses.
         e.printStackTrace()
-        (this.delegate as K_2).i(null)
+        (this.delegate as MutableLiveData<Any?>).value = null
     }
 
     // SkuDetailsListener
-    override fun onItemsLoaded(list: List<*>) {
+    override fun onItemsLoaded(list: List<*>?) {
         if (LogUtils.isLoggable(2)) {
             Log.v("IapGeneralActivity", "renderUI query skuDetail success: $list")
         }
         // An empty list leaves the UI unchanged.
-        if (!list.isEmpty()) {
+        if (!list!!.isEmpty()) {
             (this.delegate as IapActivity).bindSkuDetails()
         }
     }
 
-    fun applySelection(adjustment: Int, lastItemReached: Boolean) {
-        val selection = this.delegate as T6.e_2
-        // The adjustment is applied only when lastItemReached is true.
-        if (lastItemReached) {
-            selection.a(adjustment)
-        }
-    }
-
-    companion object {
-        // Maps a single-character value to its state; anything else is UNINITIALIZED.
-        @JvmStatic
-        fun fromStatusChar(value: String?): CallbackBridge {
-            // The length check keeps value[0] in range. Null, empty or multi-character input all
-            // map to UNINITIALIZED.
-            val state = if (!TextUtils.isEmpty(value) && value!!.length <= 1) v0_2.f(value[0]) else x0_2.UNINITIALIZED
-            return CallbackBridge(state)
-        }
-    }
 }

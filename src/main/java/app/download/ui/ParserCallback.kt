@@ -41,7 +41,7 @@ class ParserCallback(
                 val dialog = first as MediaSelectDialog
                 // A null StorageInfo takes the bindItems path, the same as enableNewStorage being
                 // false.
-                if (storageInfo != null && storageInfo.enableNewStorage) {
+                if (storageInfo != null && storageInfo.exists) {
                     AppHelper.openDownloadedTask(third as Activity, fourth as NovaTask)
                     dialog.dismissSafely()
                 } else {
@@ -53,7 +53,7 @@ class ParserCallback(
             1 -> {
                 val storageInfo = result as StorageInfo?
                 val dialog = first as BaseBottomSheetDialog
-                if (storageInfo != null && storageInfo.enableNewStorage) {
+                if (storageInfo != null && storageInfo.exists) {
                     AppHelper.openDownloadedTask(third as Activity, fourth as NovaTask)
                     dialog.dismissSafely()
                 } else {
