@@ -30,7 +30,7 @@ class DeleteTasksCoroutine(
             if (ClipboardUtils.mainHandler == null) {
                 ClipboardUtils.mainHandler = Handler(Looper.getMainLooper())
             }
-            ClipboardUtils.mainHandler!!.post { removeTaskReminder.value = Unit }
+            ClipboardUtils.mainHandler!!.post { removeTaskReminder.value = tasks }
         }
     }
 }

@@ -104,7 +104,7 @@ object NovaDownloader {
     var singleDataChanged = MutableLiveData<NovaTask>()
     var statusDataChanged = MutableLiveData<MergeState>()
     val completeTaskReminder by lazy { MutableLiveData<Unit>() }
-    val removeTaskReminder by lazy { MutableLiveData<Unit>() }
+    val removeTaskReminder by lazy { MutableLiveData<List<NovaTask>>() }
 
     /**
      * These lazies need applicationContext to be set before their first access, and they throw
