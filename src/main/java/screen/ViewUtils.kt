@@ -1,0 +1,12 @@
+package screen
+
+import android.content.res.Resources
+
+/**
+ * Screen measures for sizing sheets and dialogs.
+ */
+object ViewUtils {
+    /** The display's height in pixels (the whole screen, as the system reports it). */
+    @JvmStatic
+    fun screenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+}
