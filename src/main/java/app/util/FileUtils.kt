@@ -54,4 +54,16 @@ object FileUtils {
             false
         }
     }
+
+    /**
+     * Splits a file name at its last dot into the base name and the extension with its dot:
+     * "clip.mp4" gives ("clip", ".mp4"); a name without an extension (or a leading dot only, as in
+     * ".nomedia") gives (name, "").
+     */
+    @JvmStatic
+    fun splitFileName(name: String?): Pair<String, String> {
+        val n = name ?: ""
+        val dot = n.lastIndexOf('.')
+        return if (dot <= 0) n to "" else n.substring(0, dot) to n.substring(dot)
+    }
 }

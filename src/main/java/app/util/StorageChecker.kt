@@ -1,5 +1,6 @@
 package app.util
 
+import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
@@ -14,8 +15,8 @@ import utils.AppUtils
  */
 object StorageChecker {
     @JvmStatic
-    fun checkStorage(activity: AppCompatActivity, localUri: String?, callback: (Any?) -> Any?) {
-        activity.lifecycleScope.launch {
+    fun checkStorage(activity: Activity, localUri: String?, callback: (Any?) -> Any?) {
+        (activity as AppCompatActivity).lifecycleScope.launch {
             val info = withContext(Dispatchers.IO) { AppUtils.queryFileInfo(activity, localUri) }
             callback(info)
         }

@@ -6,9 +6,8 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import app.tls.AppHelper
 import app.web.LoadState
-import callbacks.TaskCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import fragments.BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment
 import free.video.downloader.converter.music.R
 import parse.ParseInfo
 import screen.ViewUtils
@@ -18,14 +17,14 @@ abstract class BaseBottomSheetDialog(
     localUri: String?, @JvmField var canDownload: Boolean,
     @JvmField val hasExpired: Boolean
 ) : BaseFragment() {
-    var onDismissCallback: TaskCallback? = null
+    var onDismissCallback: (() -> Unit)? = null
 
     /**
      * Any Throwable from the call goes to AppHelper.wrapFailure instead of being thrown.
      */
     fun dismissSafely() {
         try {
-            e()
+            dismissAllowingStateLoss()
         } catch (e: Throwable) {
             AppHelper.wrapFailure(e)
         }
@@ -70,7 +69,7 @@ abstract class BaseBottomSheetDialog(
         super.onStart()
         val it = dialog
         if (it != null) {
-            val coordinatorLayout = it.findViewById<FrameLayout?>(R.id.design_bottom_sheet)
+            val coordinatorLayout = it.findViewById<FrameLayout?>(com.google.android.material.R.id.design_bottom_sheet)
             if (coordinatorLayout != null) {
                 val behavior = BottomSheetBehavior.from<FrameLayout>(coordinatorLayout)
                 try {
@@ -79,8 +78,8 @@ abstract class BaseBottomSheetDialog(
                     // A zero screen height leaves the sheet's default layout untouched.
                     if (maxHeight > 0) {
                         coordinatorLayout.layoutParams.height = maxHeight
-                        behavior.H(maxHeight)
-                        behavior.I(3)
+                        behavior.peekHeight = maxHeight
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 } catch (e: Throwable) {
                     AppHelper.wrapFailure(e)

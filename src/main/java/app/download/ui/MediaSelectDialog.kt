@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsHolder
 import app.dialog.RenameDialogFragment
-import app.media4.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.settings.SettingItemAdapter
 import app.ui.binding.MainContentBinding
 import app.ui.callback.DispatchCallback
@@ -28,7 +28,7 @@ import free.video.downloader.converter.music.R
 import merge.MergeState
 import parse.ParseInfo
 import rename.RenameCallback
-import selection.SelectionUtils
+import utils.AppUtils as SelectionUtils
 import views.ClickUtils
 
 class MediaSelectDialog(
@@ -112,9 +112,9 @@ class MediaSelectDialog(
         AnalyticsHolder.eventBus.logLazily(LogFlagSupplier(canDownload, 7))
         if (canDownload) {
             binding?.listContainer?.visibility = View.VISIBLE
-            binding?.animation?.g()
+            binding?.animation?.cancelAnimation()
         } else {
-            binding?.animation?.f()
+            binding?.animation?.playAnimation()
             binding?.listContainer?.visibility = View.GONE
         }
     }
@@ -139,7 +139,7 @@ class MediaSelectDialog(
                         }
                     }
                 }
-                dialog?.j(when (val host = hostActivity) {
+                dialog?.show(when (val host = hostActivity) {
                     is AppCompatActivity -> host.supportFragmentManager
                     else -> childFragmentManager
                 }, "RenameDialog")
@@ -162,13 +162,13 @@ class MediaSelectDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingInflater.inflate(inflater, 2131624024, container, false) as MainContentBinding?
+        binding = DataBindingUtil.inflate<MainContentBinding>(inflater, 2131624024, container, false)
         return binding?.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.animation?.g()
+        binding?.animation?.cancelAnimation()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -185,11 +185,11 @@ class MediaSelectDialog(
         adapter = SettingItemAdapter(this, 1)
         adapter!!.replaceItems(dataList)
         context?.let { ctx ->
-            binding?.recyclerView?.setMaxHeight((maxHeightRatio * (64.0f * ctx.resources.displayMetrics.density + 0.5f).toInt()).toInt())
+            binding?.recyclerView?.maxHeight = (maxHeightRatio * (64.0f * ctx.resources.displayMetrics.density + 0.5f).toInt()).toInt()
             binding?.listContainer?.setBackgroundResource(R.drawable.listview_media_list_background)
             binding?.animation?.setAnimation("anim_refresh_light.json")
         }
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(1)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
         binding?.container?.let { ClickUtils.setClickListener(it, this) }
         binding?.thumbnail?.let { ClickUtils.setClickListener(it, this) }

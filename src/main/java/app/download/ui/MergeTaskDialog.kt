@@ -12,11 +12,11 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsHolder
-import app.animation.ItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as ItemAnimator
 import app.settings.ActionRunner
 import app.settings.SettingItemAdapter
 import app.ui.binding.CardRecyclerBinding
-import app.util5.AppUtils
+import utils.AppUtils
 import app.web.LoadState
 import com.synerix.android.downloader.NovaDownloader
 import kotlin.jvm.internal.Ref
@@ -26,7 +26,7 @@ import com.synerix.android.vidma.player.R
 
 class MergeTaskDialog(
     activity: Activity,
-    listener: DialogListener?,
+    listener: ListUpdater?,
     dataList: List<ParseInfo>,
     title: String?,
     enabled: Boolean,
@@ -117,15 +117,15 @@ class MergeTaskDialog(
             val baseHeight =
                 (84F * context.resources.displayMetrics.density + 0.5F).toInt()
             val maxHeightPx = (baseHeight * maxHeightRatio).toInt()
-            binding?.recyclerView?.setMaxHeight(maxHeightPx)
+            binding?.recyclerView?.maxHeight = maxHeightPx
         }
 
         // The wave shows only when the empty container is hidden and the dialog is enabled.
-        if (binding?.container?.isVisible != true && enabled) {
+        if (binding?.container?.isVisible != true && canDownload) {
             binding?.waveAnimation?.isVisible = true
         }
 
-        binding?.titleView?.isVisible = fromCache
+        binding?.titleView?.isVisible = hasExpired
         updateFooterText()
 
         binding?.titleView?.setOnClickListener {

@@ -19,7 +19,7 @@ import app.prefs.putBoolean
 import app.provider.CachingProvider
 import app.tls.AppHelper
 import app.ui.binding.PagerBaseBinding
-import app.view.utils.ViewUtils
+import screen.ViewUtils
 import app.web.actions.FragmentActionHandler
 import com.synerix.android.vidma.player.R
 import com.bumptech.glide.AppUtils
