@@ -74,7 +74,7 @@ class OnlineFragment : BaseFragment() {
     var pendingAction: Function0<*>? = null
     val adapterObserver = AdapterChangeObserver(3, this)
 
-    override fun screenName(): String {
+    override val fragmentTag: String get() {
         return "OnlineFragment"
     }
 
@@ -84,7 +84,7 @@ class OnlineFragment : BaseFragment() {
         context.hideKeyBoard(inputView)
     }
 
-    override fun onDiscoverVisibilityChanged(visible: Boolean) {
+    override fun onVisibleChanged(visible: Boolean) {
         GlobalConfig.checkDiscoverAvailability(visible)
         if (isAdded) {
             binding.navBar.refreshNavBar(null)
@@ -160,11 +160,11 @@ class OnlineFragment : BaseFragment() {
                 binding.bottomLayout.setBackground(resources.getDrawable(2131231804))
                 binding.tvGotoDownload.setBackground(resources.getDrawable(2131231804))
             } else {
-                val radius = DensityUtils.dpToPx(32.0f)
+                val radius = DensityUtils.dpToPx(32.0f).toFloat()
                 val searchDrawable = ThemeHelper.buildBackground(radius)
                 binding.searchLayout.setBackground(searchDrawable)
 
-                val largeRadius = DensityUtils.dpToPx(12.0f)
+                val largeRadius = DensityUtils.dpToPx(12.0f).toFloat()
                 val playerDrawable = ThemeHelper.buildBackground(largeRadius)
                 binding.playerLayout.setBackground(playerDrawable)
 
@@ -174,14 +174,14 @@ class OnlineFragment : BaseFragment() {
                 val listDrawable = ThemeHelper.buildBackground(largeRadius)
                 binding.listLayout.setBackground(listDrawable)
 
-                val bottomRadius = DensityUtils.dpToPx(12.0f)
+                val bottomRadius = DensityUtils.dpToPx(12.0f).toFloat()
                 val accentColor = ColorUtils.setAlphaComponent(ThemeHelper.currentThemeColor(), 178)
                 val overlayDrawable = GradientDrawable()
                 overlayDrawable.setColor(accentColor)
                 overlayDrawable.setCornerRadius(bottomRadius)
                 binding.emptyLayout.setBackground(overlayDrawable)
 
-                val statusRadius = DensityUtils.dpToPx(12.0f)
+                val statusRadius = DensityUtils.dpToPx(12.0f).toFloat()
                 val statusAccent = ColorUtils.setAlphaComponent(ThemeHelper.currentThemeColor(), 178)
                 val statusDrawable = GradientDrawable()
                 statusDrawable.setColor(statusAccent)
@@ -189,13 +189,13 @@ class OnlineFragment : BaseFragment() {
                 binding.statusLabel.setBackground(statusDrawable)
 
                 val footerStrokeColor = Color.parseColor("#FF5A5A5A")
-                val footerRadius = DensityUtils.dpToPx(8.0f)
+                val footerRadius = DensityUtils.dpToPx(8.0f).toFloat()
                 val footerColor = ThemeHelper.currentThemeColor()
                 val footerPressedColor = ColorUtils.setAlphaComponent(footerColor, 204)
                 val footerDrawable = ThemeHelper.buildStateDrawable(footerColor, footerPressedColor, footerColor, footerStrokeColor, footerRadius)
                 binding.bottomLayout.setBackground(footerDrawable)
 
-                val badgeRadius = DensityUtils.dpToPx(8.0f)
+                val badgeRadius = DensityUtils.dpToPx(8.0f).toFloat()
                 val badgeColor = ThemeHelper.currentThemeColor()
                 val badgePressedColor = ColorUtils.setAlphaComponent(badgeColor, 204)
                 val badgeDrawable = ThemeHelper.buildStateDrawable(badgeColor, badgePressedColor, badgeColor, null, badgeRadius)
@@ -399,7 +399,7 @@ class OnlineFragment : BaseFragment() {
         val hintText = activity?.getString(2132018035) ?: ""
         binding.fdEditorView.setHint(hintText)
 
-        val swipeListener = BannerWrapper(this)
+        val swipeListener = CallbackBridge(this)
         val itemCallback = DragItemCallback()
         itemTouchConfig = itemCallback
         itemCallback.selectedPosition = -1

@@ -21,7 +21,7 @@ class OnlineRefreshContinuation(
             Log.v("OnlineFragment", "refreshData")
         }
 
-        val liveData = DatabaseProvider.getInstance().downloadDao().getAllLiveData()
+        val liveData = DatabaseProvider.getInstance().bookmarkDao().observeAll()
 
         val callback = DispatchCallback(14, viewModel)
 

@@ -11,7 +11,6 @@ import com.synerix.android.vidma.player.FirstActivity
 
 
 
-import app.download.ui.WebPromptDialog
 
 /**
  * Runs the work selected by taskId against target. Each id expects target to be one specific type,
@@ -32,7 +31,7 @@ class DispatchRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : 
                 (systemService as AlarmManager).set(1, System.currentTimeMillis(), pendingIntent)
                 android.os.Process.killProcess(android.os.Process.myPid())
             }
-            18 -> (target as WebPromptDialog).dismiss()
+            18 -> (target as android.app.Dialog).dismiss() // WebPromptDialog: its dismiss also drops the pending hide
             19 -> FirstActivity.checkBackAdAndFinish(target as FirstActivity)
         }
     }

@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.media2.GlobalConfig
-import app.media4.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.tls.AppHelper
 import app.ui.binding.CardTextBinding2
 import com.bumptech.glide.AppUtils
-import fragments.BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment
 import free.video.downloader.converter.music.R
 import views.ClickUtils
 
@@ -29,7 +29,7 @@ class AddedDialog(val name: String): BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        fragmentAddedDialogBinding = BindingInflater.inflate(inflater, 2131624026, container, false) as CardTextBinding2?
+        fragmentAddedDialogBinding = DataBindingUtil.inflate<CardTextBinding2>(inflater, 2131624026, container, false)
         return fragmentAddedDialogBinding?.root
     }
 

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import analytics.AnalyticsHolder
-import app.brasatro.BrasaTroInfo
 import app.ui.binding.FourTextBindingBase2
 import app.ui.click.ClickListener
 import app.ui.media.ResourceReleaser
@@ -31,17 +30,17 @@ class DownloadPromptDialog(
     var message: String? = null
     var footer: String? = null
 
-    override fun createContentView(): View {
+    override fun createView(): View {
         val view = View.inflate(getContext(), R.layout.dialog_download_tip, null)
         binding = DataBindingUtil.bind(view)
         return view
     }
 
-    override fun bindListeners() {
+    override fun bindViews() {
         binding?.textView4?.setOnClickListener(ClickListener(14, this))
     }
 
-    override fun setupViews() {
+    override fun bindButtons() {
         findViewById<ImageView>(R.id.image).setImageResource(R.drawable.download_tutorial_banner_bg)
         // Shows any text that was set earlier, while binding was still null and the text views
         // could not be updated.
@@ -51,7 +50,7 @@ class DownloadPromptDialog(
     fun updateContent(
         header: String?, message: String?, footer: String?
     ) {
-        AnalyticsHolder.eventBus.logLazily(BrasaTroInfo(header, message, footer, 2))
+        AnalyticsHolder.eventBus.logLazily { "DownloadPromptDialog updateContent: header=$header, message=$message, footer=$footer" }
         // Stored before touching the views so that a later setupViews can show the same text.
         title = header
         this.message = message
@@ -73,6 +72,21 @@ class DownloadPromptDialog(
         super.show()
         // Logged after super.show() on every show call, tagged with the site this dialog was built
         // for.
-        AnalyticsLogger.logAnalyticsEvent(context, "normal_download_show", Bundle().apply { putString("site", site) })
+        AnalyticsLogger.logEvent(context, "normal_download_show", Bundle().apply { putString("site", site) })
+    }
+
+    /** The file being offered: its name without extension, the extension (".mp4") and its size text. */
+    fun setFileInfo(name: String?, extension: String?, size: String?) {
+        updateContent(name, extension, size)
+    }
+
+    /** Closes the prompt if it is showing (a newer prompt replaces it). */
+    fun dismissSafely() {
+        dismissIfShowing()
+    }
+
+    /** Closes the prompt when its web view goes away. */
+    fun release() {
+        dismissIfShowing()
     }
 }

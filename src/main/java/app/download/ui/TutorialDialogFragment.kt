@@ -40,7 +40,7 @@ class TutorialDialogFragment : DialogFragment() {
     val secondTabItems = lazy(CachingProvider(29))
     val firstTabItems = lazy(ValueProvider(0))
     val modeOneItems = lazy(ValueProvider(1))
-    var onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: (() -> Any?)? = null
     var onPageChangeCallback: ((Int) -> Unit)? = null
     var source = ""
     val pageItems = ArrayList<Int>()

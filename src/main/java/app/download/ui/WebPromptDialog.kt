@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.holder.AppHolder
+import com.synerix.android.vidma.player.App
 import app.tasks.DispatchRunnable
 import app.ui.click.ClickListener
 import app.ui.media.ResourceReleaser
@@ -20,22 +20,22 @@ class WebPromptDialog(
         activity, R.style.AlertDialog_AppCompat_Light_NoActionBar
     ) {
 
-    override fun createContentView(): View = View.inflate(context, R.layout.dialog_web, null)
+    override fun createView(): View = View.inflate(context, R.layout.dialog_web, null)
 
-    override fun bindListeners() {
+    override fun bindViews() {
 
     }
 
-    override fun setupViews() {
+    override fun bindButtons() {
         findViewById<TextView>(R.id.try_now).setOnClickListener(ClickListener(15, this))
         // Hides itself after 5 seconds. If mainHandler is null, there is no auto-hide.
-        AppHolder.get().mainHandler?.postDelayed(hideRunnable, 5_000L)
+        App.instance?.mainHandler?.postDelayed(hideRunnable, 5_000L)
     }
 
     override fun dismiss() {
         super.dismiss()
         // Drops the pending hide so it doesn't run after a manual dismiss.
-        AppHolder.get().mainHandler?.removeCallbacks(hideRunnable)
+        App.instance?.mainHandler?.removeCallbacks(hideRunnable)
     }
 
     override fun onStart() {

@@ -92,12 +92,12 @@ class DownloadTabController(
         val filterStr = filter.name.lowercase()
         if (tab == DownloadState.COMPLETED) {
             AppUtils.logEventWithBuilder("vp_4_2_1_downloaded_show") {
-                put("type", filterStr)
+                putString("type", filterStr)
             }
         }
         if (tab == DownloadState.DOWNLOADING) {
             AppUtils.logEventWithBuilder("vp_4_2_1_downloading_show") {
-                put("type", filterStr)
+                putString("type", filterStr)
             }
         }
     }

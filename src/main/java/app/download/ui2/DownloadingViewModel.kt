@@ -1,7 +1,11 @@
 package app.download.ui2
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.synerix.android.downloader.NovaDownloader
+import com.synerix.android.downloader.db.task.NovaTask
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The downloading screen's state that its header binding (VideoItemContentBinding) shows: the
@@ -13,4 +17,8 @@ class DownloadingViewModel : ViewModel() {
 
     @JvmField
     val editMode = MutableLiveData(false)
+
+    /** Every download task, as NovaDownloader publishes it; the tabs filter it by state and type. */
+    @JvmField
+    val taskList: LiveData<CopyOnWriteArrayList<NovaTask>> = NovaDownloader.updateAllData
 }
