@@ -74,12 +74,12 @@ class OnlineFragmentClickListener(
                     val firstPopup = gridAdapter.firstPopup
                     // While a popup is showing, a tap only closes popups. Edit mode is left on the
                     // next tap.
-                    if (firstPopup != null && firstPopup.showing) {
+                    if (firstPopup != null && firstPopup.dialog?.isShowing == true) {
                         gridAdapter.dismissPopups()
                         return
                     }
                     val secondPopup = gridAdapter.secondPopup
-                    if (secondPopup != null && secondPopup.showing) {
+                    if (secondPopup != null && secondPopup.dialog?.isShowing == true) {
                         gridAdapter.dismissPopups()
                         return
                     }
@@ -151,7 +151,7 @@ class OnlineFragmentClickListener(
                     // Only http and https URLs reach the link parser.
                     if (URLUtil.isNetworkUrl(url)) {
                         com.bumptech.glide.AppUtils.logEvent("vp_4_6_link_dl_download_start")
-                        if (AppLog.isBlockedUrl(url, false)) {
+                        if (!AppLog.isUrlValid(url, false)) {
                             // 0 is Toast.LENGTH_SHORT.
                             val toast = Toast.makeText(view.context, R.string.download_unsupported_link_desc, 0)
                             toast.show()
@@ -165,7 +165,7 @@ class OnlineFragmentClickListener(
                             // toast.
                             val parsed = if (connectivityMonitor != null) {
                                 val linkSource = LinkSource.LINK
-                                connectivityMonitor.parseLink(url, host)
+                                connectivityMonitor.parseLink(url, host ?: "")
                             } else {
                                 false
                             }

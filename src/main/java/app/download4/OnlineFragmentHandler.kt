@@ -5,6 +5,8 @@ import app.data.Bookmark
 import app.prefs.scope
 import themedata.ThemeConfig2
 import free.video.downloader.converter.music.R
+import database.DatabaseProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Handles the fragment's observed values; [id] selects which one. */
@@ -51,7 +53,7 @@ class OnlineFragmentHandler(val id: Int, val fragment: OnlineFragment) : Functio
                 // cleared first, so later states do not save again.
                 if (!editMode && fragment.hasLoaded) {
                     fragment.hasLoaded = false
-                    val list = fragment.gridAdapter?.items
+                    val list = fragment.gridAdapter?.items2
                     if (list != null) {
                         // Store the current display order of the bookmarks
                         list.forEachIndexed { index, bookmark ->
@@ -65,7 +67,7 @@ class OnlineFragmentHandler(val id: Int, val fragment: OnlineFragment) : Functio
                 }
                 val onlineGridAdapter2 = this.fragment.gridAdapter
                 if (onlineGridAdapter2 != null) {
-                    onlineGridAdapter2.submitList(onlineGridAdapter2.items)
+                    onlineGridAdapter2.submitList(onlineGridAdapter2.items2)
                     // Every item is rebound, so the edit-mode change shows on each cell.
                     onlineGridAdapter2.notifyDataSetChanged()
                 }
@@ -79,7 +81,7 @@ class OnlineFragmentHandler(val id: Int, val fragment: OnlineFragment) : Functio
                 val bookmarks = obj as ArrayList<Bookmark>
                 val onlineGridAdapter3 = fragment.gridAdapter
                 if (onlineGridAdapter3 != null) {
-                    val items = onlineGridAdapter3.items
+                    val items = onlineGridAdapter3.items2
                     // The adapter's own list is refilled in place, not replaced.
                     items.clear()
                     items.addAll(bookmarks)
@@ -96,4 +98,12 @@ class OnlineFragmentHandler(val id: Int, val fragment: OnlineFragment) : Functio
             }
         }
     }
+}
+
+/**
+ * The bookmarks' new order and times written to the player database (OnlineFragmentHandler 4
+ * launches it on the app's IO scope when edit mode ends).
+ */
+private fun saveBookmarksBlock(list: List<Bookmark>): suspend CoroutineScope.() -> Unit = {
+    DatabaseProvider.getInstance().bookmarkDao().updateAll(list.toMutableList())
 }

@@ -105,7 +105,7 @@ class TutorialDialogFragment : DialogFragment() {
         // when that tab is already selected.
         selectTab(if (selectedTab == 0) 2 else selectedTab, true)
         binding.titleView.setOnClickListener(PagerNavigationListener(this, 2))
-        binding.titleLayout.isVisible = mode == 0
+        binding.infoLayout.isVisible = mode == 0
     }
 
     fun selectTab(index: Int, force: Boolean) {
