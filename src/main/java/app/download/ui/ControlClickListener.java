@@ -59,7 +59,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 OptionsFragment optionsFragment5 = this.controller;
                 optionsFragment5.dismiss();
                 Boolean swapped = optionsFragment5.iconsSwapped;
-                optionsFragment5.host.accept(swapped);
+                optionsFragment5.host.invoke(swapped);
                 return;
             }
             case 1: {

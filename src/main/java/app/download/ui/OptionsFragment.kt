@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import analytics.AnalyticsHolder
 import app.ui.action.ClickActionHandler
-import app.ui.base.BaseFragment
+import androidx.fragment.app.DialogFragment as BaseFragment
 import app.ui.list.MultiAction
 import com.synerix.android.vidma.player.R
 
-class OptionsFragment(private val context: Context, private val host: ClickActionHandler) :
+class OptionsFragment(private val context: Context, @JvmField val host: ClickActionHandler) :
     BaseFragment() {
 
     private var optionOne: View? = null
@@ -29,7 +29,8 @@ class OptionsFragment(private val context: Context, private val host: ClickActio
      * Starts true, so the first updateIcons puts the download icon in slot one and the play icon
      * in slot two.
      */
-    private var iconsSwapped: Boolean = true
+    @JvmField
+    var iconsSwapped: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,15 +58,15 @@ class OptionsFragment(private val context: Context, private val host: ClickActio
         // finds null fields and changes nothing.
         updateIcons()
 
-        optionOne?.setOnClickListener(ControlClickListener(this, action = 0))
-        optionTwo?.setOnClickListener(ControlClickListener(this, action = 1))
-        optionThree?.setOnClickListener(ControlClickListener(this, action = 2))
+        optionOne?.setOnClickListener(ControlClickListener(this, 0))
+        optionTwo?.setOnClickListener(ControlClickListener(this, 1))
+        optionThree?.setOnClickListener(ControlClickListener(this, 2))
         // Codes do not run in row order: icon one is 3 with its label 4, and icon two is 5 with
         // its label 6.
-        iconOne?.setOnClickListener(ControlClickListener(this, action = 3))
-        iconTwo?.setOnClickListener(ControlClickListener(this, action = 5))
-        labelOne?.setOnClickListener(ControlClickListener(this, action = 4))
-        labelTwo?.setOnClickListener(ControlClickListener(this, action = 6))
+        iconOne?.setOnClickListener(ControlClickListener(this, 3))
+        iconTwo?.setOnClickListener(ControlClickListener(this, 5))
+        labelOne?.setOnClickListener(ControlClickListener(this, 4))
+        labelTwo?.setOnClickListener(ControlClickListener(this, 6))
 
         return view
     }

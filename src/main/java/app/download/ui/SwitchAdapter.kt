@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.player.callbacks.ItemViewHolder
 import app.player.callbacks.MultiListener
+import app.player.callbacks.TypeEventData
 import app.tls.ClickExtensions
 import app.ui.action.ClickActionHandler
 import app.ui.binding.RoundCardBinding
@@ -25,7 +26,7 @@ class SwitchAdapter(val id: Int, val fragment: Any) :
                 (fragment as TutorialDialogFragment).pageItems.size
             }
             else -> {
-                (fragment as MultiListener).payload.value.size
+                ((fragment as MultiListener).payload as Lazy<List<TypeEventData>>).value.size
             }
         }
     }
@@ -50,7 +51,7 @@ class SwitchAdapter(val id: Int, val fragment: Any) :
             }
             else -> {
                 holder as ItemViewHolder
-                val item = (fragment as MultiListener).payload.value[index]
+                val item = ((fragment as MultiListener).payload as Lazy<List<TypeEventData>>).value[index]
                 holder.binding.run {
                     titleText.text = item.title
                     detailText.text = item.description
@@ -59,7 +60,7 @@ class SwitchAdapter(val id: Int, val fragment: Any) :
                     // A click on the call-to-action sends this item with action code 17 to the
                     // holder's listener.
                     ClickExtensions.setSafeClickListener(
-                        callToAction,
+                        subtitleText,
                         ClickActionHandler(holder.listener, 17, item)
                     )
                 }

@@ -3,16 +3,15 @@ package app.download.ui
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.ads.AdBlockHelper
+import app.adblock.AdBlockHelper
 import app.ads2.NativeAdPolicy
 import app.config.RemoteConfig
-import app.context.AppContextHolder
+import com.synerix.android.appcontext.AppContextHolder
 import app.db.migration.DbMigrations
-import app.guide.GuideOwner
-import app.holder.AppHolder
+import app.core.AppHolder
 import app.home.ui.LoadState
 import app.home.ui.MediaRepository
-import app.player.pip.PipState
+import perf.PipState
 import app.settings2.VideoLauncherSettings
 import app.text.StringUtils
 import app.tls.AppHelper
@@ -28,7 +27,6 @@ import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.request.RequestOptions
 import net.ixrino.NetworkMonitor
 import org.json.JSONObject
-import theme.download.ThemeConfig
 
 /**
  * Function object whose result depends only on id. Passed to lazy, it is built on first use; a
@@ -39,13 +37,6 @@ class ValueProvider : () -> Any? {
 
     constructor(id: Int) {
         this.id = id
-    }
-
-    /**
-     * The owner is not stored; this always gives id 4.
-     */
-    constructor(owner: GuideOwner) {
-        id = 4
     }
 
     override fun invoke(): Any? {
@@ -62,7 +53,7 @@ class ValueProvider : () -> Any? {
             2 -> {
                 // With PiP enabled, images decode at 4 bytes per pixel; otherwise RGB_565 uses 2.
                 // Bitmaps and GIF frames get the same format.
-                val format = if (PipState.enabled) {
+                val format = if (PipState.isEnabled) {
                     DecodeFormat.PREFER_ARGB_8888
                 } else {
                     DecodeFormat.PREFER_RGB_565
@@ -255,7 +246,7 @@ class ValueProvider : () -> Any? {
                 if (monitor != null) {
                     // When wifi-only is enabled, failed tasks resume only on wifi
                     if (monitor.connected.value == true &&
-                        (if (NovaDownloader.wifiOnlyConfig.enabled.value == true) monitor.wifi.value == true else true)
+                        (if (NovaDownloader.wifiOnlyConfig.wifiOnly.value == true) monitor.wifi.value == true else true)
                     ) {
                         resume = true
                     }
@@ -269,10 +260,9 @@ class ValueProvider : () -> Any? {
             23 -> MutableLiveData<Any?>()
             24 -> MutableLiveData<Any?>()
             25 -> MutableLiveData<Any?>()
-            26 -> ThemeConfig(0, 0, 1)
             27 -> MutableLiveData(LoadState.Idle)
             28 -> MediaRepository()
-            else -> VideoLauncherSettings(AppContextHolder.context)
+            else -> VideoLauncherSettings(AppContextHolder.appContext as android.app.Application)
         }
     }
 }
