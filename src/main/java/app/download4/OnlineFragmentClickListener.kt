@@ -17,7 +17,7 @@ import app.util.ClipboardUtils
 import app.util.UrlMatchers
 import app.util3.AppHelpers
 import free.video.downloader.converter.music.R
-import free.video.downloader.converter.music.downloading.DownloadingActivity
+import app.service.adapter.ServiceAdapter
 
 class OnlineFragmentClickListener(
     val id: Int,
@@ -108,7 +108,7 @@ class OnlineFragmentClickListener(
             5 -> {
                 val context = fragment.context
                 if (context != null) {
-                    DownloadingActivity.Companion.start(context, "home", "online")
+                    ServiceAdapter.showDownloadHistory(context, "home", "online")
                 }
             }
             6 -> {
@@ -119,7 +119,7 @@ class OnlineFragmentClickListener(
             7 -> {
                 val context = fragment.context
                 if (context != null) {
-                    DownloadingActivity.Companion.start(context, "online", "recent_download")
+                    ServiceAdapter.showDownloadHistory(context, "online", "recent_download")
                 }
             }
             8 -> {
