@@ -2,7 +2,7 @@ package app.download.ui;
 
 import android.view.View;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 AddedDialog addedDialog = this.owner;
                 addedDialog.dismiss();
-                Action0 closeCallback = addedDialog.onCloseCallback;
+                Function0<?> closeCallback = addedDialog.onCloseCallback;
                 if (closeCallback != null) {
                     closeCallback.invoke();
                     return;
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 AddedDialog addedDialog2 = this.owner;
                 addedDialog2.dismiss();
-                Action0 showCallback = addedDialog2.onShowCallback;
+                Function0<?> showCallback = addedDialog2.onShowCallback;
                 if (showCallback != null) {
                     showCallback.invoke();
                     return;

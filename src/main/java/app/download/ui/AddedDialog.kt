@@ -21,8 +21,8 @@ import views.ClickUtils
 class AddedDialog(val name: String): BaseFragment() {
     var fragmentAddedDialogBinding: CardTextBinding2? = null
     var onDismissCallback: (() -> Unit)? = null
-    var onShowCallback: (() -> Unit)? = null
-    var onCloseCallback: (() -> Unit)? = null
+    @JvmField var onShowCallback: (() -> Any?)? = null
+    @JvmField var onCloseCallback: (() -> Any?)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

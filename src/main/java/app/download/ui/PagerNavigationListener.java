@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import functions.Action1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PagerNavigationListener implements View.OnClickListener {
     public final int kind;
@@ -25,11 +26,11 @@ public final class PagerNavigationListener implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 TutorialDialogFragment dialogFragment = this.controller;
-                final ViewPager2 viewPager2 = dialogFragment.getBinding().viewPager;
+                final ViewPager2 viewPager2 = dialogFragment.getBinding().pager;
                 if (viewPager2.getCurrentItem() == dialogFragment.pageItems.size() - 1) {
-                    Action1 action1 = dialogFragment.onPageChangeCallback;
+                    Function1<Integer, Unit> action1 = dialogFragment.onPageChangeCallback;
                     if (action1 != null) {
-                        action1.accept(dialogFragment.selectedTab);
+                        action1.invoke(dialogFragment.selectedTab);
                     }
                     dialogFragment.refresh();
                     return;

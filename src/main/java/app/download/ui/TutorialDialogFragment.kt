@@ -32,7 +32,7 @@ class TutorialDialogFragment : DialogFragment() {
 
     var mode: Int = 0
     lateinit var binding: PagerBaseBinding
-    var selectedTab = 0
+    @JvmField var selectedTab = 0
     /**
      * Tab 2 pages come from CachingProvider(29), tab 1 pages from ValueProvider(0) (three pages),
      * and mode 1 uses ValueProvider(1) (one page). Each list is built once per fragment.
@@ -41,9 +41,9 @@ class TutorialDialogFragment : DialogFragment() {
     val firstTabItems = lazy(ValueProvider(0))
     val modeOneItems = lazy(ValueProvider(1))
     var onDismissCallback: (() -> Any?)? = null
-    var onPageChangeCallback: ((Int) -> Unit)? = null
+    @JvmField var onPageChangeCallback: ((Int) -> Unit)? = null
     var source = ""
-    val pageItems = ArrayList<Int>()
+    @JvmField val pageItems = ArrayList<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
