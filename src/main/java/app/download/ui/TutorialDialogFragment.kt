@@ -19,7 +19,7 @@ import app.prefs.putBoolean
 import app.provider.CachingProvider
 import app.tls.AppHelper
 import app.ui.binding.PagerBaseBinding
-import app.view.utils.ViewUtils
+import screen.ViewUtils
 import app.web.actions.FragmentActionHandler
 import com.synerix.android.vidma.player.R
 import com.bumptech.glide.AppUtils
@@ -32,7 +32,7 @@ class TutorialDialogFragment : DialogFragment() {
 
     var mode: Int = 0
     lateinit var binding: PagerBaseBinding
-    var selectedTab = 0
+    @JvmField var selectedTab = 0
     /**
      * Tab 2 pages come from CachingProvider(29), tab 1 pages from ValueProvider(0) (three pages),
      * and mode 1 uses ValueProvider(1) (one page). Each list is built once per fragment.
@@ -40,10 +40,10 @@ class TutorialDialogFragment : DialogFragment() {
     val secondTabItems = lazy(CachingProvider(29))
     val firstTabItems = lazy(ValueProvider(0))
     val modeOneItems = lazy(ValueProvider(1))
-    var onDismissCallback: (() -> Unit)? = null
-    var onPageChangeCallback: ((Int) -> Unit)? = null
+    var onDismissCallback: (() -> Any?)? = null
+    @JvmField var onPageChangeCallback: ((Int) -> Unit)? = null
     var source = ""
-    val pageItems = ArrayList<Int>()
+    @JvmField val pageItems = ArrayList<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +105,7 @@ class TutorialDialogFragment : DialogFragment() {
         // when that tab is already selected.
         selectTab(if (selectedTab == 0) 2 else selectedTab, true)
         binding.titleView.setOnClickListener(PagerNavigationListener(this, 2))
-        binding.titleLayout.isVisible = mode == 0
+        binding.infoLayout.isVisible = mode == 0
     }
 
     fun selectTab(index: Int, force: Boolean) {
