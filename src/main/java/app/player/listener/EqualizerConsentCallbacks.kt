@@ -3,31 +3,23 @@ package app.player.listener
 import android.app.Service
 import android.media.audiofx.Equalizer
 import android.util.Log
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData as K_2
 import app.init.AppState
-import appstate.InstallReferrerTask
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 import com.synerix.android.vidma.player.preview.video.bean.ErrorInfo
 import com.synerix.android.vidma.player.preview.video.bean.SearchResult
-import com.bumptech.glide.e_2
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import com.google.gson.i_2
-import effects.EqualizerController
+import com.google.gson.Gson as i_2
 import app.player.tracks.EqualizerListener
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as HttpResponse
 import java.io.IOException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.LogConfig
-import app.settings2.ConsentStore
-import packages.PackageManagerWrappers
-import referrer.ReferrerClient
-import referrerservice.ReferrerServiceConnection
 
 /**
  * host changes type by callback: Service, ConsentStore, ReferrerClient, a consent listener,
@@ -35,95 +27,45 @@ import referrerservice.ReferrerServiceConnection
  */
 class EqualizerConsentCallbacks(@JvmField var host: Any?) :
     UserMessagingPlatform.OnConsentFormLoadFailureListener,
-    ConsentInformation.OnConsentInfoUpdateSuccessListener,
-    EqualizerController,
     EqualizerListener,
     HttpCallback {
 
     constructor() : this(null)
 
-    val logger
-        get() = ConsentStore.obtain(host as Service, null, null).logger.also { ConsentStore.ensureInitialized(it) }
-
-    /**
-     * Any failure to reach the package manager or read the Play Store package counts as
-     * unsupported rather than throwing.
-     */
-    fun isPlayStoreVersionSupported(): Boolean {
-        val store = host as ConsentStore
-        val versionCode: Int
-        try {
-            val packageManager = PackageManagerWrappers.of(store.context)
-            if (packageManager == null) {
-                val logger = store.logger
-                ConsentStore.ensureInitialized(logger)
-                logger.verbose.log("Failed to get PackageManager for Install Referrer Play Store compatibility check")
-                return false
-            }
-            versionCode = packageManager.getPackageInfo(128, "com.android.vending").versionCode
-        } catch (e: Exception) {
-            val logger = store.logger
-            ConsentStore.ensureInitialized(logger)
-            logger.verbose.log(e, "Failed to retrieve Play Store version for Install Referrer")
-            return false
-        }
-        return versionCode >= 80837300
-    }
-
-    fun onInstallReferrerStateChanged(state: Int) {
-        val client = host as ReferrerClient
-
-        // Only states 0 and 2 are handled. Any other state leaves the client as it was.
-        if (state == 0) {
-            MainScope().launch(block = InstallReferrerTask(client, null))
-        } else if (state == 2) {
-            // The referrer is recorded as "unknown" before the connection is dropped. Clearing
-            // connection keeps a repeated call from unbinding twice.
-            AppState.instance().sharedPreferences().edit().putString("app_install_referrer", "unknown").apply()
-            client.state = 3
-            if ((client.connection as ReferrerServiceConnection?) != null) {
-                e_2.x("Unbinding from service.")
-                client.context.unbindService(client.connection as ReferrerServiceConnection)
-                client.connection = null
-            }
-            client.service = null
-        }
-    }
-
     /**
      * host gets null for a transport failure, just as for an error response.
      */
     override fun onFailure(call: HttpCall, e: IOException) {
-        if (LogConfig.isLoggable(Log.ERROR)) Log.e("OpenSubtitlesHelper", "failed : ${e.message}")
+        if (Log.isLoggable("OpenSubtitlesHelper", Log.ERROR)) Log.e("OpenSubtitlesHelper", "failed : ${e.message}")
         e.printStackTrace()
-        (host as K_2<SearchResult?>).i(null)
+        (host as K_2<SearchResult?>).postValue(null)
     }
 
     override fun onResponse(call: HttpCall, response: HttpResponse) {
         val body = response.body
         // A missing body is treated as empty text. A parse failure then leaves result null, so
         // null is delivered.
-        val text = body?.readString() ?: ""
-        if (LogConfig.isLoggable(Log.VERBOSE)) Log.v("OpenSubtitlesHelper", "response code:${response.code}")
-        val successful = response.isSuccessful()
+        val text = body?.string() ?: ""
+        if (Log.isLoggable("OpenSubtitlesHelper", Log.VERBOSE)) Log.v("OpenSubtitlesHelper", "response code:${response.code}")
+        val successful = response.isSuccessful
         val liveData = host as K_2<SearchResult?>
         if (successful) {
             var result: SearchResult? = null
             try {
-                result = i_2().c(SearchResult::class.java, text) as SearchResult?
+                result = i_2().fromJson(text, SearchResult::class.java)
             } catch (th: Throwable) {
                 th.printStackTrace()
             }
-            liveData.i(result)
+            liveData.postValue(result)
         } else {
             try {
                 // The error body is parsed only so parse failures reach the log. The value is
                 // discarded and null is delivered.
-                i_2().c(ErrorInfo::class.java, text)
+                i_2().fromJson(text, ErrorInfo::class.java)
             } catch (th: Throwable) {
                 th.printStackTrace()
             }
-            liveData.i(null)
+            liveData.postValue(null)
         }
     }
 
@@ -131,56 +73,47 @@ class EqualizerConsentCallbacks(@JvmField var host: Any?) :
         (host as ConsentForm.OnConsentFormDismissedListener).onConsentFormDismissed(formError)
     }
 
-    override fun onConsentInfoUpdateSuccess() {
-        val manager = host as ConsentManager
-        // The flag is cleared under manager.lock so readers holding the same lock see it
-        // consistently.
-        synchronized(manager.lock) {
-            manager.requestPending = false
-        }
-    }
-
     override fun setEqualizerPreset(preset: Short): Boolean {
         val binding = (host as VidmaVideoActivity).binding
         // With no equalizer attached, presets report false and the other setters do nothing.
-        return binding.playerView.equalizer?.setEqualizerPreset(preset) ?: false
+        return binding.videoView.equalizer?.setEqualizerPreset(preset) ?: false
     }
 
     override fun setBandLevel(band: Short, level: Short) {
         val activity = host as VidmaVideoActivity
         val binding = activity.binding
-        binding.playerView.equalizer?.setEqualizerBandLevel(band, level)
+        binding.videoView.equalizer?.setEqualizerBandLevel(band, level)
     }
 
     override fun setBassBoostStrength(strength: Int) {
         val binding = (host as VidmaVideoActivity).binding
         // toShort wraps values outside the Short range, e.g. 70000 becomes 4464.
         val value = strength.toShort()
-        binding.playerView.equalizer?.setBassBoostStrength(value)
+        binding.videoView.equalizer?.setBassBoostStrength(value)
     }
 
-    override fun getEqualizerSettings(): Equalizer.Settings {
+    override fun getEqualizerSettings(): Equalizer.Settings? {
         val activity = host as VidmaVideoActivity
         val binding = activity.binding
-        return binding.playerView.getEqualizerSettings()
+        return binding.videoView.getEqualizerSettings()
     }
 
     override fun setVirtualizerStrength(strength: Int) {
         val binding = (host as VidmaVideoActivity).binding
         val value = strength.toShort()
-        binding.playerView.equalizer?.setVirtualizerStrength(value)
+        binding.videoView.equalizer?.setVirtualizerStrength(value)
     }
 
     override fun setReverbPreset(preset: Short): Boolean {
         val binding = (host as VidmaVideoActivity).binding
-        return binding.playerView.equalizer?.setReverbPreset(preset) ?: false
+        return binding.videoView.equalizer?.setReverbPreset(preset) ?: false
     }
 
-    override fun verifyEqualizerReady() {
+    override fun initEqualizer() {
         val activity = host as VidmaVideoActivity
         val binding = activity.binding
         // When the equalizer is not ready, playback is started with the "not set" argument.
-        if (!binding.playerView.isEqualizerReady()) {
+        if (binding.videoView.equalizer == null) {
             activity.startPlayback("not set")
         }
     }
