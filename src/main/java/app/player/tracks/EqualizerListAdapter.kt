@@ -2,14 +2,14 @@ package app.player.tracks
 
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import app.media4.ViewBinding
+import androidx.databinding.ViewDataBinding as ViewBinding
 import app.settings.ClickDispatcher
 import app.ui.list.BaseItemAdapter
 import app.audio.eq.ReverbPreset
 import android.view.ViewGroup
 import com.synerix.android.media.player.EqualizerPreset
 import com.synerix.android.vidma.player.preview.view.EqualizerLayout
-import databinding.ItemEqualizerBinding
+import app.ui.binding.TextBindingBase as ItemEqualizerBinding
 
 /**
  * type 0 binds EqualizerPreset items and any other value binds ReverbPreset items; items of the
@@ -18,7 +18,7 @@ import databinding.ItemEqualizerBinding
 class EqualizerListAdapter(
     val layout: EqualizerLayout,
     val type: Int
-) : BaseItemAdapter() {
+) : BaseItemAdapter<Any>() {
 
     override fun bindItem(binding: ViewBinding, item: Any, position: Int) {
         when (type) {
@@ -26,11 +26,11 @@ class EqualizerListAdapter(
                 val b = binding as ItemEqualizerBinding
                 val p = item as EqualizerPreset
                 b.apply {
-                    nameText.text = p.name
+                    titleText.text = p.name
                     // Selection compares the preset field rather than object identity, so an equal
                     // preset in another instance still shows as selected.
-                    nameText.isSelected = layout.currentPreset?.preset == p.preset
-                    itemRoot.setOnClickListener(
+                    titleText.isSelected = layout.currentPreset?.preset == p.preset
+                    root.setOnClickListener(
                         ClickDispatcher(
                             layout,
                             19,
@@ -43,9 +43,9 @@ class EqualizerListAdapter(
                 val b = binding as ItemEqualizerBinding
                 val reverb = item as ReverbPreset
                 b.apply {
-                    nameText.text = reverb.name
-                    nameText.isSelected = layout.currentReverb?.preset == reverb.preset
-                    itemRoot.setOnClickListener(
+                    titleText.text = reverb.name
+                    titleText.isSelected = layout.currentReverb?.preset == reverb.preset
+                    root.setOnClickListener(
                         ClickDispatcher(
                             layout,
                             20,

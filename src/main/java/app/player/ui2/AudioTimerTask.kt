@@ -5,7 +5,7 @@ import androidx.room.y_2
 import app.ads3.AudioTimerDialog
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout
-import dialogutil.showDialog
+import app.activity.ActivityUtils.showDialog
 
 class AudioTimerTask(
     private val activity: VidmaVideoActivity
@@ -14,7 +14,7 @@ class AudioTimerTask(
         val act = activity
         // Landscape uses the settings panel inside the layout, and portrait shows a dialog
         // fragment. Both branches first dismiss any open dialogs.
-        if (act.getViewModel().isLandscape(act)) {
+        if (act.viewModel.isLandscape(act)) {
             act.dismissDialogs()
             act.setControlsVisible(true)
             val layout: SettingLandscapeLayout = act.binding.settingLayout

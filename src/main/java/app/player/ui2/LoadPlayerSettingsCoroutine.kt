@@ -3,14 +3,14 @@ package app.player.ui2
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 import kotlinx.coroutines.flow.firstOrNull
 import app.prefs.PreferenceKeys
-import prefs.getDataStore2
+import app.prefs.dataStore
 
 /**
  * Reads one preference snapshot and does not keep observing. If the flow ends empty, all defaults
  * apply.
  */
 suspend fun loadPlayerSettings(activity: VidmaVideoActivity) {
-    val dataStore = getDataStore2(activity)
+    val dataStore = activity.dataStore
     val preferencesSnapshot = dataStore.data.firstOrNull()
     
     // A missing key counts as true, the same as continuePlayback below. Auto-PiP defaults to
@@ -27,9 +27,9 @@ suspend fun loadPlayerSettings(activity: VidmaVideoActivity) {
     
     val targetActivity = activity
     // The value is stored on the view model before updateSubtitleVisibility reads it back.
-    targetActivity.getViewModel().rememberPosition = rememberPosition
-    VidmaVideoActivity.updateSubtitleVisibility(targetActivity, targetActivity.getViewModel().rememberPosition)
-    targetActivity.getViewModel().continuePlayback = continuePlayback
+    targetActivity.viewModel.rememberPosition = rememberPosition
+    VidmaVideoActivity.updateSubtitleVisibility(targetActivity, targetActivity.viewModel.rememberPosition)
+    targetActivity.viewModel.continuePlayback = continuePlayback
     
     val autoPipPref = preferencesSnapshot?.get(PreferenceKeys.autoPipKey.value)
     val isAutoPipEnabled = autoPipPref != null && autoPipPref

@@ -17,7 +17,7 @@ import com.synerix.android.vidma.player.R
  * Like state is whether the item id, as a string, is a key of currentListMap. The map's values are
  * never read here.
  */
-class MediaListAdapter(val currentListMap: HashMap<String, Any>) : BaseItemAdapter<RoundImageTextBindingBase, MediaInfo2>(diffCallback) {
+class MediaListAdapter(val currentListMap: HashMap<String, Any>) : BaseItemAdapter<MediaInfo2>(diffCallback) {
 
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
@@ -32,12 +32,12 @@ class MediaListAdapter(val currentListMap: HashMap<String, Any>) : BaseItemAdapt
             val imageView = holder.binding.imageView
             imageView.setImageResource(res)
             holder.binding.titleView.text = DurationFormatter.formatDuration(item.durationMs)
-            holder.binding.footerView.text = com.bumptech.glide.d_2.f(item.size)
-            val requestManager = com.bumptech.glide.c_2.d(holder.itemView.context)
-            requestManager.j(ServiceHolder.getService())
-            val request = requestManager.m(item.uri)
-            val transformed = request.b()
-            transformed.E(holder.binding.roundImageView)
+            holder.binding.footerView.text = android.text.format.Formatter.formatFileSize(holder.itemView.context, item.size)
+            val requestManager = com.bumptech.glide.Glide.with(holder.itemView.context)
+            requestManager.applyDefaultRequestOptions(ServiceHolder.getService())
+            val request = requestManager.load(item.uri)
+            val transformed = request.centerCrop()
+            transformed.into(holder.binding.roundImageView)
             // The listener captures position at bind time, so it holds the row's position from its
             // last bind, not any later move.
             imageView.setOnClickListener(PlaylistAddClickListener(item, this, position, 1))

@@ -2,14 +2,17 @@ package app.player.ui2
 
 import android.app.Activity
 import android.view.View
-import app.display.DensityUtils
+import units.DensityUtils
 import app.ads3.ViewMarginHelper
-import app.tls.ClickExtensions
+import app.util3.ScreenUtils as ClickExtensions
 import app.ui.binding.SettingsPanelBinding
 
 class OrientationLayoutHelper : PlayerViewModel() {
     var controlsVisible = true
     var isSeeking = false
+
+    /** The stream player's "show controls" setting, read by LoadPlaybackSettingsTask. */
+    var showControls = true
 
     /**
      * Rotation values follow Surface.ROTATION_0 to ROTATION_270. Margins move so the controls

@@ -3,10 +3,10 @@ package app.player.ui2
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
-import app.functions.Action0
+import com.synerix.android.vidma.player.R
 import app.media2.ServiceHolder
 import app.media3.MediaInfo2
-import app.media4.ViewBinding
+import androidx.databinding.ViewDataBinding as ViewBinding
 import app.musicplayer.SwitchLongClickListener
 import app.prefs.DurationFormatter
 import app.ui.binding.RoundImageItemBinding
@@ -16,10 +16,10 @@ import com.bumptech.glide.Glide
 /**
  * Rows of the current playlist. The row equal to PlaylistManager.currentItem is drawn selected.
  */
-class PlaylistAdapter : BaseItemAdapter() {
+class PlaylistAdapter : BaseItemAdapter<Any>() {
 
-    var onPlayClick: Action0? = null
-    var onRemoveClick: Action0? = null
+    var onPlayClick: (() -> Any?)? = null
+    var onRemoveClick: (() -> Any?)? = null
 
     companion object {
         const val VIEW_TYPE = 0
@@ -42,9 +42,9 @@ class PlaylistAdapter : BaseItemAdapter() {
         binding.infoText.isSelected = selected
 
         val requestManager = Glide.with(binding.roundImage.context)
-        requestManager.j(ServiceHolder.getService())
-        requestManager.m(item.uri)
-            .b()
+        requestManager.applyDefaultRequestOptions(ServiceHolder.getService())
+        requestManager.load(item.uri)
+            .centerCrop()
             .into(binding.roundImage)
         // nameText shows the duration, not a name.
         binding.nameText.text = DurationFormatter.formatDuration(item.durationMs)

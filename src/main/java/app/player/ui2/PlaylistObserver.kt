@@ -1,6 +1,5 @@
 package app.player.ui2
 
-import app.functions.Action1
 import app.media3.MediaInfo2
 
 /**
@@ -10,7 +9,7 @@ import app.media3.MediaInfo2
 class PlaylistObserver(
     private val sheet: PlaylistSheet,
     private val type: Int
-) : Action1 {
+) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any {
         if (type == 0) {
             val item = value as MediaInfo2?

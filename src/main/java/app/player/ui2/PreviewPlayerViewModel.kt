@@ -20,7 +20,7 @@ import app.ads3.ViewMarginHelper
 import app.zenlarel.IntentParcelHelper
 import app.ui.binding.PlayerControlBinding
 import app.util3.AppHelpers
-import app.util3.DensityUtils
+import units.DensityUtils
 import app.util3.ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,6 +38,11 @@ class PreviewPlayerViewModel : ViewModel() {
 
     var mediaId = -1L
     var autoPlay = true
+
+    // The player settings that loadPlayerSettings reads: resume at the last position, go on to
+    // the next video at the end.
+    var rememberPosition = true
+    var continuePlayback = true
 
     var requestedOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
@@ -197,7 +202,7 @@ class PreviewPlayerViewModel : ViewModel() {
             // back, because edits to window.attributes take effect only when set again.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val attributes = window.attributes
-                com.bytedance.sdk.openadsdk.core.widget.a_2.s(attributes)
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 window.attributes = attributes
             }
         } else {
