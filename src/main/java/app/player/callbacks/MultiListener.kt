@@ -131,7 +131,7 @@ class MultiListener : ItemsListener, GestureListener, SubtitleActions {
     var layout = owner as SettingLandscapeLayout
     var listener = layout.playlistListener
     if (listener != null) {
-      listener.replaceItems(PlaylistManager.playlist)
+      listener.replaceItems(PlaylistManager.getPlaylist())
     }
     AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", EventBundleBuilder(22))
   }
@@ -182,7 +182,7 @@ class MultiListener : ItemsListener, GestureListener, SubtitleActions {
     if (!activity.dismissDialogs()) {
       // Action 0 is ACTION_DOWN. The speed-up only starts while the video is playing and not
       // locked, and the current speed is saved so restoreSpeed can bring it back.
-      if (event?.action == 0 && activity.binding.videoView.isPlaying() && !activity.viewModel.isLocked) {
+      if (event?.action == 0 && activity.binding.videoView.isPlaying() && !activity.controlsLocked) {
         activity.fullscreenPending = true
         activity.playbackSpeed = activity.binding.videoView.getSpeed()
         activity.lifecycleScope.launch { NetworkSpeedTwoXTask(payload as GestureControlVideoView, activity).invokeSuspend() }
@@ -193,7 +193,7 @@ class MultiListener : ItemsListener, GestureListener, SubtitleActions {
   override fun onSeekGesture(position: Int, fromUser: Boolean) {
     var activity = owner as NetworkStreamActivity
     // While the player is locked, seeks from the progress bar are ignored.
-    if (!activity.dismissDialogs() && !activity.viewModel.isLocked) {
+    if (!activity.dismissDialogs() && !activity.controlsLocked) {
       activity.seekTo(position, fromUser)
       if (!activity.controlsShown) {
         activity.scheduleHideControls()

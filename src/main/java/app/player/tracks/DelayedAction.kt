@@ -1,6 +1,5 @@
 package app.player.tracks
 
-import androidx.lifecycle.g_2
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout
 
@@ -18,17 +17,7 @@ class DelayedAction(
         when (type) {
             0 -> {
                 val act = argument as VidmaVideoActivity
-                SettingLandscapeLayout.showPlaylist(target as SettingLandscapeLayout, act)
-            }
-            else -> {
-                val queue = target as g_2
-                val command = argument as Runnable
-                // A full queue throws instead of dropping the command, and queue.a() runs only
-                // after a successful offer.
-                if (!queue.d.offer(command)) {
-                    throw IllegalStateException("cannot enqueue any more runnables")
-                }
-                queue.a()
+                (target as SettingLandscapeLayout).showPlaylist(act)
             }
         }
     }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ads3.AdTimerState
 import app.home.ui.GridSpacingDecoration
 import app.media2.GlobalConfig
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
+import com.synerix.android.vidma.player.R
+import app.player.tracks.PlayerOptionClickListener as DialogListener
 import app.player3.PlayerBridge
 import app.settings.SettingItemAdapter
 import app.subtitle.TrackInfo
@@ -158,7 +160,7 @@ class TrackSettingsView {
         }
     }
 
-    fun showPopup(anchor: TextView, entries: ArrayList<String>, selectedValue: Int, callback: ((String) -> Unit)?) {
+    fun showPopup(anchor: TextView, entries: List<String>, selectedValue: Int, callback: ((String) -> Any?)?) {
         val activePopup = popup
         // Acts as a toggle: a tap while the popup shows only closes it.
         if (activePopup != null && activePopup.isShowing) {
@@ -257,3 +259,9 @@ class TrackSettingsView {
         }
     }
 }
+
+// The panel's audio-track and stretch-mode pickers (view_video_setting's tv_audio and tv_stretch).
+internal val AbstractRecyclerTextBinding.tvAudio: TextView
+    get() = titleText
+internal val AbstractRecyclerTextBinding.tvStretch: TextView
+    get() = footerText

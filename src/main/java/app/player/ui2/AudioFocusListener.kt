@@ -36,10 +36,10 @@ class AudioFocusListener(
             else -> {
                 val activity = owner as VidmaVideoActivity
                 if (activity.destroyed) return
-                val isPlaying = activity.binding.gestureVideo.isPlaying()
+                val isPlaying = activity.binding.videoView.isPlaying()
                 if (change != -2) {
                     if (change != -1) {
-                        if (change == 1 && activity.userPaused) {
+                        if (change == 1 && activity.pausedByUser) {
                             activity.startPlayback("not set")
                         }
                     } else if (isPlaying) {

@@ -7,7 +7,7 @@ import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
 import app.media2.GlobalConfig
 import app.prefs.PreferenceKeys
-import prefs.putBoolean
+import app.prefs.putBoolean
 
 /**
  * The dialog callbacks for NetworkStreamActivity, one per action value.
@@ -21,7 +21,7 @@ class NetworkStreamAction(
         when (action) {
             0 -> {
                 GlobalConfig.isCompactLayout = true
-                putBoolean(targetActivity, PreferenceKeys.pipGuideShownKey.value, true)
+                targetActivity.putBoolean(PreferenceKeys.pipGuideShownKey.value, true)
             }
             1 -> {
                 Toast.makeText(targetActivity, R.string.tip_not_support, Toast.LENGTH_SHORT).show()

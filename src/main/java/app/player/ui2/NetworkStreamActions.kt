@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import app.ads3.AudioTimerDialog
-import app.dialogs.ActivityUtils
+import app.activity.ActivityUtils
 import app.util3.AppHelpers
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
 
@@ -58,7 +58,7 @@ class NetworkStreamActions(
                 activity.dismissDialogs()
                 activity.setUiVisible(true)
                 val timerDialog = AudioTimerDialog()
-                timerDialog.setOnTimerSet(NetworkStreamAction(activity, 5))
+                timerDialog.onDismissCallback = NetworkStreamAction(activity, 5)
                 Bundle().apply {
                     putBoolean("from_video", true)
                 }.let { bundle ->

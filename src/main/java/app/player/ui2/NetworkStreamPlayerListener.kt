@@ -5,11 +5,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.media.player.IMediaPlayer
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
-import core.AppHolder
+import app.init.AppState
 import kotlinx.coroutines.launch
 import app.util3.AppHelpers
 import app.prefs.PreferenceKeys
-import prefs.remove
+import app.prefs.remove
 import app.ui.action.ScanSettingCheck
 
 /**
@@ -74,7 +74,7 @@ class NetworkStreamPlayerListener(private val activity: NetworkStreamActivity) :
                         false
                     )
                 )
-                remove(AppHolder.appContext(), PreferenceKeys.firstPlayKey.value)
+                AppState.application.remove(PreferenceKeys.firstPlayKey.value)
             }
         }
         // Every info code returns false.

@@ -3,7 +3,7 @@ package app.player.ui2
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
 import kotlinx.coroutines.launch
-import prefs.scope
+import app.prefs.scope
 
 class NetworkStreamRunnable(
     private val activity: NetworkStreamActivity,

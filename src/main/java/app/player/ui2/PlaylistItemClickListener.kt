@@ -3,7 +3,6 @@ package app.player.ui2
 import android.view.View
 import app.media3.MediaInfo2
 import app.ui.binding.RoundImageItemBinding
-import app.util3.CollectionUtils
 import com.bumptech.glide.AppUtils
 
 /**
@@ -32,7 +31,7 @@ class PlaylistItemClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", PlaylistEventParams(4))
+                AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", EventBundleBuilder(4))
                 val item = binding.itemModel
                 // Tapping the item that is already current does not restart it. onPlayClick still
                 // fires.
@@ -46,20 +45,19 @@ class PlaylistItemClickListener : View.OnClickListener {
             }
 
             else -> {
-                AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_show", PlaylistEventParams(3))
+                AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_show", EventBundleBuilder(3))
                 // A removal within 500 ms of the previous one is ignored, so a double tap removes
                 // a single item. The timestamp starts at adapter creation, which also blocks
                 // removals for the first 500 ms.
                 if (System.currentTimeMillis() - adapter.lastClickTime > 500L) {
                     adapter.lastClickTime = System.currentTimeMillis()
-                    val index = CollectionUtils.indexOfItem(
-                        binding.itemModel,
-                        adapter.itemList as ArrayList<MediaInfo2>
-                    )
+                    val index = (
+                        adapter.items as ArrayList<MediaInfo2>
+                    ).indexOf(binding.itemModel)
                     // The adapter list is updated first so that notifyItemRemoved uses the index
                     // just found. PlaylistManager is updated afterwards.
                     if (index >= 0) {
-                        (adapter.itemList as ArrayList<MediaInfo2>).remove(binding.itemModel)
+                        (adapter.items as ArrayList<MediaInfo2>).remove(binding.itemModel)
                         adapter.notifyItemRemoved(index)
                         // false: if the equality match fails, no retry by id is made.
                         PlaylistManager.removePlaylistItem(binding.itemModel, false)

@@ -62,7 +62,7 @@ class PlaylistSheet : BaseFragment() {
     override fun getItems() = PlaylistManager.getPlaylist()
 
     override fun onItemsEmpty() {
-        AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", PlaylistEventParams(5))
+        AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", EventBundleBuilder(5))
         activity?.let {
             // Opens AddVideoActivity only while attached to an activity.
             startActivity(Intent(it, AddVideoActivity::class.java))
@@ -82,7 +82,7 @@ class PlaylistSheet : BaseFragment() {
 
     override fun onRetry() {
         playlistAdapter?.replaceItems(PlaylistManager.getPlaylist())
-        AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", PlaylistEventParams(6))
+        AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", EventBundleBuilder(6))
     }
 
 }

@@ -188,6 +188,16 @@ class PreviewPlayerViewModel : ViewModel() {
         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     )
 
+    // The aspect-ratio cycle under VideoPlayerActions' names: the modes (fit 0, stretch 6, 16:9 4,
+    // 4:3 5, crop 1) and the index of the current one, which is pendingOrientation.
+    val aspectRatioModes: IntArray
+        get() = supportedOrientations
+    var aspectRatioIndex: Int
+        get() = pendingOrientation
+        set(value) {
+            pendingOrientation = value
+        }
+
     @Suppress("DEPRECATION")
     fun setFullscreenUi(window: Window, isFullscreen: Boolean) {
         if (isFullscreen) {

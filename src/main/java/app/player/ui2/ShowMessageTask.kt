@@ -9,6 +9,6 @@ class ShowMessageTask(
     fun invokeSuspend() {
         // Looks up the localized hide_sound text and shows it with an empty second argument.
         val msg = activity.getString(R.string.hide_sound)
-        NetworkStreamActivity.Companion.showMessage(activity, msg, "")
+        NetworkStreamActivity.showSeekOverlay(activity, msg, "")
     }
 }

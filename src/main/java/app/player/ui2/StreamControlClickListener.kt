@@ -1,12 +1,11 @@
 package app.player.ui2
 
-import analytics.EventParams
 import android.content.pm.ActivityInfo
 import android.view.View
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
 import app.subtitle.EqualizerDialogFragment
-import ui.ActivityUtils
+import app.activity.ActivityUtils
 
 /**
  * Each instance performs one fixed action on the stream screen, chosen by action when it is
@@ -26,12 +25,12 @@ class StreamControlClickListener(
                     val dialog = EqualizerDialogFragment()
                     // Dismissing the dialog runs NetworkStreamAction 2, which clears
                     // permissionDialog.
-                    dialog.onDismiss = NetworkStreamAction(targetActivity, 2)
+                    dialog.onDismissCallback = NetworkStreamAction(targetActivity, 2)
                     // resetEqualizer is used once: it is passed to the dialog and then cleared, so
                     // the next open keeps the current settings.
-                    dialog.bind(equalizerPresets, targetActivity.resetEqualizer, true)
+                    dialog.updateEqualizer(equalizerPresets, targetActivity.resetEqualizer, true)
                     targetActivity.resetEqualizer = false
-                    dialog.listener = targetActivity.equalizerListener
+                    dialog.viewModel = targetActivity.equalizerListener
                     ActivityUtils.showDialog(dialog, targetActivity.supportFragmentManager, "EqualizerSettingDialog")
                     targetActivity.permissionDialog = dialog
                 }
@@ -49,7 +48,7 @@ class StreamControlClickListener(
                     // Old panels are removed right away. The equalizer panel is built in a posted
                     // task that runs after the current message.
                     layout.clearPanels()
-                    layout.post(com.applovin.impl.Z_2(layout, equalizerPresets, resetEqualizer, listener))
+                    layout.post { layout.showEqualizer(equalizerPresets, resetEqualizer, listener) }
                     targetActivity.resetEqualizer = false
                 }
             }
@@ -79,12 +78,12 @@ class StreamControlClickListener(
                     else -> ActivityInfo.SCREEN_ORIENTATION_USER
                 }
                 // The event is logged with the orientation from before the switch.
-                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_switch_screen", EventParams(currentOrientation, 4))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_switch_screen", ) { putInt("orientation", currentOrientation) }
                 targetActivity.setRequestedOrientation(requestedOrientation)
                 targetActivity.scheduleHideControls()
             }
             4 -> {
-                targetActivity.b().b()
+                targetActivity.onBackPressedDispatcher.onBackPressed()
             }
             5 -> {
                 targetActivity.scheduleHideControls()

@@ -3,10 +3,8 @@ package app.player.ui2
 import android.util.Log
 import android.view.View
 import app.data.SubtitleBean
-import app.dialogs.ActivityUtils
-import app.events.OrientationEventParams
+import app.activity.ActivityUtils
 import app.subtitle.ToolkitDialogFragment
-import app.tracking.RatioEventParams
 import app.util3.AppHelpers
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
@@ -34,7 +32,7 @@ class VideoPlayerActions(
             }
             2 -> {
                 val itFrame = obj as View
-                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_9_videoplayer_toolkit_quickbar", PlayerEventParams(10))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_9_videoplayer_toolkit_quickbar", EventBundleBuilder(10))
                 activity.dismissDialogs()
                 val settingDialog = ToolkitDialogFragment()
                 settingDialog.dismissListener = activity.statusCallback
@@ -91,7 +89,7 @@ class VideoPlayerActions(
                     else -> 2
                 }
                 // The event reports the orientation from before the switch.
-                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_switch_screen", OrientationEventParams(currentOrientation, 5))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_switch_screen", ) { putInt("orientation", currentOrientation) }
                 activity.requestedOrientation = targetOrientation
                 activity.scheduleHideControls()
             }
@@ -127,7 +125,7 @@ class VideoPlayerActions(
                 // cycle to the next aspect ratio mode
                 viewModel.aspectRatioIndex = (viewModel.aspectRatioIndex + 1) % viewModel.aspectRatioModes.size
                 val aspectRatio = viewModel.aspectRatioModes[viewModel.aspectRatioIndex]
-                binding.gestureVideo.setAspectRatio(aspectRatio)
+                binding.videoView.setAspectRatio(aspectRatio)
                 activity.scheduleHideControls()
                 val ccycleTime = ""
                 val currentName = when (activity.viewModel.aspectRatioModes[activity.viewModel.aspectRatioIndex]) {
@@ -162,15 +160,15 @@ class VideoPlayerActions(
                     2 -> "WRAP CONTENT"
                     else -> ccycleTime
                 }
-                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_ration", RatioEventParams(key, 3))
+                com.bumptech.glide.AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_ration", ) { putString("ratio", key.element) }
             }
             15 -> {
                 val speedValue = obj as Float
-                activity.binding.gestureVideo.setSpeed(speedValue)
+                activity.binding.videoView.setSpeed(speedValue)
             }
             16 -> {
                 val pattern = obj as Float
-                activity.binding.gestureVideo.setSpeed(pattern)
+                activity.binding.videoView.setSpeed(pattern)
             }
             17 -> {
                 // A null bean is ignored: no message is shown and no subtitle loads.

@@ -1,14 +1,15 @@
 package app.player.ui2
 
 import app.prefs.scope
-import app.store.keys.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 
 class VideoPlayerTasks(private val activity: VidmaVideoActivity, private val action: Int) : Runnable {
     override fun run() {
         when (action) {
             0 -> {
-                val screenshot = activity.binding.gestureVideo.screenshot
+                val screenshot = activity.binding.videoView.getScreenshot()
                 // A null or zero-width screenshot launches no save.
                 if (screenshot != null && screenshot.width > 0) {
                     CoroutineLauncher.launch(scope, null, ScreenshotSaveTask(screenshot, activity, null), 3)
@@ -17,7 +18,7 @@ class VideoPlayerTasks(private val activity: VidmaVideoActivity, private val act
             else -> {
                 // The screenshot view is removed before the message coroutine is launched.
                 activity.removeScreenshotView()
-                CoroutineLauncher.launch(androidx.lifecycle.f0_2.f(activity), null, ShowMessageCoroutine(activity, null), 3)
+                activity.lifecycleScope.launch(block = ShowMessageCoroutine(activity))
             }
         }
     }

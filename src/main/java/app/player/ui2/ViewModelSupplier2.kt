@@ -9,9 +9,9 @@ class ViewModelSupplier1(val activity: VidmaVideoActivity, val mode: Int) : () -
      */
     override fun invoke(): Any {
         return when (mode) {
-            0 -> activity.getDefaultViewModelProviderFactory()
-            1 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }
