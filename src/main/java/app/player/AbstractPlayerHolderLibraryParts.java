@@ -33,7 +33,12 @@ import app.dialog.DialogListener;
 import app.listener.Listener;
 import app.tracking.AdTracker;
 import app.util.CharTable;
-    public AbstractPlayerHolder(int kind) {
+
+abstract class AbstractPlayerHolderLibraryParts {
+    public final int kind;
+    public Object payload;
+
+    public AbstractPlayerHolderLibraryParts(int kind) {
         this.kind = kind;
         // Kind 4 gets a TimelineWindow and kind 9 a ResultBuffer. Every other kind gets a deque
         // with initial capacity 20, which matches the limit in offer.
@@ -57,7 +62,7 @@ import app.util.CharTable;
      * Only this constructor gives payload a SessionState. The consent, slot, context, tracker and
      * config accessors depend on it.
      */
-    public AbstractPlayerHolder(SessionState state) {
+    public AbstractPlayerHolderLibraryParts(SessionState state) {
         kind = 8;
         com.google.android.gms.common.internal.B_2.h(state);
         payload = state;

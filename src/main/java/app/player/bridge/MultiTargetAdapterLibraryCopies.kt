@@ -47,10 +47,13 @@ import app.player.listener.ProviderFactory
 import text.TextCharsets
 import widget.FitWindowsApi29
 import widget.FitWindowsUtils
+
+private abstract class MultiTargetAdapterLibraryCopies(@JvmField var target: Any?) :
     InsetsListener,
     CueTimeline,
     ProviderFactory,
     LoadErrorListener,
+    LibraryPart {
     // 11 selects an access-ordered map, any other type an empty list
     constructor(type: Int) : this(
         if (type == 11) {
@@ -447,3 +450,6 @@ import widget.FitWindowsUtils
             else -> logLevel.log(message)
         }
     }
+}
+
+private interface LibraryPart

@@ -13,6 +13,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import theme.download.GuardedSuspendBlock
 import theme.download.SuspendBlock
 import theme.download.ThemeRequest
+
+private abstract class MultiListenerLibraryCopies {
+  val kind: Int
+  var owner: Any? = null
+  var payload: Any? = null
   /**
    * payload gets one empty slot per format. addCaptionTracks fills slot i from list[i], so both
    * must keep the same length and order.
@@ -159,3 +164,4 @@ import theme.download.ThemeRequest
     }
     return super.toString()
   }
+}

@@ -13,8 +13,11 @@ import app.settings2.ConsentStore
 import packages.PackageManagerWrappers
 import referrer.ReferrerClient
 import referrerservice.ReferrerServiceConnection
+
+private abstract class EqualizerConsentCallbacksLibraryCopies(@JvmField var host: Any?) :
     ConsentInformation.OnConsentInfoUpdateSuccessListener,
     EqualizerController,
+    LibraryPart {
     val logger
         get() = ConsentStore.obtain(host as Service, null, null).logger.also { ConsentStore.ensureInitialized(it) }
 
@@ -71,4 +74,6 @@ import referrerservice.ReferrerServiceConnection
             manager.requestPending = false
         }
     }
+}
 
+private interface LibraryPart

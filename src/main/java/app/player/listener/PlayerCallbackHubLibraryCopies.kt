@@ -25,10 +25,13 @@ import mediautil.ParsableByteArray
 import preload.PreloadTask
 import textcodec.TextCharsets
 import transport.StreamInfo
+
+private abstract class PlayerCallbackHubLibraryCopies(@JvmField val kind: Int, @JvmField var target: Any?) :
     HolderFactory,
     zY,
     DeferredLinkListener,
     EventLogger,
+    LibraryPart {
     /**
      * A manifest without meta-data yields Bundle.EMPTY rather than null, so isSessionsEnabled can
      * read target without a null check.
@@ -321,3 +324,6 @@ import transport.StreamInfo
             return builder.build()
         }
     }
+}
+
+private interface LibraryPart

@@ -5,6 +5,10 @@ package app.player.tracks
 // the build.
 
 import androidx.lifecycle.g_2
+
+private abstract class DelayedActionLibraryCopies(@JvmField var target: Any?, @JvmField var argument: Any?) {
+    fun run(type: Int) {
+        when (type) {
             else -> {
                 val queue = target as g_2
                 val command = argument as Runnable
@@ -15,3 +19,6 @@ import androidx.lifecycle.g_2
                 }
                 queue.a()
             }
+        }
+    }
+}

@@ -2,7 +2,7 @@ package app.player.ui2;
 
 import events.EventListenerHandler;
 
-public final class ActivityCallback implements qb.a_2 {
+public final class ActivityCallback implements app.functions.Action0 {
     public final int index;
     public final PlaylistSheet sheet;
 
@@ -18,13 +18,13 @@ public final class ActivityCallback implements qb.a_2 {
         switch (this.index) {
             case 0:
                 this.sheet.close();
-                return db.k.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 EventListenerHandler eventListenerHandler = this.sheet.eventHandler;
                 if (eventListenerHandler != null) {
                     eventListenerHandler.updateItemCount();
                 }
-                return db.k.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

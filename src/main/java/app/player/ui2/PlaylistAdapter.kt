@@ -3,6 +3,7 @@ package app.player.ui2
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
+import app.functions.Action0
 import com.synerix.android.vidma.player.R
 import app.media2.ServiceHolder
 import app.media3.MediaInfo2
@@ -18,8 +19,8 @@ import com.bumptech.glide.Glide
  */
 class PlaylistAdapter : BaseItemAdapter<Any>() {
 
-    var onPlayClick: (() -> Any?)? = null
-    var onRemoveClick: (() -> Any?)? = null
+    var onPlayClick: Action0? = null
+    var onRemoveClick: Action0? = null
 
     companion object {
         const val VIEW_TYPE = 0
