@@ -42,7 +42,7 @@ class TrackSettingsView {
 
     fun inflateView(context: Context, hideAnchor: Boolean): View {
         binding = DataBindingUtil.inflate<AbstractRecyclerTextBinding>(
-            LayoutInflater.from(context), R.layout.view_video_setting, null, false
+            LayoutInflater.from(context), R.layout.dialog_video_setting, null, false
         )
         AppUtils.logEvent("vp_2_9_videoplayer_toolkit_show")
         if (hideAnchor) {
@@ -141,7 +141,7 @@ class TrackSettingsView {
                     } else {
                         "[$language]"
                     }
-                    val audioLabel = context.getString(app.player3.R.string.audio_track)
+                    val audioLabel = context.getString(R.string.audio_track)
                     val displayName = "$audioLabel $languageTag"
                     // This keeps the index into the full trackArray, not the audio-only position.
                     // updateAudioLabel matches selectedTrackIndex against it.
@@ -255,7 +255,7 @@ class TrackSettingsView {
             // Falls back to the first audio track when selectedTrackIndex matches none.
             binding.tvAudio.text = matchedTrack?.name ?: tracks[0].name
         } else {
-            binding.tvAudio.setText(app.player3.R.string.no_audio)
+            binding.tvAudio.setText(R.string.no_audio)
         }
     }
 }

@@ -18,7 +18,7 @@ class AudioTimerTask(
             act.dismissDialogs()
             act.setControlsVisible(true)
             val layout: SettingLandscapeLayout = act.binding.settingLayout
-            layout.prepare()
+            layout.hideSettings()
             layout.post(y_2(layout, 29, act))
         } else {
             act.dismissDialogs()

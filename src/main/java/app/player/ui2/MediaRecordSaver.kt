@@ -14,9 +14,9 @@ import java.util.UUID
  */
 internal fun VidmaVideoActivity.saveMediaRecord(subtitle: SubtitleBean) {
     // Nothing is saved and selectedSubtitle is left unchanged when there is no current media.
-    val media = cueDialog ?: return
+    val media = currentVideo ?: return
     viewModel
-    val subtitleCacheDao = DatabaseProvider.instance().viewActionHandler()
+    val subtitleCacheDao = DatabaseProvider.instance().mediaSubtitleDao()
     // An empty local path skips the lookup, so a fresh record is always created in that case.
     val existing = if (TextUtils.isEmpty(media.localPath)) {
         null
@@ -40,7 +40,7 @@ internal fun VidmaVideoActivity.saveMediaRecord(subtitle: SubtitleBean) {
             id = UUID.randomUUID().hashCode().toLong(),
             mediaId = media.id,
             mediaUri = media.uri.toString(),
-            mediaPath = media.localPath,
+            mediaLocalPath = media.localPath,
             displayName = subtitle.displayName,
             downloadPath = subtitle.downloadPath,
             fileId = subtitle.fileId,
@@ -61,5 +61,5 @@ internal fun VidmaVideoActivity.saveMediaRecord(subtitle: SubtitleBean) {
         }
     }
     // The activity mirrors whichever record was written, new or updated.
-    selectedSubtitle = newMediaSubtitle
+    selectedTrack = newMediaSubtitle
 }

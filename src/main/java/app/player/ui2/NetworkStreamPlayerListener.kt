@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.util3.AppHelpers
 import app.prefs.PreferenceKeys
 import app.prefs.remove
-import app.ui.action.ScanSettingCheck
+import app.ui.action.scanSettingCheck
 
 /**
  * A single listener for every player callback on NetworkStreamActivity.
@@ -67,13 +67,13 @@ class NetworkStreamPlayerListener(private val activity: NetworkStreamActivity) :
             // until something else clears the flag.
             if (!targetActivity.hasPendingSeek) {
                 targetActivity.hasPendingSeek = true
-                targetActivity.lifecycleScope.launch(
-                    block = ScanSettingCheck(
+                targetActivity.lifecycleScope.launch {
+                    scanSettingCheck(
                         targetActivity,
                         "video",
                         false
                     )
-                )
+                }
                 AppState.application.remove(PreferenceKeys.firstPlayKey.value)
             }
         }

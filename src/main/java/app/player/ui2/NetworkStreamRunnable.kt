@@ -28,7 +28,7 @@ class NetworkStreamRunnable(
                 targetActivity.removeScreenshotView()
                 // The reset is cancelled if the activity's lifecycle ends first.
                 targetActivity.lifecycleScope.launch {
-                    resetPlayback(targetActivity)
+                    ShowMessageTask(targetActivity).invokeSuspend()
                 }
             }
         }

@@ -263,7 +263,7 @@ class PreviewPlayerViewModel : ViewModel() {
         }
 
         withContext(Dispatchers.IO) {
-            uri?.resolveAndConvert(context)
+            uri?.let { ResolveUriPathJob(context, it) }
         }
         return true
     }

@@ -9,9 +9,9 @@ import database.DatabaseProvider
  * record (or null) onto [VidmaVideoActivity.selectedSubtitle].
  */
 internal fun VidmaVideoActivity.updateRecordIndex(index: Int) {
-    val media = cueDialog ?: return
+    val media = currentVideo ?: return
     viewModel
-    val subtitleCacheDao = DatabaseProvider.instance().viewActionHandler()
+    val subtitleCacheDao = DatabaseProvider.instance().mediaSubtitleDao()
     // With an empty path or no stored record, selectedSubtitle is cleared to null.
     val existing = if (TextUtils.isEmpty(media.localPath)) {
         null
@@ -23,5 +23,5 @@ internal fun VidmaVideoActivity.updateRecordIndex(index: Int) {
         existing.offsetMs = index
         subtitleCacheDao.insertSubtitle(existing)
     }
-    selectedSubtitle = existing
+    selectedTrack = existing
 }

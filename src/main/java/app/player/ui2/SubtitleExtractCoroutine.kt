@@ -10,7 +10,7 @@ import app.util3.AppHelpers
  * Runs on Dispatchers.IO when called through checkSubtitle, because it queries the database.
  */
 suspend fun extractSubtitle(activity: VidmaVideoActivity) {
-    val mediaInfo = activity.cueDialog
+    val mediaInfo = activity.currentVideo
     val mediaPath = mediaInfo?.localPath
     if (AppHelpers.isAtLeastTwo(2)) {
         Log.v("VidmaVideoActivity", buildString {
@@ -22,9 +22,9 @@ suspend fun extractSubtitle(activity: VidmaVideoActivity) {
     if (!TextUtils.isEmpty(mediaPath)) {
         val dbProvider = DatabaseProvider.getInstance()
         
-        val dbEntity = dbProvider.subtitleDao().findSubtitleByPath(mediaPath!!)
+        val dbEntity = dbProvider.mediaSubtitleDao().findSubtitleByPath(mediaPath!!)
         // selectedSubtitle is set even when the stored path does not match.
-        activity.selectedSubtitle = dbEntity
+        activity.selectedTrack = dbEntity
         
         if (AppHelpers.isAtLeastTwo(2)) {
             val logBuilder = buildString {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AnticipateInterpolator
 import android.widget.ImageView
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
-import layout.ContainerLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ContainerLayoutParams
 
 class VideoOverlayAnimationTask(
     private val bitmap: Bitmap,

@@ -12,7 +12,7 @@ class VideoPlayerTasks(private val activity: VidmaVideoActivity, private val act
                 val screenshot = activity.binding.videoView.getScreenshot()
                 // A null or zero-width screenshot launches no save.
                 if (screenshot != null && screenshot.width > 0) {
-                    CoroutineLauncher.launch(scope, null, ScreenshotSaveTask(screenshot, activity, null), 3)
+                    scope.launch { saveScreenshot(screenshot, activity) }
                 }
             }
             else -> {
