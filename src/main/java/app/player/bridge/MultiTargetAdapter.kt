@@ -102,7 +102,7 @@ class MultiTargetAdapter(@JvmField var target: Any?) :
     override fun onShow() {
         val fragment = target as BaseFragment
         fragment.onItemsEmpty()
-        fragment.refreshItems()
+        fragment.dismissSafely()
     }
 
     // Playback Speed Dialog Callbacks

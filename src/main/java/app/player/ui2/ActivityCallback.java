@@ -17,7 +17,7 @@ public final class ActivityCallback implements app.functions.Action0 {
         // when no event handler is attached.
         switch (this.index) {
             case 0:
-                this.sheet.close();
+                this.sheet.dismissSafely();
                 return kotlin.Unit.INSTANCE;
             default:
                 EventListenerHandler eventListenerHandler = this.sheet.eventHandler;

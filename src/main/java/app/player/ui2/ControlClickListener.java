@@ -36,7 +36,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i4 = VidmaVideoActivity.DEFAULT_ORIENTATION;
-                videoActivity.b().b();
+                videoActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
                 int i5 = VidmaVideoActivity.DEFAULT_ORIENTATION;

@@ -2,8 +2,6 @@ package app.player.ui2;
 
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity;
 
-import config.ConfigBuilder;
-import config.ConfigStore;
 import net.ixrino.NetworkCallback;
 
 import java.text.SimpleDateFormat;
@@ -11,7 +9,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class LazyValueFactory implements qb.a_2 {
+public final class LazyValueFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int index;
 
     public LazyValueFactory(int i) {
@@ -28,11 +26,11 @@ public final class LazyValueFactory implements qb.a_2 {
             case 0:
                 int i = NetworkStreamActivity.DEFAULT_INDEX;
                 com.bumptech.glide.AppUtils.logEvent("vp_2_11_video_stream_play_error_close");
-                return db.k.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return new CopyOnWriteArrayList<>();
             case 2:
-                return new Jb.E_2();
+                return new okhttp3.OkHttpClient();
             case 3:
                 int i3 = NetworkCallback.DEFAULT_STATE;
                 return "onLost: NetworkStateManager.onUnavailable:";
@@ -40,15 +38,13 @@ public final class LazyValueFactory implements qb.a_2 {
                 int i4 = NetworkCallback.DEFAULT_STATE;
                 return "onLost: NetworkStateManager.onLost";
             case 5:
-                ConfigBuilder configBuilder = new ConfigBuilder();
-                // This formatter is built and then dropped; only the builder is returned.
-                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).setTimeZone(TimeZone.getTimeZone("UTC"));
-                return configBuilder;
+                SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+                // UtcDateFormat.longFormat: ISO 8601 with milliseconds, in UTC.
+                utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                return utcFormat;
             case 6:
-                db.h_2 lazyInstance = ConfigStore.lazyInstance;
                 return "opI0h3SQlsNjvyBpL6UTIqJb7OE";
             default:
-                db.h_2 defaultInstance = ConfigStore.lazyInstance;
                 return "icyXTpOLOdzIW_acYi3AMD13KN_Hag0tX-wg1M4fJbkcMqjIs7TDMw";
         }
     }

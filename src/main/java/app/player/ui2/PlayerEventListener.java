@@ -6,10 +6,10 @@ import com.synerix.android.media.player.IMediaPlayer;
 import com.synerix.android.vidma.player.App;
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity;
 
-import app.ui.action.ScanSettingCheck;
+import app.tls.AppHelper;
 import app.ads3.AdTimerState;
 import app.prefs.PreferenceKeys;
-import app.prefs.PrefsKt;
+import app.prefs.PrefsKtKt;
 import app.media2.GlobalConfig;
 import app.util3.AppHelpers;
 
@@ -24,14 +24,14 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         VidmaVideoActivity videoActivity = this.activity;
         int i = VidmaVideoActivity.DEFAULT_ORIENTATION;
-        videoActivity.setPlayIcon(false);
+        videoActivity.togglePlayPauseIcon(false);
         if (AppHelpers.isLoggable(2)) {
             Log.v("VidmaVideoActivity", "onCompletion");
         }
         videoActivity.updateProgressUi(true);
         videoActivity.setControlsVisible(false);
         videoActivity.updateWatchHistory();
-        if (Sb.d_2.v(videoActivity) || videoActivity.destroyed || AdTimerState.isShowing()) {
+        if (AppHelper.isActivityGone(videoActivity) || videoActivity.destroyed || AdTimerState.isShowing()) {
             // The flag is reset on both paths.
             if (GlobalConfig.isWebViewChecked) {
                 GlobalConfig.isWebViewChecked = false;
@@ -56,7 +56,7 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
         // Setting hasCc lets control taps toggle visibility again; see ControlClickListener case
         // 6.
         videoActivity.hasCc = true;
-        videoActivity.setPlayIcon(false);
+        videoActivity.togglePlayPauseIcon(false);
         videoActivity.hideTopBanner();
         return false;
     }
@@ -77,9 +77,9 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
             videoActivity.hasCc = false;
             if (!videoActivity.loading) {
                 videoActivity.loading = true;
-                zb.w_2.n(androidx.lifecycle.f0_2.f(videoActivity), null, new ScanSettingCheck(videoActivity, "video", false, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(videoActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.ui.action.ScanSettingCheckKt.scanSettingCheck(videoActivity, "video", false, continuation));
                 App app = App.instance;
-                PrefsKt.remove(a.a_2.w(), (i0.d_2) PreferenceKeys.preferenceKey.getValue());
+                PrefsKtKt.remove(app, (androidx.datastore.preferences.core.Preferences.Key) PreferenceKeys.preferenceKey.getValue());
             }
             return false;
         } else if (i == 10010) {

@@ -11,6 +11,7 @@ import app.settings.FunctionObserver
 import app.tls.recordException
 import com.synerix.android.vidma.player.preview.video.AddVideoActivity
 import com.bumptech.glide.AppUtils
+import com.synerix.android.vidma.player.R
 
 /**
  * Sheet that lists PlaylistManager's playlist and controls its repeat mode.
@@ -43,7 +44,7 @@ class PlaylistSheet : BaseFragment() {
             }
             (if (index == -1) 0 else index).also { itemIndex ->
                 playlistAdapter?.replaceItems(PlaylistManager.getPlaylist())
-                bindingHolder?.binding?.recycler?.h0(itemIndex)
+                bindingHolder?.binding?.recycler?.scrollToPosition(itemIndex)
             }
         } catch (e: Throwable) {
             recordException(e)
@@ -56,7 +57,7 @@ class PlaylistSheet : BaseFragment() {
         // These observers are bound to the fragment's own lifecycle, not the view's.
         PlaylistManager.currentItem.observe(this, FunctionObserver(20, PlaylistObserver(this, 0)))
         PlaylistManager.repeatMode.observe(this, FunctionObserver(20, PlaylistObserver(this, 1)))
-        bindingHolder?.binding?.backButton?.setImageResource(R.drawable.ic_p2_repeat)
+        bindingHolder?.binding?.clearAll?.setImageResource(R.drawable.ic_p2_repeat)
     }
 
     override fun getItems() = PlaylistManager.getPlaylist()

@@ -6,32 +6,32 @@ import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity;
  * Opens subtitle settings in landscape and the playlist otherwise. It runs synchronously in k and
  * returns unit without suspending.
  */
-public final class ToggleAudioAction extends jb.h_2 implements qb.p_2 {
+public final class ToggleAudioAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final VidmaVideoActivity activity;
 
-  public ToggleAudioAction(VidmaVideoActivity videoActivity, hb.d_2 continuation) {
+  public ToggleAudioAction(VidmaVideoActivity videoActivity, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.activity = videoActivity;
   }
 
   @Override
-  public final hb.d_2 h(hb.d_2 continuation, Object obj) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     return new ToggleAudioAction(this.activity, continuation);
   }
 
   @Override
-  public final Object f(Object obj, Object obj2) {
-    zb.v_2 scope = (zb.v_2) obj;
-    ToggleAudioAction toggleAudioAction = (ToggleAudioAction) h((hb.d_2) obj2, scope);
-    db.k unit = db.k.a;
-    toggleAudioAction.k(unit);
+  public final Object invoke(Object obj, Object obj2) {
+    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+    ToggleAudioAction toggleAudioAction = (ToggleAudioAction) create(scope, (kotlin.coroutines.Continuation) obj2);
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
+    toggleAudioAction.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final Object k(Object obj) {
-    Object p0 = ib.a_2.COROUTINE_SUSPENDED;
-    Sb.d_2.E(obj);
+  public final Object invokeSuspend(Object obj) {
+    Object p0 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    kotlin.ResultKt.throwOnFailure(obj);
     int i = VidmaVideoActivity.DEFAULT_ORIENTATION;
     VidmaVideoActivity videoActivity = this.activity;
     if (videoActivity.getViewModel().isLandscape(videoActivity)) {
@@ -39,6 +39,6 @@ public final class ToggleAudioAction extends jb.h_2 implements qb.p_2 {
     } else {
       videoActivity.showPlaylist(false);
     }
-    return db.k.a;
+    return kotlin.Unit.INSTANCE;
   }
 }
