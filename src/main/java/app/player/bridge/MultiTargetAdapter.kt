@@ -23,7 +23,7 @@ import app.data.SubtitleBean
 import app.ads3.BaseFragment
 import player.gesture.VideoGestureCallback
 import app.player.ui2.updateRecordIndex
-import app.prefs.scope as prefsScope
+import app.prefs.PrefsKt
 import app.subtitle.PlaybackSpeedDialog
 import app.subtitle.SubtitleActions
 import app.subtitle.SubtitleListener
@@ -92,7 +92,7 @@ class MultiTargetAdapter(@JvmField var target: Any?) :
     override fun onIndexSelected(index: Int) {
         val activity = target as VidmaVideoActivity
         VidmaVideoActivity.postProgress(activity, index)
-        val scope = prefsScope
+        val scope = PrefsKt.scope
 
         // The progress is posted first, and then RecordIndexUpdater runs in the shared preferences
         // scope.
