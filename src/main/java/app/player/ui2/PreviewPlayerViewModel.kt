@@ -198,6 +198,22 @@ class PreviewPlayerViewModel : ViewModel() {
             pendingOrientation = value
         }
 
+    // The same cycle as VidmaVideoActivity.refreshSettings reads it for the toolkit's stretch mode.
+    val orientationModes: IntArray
+        get() = supportedOrientations
+    var orientationIndex: Int
+        get() = pendingOrientation
+        set(value) {
+            pendingOrientation = value
+        }
+
+    /** Where the player was opened from (the intent's key_from): the source reported on show. */
+    var from: String
+        get() = mediaSource
+        set(value) {
+            mediaSource = value
+        }
+
     @Suppress("DEPRECATION")
     fun setFullscreenUi(window: Window, isFullscreen: Boolean) {
         if (isFullscreen) {
