@@ -76,44 +76,44 @@ class EqualizerConsentCallbacks(@JvmField var host: Any?) :
     override fun setEqualizerPreset(preset: Short): Boolean {
         val binding = (host as VidmaVideoActivity).binding
         // With no equalizer attached, presets report false and the other setters do nothing.
-        return binding.videoView.equalizer?.setEqualizerPreset(preset) ?: false
+        return binding.playerView.equalizer?.setEqualizerPreset(preset) ?: false
     }
 
     override fun setBandLevel(band: Short, level: Short) {
         val activity = host as VidmaVideoActivity
         val binding = activity.binding
-        binding.videoView.equalizer?.setEqualizerBandLevel(band, level)
+        binding.playerView.equalizer?.setEqualizerBandLevel(band, level)
     }
 
     override fun setBassBoostStrength(strength: Int) {
         val binding = (host as VidmaVideoActivity).binding
         // toShort wraps values outside the Short range, e.g. 70000 becomes 4464.
         val value = strength.toShort()
-        binding.videoView.equalizer?.setBassBoostStrength(value)
+        binding.playerView.equalizer?.setBassBoostStrength(value)
     }
 
     override fun getEqualizerSettings(): Equalizer.Settings? {
         val activity = host as VidmaVideoActivity
         val binding = activity.binding
-        return binding.videoView.getEqualizerSettings()
+        return binding.playerView.getEqualizerSettings()
     }
 
     override fun setVirtualizerStrength(strength: Int) {
         val binding = (host as VidmaVideoActivity).binding
         val value = strength.toShort()
-        binding.videoView.equalizer?.setVirtualizerStrength(value)
+        binding.playerView.equalizer?.setVirtualizerStrength(value)
     }
 
     override fun setReverbPreset(preset: Short): Boolean {
         val binding = (host as VidmaVideoActivity).binding
-        return binding.videoView.equalizer?.setReverbPreset(preset) ?: false
+        return binding.playerView.equalizer?.setReverbPreset(preset) ?: false
     }
 
     override fun initEqualizer() {
         val activity = host as VidmaVideoActivity
         val binding = activity.binding
         // When the equalizer is not ready, playback is started with the "not set" argument.
-        if (binding.videoView.equalizer == null) {
+        if (!binding.playerView.isEqualizerReady()) {
             activity.startPlayback("not set")
         }
     }

@@ -26,11 +26,11 @@ class EqualizerListAdapter(
                 val b = binding as ItemEqualizerBinding
                 val p = item as EqualizerPreset
                 b.apply {
-                    titleText.text = p.name
+                    nameText.text = p.name
                     // Selection compares the preset field rather than object identity, so an equal
                     // preset in another instance still shows as selected.
-                    titleText.isSelected = layout.currentPreset?.preset == p.preset
-                    root.setOnClickListener(
+                    nameText.isSelected = layout.currentPreset?.preset == p.preset
+                    itemRoot.setOnClickListener(
                         ClickDispatcher(
                             layout,
                             19,
@@ -43,9 +43,9 @@ class EqualizerListAdapter(
                 val b = binding as ItemEqualizerBinding
                 val reverb = item as ReverbPreset
                 b.apply {
-                    titleText.text = reverb.name
-                    titleText.isSelected = layout.currentReverb?.preset == reverb.preset
-                    root.setOnClickListener(
+                    nameText.text = reverb.name
+                    nameText.isSelected = layout.currentReverb?.preset == reverb.preset
+                    itemRoot.setOnClickListener(
                         ClickDispatcher(
                             layout,
                             20,
@@ -67,3 +67,9 @@ class EqualizerListAdapter(
         }
     }
 }
+
+// item_eaualizer_style's preset name and row, as the rows above name them.
+private val ItemEqualizerBinding.nameText: android.widget.TextView
+    get() = titleText
+private val ItemEqualizerBinding.itemRoot: android.view.View
+    get() = root

@@ -36,7 +36,7 @@ class AudioFocusListener(
             else -> {
                 val activity = owner as VidmaVideoActivity
                 if (activity.destroyed) return
-                val isPlaying = activity.binding.videoView.isPlaying()
+                val isPlaying = activity.binding.gestureVideo.isPlaying()
                 if (change != -2) {
                     if (change != -1) {
                         if (change == 1 && activity.pausedByUser) {

@@ -14,7 +14,7 @@ class AudioTimerTask(
         val act = activity
         // Landscape uses the settings panel inside the layout, and portrait shows a dialog
         // fragment. Both branches first dismiss any open dialogs.
-        if (act.viewModel.isLandscape(act)) {
+        if (act.getViewModel().isLandscape(act)) {
             act.dismissDialogs()
             act.setControlsVisible(true)
             val layout: SettingLandscapeLayout = act.binding.settingLayout

@@ -7,7 +7,7 @@ class HandleIntentTask(
 ) {
     suspend fun invokeSuspend() {
         // Passes the intent the activity currently holds, as returned by getIntent().
-        activity.viewModel.handleShareIntent(
+        activity.getViewModel().handleShareIntent(
             activity,
             activity.intent
         )

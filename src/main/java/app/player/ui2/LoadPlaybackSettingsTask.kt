@@ -16,8 +16,8 @@ class LoadPlaybackSettingsTask(
         prefs?.get(PreferenceKeys.playbackFlagKey.value)
         // If a key is absent, controls default to shown and auto PiP defaults to off.
         val showControls = prefs?.get(PreferenceKeys.showControlsKey.value) ?: true
-        activity.viewModel
-        activity.viewModel.showControls = showControls
+        activity.getViewModel()
+        activity.getViewModel().showControls = showControls
         val autoPip = prefs?.get(PreferenceKeys.autoPipKey.value) ?: false
         activity.autoPipShown = autoPip
     }

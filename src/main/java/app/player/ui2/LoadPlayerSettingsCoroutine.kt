@@ -27,9 +27,9 @@ suspend fun loadPlayerSettings(activity: VidmaVideoActivity) {
     
     val targetActivity = activity
     // The value is stored on the view model before updateSubtitleVisibility reads it back.
-    targetActivity.viewModel.rememberPosition = rememberPosition
-    VidmaVideoActivity.updateSubtitleVisibility(targetActivity, targetActivity.viewModel.rememberPosition)
-    targetActivity.viewModel.continuePlayback = continuePlayback
+    targetActivity.getViewModel().rememberPosition = rememberPosition
+    VidmaVideoActivity.updateSubtitleVisibility(targetActivity, targetActivity.getViewModel().rememberPosition)
+    targetActivity.getViewModel().continuePlayback = continuePlayback
     
     val autoPipPref = preferencesSnapshot?.get(PreferenceKeys.autoPipKey.value)
     val isAutoPipEnabled = autoPipPref != null && autoPipPref

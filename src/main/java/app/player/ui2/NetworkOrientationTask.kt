@@ -8,13 +8,13 @@ class NetworkOrientationTask(
     private val config: Configuration
 ) {
     fun invokeSuspend() {
-        val vm = activity.viewModel
+        val vm = activity.getViewModel()
         // Only landscape and portrait are copied. Undefined or square orientation keeps the
         // earlier pending value, and the layout is still re-applied.
         when (config.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> vm.pendingOrientation = Configuration.ORIENTATION_LANDSCAPE
             Configuration.ORIENTATION_PORTRAIT -> vm.pendingOrientation = Configuration.ORIENTATION_PORTRAIT
         }
-        activity.viewModel.applyOrientationLayout(activity, activity.binding)
+        activity.getViewModel().applyOrientationLayout(activity, activity.binding)
     }
 }

@@ -8,14 +8,14 @@ class OrientationChangeTask(
     private val config: Configuration
 ) {
     fun invokeSuspend() {
-        var vm: PreviewPlayerViewModel = activity.viewModel
+        var vm: PreviewPlayerViewModel = activity.getViewModel()
         // Only landscape and portrait are copied. Undefined or square orientation keeps the
         // earlier requested value, and the layout is still re-applied.
         when (config.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> vm.requestedOrientation = Configuration.ORIENTATION_LANDSCAPE
             Configuration.ORIENTATION_PORTRAIT -> vm.requestedOrientation = Configuration.ORIENTATION_PORTRAIT
         }
-        vm = activity.viewModel
-        PreviewPlayerViewModel.applyInsetsToLayout(activity, activity.binding)
+        vm = activity.getViewModel()
+        vm.applyInsetsToLayout(activity, activity.binding)
     }
 }

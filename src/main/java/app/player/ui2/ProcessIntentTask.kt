@@ -9,6 +9,6 @@ class ProcessIntentTask(
 ) {
     suspend fun invokeSuspend() {
         // Handles the supplied intent rather than the one the activity currently holds.
-        activity.viewModel.handleShareIntent(activity, intent)
+        activity.getViewModel().handleShareIntent(activity, intent)
     }
 }

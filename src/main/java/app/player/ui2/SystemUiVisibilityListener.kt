@@ -20,14 +20,14 @@ class SystemUiVisibilityListener(
                 if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     val act =
                         target as NetworkStreamActivity
-                    act.viewModel.applyOrientationLayout(act, act.binding)
+                    act.getViewModel().applyOrientationLayout(act, act.binding)
                 }
             }
             else -> {
                 if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     val act =
                         target as VidmaVideoActivity
-                    PreviewPlayerViewModel.applyInsetsToLayout(act, act.binding)
+                    act.getViewModel().applyInsetsToLayout(act, act.binding)
                 }
             }
         }

@@ -19,7 +19,7 @@ class VideoObserver(
                 if (!AppHelper.isActivityGone(activity) && !activity.destroyed) {
                     // The info is applied now if it is null, if there is no cueDialog, or if the
                     // player is ready. Otherwise it is kept in dialog for later.
-                    if (info == null || activity.currentVideo == null || activity.binding.videoView.playerReady) {
+                    if (info == null || activity.currentVideo == null || activity.binding.gestureVideo.playerReady) {
                         activity.dialog = null
                         activity.runOnUiThread(androidx.room.y_2(activity, 20, info))
                     } else {

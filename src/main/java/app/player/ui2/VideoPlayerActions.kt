@@ -125,7 +125,7 @@ class VideoPlayerActions(
                 // cycle to the next aspect ratio mode
                 viewModel.aspectRatioIndex = (viewModel.aspectRatioIndex + 1) % viewModel.aspectRatioModes.size
                 val aspectRatio = viewModel.aspectRatioModes[viewModel.aspectRatioIndex]
-                binding.videoView.setAspectRatio(aspectRatio)
+                binding.gestureVideo.setAspectRatio(aspectRatio)
                 activity.scheduleHideControls()
                 val ccycleTime = ""
                 val currentName = when (activity.viewModel.aspectRatioModes[activity.viewModel.aspectRatioIndex]) {
@@ -164,11 +164,11 @@ class VideoPlayerActions(
             }
             15 -> {
                 val speedValue = obj as Float
-                activity.binding.videoView.setSpeed(speedValue)
+                activity.binding.gestureVideo.setSpeed(speedValue)
             }
             16 -> {
                 val pattern = obj as Float
-                activity.binding.videoView.setSpeed(pattern)
+                activity.binding.gestureVideo.setSpeed(pattern)
             }
             17 -> {
                 // A null bean is ignored: no message is shown and no subtitle loads.
