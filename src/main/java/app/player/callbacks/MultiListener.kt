@@ -110,7 +110,7 @@ class MultiListener : ItemsListener, GestureListener, SubtitleActions {
 
   override fun getTopBound(): Int {
     var activity = owner as NetworkStreamActivity
-    return activity.binding.bottomPanel.bottom
+    return activity.binding.titleLayout.bottom
   }
 
   override fun onGestureEnd(index: Int) {

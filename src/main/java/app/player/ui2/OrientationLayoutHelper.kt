@@ -14,6 +14,9 @@ class OrientationLayoutHelper : PlayerViewModel() {
     /** The stream player's "show controls" setting, read by LoadPlaybackSettingsTask. */
     var showControls = true
 
+    /** A live stream (the screen opened with a stream URL): no seeking, speed or extra settings. */
+    var isStreamMode = false
+
     /**
      * Rotation values follow Surface.ROTATION_0 to ROTATION_270. Margins move so the controls
      * avoid the navigation bar and any cutout, which sit on different edges in each rotation.

@@ -21,6 +21,9 @@ open class PlayerViewModel : androidx.lifecycle.ViewModel() {
      * that, results would pile up. Example: 3,725,000 ms gives 1:02:05, and 65,000 ms gives 01:05.
      * Sub-second remainders are dropped.
      */
+    /** [formatTime] for a position or duration read as milliseconds in a Long. */
+    fun formatTime(time: Long): String = formatTime(time.toInt())
+
     fun formatTime(time: Int): String {
         if (formatBuilder == null) {
             formatBuilder = StringBuilder()

@@ -207,6 +207,18 @@ class PreviewPlayerViewModel : ViewModel() {
             pendingOrientation = value
         }
 
+    /** Whether the show event has gone out (VidmaVideoActivity probes the format on close until it has). */
+    val activeAction: Boolean
+        get() = reportedShown
+
+    /** The inset layout of [Companion.applyInsetsToLayout], called on the activity's view model. */
+    @JvmName("applyInsetsToLayoutOnModel")
+    fun applyInsetsToLayout(activity: Activity, binding: PlayerControlBinding) =
+        Companion.applyInsetsToLayout(activity, binding)
+
+    /** [formatTime] for a position or duration read as milliseconds in a Long. */
+    fun formatTime(timeMs: Long): String = formatTime(timeMs.toInt())
+
     /** Where the player was opened from (the intent's key_from): the source reported on show. */
     var from: String
         get() = mediaSource
