@@ -23,7 +23,7 @@ class AudioTimerTask(
         } else {
             act.dismissDialogs()
             val dialog = AudioTimerDialog()
-            dialog.onDismissCallback = { VidmaActivityAction(act, 9).invoke() }
+            dialog.onDismissCallback = VidmaActivityAction(act, 9)
             val args = Bundle()
             args.putBoolean("from_video", true)
             dialog.arguments = args

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.widget.Toast
-import app.functions.Action0
 import com.synerix.android.vidma.player.R
 import app.media2.GlobalConfig
 import app.prefs.PreferenceKeys
@@ -19,7 +18,7 @@ import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 class VidmaActivityAction(
     private val ref: VidmaVideoActivity,
     private val type: Int
-) : Action0 {
+) : () -> Unit {
 
     override fun invoke() {
         when (type) {
