@@ -2,7 +2,7 @@ package app.tls
 
 import android.content.Context
 
-/** Shows [message] as a short toast (AppHelper.showToast); a null message shows nothing. */
-fun Context.showToast(message: String?) {
+/** Shows [message] as a short toast (AppHelper.showToast). */
+fun Context.showToast(message: String) {
     AppHelper.showToast(this, message)
 }
