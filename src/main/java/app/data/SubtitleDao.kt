@@ -1,5 +1,6 @@
 package app.data
 
+import androidx.lifecycle.LiveData
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -42,6 +43,18 @@ class SubtitleDao(@JvmField val database: RoomDatabase) {
         } finally {
             cursor.close()
             query.release()
+        }
+    }
+
+    /**
+     * Every stored subtitle, newest first, queried again whenever the table changes: the online
+     * subtitle search marks the files it has already fetched.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun searchAll(): LiveData<List<SubtitleBean>> {
+        val callable = QueryCallable(this, 3, RoomSQLiteQuery.acquire("SELECT * FROM SubtitleBean ORDER BY `update_time` DESC", 0))
+        return database.invalidationTracker.createLiveData(arrayOf("SubtitleBean"), false) {
+            callable.call() as List<SubtitleBean>
         }
     }
 

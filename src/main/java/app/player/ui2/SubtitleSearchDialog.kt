@@ -15,17 +15,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.RemoteConfig
 import database.DatabaseProvider
 import app.dialog.BottomSheetBaseDialog
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.search.SearchEditorActionListener
 import app.settings.FunctionObserver
 import app.subtitle.OpenSubtitlesHelper
-import app.tls.hideKeyBoard
+import app.util3.hideKeyBoard
 import app.tls.recordException
-import app.tls.setDebouncedClick
+import app.tls.setOnClick
 import app.tls.showToast
 import app.ui.binding.PlaylistBinding
 import com.synerix.android.vidma.player.preview.video.bean.Subtitle
 import com.bumptech.glide.AppUtils
+import androidx.lifecycle.lifecycleScope
+import app.data.SubtitleBean
+import app.subtitle.SubtitleListener
+import com.synerix.android.vidma.player.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Bottom-sheet dialog that searches subtitles online by title and language. Results are held in
@@ -60,7 +67,7 @@ class SubtitleSearchDialog : BottomSheetBaseDialog() {
     val cache = HashMap<String, String>()
     lateinit var apiKey : String
 
-    override fun createDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return SubtitleBottomSheetDialog(requireContext(), theme)
     }
 
@@ -83,7 +90,7 @@ class SubtitleSearchDialog : BottomSheetBaseDialog() {
         if (context != null) {
             binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                R.layout.playlist,
+                R.layout.dialog_search_subtitle,
                 null,
                 false
             )
@@ -113,11 +120,11 @@ class SubtitleSearchDialog : BottomSheetBaseDialog() {
                 searchQuery = searchQuery.substring(0, dotIndex)
             }
         }
-        DatabaseProvider.getDatabase().searchDao().searchAll()
+        DatabaseProvider.getDatabase().subtitleDao().searchAll()
             .observe(viewLifecycleOwner, FunctionObserver(19, SubtitleSearchCallback(this, 0)))
 
         binding.clearButton.setOnClickListener(SubtitleSearchClickListener(this, 0))
-        binding.ivSearch.setDebouncedClick(SubtitleSearchCallback(this, 1))
+        binding.ivSearch.setOnClick(SubtitleSearchCallback(this, 1))
         binding.fdEditorView.setOnEditorActionListener(SearchEditorActionListener(4, this))
         binding.contentLayout.setOnClickListener(SubtitleSearchClickListener(this, 1))
         binding.fdEditorView.setText(searchQuery)
@@ -198,4 +205,95 @@ class SubtitleSearchDialog : BottomSheetBaseDialog() {
         }
     }
 
+    /** Called with the fetched SubtitleBean, like [listener]'s onSubtitleAdded (VidmaVideoActivity's VideoPlayerActions 17). */
+    var onSearch: ((Any?) -> Unit)? = null
+
+    /**
+     * Fetches the result's first file (or takes the stored copy when the file id was fetched
+     * before), records it as a SubtitleBean, hands it to [listener] and [onSearch] and closes the
+     * sheet. A failure puts the row back and shows the "no API" hint.
+     */
+    fun downloadSubtitle(item: Subtitle) {
+        val file = item.attributes?.files?.firstOrNull() ?: return
+        if (item.loadStatus == Subtitle.STATUS_LOADING) return
+        AppUtils.logEvent("vp_2_2_videoplayer_func_cc_online_download")
+        item.loadStatus = Subtitle.STATUS_LOADING
+        refreshSubtitle(item)
+        val stored = cache[file.file_id.toString()]
+        viewLifecycleOwner.lifecycleScope.launch {
+            val bean = withContext(Dispatchers.IO) {
+                runCatching {
+                    val path = stored?.takeIf { java.io.File(it).exists() }
+                        ?: OpenSubtitlesHelper.requestDownloadLink(file.file_id, apiKey)?.link?.let {
+                            OpenSubtitlesHelper.downloadFile(it, file.file_name ?: "${file.file_id}.srt")
+                        }
+                        ?: return@runCatching null
+                    val name = file.file_name ?: java.io.File(path).name
+                    SubtitleBean(file.file_id, name, path, file.file_id, item.attributes?.subtitle_id ?: 0L).also {
+                        val dao = DatabaseProvider.getDatabase().subtitleDao()
+                        if (dao.findByPath(path) == null) dao.insert(it) else dao.update(it)
+                    }
+                }.onFailure { recordException(it) }.getOrNull()
+            }
+            if (bean == null) {
+                item.loadStatus = Subtitle.STATUS_NORMAL
+                refreshSubtitle(item)
+                showToast(R.string.vidma_setting_no_api)
+                return@launch
+            }
+            item.loadStatus = Subtitle.STATUS_FINISH
+            item.dbBean = bean
+            refreshSubtitle(item)
+            listener?.onSubtitleAdded(bean)
+            onSearch?.invoke(bean)
+            dismissSafely()
+        }
+    }
+
+    /**
+     * The language list under the language label: picking one sets [language], shows its name
+     * and searches again. A second tap on the label closes it.
+     */
+    fun showCustomLanguagePanel() {
+        val anchor = binding.tvLanguage
+        if (languagePopup?.isShowing == true) {
+            dismissLanguagePopup()
+            return
+        }
+        val context = anchor.context
+        val list = android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            setBackgroundColor(android.graphics.Color.DKGRAY)
+        }
+        for ((code, name) in Languages.LANGUAGES) {
+            val entry = TextView(context).apply {
+                text = name
+                setPadding(32, 24, 32, 24)
+                setTextColor(if (code == language) android.graphics.Color.WHITE else android.graphics.Color.LTGRAY)
+                setOnClickListener {
+                    language = code
+                    anchor.text = name
+                    dismissLanguagePopup()
+                    searchSubtitles(false)
+                }
+            }
+            list.addView(entry)
+        }
+        val scroll = android.widget.ScrollView(context).apply { addView(list) }
+        languagePopup = PopupWindow(scroll, ViewGroup.LayoutParams.WRAP_CONTENT, (context.resources.displayMetrics.heightPixels * 0.4).toInt(), true)
+        setDrawableEnd(anchor, true)
+        languagePopup?.setOnDismissListener { setDrawableEnd(anchor, false) }
+        languagePopup?.showAsDropDown(anchor)
+    }
+
+    private object Languages {
+        /** OpenSubtitles language codes offered in the list, with their names. */
+        val LANGUAGES = listOf(
+            "en" to "English", "es" to "Español", "pt-BR" to "Português (BR)", "fr" to "Français",
+            "de" to "Deutsch", "it" to "Italiano", "ru" to "Русский", "ar" to "العربية",
+            "tr" to "Türkçe", "id" to "Bahasa Indonesia", "vi" to "Tiếng Việt", "th" to "ไทย",
+            "hi" to "हिन्दी", "zh-CN" to "简体中文", "zh-TW" to "繁體中文", "ja" to "日本語",
+            "ko" to "한국어", "pl" to "Polski", "nl" to "Nederlands", "fa" to "فارسی",
+        )
+    }
 }

@@ -19,7 +19,7 @@ class SubtitleSearchHandler(private val dialog: SubtitleSearchDialog) : (SearchR
             // Every other entry keeps its status.
             dialog.subtitles.forEach { bean ->
                 if (bean.attributes?.files?.firstOrNull()?.file_id?.let {
-                        dialog.cache[it]
+                        dialog.cache[it.toString()]
                     } != null) {
                     // already downloaded
                     bean.loadStatus = 2
