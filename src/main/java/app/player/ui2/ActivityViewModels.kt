@@ -18,3 +18,13 @@ internal val PlayerControlBinding.gestureVideo: GestureControlVideoView
 // The stream player's top bar (title, back button) as OrientationLayoutHelper names it.
 internal val app.ui.binding.SettingsPanelBinding.topBar: android.view.View
     get() = titleLayout
+
+// The gesture guide's stub in PlayerControlBinding, and the flag the init coroutine sets once it
+// has run (the activity's stateRestored).
+internal val PlayerControlBinding.gestureGuideStub: androidx.databinding.ViewStubProxy
+    get() = controlStub
+internal var VidmaVideoActivity.hasRestored: Boolean
+    get() = stateRestored
+    set(value) {
+        stateRestored = value
+    }
