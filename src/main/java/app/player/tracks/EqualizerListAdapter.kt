@@ -2,14 +2,14 @@ package app.player.tracks
 
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import app.media4.ViewBinding
+import androidx.databinding.ViewDataBinding as ViewBinding
 import app.settings.ClickDispatcher
 import app.ui.list.BaseItemAdapter
 import app.audio.eq.ReverbPreset
 import android.view.ViewGroup
 import com.synerix.android.media.player.EqualizerPreset
 import com.synerix.android.vidma.player.preview.view.EqualizerLayout
-import databinding.ItemEqualizerBinding
+import app.ui.binding.TextBindingBase as ItemEqualizerBinding
 
 /**
  * type 0 binds EqualizerPreset items and any other value binds ReverbPreset items; items of the
@@ -18,7 +18,7 @@ import databinding.ItemEqualizerBinding
 class EqualizerListAdapter(
     val layout: EqualizerLayout,
     val type: Int
-) : BaseItemAdapter() {
+) : BaseItemAdapter<Any>() {
 
     override fun bindItem(binding: ViewBinding, item: Any, position: Int) {
         when (type) {
@@ -67,3 +67,9 @@ class EqualizerListAdapter(
         }
     }
 }
+
+// item_eaualizer_style's preset name and row, as the rows above name them.
+private val ItemEqualizerBinding.nameText: android.widget.TextView
+    get() = titleText
+private val ItemEqualizerBinding.itemRoot: android.view.View
+    get() = root

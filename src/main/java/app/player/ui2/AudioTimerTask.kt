@@ -5,7 +5,7 @@ import androidx.room.y_2
 import app.ads3.AudioTimerDialog
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout
-import dialogutil.showDialog
+import app.activity.ActivityUtils.showDialog
 
 class AudioTimerTask(
     private val activity: VidmaVideoActivity
@@ -18,12 +18,12 @@ class AudioTimerTask(
             act.dismissDialogs()
             act.setControlsVisible(true)
             val layout: SettingLandscapeLayout = act.binding.settingLayout
-            layout.prepare()
+            layout.hideSettings()
             layout.post(y_2(layout, 29, act))
         } else {
             act.dismissDialogs()
             val dialog = AudioTimerDialog()
-            dialog.listener = VidmaActivityAction(act, 9)
+            dialog.onDismissCallback = VidmaActivityAction(act, 9)
             val args = Bundle()
             args.putBoolean("from_video", true)
             dialog.arguments = args

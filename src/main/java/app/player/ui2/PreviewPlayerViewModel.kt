@@ -20,7 +20,7 @@ import app.ads3.ViewMarginHelper
 import app.zenlarel.IntentParcelHelper
 import app.ui.binding.PlayerControlBinding
 import app.util3.AppHelpers
-import app.util3.DensityUtils
+import units.DensityUtils
 import app.util3.ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,6 +38,11 @@ class PreviewPlayerViewModel : ViewModel() {
 
     var mediaId = -1L
     var autoPlay = true
+
+    // The player settings that loadPlayerSettings reads: resume at the last position, go on to
+    // the next video at the end.
+    var rememberPosition = true
+    var continuePlayback = true
 
     var requestedOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
@@ -183,6 +188,44 @@ class PreviewPlayerViewModel : ViewModel() {
         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     )
 
+    // The aspect-ratio cycle under VideoPlayerActions' names: the modes (fit 0, stretch 6, 16:9 4,
+    // 4:3 5, crop 1) and the index of the current one, which is pendingOrientation.
+    val aspectRatioModes: IntArray
+        get() = supportedOrientations
+    var aspectRatioIndex: Int
+        get() = pendingOrientation
+        set(value) {
+            pendingOrientation = value
+        }
+
+    // The same cycle as VidmaVideoActivity.refreshSettings reads it for the toolkit's stretch mode.
+    val orientationModes: IntArray
+        get() = supportedOrientations
+    var orientationIndex: Int
+        get() = pendingOrientation
+        set(value) {
+            pendingOrientation = value
+        }
+
+    /** Whether the show event has gone out (VidmaVideoActivity probes the format on close until it has). */
+    val activeAction: Boolean
+        get() = reportedShown
+
+    /** The inset layout of [Companion.applyInsetsToLayout], called on the activity's view model. */
+    @JvmName("applyInsetsToLayoutOnModel")
+    fun applyInsetsToLayout(activity: Activity, binding: PlayerControlBinding) =
+        Companion.applyInsetsToLayout(activity, binding)
+
+    /** [formatTime] for a position or duration read as milliseconds in a Long. */
+    fun formatTime(timeMs: Long): String = formatTime(timeMs.toInt())
+
+    /** Where the player was opened from (the intent's key_from): the source reported on show. */
+    var from: String
+        get() = mediaSource
+        set(value) {
+            mediaSource = value
+        }
+
     @Suppress("DEPRECATION")
     fun setFullscreenUi(window: Window, isFullscreen: Boolean) {
         if (isFullscreen) {
@@ -197,7 +240,7 @@ class PreviewPlayerViewModel : ViewModel() {
             // back, because edits to window.attributes take effect only when set again.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val attributes = window.attributes
-                com.bytedance.sdk.openadsdk.core.widget.a_2.s(attributes)
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 window.attributes = attributes
             }
         } else {
@@ -248,7 +291,7 @@ class PreviewPlayerViewModel : ViewModel() {
         }
 
         withContext(Dispatchers.IO) {
-            uri?.resolveAndConvert(context)
+            uri?.let { ResolveUriPathJob(context, it) }
         }
         return true
     }
