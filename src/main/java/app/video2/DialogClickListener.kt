@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import app.util.ClipboardUtils
-import app.ext.hideKeyBoard
+import app.util3.hideKeyBoard
 import app.data.NetworkStreamBean
 import com.synerix.android.vidma.player.R
 import java.util.UUID
@@ -29,12 +29,12 @@ class DialogClickListener(private val dialog: EditEntryDialog, private val type:
                     if (item != null) {
                         item.url = subtitleText
                         item.name = titleText
-                        dialog.playlistStore?.onSave(item)
+                        dialog.editConfirmListener?.invoke(item)
                     } else {
                         val id = UUID.randomUUID().toString()
                         val time = System.currentTimeMillis()
                         val networkStream = NetworkStreamBean(time, id, titleText, subtitleText)
-                        dialog.playlistStore?.onSave(networkStream)
+                        dialog.editConfirmListener?.invoke(networkStream)
                     }
                     dialog.dismiss()
                 }

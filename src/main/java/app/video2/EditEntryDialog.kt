@@ -10,10 +10,8 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding.BaseItemThumbBinding
 import app.dialog.FocusOnShowListener
 import app.dialog.FullWidthBottomDialog
-import app.ext.hideKeyBoard
-import app.ext.visible
+import app.util3.hideKeyBoard
 import app.data.NetworkStreamBean
-import app.store.ActionHandler
 import app.ui.callback.EditorTextWatcher
 import com.synerix.android.vidma.player.R
 
@@ -26,7 +24,7 @@ class EditEntryDialog : FullWidthBottomDialog() {
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: BaseItemThumbBinding
-    var playlistStore: ActionHandler? = null
+    var editConfirmListener: ((NetworkStreamBean) -> Unit)? = null
     /**
      * A non-null item means edit mode: the title changes and both fields are prefilled from this
      * item.
@@ -41,7 +39,7 @@ class EditEntryDialog : FullWidthBottomDialog() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.dialog_edit_stream_layout,
+            R.layout.dialog_edit_network_stream,
             container,
             false
         )
@@ -56,16 +54,13 @@ class EditEntryDialog : FullWidthBottomDialog() {
         super.onDismiss(dialog)
         activity?.hideKeyBoard(binding.titleBox.editText)
         activity?.hideKeyBoard(binding.subtitleBox.editText)
-        val playlistStore = playlistStore
-        if (playlistStore != null) {
-            (playlistStore.delegate as TextWatcherHolder).callback = null
-        }
+        editConfirmListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val tvSave = binding.tvSave
-        tvSave.visible(false)
+        tvSave.isEnabled = false
         binding.titleBox.editText.hint = activity?.getString(R.string.enter_a_name) ?: ""
         binding.subtitleBox.editText.hint = activity?.getString(R.string.enter_the_url) ?: ""
         if (editingItem != null) {
@@ -94,4 +89,15 @@ class EditEntryDialog : FullWidthBottomDialog() {
         // Type 4 falls into the paste branch, so tapping the URL hint pastes from the clipboard.
         binding.subtitleBox.hintText.setOnClickListener(DialogClickListener(this, 4))
     }
+}
+
+/** The add/edit stream dialog's save button is the binding's second text view. */
+val BaseItemThumbBinding.tvSave: android.widget.TextView get() = durationText
+
+/** True while the dialog window is on screen. */
+val EditEntryDialog.isShowing: Boolean get() = dialog?.isShowing == true
+
+/** Null opens the dialog for a new stream; an item opens it in edit mode with its fields filled. */
+fun EditEntryDialog.setData(item: NetworkStreamBean?) {
+    editingItem = item
 }

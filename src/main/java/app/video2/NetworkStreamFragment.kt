@@ -10,15 +10,15 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.s_2
+import androidx.room.RoomSQLiteQuery
 import app.data.NetworkStreamBean
 import app.data.QueryCallable
 import database.DatabaseProvider
 import app.decoration.DividerDecoration
-import app.log.LogConfig
+import logging.AppLog as LogConfig
 import app.media2.BaseFragment
-import app.media4.DataBindingUtil
-import app.metrics.dp
+import androidx.databinding.DataBindingUtil
+import display.dp
 import app.ui.binding.RecyclerBindingBase
 import app.ui.binding.SearchBarBinding
 import com.synerix.android.vidma.player.R
@@ -84,7 +84,7 @@ class NetworkStreamFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_network_stream, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_network_stream, container, false)
         return binding.root
     }
 
@@ -101,10 +101,10 @@ class NetworkStreamFragment : BaseFragment() {
             if (dividerDrawable != null) {
                 addItemDecoration(
                     DividerDecoration(context).apply {
-                        showSkip = true
+                        skipLast = true
                         // The divider begins 12dp in from the start edge.
-                        startSkip = 12f.dp
-                        divider = dividerDrawable
+                        dividerStart = 12f.dp
+                        setDrawable(dividerDrawable)
                     })
             }
         }
@@ -123,13 +123,13 @@ class NetworkStreamFragment : BaseFragment() {
         // 按update_time倒序监听所有网络流
         val dao = DatabaseProvider.getDatabase().networkStreamDao()
         // The query takes no bind arguments. Newest update_time comes first.
-        val query = s_2.a(0, "SELECT * FROM NetworkStreamBean ORDER BY `update_time` DESC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM NetworkStreamBean ORDER BY `update_time` DESC", 0)
         dao.database.invalidationTracker
             .createLiveData(arrayOf("NetworkStreamBean"), QueryCallable(dao, 1, query))
             .observe(viewLifecycleOwner) {
                 // `items` mirrors the query result so addStreamItem can find rows by index.
                 items.clear()
-                items.addAll(it)
+                items.addAll(it as List<NetworkStreamBean>)
                 // Submitting an empty list first, and the real list in the commit callback, forces
                 // a full rebind instead of a diff. The copy keeps the adapter's list apart from
                 // the emitted one.
@@ -140,7 +140,7 @@ class NetworkStreamFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // The dialog closes whenever the fragment pauses.
-        bookmarkDialog?.f(false, false)
+        bookmarkDialog?.dismissAllowingStateLoss()
     }
 
     override fun onDestroy() {
@@ -148,12 +148,12 @@ class NetworkStreamFragment : BaseFragment() {
         // Clearing the lambdas stops the adapter from holding references into this fragment.
         adapter?.itemClickListener = null
         adapter?.moreMenuListener = null
-        bookmarkDialog?.f(false, false)
+        bookmarkDialog?.dismissAllowingStateLoss()
     }
     fun showEditBookmarkDialog(update: NetworkStreamBean?) {
         // A second request while the dialog is showing closes it instead of stacking another.
         if (bookmarkDialog?.isShowing == true) {
-            bookmarkDialog?.f(false, false)
+            bookmarkDialog?.dismissAllowingStateLoss()
             return
         }
         bookmarkDialog = EditEntryDialog().apply {

@@ -44,7 +44,17 @@ class StreamAdapter(
         )
     }
 
+    /** Submits [list] to the differ; [commitCallback] runs once the list is applied. */
+    fun submitList(list: List<*>, commitCallback: (() -> Unit)?) {
+        (items as androidx.recyclerview.widget.AsyncListDiffer<Any>).submitList(list as List<Any>) { commitCallback?.invoke() }
+    }
+
     companion object {
         val diffCallback = ItemDiffCallback(5)
     }
 }
+
+// A stream row: the name and the URL in the two text views, the more-menu icon at the end.
+internal val IconTextPairBinding.text1 get() = labelText
+internal val IconTextPairBinding.text2 get() = valueText
+internal val IconTextPairBinding.icon get() = ivMoreMenu

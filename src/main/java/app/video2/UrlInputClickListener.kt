@@ -36,7 +36,7 @@ class UrlInputClickListener(
                     Toast.makeText(binding.root.context, R.string.no_valid_url, Toast.LENGTH_SHORT).show()
                     return
                 }
-                ViewUtilsBase.openNetworkStream(binding.root.context, url, true)
+                app.prineren.NetworkStreamOpener.openNetworkStream(binding.root.context, url, true)
             }
         }
 

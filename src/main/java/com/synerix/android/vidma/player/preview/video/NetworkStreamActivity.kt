@@ -105,6 +105,12 @@ class NetworkStreamActivity : PipActivityBase() {
     companion object {
         const val DEFAULT_INDEX = 0
 
+        /** Opens a saved stream of the Stream tab in this player (not as the first link). */
+        @JvmStatic
+        fun openStream(context: android.content.Context, stream: app.data.NetworkStreamBean) {
+            app.prineren.NetworkStreamOpener.openNetworkStream(context, stream.url, false)
+        }
+
         @JvmStatic
         fun showSeekOverlay(activity: NetworkStreamActivity, primaryText: String, secondaryText: String) {
             activity.binding.videoView.showSeekTip(primaryText, secondaryText)
