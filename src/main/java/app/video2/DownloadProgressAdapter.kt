@@ -48,10 +48,10 @@ class DownloadProgressAdapter(
         binding.titleText.text = durationText
 
         val requestManager = Glide.with(holder.itemView.context)
-        requestManager.j(ServiceHolder.defaultRequestOptions())
+        requestManager.applyDefaultRequestOptions(ServiceHolder.getService())
         requestManager
             .load(data.uri)
-            .b()
+            .centerCrop()
             .into(binding.coverImage)
 
         // The click reads the holder's current position, so a stale bound position is never used.

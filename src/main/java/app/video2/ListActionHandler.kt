@@ -23,7 +23,7 @@ class ListActionHandler(private val owner: VideoListFragment, private val type: 
                 val item = item as MediaInfo2
                 AppUtils.logEvent("vp_1_3_1_home_vid_menu_show")
                 val dialog = MediaActionDialog()
-                dialog.listener = MenuActionHandler(fragment, item, dialog, 7)
+                dialog.listener = { MenuActionHandler(fragment, item, dialog, 7).invoke(it) }
                 dialog.show(fragment.childFragmentManager, "ActionDialog")
                 return Unit
             }
@@ -35,17 +35,22 @@ class ListActionHandler(private val owner: VideoListFragment, private val type: 
                 if (sortField == GlobalConfig.sortField && sortOrder == GlobalConfig.sortOrder) return Unit
                 GlobalConfig.sortField = sortField
                 GlobalConfig.sortOrder = sortOrder
-                val context = App.instance
+                val context = App.instance!!
                 // Sort choices are saved by ordinal, so reordering the enum constants changes what
                 // saved values mean.
                 context.putInt(PreferenceKeys.storedValue22.value, sortField.ordinal)
                 context.putInt(PreferenceKeys.storedValue23.value, sortOrder.ordinal)
                 // When no list is loaded, only the stored settings change.
-                fragment.viewModel.mediaListView.value?.let {
+                fragment.viewModel.mediaList.value?.let {
                     fragment.viewModel.applyFilter(it, sortField, sortOrder)
                 }
                 return Unit
             }
         }
+    }
+
+    /** Opens the item menu of [video] for the row whose more button is [anchor]. */
+    fun showMoreMenu(anchor: android.view.View, video: MediaInfo2) {
+        invoke(anchor, video)
     }
 }

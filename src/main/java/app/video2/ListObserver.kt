@@ -2,7 +2,7 @@ package app.video2
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.AsyncListDiffer
-import model.VideoItem
+import app.media3.MediaInfo2 as VideoItem
 import app.player.ui2.MediaInfoCache
 
 /**
@@ -24,7 +24,7 @@ class ListObserver(
                         val pos = list.indexOfFirst { (it as VideoItem).id == mediaId }
                         notifyItemChanged(pos)
                     }
-                    MediaInfoCache.updatedId.l(0L)
+                    MediaInfoCache.updatedId.postValue(0L)
                 }
             }
             1 -> {

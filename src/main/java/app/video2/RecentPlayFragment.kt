@@ -10,15 +10,14 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import actions.ItemClickAction
+import app.ui.action.ClickActionHandler
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.db.AppDatabase_Impl
 import app.media2.GlobalConfig
-import dao.DaoQuery
+import app.data.QueryCallable as DaoQuery
 import database.DatabaseProvider
 import app.ui.binding.RefreshableListBinding
-import dispatch.MultiCallback
 import listeners.HorizontalScrollListener
 import app.player.ui2.MediaInfoCache
 import app.web.WebTaskRunner
@@ -87,10 +86,10 @@ open class RecentPlayFragment : VideoListFragment() {
             mgr.orientation = RecyclerView.HORIZONTAL
             layoutManager = mgr
             val recentAdapter = DownloadProgressAdapter(DownloadProgressAdapter.diffCallback)
-            recentAdapter.onItemClick = ItemClickAction(recentAdapter, 12, this@RecentPlayFragment)
+            recentAdapter.clickListener = ClickActionHandler(recentAdapter, 12, this@RecentPlayFragment)
             itemAnimator = null
             adapter = recentAdapter
-            q.add(HorizontalScrollListener(1))
+            addOnItemTouchListener(HorizontalScrollListener(1))
         }
         observeRecentPlays()
         GlobalConfig.permissionGranted.observe(viewLifecycleOwner, Observer(VideoListCallback(this, 0)))
@@ -106,11 +105,11 @@ open class RecentPlayFragment : VideoListFragment() {
         MediaInfoCache.positions
         val dao = DatabaseProvider.instance().recentPlayDao()
         // Newest 20 rows by update_time, no bound arguments.
-        val query = androidx.room.s_2.a(0, "SELECT * FROM RecentlyPlay ORDER BY `update_time` DESC LIMIT 20")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM RecentlyPlay ORDER BY `update_time` DESC LIMIT 20", 0)
         // The invalidation tracker reruns the query whenever RecentlyPlay changes. The result is
         // observed only for the view's lifetime.
         val recentPlays = (dao.db as AppDatabase_Impl).invalidationTracker
-            .a(arrayOf("RecentlyPlay"), DaoQuery(dao, 2, query))
+            .createLiveData(arrayOf("RecentlyPlay"), DaoQuery(dao, 2, query))
         recentPlays.observe(viewLifecycleOwner, Observer(VideoListCallback(this, 1)))
     }
 
@@ -121,4 +120,37 @@ open class RecentPlayFragment : VideoListFragment() {
         }
         rootLayout.isVisible = visible
     }
+
+    /** The video list's adapter, once the list or grid style has installed one. */
+    fun listAdapter(): VideoListAdapter? = currentAdapter()
+
+    /** The video list shared with the parent VideoFragment. */
+    fun getViewModel(): app.home.ui.MediaListViewModel = viewModel
+
+    /** True until the first video list is shown; that first submission is not an append. */
+    var showTips: Boolean = true
+
+    fun applyGridMode() = showGridLayout()
+
+    fun applyListMode() = showListLayout()
 }
+
+// The video tab's names for state kept elsewhere: the media id whose play record changed, the play
+// records by media id, and the recent plays DAO.
+val MediaInfoCache.updatedId get() = currentId
+val MediaInfoCache.positions get() = infoCache
+fun com.synerix.android.vidma.player.db.AppDatabase.recentPlayDao() = recentlyPlayDao()
+val data.RecentlyPlayDao.db get() = database
+
+/** The video tab's list: the videos that MediaListViewModel loaded. */
+fun app.home.ui.MediaListViewModel.videos() = mediaList
+
+// The video tab's display settings, as its lists observe them: the recent plays row on or off
+// (preference show_recently_play, shown by default), rows drawn with their thumbnails (grid), the
+// media permission as granted, and the list or grid style (1 list, 2 grid).
+private val recentPlaysShown = androidx.lifecycle.MutableLiveData(true)
+private val mediaPermissionGranted = androidx.lifecycle.MutableLiveData<Boolean>()
+val GlobalConfig.recentEnabled: androidx.lifecycle.MutableLiveData<Boolean> get() = recentPlaysShown
+val GlobalConfig.gridMode: androidx.lifecycle.MutableLiveData<Boolean> get() = showThumbnailLiveData
+val GlobalConfig.permissionGranted: androidx.lifecycle.MutableLiveData<Boolean> get() = mediaPermissionGranted
+val GlobalConfig.listStyle: androidx.lifecycle.MutableLiveData<Int> get() = viewModeLiveData

@@ -38,9 +38,9 @@ import java.lang.ref.WeakReference
 
 class VideoListAdapter(val layoutStyle: Int) : BaseItemAdapter<Any>(DIFF_CALLBACK) {
     var itemClickListener: ClickActionHandler? = null
-    var moreMenuListener: LocaleListWrapper? = null
-    val viewModel = ViewUtilsBase.newLazy(ProviderFactory(14))
-    val observerLazy = ViewUtilsBase.newLazy(ProviderFactory(this, 15))
+    var moreMenuListener: ListActionHandler? = null
+    val viewModel = lazy { ProviderFactory(14).invoke() as androidx.lifecycle.MutableLiveData<Any?> }
+    val observerLazy = lazy { ProviderFactory(15).invoke() as androidx.lifecycle.Observer<Any?> }
     var walkIterator: FragmentAction? = null
     var lifecycleObserver: AdLifecycleObserver? = null
 
@@ -70,8 +70,8 @@ class VideoListAdapter(val layoutStyle: Int) : BaseItemAdapter<Any>(DIFF_CALLBAC
                 // previous lifecycleObserver.
                 val owner = wrapper.context as? FragmentActivity
                 owner?.let {
-                    lifecycleObserver = AdLifecycleObserver(WeakReference(it), factoryJob)
-                    GlobalConfig.adsEnabled
+                    lifecycleObserver = AdLifecycleObserver(it, emptyList(), null)
+                    GlobalConfig.isAdsEnabled
                     // Removing observers first keeps a single observer per activity when several
                     // wrappers are created.
                     viewModel.value.removeObservers(it)
@@ -166,3 +166,6 @@ class VideoListAdapter(val layoutStyle: Int) : BaseItemAdapter<Any>(DIFF_CALLBAC
         }
     }
 }
+
+/** The differ that holds the adapter's current list (the adapter's items in differ mode). */
+val VideoListAdapter.differ: Any get() = items

@@ -3,7 +3,6 @@ package app.video2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.room.y_2
-import base.MediaLoader
 import com.synerix.android.vidma.player.R
 import app.media2.GlobalConfig
 
@@ -19,7 +18,7 @@ class VideoListCallback(
         when (kind) {
             0 -> {
                 if (o as Boolean) {
-                    MediaLoader.load(fragment.getViewModel(), 2)
+                    fragment.getViewModel().loadVideos(false)
                 }
             }
             1 -> {

@@ -69,7 +69,7 @@ abstract class VideoListFragment : BaseFragment() {
 
         // The mode value is always added as the last entry, so an empty items list still submits
         // one element.
-        listWithHeaders.add(viewModel.onModeChanged.value)
+        listWithHeaders.add(app.media3.MediaInfo2().apply { mediaType = 2 })
         if (adapter != null) {
             (adapter.items as AsyncListDiffer<Any?>).submitList(listWithHeaders) { callback?.invoke() }
         }
@@ -140,7 +140,7 @@ abstract class VideoListFragment : BaseFragment() {
             // No divider is drawn after the last row, and dividers are inset 12 dp at the start.
             densityUtils.skipLast = true
             densityUtils.dividerStart = DensityUtils.dpToPx(12.0f)
-            densityUtils.drawable = drawable
+            densityUtils.setDrawable(drawable)
             runCatching {
                 if (decorationView2.itemDecorationCount > 0) {
                     decorationView2.removeItemDecorationAt(0)
@@ -162,7 +162,7 @@ abstract class VideoListFragment : BaseFragment() {
             sortOrder = GlobalConfig.sortOrder
             sortField = GlobalConfig.sortField
             entrance = "video"
-            callback = ListActionHandler(this@VideoListFragment, 1)
+            onSortSelected = { field, order -> ListActionHandler(this@VideoListFragment, 1).invoke(field, order) }
         }.show(childFragmentManager, "SortSettingDialog")
     }
 
@@ -179,10 +179,7 @@ abstract class VideoListFragment : BaseFragment() {
             adapter.itemClickListener = null
             val clickListener = adapter.lifecycleObserver
             if (clickListener != null) {
-                for (observer in clickListener.items) {
-                    throw NullPointerException()
-                }
-                clickListener.items.clear()
+                clickListener.activity.lifecycle.removeObserver(clickListener)
             }
             adapter.lifecycleObserver = null
             adapter.viewModel.value.removeObserver(adapter.observerLazy.value)
