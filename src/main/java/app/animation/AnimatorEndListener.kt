@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.y0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as y0_2
 import free.video.downloader.converter.music.view.view.DownloadVideoButton
 
 /**

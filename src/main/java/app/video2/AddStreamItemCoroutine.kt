@@ -20,7 +20,7 @@ suspend fun NetworkStreamFragment.addStreamItem(existingItem:NetworkStreamBean?,
             items.add(0, item)
             adapter?.notifyItemInserted(0)
 
-            binding.rvStream.k0(0)
+            binding.rvStream.smoothScrollToPosition(0)
         }
     } else {
         DatabaseProvider.getDatabase().networkStreamDao().update(item)

@@ -51,7 +51,7 @@ class HomeStateObserver(val owner: VideoFragment, val caseIndex: Int) : Function
                         // least one task matched.
                         if (audioTasks.isNotEmpty()) {
                             owner.viewModel.loadAudios()
-                            NovaDownloader.removeTaskReminder.value = ArrayList()
+                            NovaDownloader.removeTaskReminder.value = Unit
                             for (item in audioTasks) {
                                 val localUri = item.localUri
                                 if (localUri != null) {

@@ -1,13 +1,16 @@
 package app.video2
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.viewModels
 import app.home.ui.GridFragment
 import app.home.ui.MediaListViewModel
 import app.ui.list.MultiAction
 import com.bumptech.glide.AppUtils
 
 class HomeVideoFragment : GridFragment() {
+
+    /** The folder grid's list, the same view model instance GridFragment holds for this fragment. */
+    private val folderListModel by viewModels<MediaListViewModel>()
 
     override fun onEmpty() {
         // An empty list logs the refresh event with type "fold".
@@ -17,7 +20,7 @@ class HomeVideoFragment : GridFragment() {
     }
 
     override fun onDataChanged() {
-        MediaListViewModel.loadAudios(viewModel, 3)
+        folderListModel.loadVideos(false)
 
     }
 
@@ -34,16 +37,13 @@ class HomeVideoFragment : GridFragment() {
             pendingCleanup = MultiAction(23, this@HomeVideoFragment)
             arguments = args
         }
-        val transaction = BackStackRecord(parentFragmentManager)
+        val transaction = parentFragmentManager.beginTransaction()
         // custom transition animations
-        transaction.b = 2130772033
-        transaction.c = 2130772000
-        transaction.d = 2130771999
-        transaction.e = 2130772034
+        transaction.setCustomAnimations(2130772033, 2130772000, 2130771999, 2130772034)
 
-        transaction.j(fragment, "SubFoldVideoFragment")
-        transaction.c("SubFoldVideoFragment")
-        transaction.e(false)
+        transaction.add(fragment, "SubFoldVideoFragment")
+        transaction.addToBackStack("SubFoldVideoFragment")
+        transaction.commit()
     }
 
 

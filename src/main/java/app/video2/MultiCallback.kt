@@ -4,37 +4,19 @@ import android.app.Activity
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * One callback object serves several interfaces. Each method casts target to the type it needs, so
  * the wrong target fails with ClassCastException.
  */
-class MultiCallback(private val target: Any) : ActivityResultCallback<ActivityResult>, c8.m_2,
-    SuccessContinuation<q9.d_2, q9.f_2>, r6.m_2, M5.e_2 {
-    override fun apply(value: Any?): Any? {
-        val event = value as app.session.E_2
-        val valueData = app.session.F_2.b.l(event)
-        Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
-        return valueData.toByteArray()
-    }
+class MultiCallback(private val target: Any) : ActivityResultCallback<ActivityResult>,
+    TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener {
 
-    override fun c(value: Any?): Int {
-        val format = target as app.dispatch5.A_2
-        val codecSelector = value as r6.g_2
-        var supports: Int
-        // The result is 1 when the selector accepts the format, 0 when it does not, and -1 when
-        // the decoder query throws.
-        supports = try {
-            if (codecSelector.c(format)) 1 else 0
-        } catch (e: MediaCodecUtil.DecoderQueryException) {
-            -1
-        }
-        return supports
-    }
+    /** The kind is the one of the shared callback numbering (29: pull to refresh a video list). */
+    constructor(kind: Int, target: Any) : this(target)
 
     /**
      * The pending action runs only on RESULT_OK. It is cleared before it runs, so it can fire at
@@ -53,19 +35,19 @@ class MultiCallback(private val target: Any) : ActivityResultCallback<ActivityRe
         }
     }
 
-    override fun e(tab: c8.h_2, index: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, index: Int) {
         val fragment = target as VideoFragment
+        val titles = HomeTabLoader(fragment, 3).invoke() as List<*>
         // An index past the end of the list leaves the tab untouched instead of throwing.
-        if (index < (fragment.viewModel.value as List<*>).size) {
-            tab.a((fragment.viewModel.value as List<*>).get(index) as CharSequence)
+        if (index < titles.size) {
+            tab.setText(titles.get(index) as CharSequence)
         }
     }
 
-    /**
-     * The incoming value is ignored, and the task resolves at once with the config held in target.
-     */
-    override fun then(info: q9.d_2?): Task<q9.f_2> {
-        val config = target as q9.f_2
-        return Tasks.forResult(config)
+    /** Pull to refresh on the video list: the videos are loaded again, without the loading state. */
+    override fun onRefresh() {
+        val fragment = target as RecentPlayFragment
+        fragment.getViewModel().loadVideos(false)
+        fragment.binding.refreshLayout.isRefreshing = false
     }
 }

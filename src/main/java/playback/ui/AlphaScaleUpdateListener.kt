@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
-import logging.LogDispatcher
-import messages.MessageFactory
+import android.util.Log
+import logging.AppLog
 
 class AlphaScaleUpdateListener(
     private val icon: ImageView,
@@ -18,7 +18,7 @@ class AlphaScaleUpdateListener(
     override fun onAnimationUpdate(va: ValueAnimator) {
         // The animator must produce Float values, such as one from ofFloat, or this cast throws.
         val v = va.animatedValue as Float
-        LogDispatcher.log(ValueMessage(v, 1))
+        if (AppLog.isLoggable(Log.VERBOSE)) Log.v("DownloadVideoButton", "animate value: $v")
         fun applyAlpha(view: View) {
             view.alpha = v
             view.scaleX = v
@@ -29,7 +29,7 @@ class AlphaScaleUpdateListener(
         // The shared flag makes the hide-and-log run once, even though updates keep arriving at or
         // after 1.0.
         if (!state.element && v >= 1.0f) {
-            LogDispatcher.log(MessageFactory(10))
+            if (AppLog.isLoggable(Log.VERBOSE)) Log.v("DownloadVideoButton", "animate end")
             state.element = true
             target.visibility = View.GONE
         }

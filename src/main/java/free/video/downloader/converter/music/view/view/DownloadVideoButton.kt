@@ -248,7 +248,7 @@ class DownloadVideoButton(context: Context, attrs: AttributeSet?) : FrameLayout(
     /**
      * Snaps every child view to the look for btnStatus, without animation.
      */
-    private fun updateViewsForStatus() {
+    fun updateViewsForStatus() {
         InternalLogger.log(MultiAction(7, this))
         val completeIcon = completeIcon
         val loadingContainer = loadingBackground
