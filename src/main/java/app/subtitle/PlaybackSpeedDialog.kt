@@ -7,13 +7,13 @@ import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.BottomSheetBaseDialog
-import base.CarouselControlListener
+import app.player.bridge.MultiTargetAdapter as CarouselControlListener
 import carousel.CarouselScale
 import com.bumptech.glide.AppUtils
-import databinding.LayoutDialogPlaybackSpeedBinding
-import layout.ContainerLayoutParams
-import speed.UpdateConfigRunnable
-import util.DensityUtils
+import app.ui.binding.AbstractRulerBinding as LayoutDialogPlaybackSpeedBinding
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ContainerLayoutParams
+import app.dispatch3.MultiTaskRunnable as UpdateConfigRunnable
+import units.DensityUtils
 
 class PlaybackSpeedDialog : BottomSheetBaseDialog() {
 
@@ -24,10 +24,10 @@ class PlaybackSpeedDialog : BottomSheetBaseDialog() {
 
     private var speedModel: CarouselScale? = null
 
-    private var landscape: Boolean = false
+    var landscape: Boolean = false
 
-    override val peekHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getPeekHeight(): Int =
+        ViewGroup.LayoutParams.WRAP_CONTENT
 
 
     override fun onViewBound(newState: Int, view: View) {
@@ -43,7 +43,7 @@ class PlaybackSpeedDialog : BottomSheetBaseDialog() {
     ): View? {
         // binding is lateinit and read on the return line, so this view needs an attached context.
         context?.let {
-            binding = c0.f_2.c(
+            binding = androidx.databinding.DataBindingUtil.inflate<LayoutDialogPlaybackSpeedBinding>(
                 LayoutInflater.from(it), 2131624069, null, false
             ) as LayoutDialogPlaybackSpeedBinding
         }
@@ -58,7 +58,7 @@ class PlaybackSpeedDialog : BottomSheetBaseDialog() {
             // logged only when scaleY changed while open, with scaleY as the speed.
             if (it.scaleX != it.scaleY) {
                 AppUtils.logEventWithBuilder("vp_2_2_videoplayer_func_speed_close") {
-                    param("speed", it.scaleY)
+                    putFloat("speed", it.scaleY)
                 }
             }
         }
@@ -76,7 +76,7 @@ class PlaybackSpeedDialog : BottomSheetBaseDialog() {
                 landscape = true
                 val layoutParams = binding.textValue.layoutParams
                 if (layoutParams is ContainerLayoutParams) {
-                    layoutParams.marginStart = DensityUtils.dp(40f)
+                    layoutParams.marginStart = DensityUtils.dpToPx(40f)
                     binding.textValue.layoutParams = layoutParams
                 }
             }
@@ -111,4 +111,11 @@ class PlaybackSpeedDialog : BottomSheetBaseDialog() {
             )
         }
     }
+
+    /** The dialog window while shown (the speed ruler makes it uncancelable during a drag). */
+    val currentDialog get() = dialog
 }
+
+// The speed sheet's label: the chosen speed, e.g. "1.5x".
+private val LayoutDialogPlaybackSpeedBinding.textSpeed get() = valueText
+private val LayoutDialogPlaybackSpeedBinding.textValue get() = valueText
