@@ -128,14 +128,14 @@ class ClickDispatcher(val caseIndex: Int, val target: Any) : View.OnClickListene
                 val it = target as EqualizerLayout
 
                 it.binding.volumeSeekBar.setProgress(0)
-                val volumeChangeListener = it.volumeChangeListener
+                val volumeChangeListener = it.getOnEqualizerChangeListener()
                 if (volumeChangeListener != null) {
-                    volumeChangeListener.onVolumeChanged(0)
+                    volumeChangeListener.setVirtualizerStrength(0)
                 }
                 it.binding.bassSeekBar.setProgress(0)
-                val listener = it.volumeChangeListener
+                val listener = it.getOnEqualizerChangeListener()
                 if (listener != null) {
-                    listener.onBassChanged(0)
+                    listener.setBassBoostStrength(0)
                 }
                 // An empty reverb or preset list skips that selection.
                 val firstPreset = it.reverbPresets.firstOrNull()
@@ -144,7 +144,7 @@ class ClickDispatcher(val caseIndex: Int, val target: Any) : View.OnClickListene
                 }
                 val presetFirst = it.presets.firstOrNull()
                 if (presetFirst != null) {
-                    it.selectPreset(presetFirst, false)
+                    EqualizerLayout.selectPreset(it, presetFirst, false)
                 }
                 // Runs last so the save button reflects the reset values.
                 it.updateSaveButton()

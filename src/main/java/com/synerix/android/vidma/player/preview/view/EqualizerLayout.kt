@@ -24,7 +24,7 @@ import app.player.tracks.EqualizerListener
 import java.util.Locale
 
 class EqualizerLayout : ConstraintLayout {
-    private val binding: AbstractEqualizerBinding
+    val binding: AbstractEqualizerBinding
     private val seekBarListener = MultiSeekBarListener(4, this)
     private val bandViews = ArrayList<EqualizerItemView>()
     /**
@@ -116,10 +116,10 @@ class EqualizerLayout : ConstraintLayout {
 
     fun getOnEqualizerChangeListener() = equalizerChangeListener
     private var equalizerChangeListener: EqualizerListener? = null
-    private val presets = ArrayList<EqualizerPreset>()
+    val presets = ArrayList<EqualizerPreset>()
     private var currentPreset: EqualizerPreset? = null
     private var currentReverb: ReverbPreset? = null
-    private val reverbPresets = ArrayList<ReverbPreset>()
+    val reverbPresets = ArrayList<ReverbPreset>()
 
     constructor(
         context: Context,
