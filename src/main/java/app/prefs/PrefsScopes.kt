@@ -16,4 +16,10 @@ object PrefsKt {
     @JvmStatic
     val appScope: CoroutineScope
         get() = app.prefs.scope
+
+    /** Stores [value] under [key] in the app's preferences (written on the app-wide scope). */
+    @JvmStatic
+    fun putBoolean(context: android.content.Context, key: androidx.datastore.preferences.core.Preferences.Key<Boolean>, value: Boolean) {
+        context.putBoolean(key, value)
+    }
 }
