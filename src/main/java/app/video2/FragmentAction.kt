@@ -5,7 +5,7 @@ import app.dialog.CannotFindDialogFragment
 /**
  * Type 0 returns the parent fragment. Any other type shows the not-found dialog and returns Unit.
  */
-internal class FragmentAction(private val owner: VideoListFragment, private val type: Int) : () -> Any? {
+class FragmentAction(private val owner: VideoListFragment, private val type: Int) : () -> Any? {
     override operator fun invoke(): Any? {
         when (type) {
             0 -> {

@@ -136,7 +136,7 @@ class VideoListAdapter(val layoutStyle: Int) : BaseItemAdapter<Any>(DIFF_CALLBAC
             }
             is MusicViewModel -> {
                 // The placeholder holds no item, so its click is not tied to a position.
-                holder.binding.root.setOnClick(DispatchCallback(16, this))
+                holder.binding.root.setOnClick { DispatchCallback(16, this).invoke(it) }
             }
         }
     }
@@ -167,5 +167,5 @@ class VideoListAdapter(val layoutStyle: Int) : BaseItemAdapter<Any>(DIFF_CALLBAC
     }
 }
 
-/** The differ that holds the adapter's current list (the adapter's items in differ mode). */
-val VideoListAdapter.differ: Any get() = items
+/** The differ that holds an adapter's current list (the adapter's items in differ mode). */
+val BaseItemAdapter<*>.differ: Any get() = items

@@ -57,3 +57,6 @@ class AnimatorEventListener private constructor(
         }
     }
 }
+
+/** The end of the animation ends the callbacks' run, as their stop does. */
+private fun LifecycleCallbacks.onEnd() = onStop()

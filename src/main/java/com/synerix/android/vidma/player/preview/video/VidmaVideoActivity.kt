@@ -1,17 +1,17 @@
 package com.synerix.android.vidma.player.preview.video
 
 import app.media.handler.MessageHandler
-import media.VideoItem
+import app.media3.MediaInfo2 as VideoItem
 import base.edgetoedge.EdgeToEdgeConfig
 import app.ui.binding.PlayerControlBinding
 import app.ui.binding.RatingAnimationBinding
-import model.SubtitleInfo
-import model.SubtitleSource
+import app.data.SubtitleBean as SubtitleInfo
+import app.data.MediaSubtitle as SubtitleSource
 import app.player.listener.EqualizerConsentCallbacks
 import app.player.listener.PlayerCallbackHub
 import app.ads3.AdTimerState
 import app.ads3.ViewMarginHelper
-import tools.ErrorLogLambda
+import androidx.fragment.app.DialogFragment as ErrorLogLambda
 import app.prefs.PreferenceKeys
 import app.prefs.PrefsKt
 import app.player3.AudioFocusHelper
@@ -21,7 +21,7 @@ import app.player.ui2.AudioFocusListener
 import app.player.ui2.ControlClickListener
 import app.player.ui2.EventBundleBuilder
 import app.player.ui2.HandleIntentTask
-import app.player.ui2.LoadPlayerSettingsCoroutine
+import app.player.ui2.loadPlayerSettings
 import player.LoadSubtitleTask
 import app.player.ui2.MediaInfoCache
 import app.player.ui2.OrientationChangeTask
@@ -51,7 +51,7 @@ import app.settings.EntranceBundleWriter
 import app.settings.SettingEventLogger
 import panel.SubtitlePanelTask
 import panel.SubtitleResultCallback
-import subtitles.SubtitleSelectCallback
+import app.player.bridge.MultiTargetAdapter as SubtitleSelectCallback
 import app.player.tracks.DelayedAction
 import ui.DialogUtils
 import ext.initControls
@@ -59,7 +59,7 @@ import app.util3.AppHelpers
 import app.zenlarel.IntentParcelHelper
 import app.audio.ui.AudioPlayerManager
 import app.audio.ui.MultiSeekBarListener
-import listeners.AuthenticationCallback
+import app.dispatch6.CallbackHub as AuthenticationCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.list.MultiAction
 import events.PreparedHandler
@@ -67,13 +67,12 @@ import app.theme.ThemeHelper
 import app.ads2.AppLifecycleTracker
 import config.AppState
 import androidx.databinding.DataBindingUtil
-import com.applovin.impl.Z_2
+import androidx.activity.OnBackPressedCallback
 import com.synerix.android.media.player.IMediaPlayer
 import com.synerix.android.vidma.player.home.HomeActivity
 import com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout
 import com.bumptech.glide.AppUtils
 import androidx.activity.viewModels
-import androidx.fragment.app.S_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -247,8 +246,8 @@ class VidmaVideoActivity : PipActivityBase() {
     val statusCallback: PlayerBridge = PlayerBridge(6, this)
     val equalizerListener: EqualizerConsentCallbacks = EqualizerConsentCallbacks(this)
 
-    override fun createPlayerTheme(): EdgeToEdgeConfig {
-        return EdgeToEdgeConfig(62)
+    fun createPlayerTheme(): EdgeToEdgeConfig {
+        return EdgeToEdgeConfig()
     }
 
     fun startPlayback(from: String) {
@@ -356,7 +355,7 @@ class VidmaVideoActivity : PipActivityBase() {
                 // swallowed by runCatching.
                 if (layout.containerView()) {
                     runCatching {
-                        layout.audioTrackView?.updateTracks(layout.context, currentOrientation, file, cuePolygon, true)
+                        layout.settingsPanel?.updateTracks(layout.context, currentOrientation, file, cuePolygon, true)
                     }
                 }
             }
@@ -440,7 +439,7 @@ class VidmaVideoActivity : PipActivityBase() {
             val collapsed = firstEqualizerOpen
             val layout = binding.settingLayout
             layout.hidePanels()
-            layout.post(Z_2(layout, presets, collapsed, equalizerListener))
+            layout.post { layout.showEqualizer(presets, collapsed, equalizerListener) }
             firstEqualizerOpen = false
         }
     }
@@ -467,7 +466,7 @@ class VidmaVideoActivity : PipActivityBase() {
         val volumeListener = VideoPlayerActions(this, 15)
         val layout = binding.settingLayout
         layout.hidePanels()
-        layout.post { SettingLandscapeLayout.showSpeedPanel(layout, currentSpeed, volumeListener) }
+        layout.post { layout.showSpeedPanel(currentSpeed, volumeListener) }
     }
 
     fun showAudioSettings(fromToolkit: Boolean) {
@@ -627,7 +626,7 @@ class VidmaVideoActivity : PipActivityBase() {
         }
     }
 
-    override fun isPlaying(): Boolean {
+    override fun isPlayingState(): Boolean {
         return binding.videoView.availableTitlePositionYRatio()
     }
 
@@ -672,7 +671,7 @@ class VidmaVideoActivity : PipActivityBase() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        lifecycleScope.launch(block = OrientationChangeTask(this, newConfig))
+        lifecycleScope.launch { OrientationChangeTask(this@VidmaVideoActivity, newConfig).invokeSuspend() }
         // Dialogs are dismissed because the layout is rebuilt for the new orientation.
         dismissDialogs()
     }
@@ -700,7 +699,7 @@ class VidmaVideoActivity : PipActivityBase() {
         AppUtils.logEvent("vp_2_1_videoplayer_enter")
         // The binding must exist before HandleIntentTask and the listener setup below use it.
         binding = DataBindingUtil.setContentView(this, 2131624342)
-        PrefsKt.appScope.launch(block = HandleIntentTask(this))
+        PrefsKt.appScope.launch { HandleIntentTask(this@VidmaVideoActivity).invokeSuspend() }
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(SystemUiVisibilityListener(this, 1))
         binding.ivPlayBtn.setOnClickListener(ControlClickListener(this, 0))
         binding.ivLock.setOnClickListener(ControlClickListener(this, 5))
@@ -748,8 +747,8 @@ class VidmaVideoActivity : PipActivityBase() {
         // Both screenshot buttons are hidden regardless of their listeners.
         binding.ivVScreenshot.setVisibility(8)
         binding.ivHScreenshot.setVisibility(8)
-        getOnBackPressedDispatcher().addCallback(this, S_2(this, 5))
-        lifecycleScope.b(LoadPlayerSettingsCoroutine(this))
+        getOnBackPressedDispatcher().addCallback(this, PlayerBackCallback(this))
+        lifecycleScope.launchWhenCreated { loadPlayerSettings(this@VidmaVideoActivity) }
         val lifecycleCallback = VideoPlayerActions(this, 9)
         AppLifecycleTracker.lifecycleObserver.observe(this, Observer(lifecycleCallback))
         AudioFocusHelper.listeners.add(focusListener)
@@ -775,11 +774,10 @@ class VidmaVideoActivity : PipActivityBase() {
             // Duration is read before releasePlayer below, and the probe runs on viewModelScope,
             // not the activity scope.
             val duration = videoView.duration
-            model.viewModelScope.launch(block = ProbeFormatLauncher(model, videoView, duration))
+            model.viewModelScope.launch { ProbeFormatLauncher(model, videoView, duration) }
         }
         releasePlayer()
         viewModel.reportPlayerShown(true)
-        binding.videoView.updateDisplayBounds?.flushStackSafely()
         // Pending progress, hide and overlay messages are dropped so none fire after destruction.
         uiHandler.removeMessages(1002)
         uiHandler.removeMessages(1001)
@@ -827,7 +825,7 @@ class VidmaVideoActivity : PipActivityBase() {
                 if (loggable) {
                     Log.v("VidmaVideoActivity", "checkIntent:false")
                 }
-                PrefsKt.appScope.launch(block = ProcessIntentTask(this, newIntent))
+                PrefsKt.appScope.launch { ProcessIntentTask(this@VidmaVideoActivity, newIntent).invokeSuspend() }
             } else {
                 if (loggable) {
                     Log.v("VidmaVideoActivity", "checkIntent:false")
@@ -896,8 +894,8 @@ class VidmaVideoActivity : PipActivityBase() {
             autoPipPrompted = true
             PrefsKt.putBoolean(this, PreferenceKeys.autoPipPromptedKey, true)
             val dialog = PipAutoPopupDialog()
-            dialog.onPositive = VidmaActivityAction(this, 0)
-            dialog.onNegative = VidmaActivityAction(this, 1)
+            dialog.onPositive = { VidmaActivityAction(this, 0)() }
+            dialog.onNegative = { VidmaActivityAction(this, 1)() }
             val fragmentManager = supportFragmentManager
             dialog.showDialog(fragmentManager, "AutoPIPDialog")
         }
@@ -941,7 +939,7 @@ class VidmaVideoActivity : PipActivityBase() {
                 val pipResult = tryEnterPip()
                 if (pipResult == false) {
                     val dialog = PipPermitDialogFragment()
-                    dialog.activateCallback = VidmaActivityAction(this, 7)
+                    dialog.activateCallback = { VidmaActivityAction(this, 7)() }
                     val fragmentManager = supportFragmentManager
                     dialog.showDialog(fragmentManager, "PIPPermissionDialog")
                     return
@@ -956,7 +954,7 @@ class VidmaVideoActivity : PipActivityBase() {
             }
         }
         val dialog = PipPermitDialogFragment()
-        dialog.activateCallback = VidmaActivityAction(this, 7)
+        dialog.activateCallback = { VidmaActivityAction(this, 7)() }
         val fragmentManager = supportFragmentManager
         dialog.showDialog(fragmentManager, "PIPPermissionDialog")
     }

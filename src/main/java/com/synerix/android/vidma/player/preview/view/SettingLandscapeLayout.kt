@@ -44,11 +44,11 @@ import app.player.tracks.TrackSettingsView
 class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    private var settingsPanel: TrackSettingsView? = null
+    var settingsPanel: TrackSettingsView? = null
     private var speedState: CarouselScale? = null
     private var equalizerBinding: EqualizerBinding2? = null
     private var playlistListener: PlaylistAdapter? = null
-    private var audioTrackView: SubtitleViewHandler? = null
+    var audioTrackView: SubtitleViewHandler? = null
     private var subtitleView: CallHandle? = null
 
     private var playlistHolder: PlayerEventHandler? = null
@@ -231,7 +231,7 @@ class SettingLandscapeLayout(context: Context, attrs: AttributeSet?) :
         context: Context,
         audios: Array<ITrackInfo>,
         currentPlayingAudioIndex: Int,
-        initSubtitle: MediaSubtitle,
+        initSubtitle: MediaSubtitle?,
         container: VidmaVideoActivity,
         callback: MultiTargetAdapter
     ) {
