@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.SubtitleBinding
+import binding.*
 import com.synerix.android.vidma.player.R
 import display.ViewUtils
 import app.settings.SettingItemAdapter
@@ -41,10 +41,10 @@ class SubtitleOptionClickListener(
                     // show it again, without rebuilding the list or its adapter.
                     viewModel.popup?.showAsDropDown(view) ?: run {
                         val popupContent =
-                            LayoutInflater.from(view.context).inflate(R.layout.pw_option_list, null)
+                            LayoutInflater.from(view.context).inflate(R.layout.subtitle_popwindow_layout, null)
                         val recyclerView =
-                            popupContent.findViewById<RecyclerView>(R.id.recyclerView)
-                        val manageButton = popupContent.findViewById<TextView>(R.id.btnManage)
+                            popupContent.findViewById<RecyclerView>(R.id.recycler_list)
+                        val manageButton = popupContent.findViewById<View>(R.id.subtitle_popwindow_layout_single_view)
                         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                         val adapter = SettingItemAdapter(5, viewModel)
                         adapter.replaceItems(showList)

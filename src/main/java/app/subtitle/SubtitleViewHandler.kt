@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import androidx.lifecycle.LifecycleOwner
-import binding.SubtitleBinding
+import binding.*
 import app.ui.callback.DispatchCallback
 import app.ui.callback.ObserverAdapter
 import com.synerix.android.media.player.misc.ITrackInfo
@@ -36,7 +36,7 @@ class SubtitleViewHandler {
      */
     @Volatile
     private var dismissed: Boolean = false
-    private var listener: SubtitleListener? = null
+    var listener: SubtitleListener? = null
     /**
      * Offset at bind time. onDismissed reports the offset only when offsetMs differs from it.
      */
@@ -56,9 +56,9 @@ class SubtitleViewHandler {
     }
 
     fun createView(context: Context, compact: Boolean): View? {
-        binding = c0.f_2.c(
+        binding = androidx.databinding.DataBindingUtil.inflate<SubtitleBinding>(
             LayoutInflater.from(context),
-            R.layout.subtitle,
+            R.layout.dialog_video_subtitle,
             null,
             false
         ) as SubtitleBinding
@@ -66,7 +66,7 @@ class SubtitleViewHandler {
             binding?.infoBar?.visibility = View.INVISIBLE
             binding?.container?.setBackgroundResource(R.drawable.bg_edit_status_bar)
         }
-        return binding?.e
+        return binding?.root
     }
 
     /**
@@ -122,7 +122,7 @@ class SubtitleViewHandler {
         val dao = DatabaseProvider.getInstance().subtitleDao()
         // Returns at most 100 rows, newest update_time first. The LiveData re-queries whenever the
         // SubtitleBean table changes and follows the owner's lifecycle.
-        val query = androidx.room.s_2.a(
+        val query = roomQuery(
             0,
             "SELECT * FROM SubtitleBean ORDER BY `update_time` DESC LIMIT 100"
         )
@@ -237,3 +237,9 @@ class SubtitleViewHandler {
         binding?.labelRow?.visibility = if (isSeleSub) View.VISIBLE else View.INVISIBLE
     }
 }
+
+/** A Room query of [sql] with [argCount] bound arguments. */
+private fun roomQuery(argCount: Int, sql: String) = androidx.room.RoomSQLiteQuery.acquire(sql, argCount)
+
+/** The database the subtitle DAO reads. */
+private val app.data.SubtitleDao.db get() = database
