@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.BottomSheetBaseDialog
-import media.VideoSource
+import app.media3.MediaInfo2 as VideoSource
 
 class ActivityResultDialog : BottomSheetBaseDialog() {
     private val controller = SubtitleViewHandler()
     
     var holder: VideoSource? = null
     
-    override val peekHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getPeekHeight(): Int =
+        ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun onViewBound(newState: Int, view: View) {
         if (newState == 4) {
@@ -57,4 +57,13 @@ class ActivityResultDialog : BottomSheetBaseDialog() {
         // fragment.
         controller.observeSubtitles(viewLifecycleOwner)
     }
+
+    /** The panel's tracks, offset and import: the player fills it with setTracks before showing. */
+    val trackController: SubtitleViewHandler get() = controller
+
+    /**
+     * The player's subtitle callbacks, held while the dialog is open; the panel itself reports to
+     * the listener given to trackController.setTracks.
+     */
+    var loadConfirmedSubtitle: Any? = null
 }

@@ -58,7 +58,7 @@ class ImportSubtitleCoroutine(
                 val onSuccess = DispatchCallback(23, callback)
                 // The copy runs on the IO dispatcher. onSuccess is triggered from the copy.
                 withContext(Dispatchers.IO){
-                    CopyUriToFileCoroutine(uri, name, onSuccess).invoke()
+                    onSuccess.invoke(copySubtitleToDir(context, uri, name))
                 }
             } else {
                 viewModel.showToast(context)

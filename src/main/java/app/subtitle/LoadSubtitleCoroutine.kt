@@ -16,7 +16,7 @@ class LoadSubtitleCoroutine(
 ){
     suspend operator fun invoke() {
         withContext(Dispatchers.Main){
-            AddSubtitleCoroutine(track, viewModel, context, callback).invoke()
+            viewModel.onSubtitleAdded(context, track, callback)
         }
     }
 }
