@@ -79,4 +79,14 @@ class EqualizerDialogFragment : BottomSheetBaseDialog() {
             }
         };
     }
+
+    /** The player's name for [updateEqualizer]: the presets and levels to show, enabled, labelled. */
+    fun equalizerPresets(data: EqualizerData, enabled: Boolean, labels: Boolean) = updateEqualizer(data, enabled, labels)
+
+    /** The player's name for [viewModel]: the listener that applies the equalizer changes. */
+    var toneVariationsDelegate: EqualizerListener?
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
 }

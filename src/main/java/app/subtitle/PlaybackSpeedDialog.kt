@@ -112,6 +112,13 @@ class PlaybackSpeedDialog : BottomSheetBaseDialog() {
         }
     }
 
+    /** The player's name for [speedListener]: told each speed the ruler settles on. */
+    var onSpeedChanged: ((Float) -> Unit)?
+        get() = speedListener
+        set(value) {
+            speedListener = value
+        }
+
     /** The dialog window while shown (the speed ruler makes it uncancelable during a drag). */
     val currentDialog get() = dialog
 }

@@ -12,8 +12,8 @@ import app.player3.PlayerBridge
 import app.player.tracks.TrackSettingsView
 
 class ToolkitDialogFragment : BottomSheetBaseDialog() {
-    private val viewController = TrackSettingsView()
-    private var dismissListener : PlayerBridge? = null;
+    val viewController = TrackSettingsView()
+    var dismissListener : PlayerBridge? = null;
     /**
      * Created once per fragment and handed to viewController each time onCreateView runs.
      */

@@ -171,3 +171,9 @@ val RatingAnimationBinding.ivRight: View get() = stopAnimation
 val RatingAnimationBinding.ivCenter: View get() = loadingAnimation
 val RatingAnimationBinding.ivSpeed: View get() = emptyAnimation
 val RatingAnimationBinding.tvGuide: android.widget.TextView get() = subtitle
+
+/**
+ * The player screens ask a dialog `isDialogShowing()`; the bottom sheets answer with their
+ * isDialogShowing property, which this lets be asked in that call form.
+ */
+internal operator fun Boolean.invoke(): Boolean = this
