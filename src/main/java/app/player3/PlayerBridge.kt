@@ -107,7 +107,7 @@ class PlayerBridge(val kind: Int, val target: Any) :
     fun resetPlayer() {
         when (kind) {
             // Dialogs are dismissed before the timer task is launched.
-            6 -> with(target as VidmaVideoActivity) { dismissDialogs(); lifecycleScope.launch(block = AudioTimerTask(this, null)) }
+            6 -> with(target as VidmaVideoActivity) { dismissDialogs(); lifecycleScope.launch { AudioTimerTask(this@with).invokeSuspend() } }
             else -> (target as ToolkitDialogFragment).dismissListener?.resetPlayer()
         }
     }

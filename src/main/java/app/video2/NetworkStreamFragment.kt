@@ -133,7 +133,7 @@ class NetworkStreamFragment : BaseFragment() {
                 // Submitting an empty list first, and the real list in the commit callback, forces
                 // a full rebind instead of a diff. The copy keeps the adapter's list apart from
                 // the emitted one.
-                adapter?.submitList(listOf()) { adapter?.submitList(ArrayList(it)) }
+                adapter?.submitList(listOf<Any>()) { adapter?.submitList(ArrayList(it)) }
             }
     }
 

@@ -469,7 +469,7 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
                     activity.orientationForced = true
                     activity.playbackSpeed = activity.binding.videoView.speed
                     activity.lifecycleScope.launch(
-                        block = SpeedTwoXTask(secondary as GestureControlVideoView, activity, null)
+                        block = { SpeedTwoXTask(secondary as GestureControlVideoView, activity).invokeSuspend() }
                     )
                 }
             }

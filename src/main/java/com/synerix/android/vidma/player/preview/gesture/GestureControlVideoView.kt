@@ -16,6 +16,12 @@ class GestureControlVideoView : VideoPlayerView {
     val gestureDetector: VideoGestureController
     var gestureLocked = false
 
+    /**
+     * True when the video came in from another app (a VIEW or SEND intent); its playback errors
+     * are then reported as errors of a shared video.
+     */
+    var flag: Boolean = false
+
     constructor(
         context: Context,
         attrs: AttributeSet?

@@ -177,3 +177,28 @@ val RatingAnimationBinding.tvGuide: android.widget.TextView get() = subtitle
  * isDialogShowing property, which this lets be asked in that call form.
  */
 internal operator fun Boolean.invoke(): Boolean = this
+
+/** The ad countdown the player's controls follow (milliseconds left, -1 when no countdown runs). */
+val app.ads3.AdTimerState.state: androidx.lifecycle.MutableLiveData<Long> get() = remainingMillis
+
+/** Shows a dialog fragment unless its host already saved its state. */
+fun DialogFragment.showDialog(manager: androidx.fragment.app.FragmentManager, tag: String) =
+    ui.DialogUtils.showSafely(this, manager, tag)
+
+/** Told of the subtitle the viewer downloads from the online search (it is then loaded). */
+var app.player.ui2.SubtitleSearchDialog.onSearch: ((Any?) -> Unit)?
+    get() = (listener as? SearchResultListener)?.callback
+    set(value) {
+        listener = if (value == null) null else SearchResultListener(value)
+    }
+
+/** Passes the subtitle found by the online search on to [callback]; other events are not used. */
+class SearchResultListener(val callback: (Any?) -> Unit) : app.subtitle.SubtitleListener {
+    override fun onSubtitleAdded(bean: app.data.SubtitleBean?) = callback(bean)
+    override fun onVisibilityChanged(bit: Boolean) {}
+    override fun onProgressChanged(i: Int) {}
+    override fun onIndexSelected(i: Int) {}
+    override fun onLocalLoad() {}
+    override fun onOnlineLoad() {}
+    override fun onDismiss() {}
+}

@@ -751,7 +751,7 @@ class VidmaVideoActivity : PipActivityBase() {
         lifecycleScope.launchWhenCreated { loadPlayerSettings(this@VidmaVideoActivity) }
         val lifecycleCallback = VideoPlayerActions(this, 9)
         AppLifecycleTracker.lifecycleObserver.observe(this, Observer(lifecycleCallback))
-        AudioFocusHelper.listeners.add(focusListener)
+        AudioFocusHelper.focusListeners.value.add(focusListener)
         // These observeForever registrations are not tied to the lifecycle; onDestroy must remove
         // them.
         PlaylistManager.currentItem.observeForever(playlistObserver)
@@ -767,7 +767,7 @@ class VidmaVideoActivity : PipActivityBase() {
         destroyed = true
         PlaylistManager.currentItem.removeObserver(playlistObserver)
         AdTimerState.state.removeObserver(uiVisibilityObserver)
-        AudioFocusHelper.listeners.remove(focusListener)
+        AudioFocusHelper.focusListeners.value.remove(focusListener)
         if (!viewModel.activeAction) {
             val model = viewModel
             val videoView = binding.videoView
