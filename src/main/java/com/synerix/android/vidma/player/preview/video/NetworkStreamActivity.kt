@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
-import androidx.fragment.app.S_2
+import com.synerix.android.vidma.player.preview.video.PlayerBackCallback as S_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.audio.ui.AudioPlayerManager
@@ -21,18 +21,17 @@ import app.tls.ClickExtensions
 import com.synerix.android.media.player.IMediaPlayer
 import app.media2.GlobalConfig
 import app.ads3.AdTimerState
-import controls.AutoPipDialog
+import app.dialog.PipAutoPopupDialog as AutoPipDialog
 import app.ads3.ViewMarginHelper
 import app.store.keys.CoroutineLauncher
 import app.ui.binding.SettingsPanelBinding
-import dialog.ActivityUtils
+import ui.DialogUtils as ActivityUtils
 import app.player3.AudioFocusHelper
-import gesture.GestureDetector
+import player.gesture.VideoGestureController as GestureDetector
 import app.media.handler.MessageHandler
 import app.util3.AppHelpers
 import app.ui.callback.ObserverAdapter
 import app.ui.callback.ObserverCallback
-import orientation.OrientationListener
 import app.subtitle.EqualizerDialogFragment
 import app.subtitle.PlaybackSpeedDialog
 import app.player.ui2.AudioFocusListener
@@ -49,7 +48,7 @@ import app.player.ui2.SystemUiVisibilityListener
 import app.dialog.PipAutoPopupDialog
 import app.dialog.PipPermitDialogFragment
 import app.prefs.PreferenceKeys
-import prefs.putBoolean
+import app.prefs.PrefsKt.putBoolean
 import prepare.PreparedListener
 import app.player.callbacks.MultiListener
 import app.theme.ThemeHelper
@@ -102,6 +101,14 @@ class NetworkStreamActivity : PipActivityBase() {
     var autoPipDialog: AutoPipDialog? = null
 
 
+    /** True while the screen is hidden (left for another app without picture-in-picture). */
+    var hidden: Boolean = false
+
+    /** Progress given in milliseconds as Long, as the video view reports it. */
+    fun updateTimeLabels(progress: Long, forceEnd: Boolean) = updateTimeLabels(progress.toInt(), forceEnd)
+
+    fun seekTo(position: Long, fromUser: Boolean) = seekTo(position.toInt(), fromUser)
+
     companion object {
         const val DEFAULT_INDEX = 0
 
@@ -126,7 +133,6 @@ class NetworkStreamActivity : PipActivityBase() {
     val completionListener: NetworkStreamPlayerListener = NetworkStreamPlayerListener(this)
     val networkListener: AudioFocusListener = AudioFocusListener(this, DEFAULT_INDEX)
     val networkCallback: ObserverCallback = ObserverCallback(8, this)
-    val orientationListener: OrientationListener = OrientationListener(this)
 
     /**
      * With forceFull the labels show the full duration and the 200 ms refresh loop stops.
@@ -189,7 +195,7 @@ class NetworkStreamActivity : PipActivityBase() {
     }
 
     fun updateTimeLabels(progress: Int, forceEnd: Boolean) {
-        val duration = binding.videoView.getDuration()
+        val duration = binding.videoView.duration
         val pos = if (forceEnd) duration else progress
         val currentLabel = viewModel.formatTime(pos)
         val durationLabel = viewModel.formatTime(duration)
@@ -324,7 +330,7 @@ class NetworkStreamActivity : PipActivityBase() {
         CoroutineLauncher.launch(
             lifecycleScope,
             null,
-            NetworkOrientationTask(this, newConfig, null),
+            { NetworkOrientationTask(this@NetworkStreamActivity, newConfig).invokeSuspend() },
             3
         )
         // Open dialogs are closed on every configuration change.
@@ -423,12 +429,12 @@ class NetworkStreamActivity : PipActivityBase() {
             this,
             S_2(this, 4)
         )
-        lifecycleScope.b(LoadPlaybackSettingsTask(this, null))
+        lifecycleScope.launchWhenCreated { LoadPlaybackSettingsTask(this@NetworkStreamActivity).invokeSuspend() }
         AppLifecycleTracker.lifecycleObserver.observe(
             this,
             ObserverAdapter(13, NetworkStreamActions(this, 0))
         )
-        AudioFocusHelper.focusState.add(networkListener)
+        AudioFocusHelper.focusListeners.value.add(networkListener)
         AdTimerState.addObserver(networkCallback)
     }
 
@@ -443,7 +449,7 @@ class NetworkStreamActivity : PipActivityBase() {
         // Removes exactly the observers added at the end of onCreate, so the global holders do not
         // keep this activity alive.
         AdTimerState.removeObserver(networkCallback)
-        AudioFocusHelper.focusState.remove(networkListener)
+        AudioFocusHelper.focusListeners.value.remove(networkListener)
         viewModel
         val vm = viewModel
         val videoView = binding.videoView
@@ -456,8 +462,7 @@ class NetworkStreamActivity : PipActivityBase() {
             PlayerLaunchCoroutine(
                 vm,
                 videoView,
-                duration,
-                null
+                duration.toInt()
             ),
             3
         )

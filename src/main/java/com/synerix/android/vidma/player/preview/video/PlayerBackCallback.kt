@@ -9,6 +9,9 @@ import androidx.activity.OnBackPressedCallback
  */
 class PlayerBackCallback(private val activity: Activity) : OnBackPressedCallback(true) {
 
+    /** [kind] is the screen's number in the shared callback numbering (5 video, 4 stream). */
+    constructor(activity: Activity, kind: Int) : this(activity)
+
     override fun handleOnBackPressed() {
         val dismissed = when (activity) {
             is VidmaVideoActivity -> activity.dismissDialogs()

@@ -202,3 +202,55 @@ class SearchResultListener(val callback: (Any?) -> Unit) : app.subtitle.Subtitle
     override fun onOnlineLoad() {}
     override fun onDismiss() {}
 }
+
+// --- The network stream screen's controls (activity_network_stream), by their view ids -------
+
+private fun app.ui.binding.SettingsPanelBinding.view(id: Int): View = root.findViewById(id)
+
+val app.ui.binding.SettingsPanelBinding.playButton: View get() = view(com.synerix.android.vidma.player.R.id.lock)
+val app.ui.binding.SettingsPanelBinding.rewindButton: View get() = view(com.synerix.android.vidma.player.R.id.rewind_button)
+val app.ui.binding.SettingsPanelBinding.forwardButton: View get() = view(com.synerix.android.vidma.player.R.id.forward_button)
+val app.ui.binding.SettingsPanelBinding.castButton: View get() = view(com.synerix.android.vidma.player.R.id.cast_button)
+val app.ui.binding.SettingsPanelBinding.captureButton: View get() = view(com.synerix.android.vidma.player.R.id.capture_button)
+val app.ui.binding.SettingsPanelBinding.ivTimer: View get() = view(com.synerix.android.vidma.player.R.id.iv_timer)
+val app.ui.binding.SettingsPanelBinding.ivHTimer: View get() = view(com.synerix.android.vidma.player.R.id.iv_h_timer)
+val app.ui.binding.SettingsPanelBinding.ivBgPlay: View get() = view(com.synerix.android.vidma.player.R.id.iv_bg_play)
+val app.ui.binding.SettingsPanelBinding.ivHBgPlay: View get() = view(com.synerix.android.vidma.player.R.id.iv_h_bg_play)
+val app.ui.binding.SettingsPanelBinding.ivHSpeed: View get() = view(com.synerix.android.vidma.player.R.id.iv_h_speed)
+
+/** The side panel of the stream screen: whether it shows, and closing it. */
+fun SettingLandscapeLayout.isShowing(): Boolean = isSettingVisible()
+fun SettingLandscapeLayout.hide() = hideSettings()
+
+/** True once the video played to its end. */
+fun VideoPlayerView.isCompleted(): Boolean = playerEnd
+
+/** Seeks to [positionMs] given as Int, as the seek bar gives it. */
+fun VideoPlayerView.seekTo(positionMs: Int) = seekTo(positionMs.toLong())
+
+/** Shows the seek hint ("-10s", "+10s") over the stream. */
+fun com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView.showSeekTip(text: String, subText: String) =
+    highlight(text, subText)
+
+/** The ad countdown's observers: the stream screen follows it while open. */
+fun app.ads3.AdTimerState.addObserver(observer: androidx.lifecycle.Observer<in Long>) = remainingMillis.observeForever(observer)
+fun app.ads3.AdTimerState.removeObserver(observer: androidx.lifecycle.Observer<in Long>) = remainingMillis.removeObserver(observer)
+
+/** The stream screen's name for DialogUtils.showSafely. */
+fun ui.DialogUtils.showDialog(dialog: DialogFragment, manager: androidx.fragment.app.FragmentManager, tag: String) =
+    showSafely(dialog, manager, tag)
+
+/** Closes the auto picture-in-picture prompt. */
+fun app.dialog.PipAutoPopupDialog.dismissSafely() = dismissDialog()
+
+/** Sets the margins; [defaultMask] only marks which of them the caller left at 0. */
+fun app.ads3.ViewMarginHelper.setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int, defaultMask: Int) =
+    setMargins(view, left, top, right, bottom)
+
+// Whether the stream screen plays a live stream (rtmp, rtsp, m3u8): no seeking and no speed.
+private val streamModes = java.util.WeakHashMap<app.player.ui2.OrientationLayoutHelper, Boolean>()
+var app.player.ui2.OrientationLayoutHelper.isStreamMode: Boolean
+    get() = streamModes[this] == true
+    set(value) {
+        streamModes[this] = value
+    }
