@@ -6,9 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.dispatch5.SetSpeedCommand
 import app.player.listener.EqualizerConsentCallbacks
-import app.player.ui.OnDismissListener
+import app.player.listener.EqualizerConsentCallbacks as OnDismissListener
 import app.video2.ClickDispatcher
 import com.synerix.android.player.PlayerActivity
 import com.synerix.android.player.R
@@ -55,7 +54,7 @@ class ChangePlaySpeedView(context:Context,attrs:AttributeSet?):RelativeLayout(co
 
         val speed = speeds.getOrNull(position)
         speed?.let {
-            playerView?.player?.execute(SetSpeedCommand(it))
+            playerView?.player?.setPlaybackSpeed(it)
             // For example, 1.5f shows as "1.5x". Without an explicit locale, the default locale
             // picks the decimal separator.
             findViewById<TextView>(R.id.tvCurrentSpeed).text=String.format("%.1fx",it)
@@ -78,7 +77,7 @@ class ChangePlaySpeedView(context:Context,attrs:AttributeSet?):RelativeLayout(co
             val playerActivity = (it as EqualizerConsentCallbacks).host as PlayerActivity
             playerActivity.findViewById<PlayExtControlView>(R.id.play_ext).visibility=View.VISIBLE
             val playerView = playerActivity.findViewById<PlayerView>(R.id.player_container)
-            playerView.f(playerView.e())
+            playerView.showController()
 
         }
     }
@@ -93,4 +92,15 @@ class ChangePlaySpeedView(context:Context,attrs:AttributeSet?):RelativeLayout(co
         }
     }
 
+
+    /** The player whose speed the rows set. */
+    @JvmName("bindPlayerView")
+    fun setPlayerView(view: PlayerView?) {
+        playerView = view
+    }
+
+    /** Told when the panel hides (the player's controls come back). */
+    fun setOnDismissListener(listener: OnDismissListener?) {
+        onDismissListener = listener
+    }
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.dispatch5.ExoPlayerImpl
+import com.google.android.exoplayer2.ExoPlayer as ExoPlayerImpl
 import app.player.ui.ControllerHideHandler
 import app.video2.ClickDispatcher
 import com.synerix.android.player.R
@@ -29,7 +29,7 @@ class PlayExtControlView(context: Context,attrs:AttributeSet?):ConstraintLayout(
         myHandler = ControllerHideHandler().apply {
             // The handler holds the view only weakly, so a pending delayed message does not keep a
             // detached view alive.
-            viewRef= WeakReference<View>(this@PlayExtControlView)
+            viewRef= WeakReference(this@PlayExtControlView)
         }
         // Not clickable while unlocked, so taps pass to the player. Locking turns this on.
         isClickable=false
@@ -43,9 +43,7 @@ class PlayExtControlView(context: Context,attrs:AttributeSet?):ConstraintLayout(
                 exoPlayerImpl?.let {
                     // State is synced and refreshed before reading, so the toggle works from the
                     // player's current volume.
-                    it.syncState()
-                    val stateHolder = it.stateHolder
-                    stateHolder.updateState()
+                    val stateHolder = it
                     // Only an exact 0 unmutes, to full volume 1. Any other level, such as 0.5,
                     // mutes.
                     if(stateHolder.volume==0f){
@@ -80,7 +78,7 @@ class PlayExtControlView(context: Context,attrs:AttributeSet?):ConstraintLayout(
                         // Locking hides the rotate and volume buttons and turns off the player
                         // controller. This view stays visible and clickable to catch taps.
                         playerView?.setUseController(false)
-                        playerView?.j_2?.cancel()
+                        playerView?.hideController()
                         visibility=View.VISIBLE
                         isClickable=true
                         // Message 0 is posted to the hide handler after 4000 ms (4 s).
@@ -91,7 +89,7 @@ class PlayExtControlView(context: Context,attrs:AttributeSet?):ConstraintLayout(
                         findViewById<ImageView>(R.id.ivVolume).visibility=View.VISIBLE
                         findViewById<ImageView>(R.id.ivLock).setImageResource(R.drawable.pic_unlock)
                         playerView?.setUseController(true)
-                        playerView?.f(playerView?.e() ?: false)
+                        playerView?.showController()
                         isClickable=false
                     }
                 }
@@ -101,4 +99,15 @@ class PlayExtControlView(context: Context,attrs:AttributeSet?):ConstraintLayout(
 
     }
 
+    /** The player whose volume, rotation and lock these buttons control. */
+    @JvmName("bindPlayerView")
+    fun setPlayerView(view: PlayerView?) {
+        playerView = view
+    }
+
+    /** The activity whose orientation the rotate button switches. */
+    @JvmName("bindActivity")
+    fun setActivity(host: Activity?) {
+        activity = host
+    }
 }

@@ -105,8 +105,11 @@ class BackgroundPlayService : Service() {
         val piFlags = PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val pi = PendingIntent.getActivity(this, 1234, intent, piFlags)
         builder.setContentIntent(pi)
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
+        builder.setOngoing(true)
 
         return builder.build()
     }
 }
+
+/** The log gate: true when messages of [level] (2 verbose ... 6 error) are logged. */
+private fun AppLogger.hasKey(level: Int): Boolean = logging.AppLog.isLoggable(level)
