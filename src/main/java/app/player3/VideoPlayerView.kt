@@ -47,27 +47,38 @@ abstract class VideoPlayerView constructor(
     }
 
     // media player
+    @JvmField
     var playerInstance: com.synerix.android.media.player.IMediaPlayer? = null
+    @JvmField
     var preparedListener: com.synerix.android.media.player.IMediaPlayer.OnPreparedListener? =
         null
+    @JvmField
     var errorListener: com.synerix.android.media.player.IMediaPlayer.OnErrorListener? = null
+    @JvmField
     var infoListener: com.synerix.android.media.player.IMediaPlayer.OnInfoListener? = null
+    @JvmField
     var completionListener: com.synerix.android.media.player.IMediaPlayer.OnCompletionListener? =
         null
+    @JvmField
     var mediaEventListener: com.synerix.android.media.player.IMediaPlayer.OnMediaEventListener? =
         null
+    @JvmField
     var timeDrift = 0f
+    @JvmField
     var numDrift = 0f
+    @JvmField
     var accumulatedPlayTimeMs = 0L
     var playStartTimeMs = 0L
     @JvmField
     var videoPath: String? = null
+    @JvmField
     var videoUri: Uri? = null
     var format: String = ""
         private set
     var mediaDuration: Long = 0
     @JvmField
     var channel: String = "unknown"
+    @JvmField
     var firstStart = true
     var startTimeMs: Long = -1L
     var playerEnd: Boolean = false

@@ -22,6 +22,22 @@ class GestureControlVideoView : VideoPlayerView {
      */
     var flag: Boolean = false
 
+    /**
+     * The caller's prepared and completion listeners. The view's own handlers (registered in the
+     * constructor) run first and then hand on to these.
+     */
+    @JvmField
+    var preparedListener2: IMediaPlayer.OnPreparedListener? = null
+    @JvmField
+    var completionListener2: IMediaPlayer.OnCompletionListener? = null
+
+    /** Set once the player reported an error or became ready: the next play must reset it first. */
+    @JvmField
+    var needsReset: Boolean = false
+
+    /** The last exception the player raised, if it kept one (the served player reports codes only). */
+    var exception: Throwable? = null
+
     constructor(
         context: Context,
         attrs: AttributeSet?
@@ -37,6 +53,7 @@ class GestureControlVideoView : VideoPlayerView {
         super.setOnClickListener(ClickDispatcher(8, this))
     }
 
+    @JvmField
     var gestureEnabled: Boolean = false
     @JvmField
     var gestureTapController: GestureListener? = null
@@ -63,11 +80,11 @@ class GestureControlVideoView : VideoPlayerView {
     }
 
     override fun setOnCompletionListener(l: IMediaPlayer.OnCompletionListener?) {
-        completionListener = l
+        completionListener2 = l
     }
 
     override fun setOnPreparedListener(l: IMediaPlayer.OnPreparedListener?) {
-        preparedListener = l
+        preparedListener2 = l
     }
 
     fun highlight(title: String?, highlight: String) {
