@@ -16,7 +16,7 @@ import app.gesture.GestureListener
 import app.io.ByteSequence
 import app.io.DataBuffer
 import app.json.JsonEscapes
-import app.log.LogConfig
+import logging.AppLog as LogConfig
 import app.measurement.DelayedTask
 import app.measurement.MeasurementFlags
 import app.measurement.MeasurementFrontend
@@ -40,10 +40,14 @@ import app.tls.AppHelper
 import app.ui.binding.RecyclerPanelBinding
 import app.util.display.DisplayUtils
 import app.player.ui2.SpeedTwoXTask
-import app.video2.VideoEventParams
+import app.player.ui2.EventBundleBuilder as VideoEventParams
 import app.decoration.DividerDecoration
 import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
+import com.synerix.android.vidma.player.preview.video.currentPosition
+import com.synerix.android.vidma.player.preview.video.duration
+import com.synerix.android.vidma.player.preview.video.isCasting
+import com.synerix.android.vidma.player.preview.video.speed
 import com.bumptech.glide.AppUtils
 import com.google.android.gms.internal.ads.TrackIdGenerator
 import java.io.IOException

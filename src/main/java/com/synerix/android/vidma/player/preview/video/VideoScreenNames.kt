@@ -254,3 +254,13 @@ var app.player.ui2.OrientationLayoutHelper.isStreamMode: Boolean
     set(value) {
         streamModes[this] = value
     }
+
+/** True while the video plays on a cast receiver; this build has no cast session. */
+fun VideoPlayerView.isCasting(): Boolean = false
+
+/** The playback speed (1.0 normal). */
+var VideoPlayerView.speed: Float
+    get() = getSpeed()
+    set(value) {
+        setSpeed(value)
+    }

@@ -108,6 +108,11 @@ class VidmaVideoActivity : PipActivityBase() {
             handler.sendEmptyMessageDelayed(1003, 1500L)
         }
 
+        /** Shows the seek hint ("-10s", "+10s") over the video, as showOverlayText does. */
+        @JvmStatic
+        fun showSeekHint(activity: VidmaVideoActivity, text: String, subText: String) =
+            showOverlayText(activity, text, subText)
+
         @JvmStatic
         fun updateGuideVisibility(activity: VidmaVideoActivity, guideStub: ViewStub, dismissed: Boolean) {
             // 0 and 8 are View.VISIBLE and View.GONE; dismissing also starts playback and puts the
@@ -1077,5 +1082,37 @@ class VidmaVideoActivity : PipActivityBase() {
         // re-posting.
         uiHandler.removeMessages(1001)
         AppState.isDevFlagB = false
+    }
+
+    /** True while the screen is locked: taps and swipes on the video do nothing. */
+    fun isLocked(): Boolean = screenLocked
+
+    /** Whether the control bars are up. */
+    val controlsVisible: Boolean
+        get() = controlsShown
+
+    /** Play or pause, as the play button does (fromTap: a double tap on the video). */
+    fun togglePlayback(fromTap: Boolean) = togglePlayPause(fromTap)
+
+    /**
+     * While a seek drag runs with the controls up ([keepShown]), the controls stay; when it ends
+     * they hide again after the usual delay.
+     */
+    fun updateSeekPreview(keepShown: Boolean) {
+        if (keepShown) {
+            uiHandler.removeMessages(1002)
+        } else {
+            scheduleHideControls()
+        }
+    }
+
+    /**
+     * Sends a playback command ("seekBackward", ...) to the cast receiver. Only called while
+     * casting; this build has no cast session (isCasting() is false), so nothing is sent.
+     */
+    fun sendCastCommand(command: String) {
+        if (AppHelpers.isAtLeastTwo(2)) {
+            Log.v("VidmaVideoActivity", "cast command without a cast session: $command")
+        }
     }
 }
