@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.synerix.android.vidma.player.R
 import com.bumptech.glide.AppUtils
 import app.store.keys.CoroutineLauncher
-import app.store.keys.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.decoration.DividerDecoration
 import app.player.ui2.MediaListAdapter
 import app.player.ui2.PlaylistManager
 import app.ads3.SearchFragment
-import util.DisplayUtils
+import units.DensityUtils as DisplayUtils
 import app.home.ui.MediaListViewModel
 import viewmodel.VideoSearchJob
 
@@ -21,7 +21,7 @@ class AddVideoActivity : SearchFragment() {
      * Keys and values are both the video id as text. The map is filled in onCreate from the
      * current playlist, and an id seen twice keeps one entry.
      */
-    private val videoMap = HashMap<String, String>()
+    private val videoMap = HashMap<String, Any>()
     private var videoAdapter: MediaListAdapter? = null
 
     override fun setupListeners() {
@@ -71,7 +71,7 @@ class AddVideoActivity : SearchFragment() {
             videoMap[id] = id
         }
 
-        MediaListViewModel.loadAudios(getViewModel(), 3)
+        getViewModel().loadVideos(false)
         AppUtils.logEvent("vp_2_8_video_playlist_addvideos_show")
     }
 
@@ -80,3 +80,21 @@ class AddVideoActivity : SearchFragment() {
         AppUtils.logEvent("vp_2_8_video_playlist_addvideos_close")
     }
 }
+
+// The list divider's settings under the names this screen gives them: the drawable, its start
+// inset, and whether a divider is also drawn below the last row.
+private var DividerDecoration.dividerDrawable: android.graphics.drawable.Drawable?
+    get() = drawable
+    set(value) {
+        if (value != null) setDrawable(value)
+    }
+private var DividerDecoration.dividerPadding: Int
+    get() = dividerStart
+    set(value) {
+        dividerStart = value
+    }
+private var DividerDecoration.dividerSizeAtLayoutBottom: Boolean
+    get() = !skipLast
+    set(value) {
+        skipLast = !value
+    }
