@@ -10,12 +10,19 @@ object AnalyticsHolder {
     @JvmField
     val eventBus = EventLog("EventBus")
 
+    /** The event log under the name the Instagram parsers use. */
+    val bus: EventLog
+        get() = eventBus
+
     class EventLog(val tag: String) {
         fun log(message: String) {
             if (AppHelpers.isAtLeastTwo(Log.DEBUG)) {
                 Log.d(tag, message)
             }
         }
+
+        /** The same as [logLazily]. */
+        fun logEvent(message: () -> String) = logLazily(message)
 
         fun logLazily(message: () -> String) {
             if (AppHelpers.isAtLeastTwo(Log.DEBUG)) {

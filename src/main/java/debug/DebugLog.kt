@@ -22,4 +22,8 @@ object DebugLog {
     fun logBundle(message: String, bundle: Bundle?, tag: String) {
         Log.w(tag, message + bundle)
     }
+
+    /** A bundle holding key -> value, for an analytics event. */
+    @JvmStatic
+    fun bundleOf(key: String, value: String?): Bundle = Bundle().apply { putString(key, value) }
 }

@@ -9,10 +9,10 @@ class BodyParseFunction(private val mode: Int, private val url: String, private 
         // that returns null.
         return when (this.mode) {
             0 -> {
-                ViewUtils.parseBody(body, this.reel) ?: url.parsePostPage(body, this.reel, true)
+                ViewUtils.parseBody(body, this.reel) ?: parsePostPage(url, body, this.reel, true)
             }
             else -> {
-                ViewUtils.parseBody(body, this.reel) ?: url.parsePostPage(body, this.reel, true)
+                ViewUtils.parseBody(body, this.reel) ?: parsePostPage(url, body, this.reel, true)
             }
         }
     }

@@ -3,7 +3,7 @@ package instagram
 import android.os.Bundle
 import app.instagram.InstagramUrls
 import app.ixviren.EventLogger
-import app.support.ServiceHolder
+import okhttp3.Request
 import com.synerix.android.vidma.player.App
 import debug.DebugLog
 import fetch.FetchResult
@@ -36,7 +36,7 @@ open class InstagramLoader {
      * Loads the embed page of an Instagram post or reel and parses it; returns null when the url
      * is not handled or no request succeeds.
      */
-    open fun fetchMedia(url: String?): FetchResult? {
+    open fun fetchMedia(url: String): FetchResult? {
         val isPost = InstagramUrls.isPost(url)
         val isReel = InstagramUrls.isReel(url)
         // Posts are always fetched, but a reel is fetched only while current is not itself a reel
@@ -104,21 +104,24 @@ open class InstagramLoader {
         return instagramUrl.replace("embed/captioned/", "")
             .let { if (it.contains("/?")) it.replace("?", "embed/captioned/?") else it.replace("?", "/embed/captioned/?") }
             .let {
-                ServiceHolder(1).apply {
-                    setUrl(it)
-                    setHeader(
+                Request.Builder().apply {
+                    url(it)
+                    header(
                         "User-Agent",
                         "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
                     )
-                    setHeader("sec-ch-prefers-color-scheme", "dark")
-                    setHeader("sec-fetch-dest", "document")
-                    setHeader("sec-fetch-mode", "navigate")
-                    setHeader("sec-fetch-site", "none")
-                    setHeader("sec-fetch-user", "?1")
-                    setHeader("authority", "www.instagram.com")
+                    header("sec-ch-prefers-color-scheme", "dark")
+                    header("sec-fetch-dest", "document")
+                    header("sec-fetch-mode", "navigate")
+                    header("sec-fetch-site", "none")
+                    header("sec-fetch-user", "?1")
+                    header("authority", "www.instagram.com")
                 }
             }.build()
     }
+
+    /** The referer this loader's requests carry (part of the server parse's token). */
+    fun getReferer(): String = refererHeader
 
     companion object {
         @JvmField

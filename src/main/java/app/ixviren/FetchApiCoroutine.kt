@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun fetchApiCoroutine(query: String, block: FlowCollector<Any?>) {
     val client = DownloadRemoteHelper.getHttpClient()
-    val result = client.request("https://api.spotify-downloader.com/", query)
+    val result = client.request(System.getProperty("app.spotify.api", "https://api.spotify-downloader.com/"), query)
 
     // The raw response goes to the block unchanged; nothing is parsed here.
     block.emit(result)

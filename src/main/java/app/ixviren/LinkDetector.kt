@@ -13,7 +13,7 @@ import app.ins.InsParseCallbacks
 import app.ins.InsParseConfig
 import app.log.requestLogger
 import app.parser.link.LinkParser
-import app.support.ServiceHolder
+import app.browser.DetectionHost
 import app.ui.action.ClickActionHandler
 import app.ui.media.MenuActionHandler
 import app.util.AnalyticsLogger
@@ -37,13 +37,13 @@ class LinkDetector(
     val fragmentManager: FragmentActivity,
     val callback: (String, LinkSource) -> Unit
 ) {
-    val pendingRequests = hb.b_2(5)
+    val pendingRequests = DetectionHost(5)
 
     var saveBean: OutsideSaveBean? = null
 
     val bridge = FbResultNotifier(this)
 
-    val dialogs = ServiceHolder(fragmentManager)
+    val dialogs = LinkDialogs(fragmentManager)
 
     companion object {
         @JvmField
@@ -51,7 +51,7 @@ class LinkDetector(
     }
 
     fun dispose() {
-        dialogs._dismissDialogs()
+        dialogs.dismissDialogs()
     }
 
     /**
@@ -68,11 +68,11 @@ class LinkDetector(
         var isValidUrl = when {
             link.isInstagram() -> {
                 pendingRequests.f(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
-                com.bumptech.glide.d_2.f = ParseResultCallback(this, link, site, 1)
+                InsParseConfig.resultCallback = ParseResultCallback(this, link, site, 1)
                 // This one-time setup is guarded by a flag, so later Instagram links skip it.
-                if (!com.bumptech.glide.d_2.e) {
-                    InsParseConfig.context = App.context
-                    com.bumptech.glide.d_2.e = true
+                if (!InsParseConfig.initialized) {
+                    InsParseConfig.context = App.instance
+                    InsParseConfig.initialized = true
                     ParseWorker.callback = InsParseCallbacks(16)
                     InsParseConfig.listener = InsParseListener()
                     InsParseConfig.handler = InsParseHandler(1)
@@ -111,12 +111,12 @@ class LinkDetector(
             link.isTwitter() -> {
                 pendingRequests.f(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
                 val callback = ParseResultCallback(this, link, site, 3)
-                if (!com.bumptech.glide.f_2.e) {
-                    App.context
-                    com.bumptech.glide.f_2.e = true
+                if (!SearchLinkParser.twitterReady) {
+                    App.instance
+                    SearchLinkParser.twitterReady = true
                 }
                 GlobalScope.launch(Dispatchers.IO) {
-                    BrasaTroCoroutine(link, callback)
+                    BrasaTroCoroutine(link, callback, null).invokeSuspend(Unit)
                 }
                 true
             }
@@ -175,7 +175,7 @@ class LinkDetector(
         // The dialog and trigger event appear only for links a parser was started for.
         if (isValidUrl) {
             dialogs.showLoadingDialog(true)
-            AnalyticsLogger.logAnalyticsEvent(
+            AnalyticsLogger.logEvent(
                 fragmentManager,
                 "downloader_detect_trigger",
                 Bundle().apply {
@@ -193,11 +193,11 @@ class LinkDetector(
     fun requestParserTube(
         link: String,
         site: String,
-        bridge: hb.b_2
+        bridge: DetectionHost
     ) {
         val linkFrom = LinkSource.LINK
         val callback = ParseResultCallback(this, link, site, 0)
-        val url = URL("https://functions.example/ParserTubeAS")
+        val url = URL(System.getProperty("app.parser.tube", "https://functions.example/ParserTubeAS"))
         LinkParser.parse(link, com.bumptech.glide.AppUtils.toLinkType(linkFrom), bridge, callback, url)
     }
 }

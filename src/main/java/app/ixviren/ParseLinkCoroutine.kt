@@ -1,6 +1,6 @@
 package app.ixviren
 
-import app.parsestate.ParserStateCallback
+import app.ui.action.ClickActionHandler
 import app.search.ResultCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -13,9 +13,9 @@ import free.video.downloader.converter.music.brasatro.server.bean.ParserStateBea
  * START is reported before any request is made, so observers see the parse begin even if the fetch
  * later fails.
  */
-suspend fun parseLinkCoroutine(url: String, stateCallback: ParserStateCallback) {
+suspend fun parseLinkCoroutine(url: String, stateCallback: ClickActionHandler) {
     val stateBean = ParserStateBean<Any?>(ParserState.START)
-    stateCallback.onStateChanged(stateBean)
+    stateCallback.invoke(stateBean)
 
     // The request runs on the IO dispatcher; a failure is printed and reported as FAIL (the
     // ParseErrorHandler code).
@@ -25,7 +25,7 @@ suspend fun parseLinkCoroutine(url: String, stateCallback: ParserStateCallback) 
         .flowOn(Dispatchers.IO)
         .catch { error ->
             error.printStackTrace()
-            stateCallback.onStateChanged(ParserStateBean<Any?>(ParserState.FAIL))
+            stateCallback.invoke(ParserStateBean<Any?>(ParserState.FAIL))
         }
         .collect(ResultCollector(4, stateCallback))
 }

@@ -161,4 +161,14 @@ public final class ParseResultCallback implements Function2 {
                 }
         }
     }
+
+    /** The Instagram parse's delivery: the same as invoke(success, list). */
+    public final void onParsed(boolean success, List<ParseInfo> list) {
+        invoke(success, list);
+    }
+
+    /** The same as invoke(success, list). */
+    public final void onResult(boolean success, List<ParseInfo> list) {
+        invoke(success, list);
+    }
 }

@@ -8,4 +8,8 @@ class FetchResult(
     val code: Int,
     val message: String,
     val payload: Any?
-)
+) {
+    /** The payload under the name some callers read. */
+    val data: Any?
+        get() = payload
+}

@@ -2,7 +2,7 @@ package app.parser
 
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import app.callback.ParseFailureHandler
 import app.compat.bridge.ComponentHolder
 import parse.ParseInfo
@@ -10,6 +10,7 @@ import app.ixviren.ParseLogMessage
 import app.model.ParseOutput
 import app.result.FetchResult
 import app.instagram.InstagramUrls
+import app.ins.InsParseConfig
 import app.util.FileUtils
 import app.util.UrlMatchers
 import instagram.InstagramLoader
@@ -21,9 +22,13 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object InsParseHelper {
 
-    val resultLiveData: K_2<Any> = K_2()
+    val resultLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    val parseCache: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
+    val parseCache: ConcurrentHashMap<String, FetchResult> = ConcurrentHashMap()
+
+    /** The parse worker's name for [parseCache]: the last result of each URL. */
+    val resultCache: ConcurrentHashMap<String, FetchResult>
+        get() = parseCache
 
     var lastReportTime: Long = 0L
 
@@ -49,7 +54,7 @@ object InsParseHelper {
 
                 // When com.bumptech.glide.d_2.f is null, a non-empty result is logged but not
                 // delivered.
-                val callback = com.bumptech.glide.d_2.f
+                val callback = InsParseConfig.resultCallback
                 if (callback != null) {
                     val list = output?.mediaList
                     val infos = ArrayList<ParseInfo>()
@@ -131,5 +136,22 @@ object InsParseHelper {
         if (app != null) {
             InstagramLoader.session?.logEvent(app, eventName, detectBundle)
         }
+    }
+
+    /**
+     * The parse worker's report of one result: reportDetectEvent with the URL as site, the message
+     * as cause, the parse stage as type and the result's source as link; a null fromTag reports
+     * nothing.
+     */
+    fun reportParseResult(
+        app: Application?,
+        url: String,
+        success: Boolean,
+        message: String,
+        parseTypeReport: String,
+        source: String,
+        fromTag: String?
+    ) {
+        reportDetectEvent(app, url, success, message, parseTypeReport, source, fromTag ?: return)
     }
 }

@@ -323,13 +323,13 @@ fun parsePostPage(
         }
     }
     // Last resort: scrape the embed page markup (images only)
-    if (output == null && fromData && isDownload && InstagramLoader.current.isPost()) {
+    if (output == null && fromData && isDownload && InstagramLoader.current.isPost) {
         var display: String? = null
         var caption: String? = null
         var profilePic: String? = null
         var username: String? = null
 
-        com.bumptech.glide.d_2.r(webPageContent).apply {
+        org.jsoup.Jsoup.parse(webPageContent).apply {
             byClass("Embed").firstOrNull()?.let {
                 // Returning here leaves output null because it is assigned only after this check.
                 // Video embeds therefore fall through to the error mapping.

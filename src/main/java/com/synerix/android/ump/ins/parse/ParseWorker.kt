@@ -47,6 +47,13 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
          */
         @JvmField
         var requestCache: UrlLiveData? = null
+
+        /** The name LinkDetector sets it by. */
+        var callback: UrlLiveData?
+            get() = requestCache
+            set(value) {
+                requestCache = value
+            }
     }
 
     /**
@@ -95,7 +102,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                         if (cached == null || cached.code != 2000) {
                             cache[url] = ParseResult(url, 1000, "", null)
                             val resultLiveData = ParseStore.resultLiveData
-                            resultLiveData.i(url)
+                            resultLiveData.postValue(url)
                             val itemCache = ResultStore.itemCache
                             val response: ParseResponse
                             // Each stage below runs in order: early URL checks, logged-in parse,
@@ -256,7 +263,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                                                 bundle.putString("error_value", highlightResult?.code.toString())
                                                                 bundle.putString("site", highlightResult?.message.toString())
                                                                 val from = highlightResult?.source?.let {
-                                                                    com.bumptech.glide.d_2.q(30, it)
+                                                                    it.take(30)
                                                                 }
                                                                 bundle.putString("from", from.toString())
                                                                 InsParseManager.app.track("story_new_s_parse_failed", bundle)
@@ -296,7 +303,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                                         putString(
                                                             "from",
                                                             storyResult?.source?.let { source ->
-                                                                com.bumptech.glide.d_2.q(30, source)
+                                                                source.take(30)
                                                             }.toString()
                                                         )
                                                     }
@@ -411,7 +418,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                                         putString(
                                                             "from",
                                                             reelResult.source?.let { source ->
-                                                                com.bumptech.glide.d_2.q(30, source)
+                                                                source.take(30)
                                                             }.toString()
                                                         )
                                                     }
@@ -717,7 +724,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                             // reported and notify rc. A 2000 is reported and then delivered.
                             if (code != 1101) {
                                 if (code != 2000) {
-                                    rc?.i(url)
+                                    rc?.onParseFailed(url)
                                     val app = InsParseManager.app!!
                                     val parseTypeReport = response.parseTypeReport!!
                                     ParseStore.reportParseResult(
@@ -745,11 +752,11 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                     ParseStore.handleParseResponse(url, parseResult, rc)
                                 }
                             } else {
-                                rc?.i(url)
+                                rc?.onParseFailed(url)
                             }
                             // resultLiveData.i(url) is called once before parsing starts and once
                             // here after the result is stored, for the same URL.
-                            resultLiveData.i(url)
+                            resultLiveData.postValue(url)
                         } else {
                             // A cached 2000 is delivered again without reparsing.
                             ParseStore.handleParseResponse(url, cached, rc)

@@ -1,0 +1,43 @@
+package app.ixviren
+
+import android.app.Dialog
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import app.download.ui.MediaSelectDialog
+import parse.ParseInfo
+
+/**
+ * The dialogs of a link parse on activity: the loading dialog while a parser runs and the sheet
+ * listing the parsed media.
+ */
+class LinkDialogs(private val activity: FragmentActivity) {
+    private var loading: Dialog? = null
+
+    /** Shows the (non-cancelable) loading dialog, or hides it. */
+    fun showLoadingDialog(show: Boolean) {
+        if (show) {
+            if (loading?.isShowing == true || activity.isFinishing) return
+            loading = AlertDialog.Builder(activity)
+                .setView(ProgressBar(activity).apply { isIndeterminate = true })
+                .setCancelable(false)
+                .create()
+                .also { it.show() }
+        } else {
+            loading?.takeIf { it.isShowing }?.dismiss()
+            loading = null
+        }
+    }
+
+    /** Lists the parsed media for download. */
+    fun showSortBottomSheet(items: List<ParseInfo>, autoDownload: Boolean, fromWhere: LinkSource) {
+        if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) return
+        MediaSelectDialog(activity, null, items, null, true, fromWhere.name.lowercase())
+            .show(activity.supportFragmentManager, "MediaSelectDialog")
+    }
+
+    /** Closes every dialog of this helper (when the screen goes). */
+    fun dismissDialogs() {
+        showLoadingDialog(false)
+    }
+}

@@ -1,0 +1,4 @@
+package app.model
+
+/** The same class as model.ImageInfo (one class for every parser). */
+typealias ImageInfo = model.ImageInfo

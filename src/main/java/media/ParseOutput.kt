@@ -1,0 +1,4 @@
+package media
+
+/** The same class as model.ParseOutput (one class for every parser). */
+typealias ParseOutput = model.ParseOutput

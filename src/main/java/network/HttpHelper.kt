@@ -1,0 +1,42 @@
+package network
+
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/** Builds the Instagram parse requests and holds the one HTTP client they run on. */
+object HttpHelper {
+    /** The mobile browser the requests present themselves as when no user agent is given. */
+    const val DEFAULT_USER_AGENT =
+        "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
+
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(15L, TimeUnit.SECONDS)
+            .readTimeout(20L, TimeUnit.SECONDS)
+            .build()
+    }
+
+    @JvmStatic
+    fun client(): OkHttpClient = client
+
+    /**
+     * A GET of url carrying the cookie (when given), the extra headers and the user agent (the
+     * default mobile one when null).
+     */
+    @JvmStatic
+    fun buildRequest(
+        url: String,
+        cookie: String?,
+        headers: Map<String, String>? = null,
+        userAgent: String? = null
+    ): Request {
+        val builder = Request.Builder().url(url).get()
+        builder.header("User-Agent", userAgent ?: DEFAULT_USER_AGENT)
+        if (!cookie.isNullOrEmpty()) {
+            builder.header("cookie", cookie)
+        }
+        headers?.forEach { (name, value) -> builder.header(name, value) }
+        return builder.build()
+    }
+}
