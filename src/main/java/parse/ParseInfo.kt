@@ -54,6 +54,46 @@ open class ParseInfo(@JvmField var sourceUrl: String) : Serializable {
     var keyPath: String? = null
     var encryptionIv: String? = null
 
+    /** The title of the page or post the media belongs to. */
+    var title: String? = null
+
+    /** Extra text some parsers add to the file name. */
+    var extraFileNamePart: String? = null
+
+    /** The kind of parse that found it, e.g. "FbDownload". */
+    var category: String? = null
+
+    /* Second names some parsers use for the fields above. */
+    var sourceLink: String?
+        get() = fromUrl
+        set(value) {
+            fromUrl = value
+        }
+
+    var urlList: MutableList<String>
+        get() = mediaUrlList
+        set(value) {
+            mediaUrlList = value
+        }
+
+    var fileSize: Long
+        get() = totalSize
+        set(value) {
+            totalSize = value
+        }
+
+    var fileName: String
+        get() = name
+        set(value) {
+            name = value
+        }
+
+    var fromTag: String?
+        get() = dataSource
+        set(value) {
+            dataSource = value
+        }
+
     fun updateName(name: String) {
         this.name = name
     }

@@ -24,4 +24,7 @@ class EventLogger(private val type: Int) :
             }
         }
     }
+
+    /** The same as invoke: logs event with bundle for context. */
+    fun logEvent(context: Context?, event: String, bundle: Bundle?) = invoke(context, event, bundle)
 }

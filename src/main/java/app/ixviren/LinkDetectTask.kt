@@ -1,7 +1,7 @@
 package app.ixviren
 
 import android.os.Bundle
-import app.analytics2.Analytics
+import app.analytics2.AnalyticsLogger as Analytics
 import app.task.TaskRunner
 import app.util.AnalyticsLogger
 import app.util.extractHost
@@ -43,7 +43,7 @@ class LinkDetectTask(
                 }
                 dialogs.showLoadingDialog(false)
                 if (linkFrom == LinkSource.LINK) {
-                    AnalyticsLogger.logAnalyticsEvent(
+                    AnalyticsLogger.logEvent(
                         activity,
                         "downloader_detect_success",
                         Bundle().apply {
@@ -61,13 +61,13 @@ class LinkDetectTask(
                         "fit3_resolution_show"
                     )
                 }
-                eb.u_2.B(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
+                detector.pendingRequests.remove(link)
                 // The items are handed off on the IO dispatcher, and the sheet is shown without
                 // waiting for that work.
                 GlobalScope.launch(Dispatchers.IO) {
                     TaskRunner.forEachAsync(
                         hasParseInfos,
-                        android.support.v4.media.session.h_2(detector, 19, hasParseInfos)
+                        ParseInfoSizeProbe(detector, hasParseInfos)
                     )
                 }
                 dialogs.showSortBottomSheet(hasParseInfos, autoDownload = this.autoDownload, fromWhere = linkFrom)
@@ -77,7 +77,7 @@ class LinkDetectTask(
         }
         dialogs.showLoadingDialog(false)
         if (linkFrom == LinkSource.LINK) {
-            AnalyticsLogger.logAnalyticsEvent(
+            AnalyticsLogger.logEvent(
                 activity,
                 "downloader_detect_fail",
                 Bundle().apply {

@@ -67,7 +67,7 @@ class LinkDetector(
         // Instagram, then search engine, Twitter, TikTok, Pinterest and Spotify.
         var isValidUrl = when {
             link.isInstagram() -> {
-                pendingRequests.f(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
+                pendingRequests.handleLink(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
                 InsParseConfig.resultCallback = ParseResultCallback(this, link, site, 1)
                 // This one-time setup is guarded by a flag, so later Instagram links skip it.
                 if (!InsParseConfig.initialized) {
@@ -100,7 +100,7 @@ class LinkDetector(
                 true
             }
             link.isSearchEngine() -> {
-                pendingRequests.f(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
+                pendingRequests.handleLink(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
                 val callback = ParseResultCallback(this, link, site, 2)
                 SearchLinkParser.initialize()
                 GlobalScope.launch(Dispatchers.IO) {
@@ -109,7 +109,7 @@ class LinkDetector(
                 true
             }
             link.isTwitter() -> {
-                pendingRequests.f(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
+                pendingRequests.handleLink(com.bumptech.glide.AppUtils.toLinkType(linkFrom), link)
                 val callback = ParseResultCallback(this, link, site, 3)
                 if (!SearchLinkParser.twitterReady) {
                     App.instance

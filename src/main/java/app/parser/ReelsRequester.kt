@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Resolved on first use through LogMessage kind 3.
  */
-val functionsLazy = SynchronizedLazy.create(LogMessage.innerMessage)
+val functionsLazy = lazy(LogMessage.innerMessage)
 
 /**
  * Blocks the caller for up to timeoutSeconds. Returns 2000 with data, 9902 when the call finished
@@ -74,7 +74,7 @@ fun requestReelsInfo(
                 "versionCode" to versionCode
             )
         )
-        .continueWith(DispatchHolder(21))
+        .continueWith { it.result?.data }
         .addOnCompleteListener(DownloadCompleteListener(isReels, countDownLatch, dataResp))
 
     return try {

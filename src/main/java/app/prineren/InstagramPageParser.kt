@@ -1,8 +1,8 @@
 package app.prineren
 
 import android.webkit.URLUtil
-import cc.a_2
-import com.bumptech.glide.d_2
+import org.jsoup.Jsoup
+import org.jsoup.internal.StringUtil
 import media.ImageInfo
 import media.MediaItem
 import media.ParseCache
@@ -17,22 +17,22 @@ object InstagramPageParser : Function1<String, ParseOutput> {
 
     override fun invoke(pageHtml: String): ParseOutput {
         val mediaItems = mutableListOf<MediaItem>()
-        val document = d_2.r(pageHtml)
+        val document = Jsoup.parse(pageHtml)
 
-        val usernameElement = document.H("single-photo-nickname").firstOrNull()
+        val usernameElement = document.getElementsByClass("single-photo-nickname").firstOrNull()
         var username = ""
         usernameElement?.let { element ->
-            val linkElements = element.I("a")
-            val nameBuilder = a_2.a()
+            val linkElements = element.getElementsByTag("a")
+            val nameBuilder = StringUtil.borrowBuilder()
             // Texts of all links are joined with newlines, then a leading @ is dropped, so
             // "@alice" gives "alice".
             linkElements.forEach { linkElement ->
                 if (nameBuilder.isNotEmpty()) {
                     nameBuilder.append("\n")
                 }
-                nameBuilder.append(linkElement.J())
+                nameBuilder.append(linkElement.text())
             }
-            username = a_2.f(nameBuilder)?.let { name ->
+            username = StringUtil.releaseBuilder(nameBuilder)?.let { name ->
                 if (name.startsWith("@")) name.substring(1) else name
             } ?: ""
         }
@@ -40,9 +40,9 @@ object InstagramPageParser : Function1<String, ParseOutput> {
         // The og:description text without the page's prefix and suffix, e.g. "Instagram post added
         // by alice Sunset - Prineren.com" gives "Sunset". The prefix only matches the username after
         // its @ is stripped.
-        val caption = document.I("meta").firstOrNull { element ->
-            element.b("property") == "og:description"
-        }?.b("content")?.let { content ->
+        val caption = document.getElementsByTag("meta").firstOrNull { element ->
+            element.attr("property") == "og:description"
+        }?.attr("content")?.let { content ->
             content.replace(
                 "Instagram post added by $username ",
                 ""
@@ -64,24 +64,23 @@ object InstagramPageParser : Function1<String, ParseOutput> {
             mediaList = mediaItems
         }
 
-        val carousel = document.H("owl-carousel").firstOrNull()
-        var items = carousel?.H("item")
+        val carousel = document.getElementsByClass("owl-carousel").firstOrNull()
+        var items = carousel?.getElementsByClass("item")
 
         // Without carousel items the page shows a single video or photo
         if (items.isNullOrEmpty()) {
-            val singlePhoto = document.H("single-photo").firstOrNull()
+            val singlePhoto = document.getElementsByClass("single-photo").firstOrNull()
             val videoElement = singlePhoto?.let { singlePhotoElement ->
-                singlePhotoElement.I("video").firstOrNull()
+                singlePhotoElement.getElementsByTag("video").firstOrNull()
             }
 
             // A video is preferred over an image. Its poster becomes the cover even if no source
             // URL follows, and in that case the page ends in the exception below.
             if (videoElement != null) {
-                val posterUrl = videoElement.b("poster")
+                val posterUrl = videoElement.attr("poster")
                 parseOutput.imageInfo?.coverUrl = posterUrl
 
-                var videoUrl = videoElement.I("source").firstOrNull()?.b(
-                    "src"
+                var videoUrl = videoElement.getElementsByTag("source").firstOrNull()?.attr("src"
                 )
                 if (!videoUrl.isNullOrEmpty()) {
                     mediaItems.add(
@@ -95,10 +94,10 @@ object InstagramPageParser : Function1<String, ParseOutput> {
                 }
             } else {
                 val imageElement = singlePhoto?.let { singlePhotoElement ->
-                    singlePhotoElement.I("img").firstOrNull()
+                    singlePhotoElement.getElementsByTag("img").firstOrNull()
                 }
 
-                val imageUrl = imageElement?.b("src")
+                val imageUrl = imageElement?.attr("src")
 
                 if (!imageUrl.isNullOrEmpty()) {
                     mediaItems.add(
@@ -116,10 +115,10 @@ object InstagramPageParser : Function1<String, ParseOutput> {
 
         if (!items.isNullOrEmpty()) {
             items.forEach { item ->
-                val videoElement = item.I("video").firstOrNull()
+                val videoElement = item.getElementsByTag("video").firstOrNull()
                 val videoUrl: String? = if (videoElement != null) {
-                    val source = videoElement.I("source").firstOrNull { it.m("src") }
-                    if (source != null) source.b("src") else ""
+                    val source = videoElement.getElementsByTag("source").firstOrNull { it.hasAttr("src") }
+                    if (source != null) source.attr("src") else ""
                 } else {
                     null
                 }
@@ -130,8 +129,8 @@ object InstagramPageParser : Function1<String, ParseOutput> {
                 var imageUrl: String? = if (isVideo) {
                     ""
                 } else {
-                    val image = item.I("img").firstOrNull { it.m("src") }
-                    if (image != null) image.b("src") else ""
+                    val image = item.getElementsByTag("img").firstOrNull { it.hasAttr("src") }
+                    if (image != null) image.attr("src") else ""
                 }
 
                 if (!videoUrl.isNullOrEmpty() || !imageUrl.isNullOrEmpty()) {

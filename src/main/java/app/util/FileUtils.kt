@@ -54,4 +54,9 @@ object FileUtils {
             false
         }
     }
+
+    /** The file name a URL points at: its last path segment, without query or fragment. */
+    @JvmStatic
+    fun filePath(url: String): String =
+        url.substringBefore('#').substringBefore('?').trimEnd('/').substringAfterLast('/')
 }

@@ -1,24 +1,18 @@
 package app.instagram.parser
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.I_2
-import androidx.lifecycle.J_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import kotlin.coroutines.CoroutineContext
 import api.HighlightUrlBuilder
 import app.executor.StoryListBuilder
 import app.instagram.InstagramUrls
 import app.instagram.parser2.AppLog
-import app.instagram.parser2.InstagramParserKt
-import app.store.keys.CoroutineLauncher
-import app.util3.CollectionUtils
-import app.util3.CollectionUtils2
-import callbacks.CallbackLambda
-import callbacks.CallbackObserver
+import app.instagram.parser2.parsePostPage
+import kotlinx.coroutines.handleCoroutineException
 import com.synerix.android.ump.ins.parser.InsParseException
-import coroutines.Continuation3
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.internal.UndeliveredElementException
 import model.ImageInfo
 import model.MediaItem
 import model.ParseOutput
@@ -37,15 +31,16 @@ class ParseLambda(
     @JvmField val raiser: Any?,
     @JvmField val kind: Int,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     override fun invoke(cause: Any?): Any? =
         when (kind) {
             // Hands the element to its undelivered-element handler and reports a failure to the context
             0 -> {
-                val caught: UndeliveredElementException? =
-                    MediaTypeSwitchMap.invokeCatching(cap as (Any?) -> Unit, callback, null)
+                val caught: Throwable? =
+                    runCatching { (cap as (Any?) -> Unit)(callback) }.exceptionOrNull()
                 // Only a failure caught while running the handler is reported. The branch returns
                 // Unit either way.
-                if (caught != null) CoroutineLauncher.handleException(raiser as Continuation3, caught)
+                if (caught != null) handleCoroutineException(raiser as CoroutineContext, caught)
                 Unit
             }
 
@@ -129,11 +124,11 @@ class ParseLambda(
                             }
                             // When no story's mediaId appears in the URL, the last story is used
                             // instead. The result is at most one item.
-                            items = if (picked == null) null else CollectionUtils.listOf(picked)
+                            items = if (picked == null) null else listOf(picked)
                             if (items.isNullOrEmpty()) {
                                 val last = stories.lastOrNull()
                                 if (last != null) {
-                                    items = CollectionUtils.listOf(last)
+                                    items = listOf(last)
                                 }
                             }
                         } catch (e: Exception) {
@@ -153,7 +148,7 @@ class ParseLambda(
                         output.imageInfo = ImageInfo(0).apply {
                             // items holds exactly one entry here, so the preview URL is that
                             // item's URL.
-                            this.url = CollectionUtils2.lastOrNull(items)?.url
+                            this.url = items.lastOrNull()?.url
                         }
                         output.items = items
                         output
@@ -161,11 +156,11 @@ class ParseLambda(
 
                     InstagramUrls.isPost(reqUrl) -> {
                         // Posts and reels go through the same parser with the same flags.
-                        InstagramParserKt.parsePostPage(reqUrl, httpReply, false, false)
+                        parsePostPage(reqUrl, httpReply, false, false)
                     }
 
                     InstagramUrls.isReel(reqUrl) -> {
-                        InstagramParserKt.parsePostPage(reqUrl, httpReply, false, false)
+                        parsePostPage(reqUrl, httpReply, false, false)
                     }
 
                     else -> {
@@ -221,7 +216,7 @@ class ParseLambda(
                                 this.url = profilePicUrlHd
                             }
                             // A profile yields a single non-video item pointing at the HD picture.
-                            this.items = CollectionUtils.listOf(MediaItem().apply {
+                            this.items = listOf(MediaItem().apply {
                                 this.isVideo = false
                                 this.url = profilePicUrlHd
                             })
@@ -234,22 +229,21 @@ class ParseLambda(
             // Switches the mediator over to the newly mapped source when it changes
             else -> {
                 // The mapped value may be null, which leaves the mediator with no current source.
-                val result = (cap as (Any?) -> Any?)(cause) as H_2<*>?
+                val result = (cap as (Any?) -> Any?)(cause) as LiveData<Any?>?
                 val ref = callback as Ref.ObjectRef<Any?>
                 val oldSrc = ref.element
                 // The comparison is by identity. Returning the same source again keeps the
                 // existing subscription and does not add it twice.
                 if (oldSrc !== result) {
-                    val mediator = raiser as J_2<*>
+                    val mediator = raiser as MediatorLiveData<Any?>
                     // The old source is detached before the reference moves on, so two sources are
                     // never attached at once.
                     if (oldSrc != null) {
-                        val source = mediator.l.h(oldSrc as H_2<*>) as I_2<*>?
-                        if (source != null) source.a.j(source)
+                        mediator.removeSource(oldSrc as LiveData<Any?>)
                     }
                     ref.element = result
                     if (result != null) {
-                        mediator.m(result, CallbackObserver(1, CallbackLambda(5, mediator)))
+                        mediator.addSource(result) { mediator.value = it }
                     }
                 }
                 Unit
