@@ -21,6 +21,13 @@ object AnalyticsHolder {
             }
         }
 
+        /** Logs the line message builds, only when debug logging is on. */
+        fun log(message: () -> Any) {
+            if (AppHelpers.isAtLeastTwo(Log.DEBUG)) {
+                Log.d(tag, message().toString())
+            }
+        }
+
         /** The same as [logLazily]. */
         fun logEvent(message: () -> String) = logLazily(message)
 

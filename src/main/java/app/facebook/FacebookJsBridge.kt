@@ -2,23 +2,21 @@ package app.facebook
 
 import android.os.Bundle
 import android.webkit.JavascriptInterface
-import app.analytics.AnalyticsHolder
-import app.coroutines.AppDispatchers
-import app.store.keys.AppScope
-import app.store.keys.CoroutineLauncher
+import analytics.AnalyticsHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.dispatch3.MultiTaskRunnable
 import app.ixviren.FbParser
 import app.messages.FixedMessage
 import app.notices.VideoDetectedMessage
 import app.parser.link.EventMessage
-import app.support.ServiceHolder
+import app.ixviren.LinkDialogs
 import app.webview.base.BaseWebView
 import app.util.AnalyticsLogger
-import app.util3.CollectionUtils2
-import app.video2.ContextComponent
 import com.synerix.android.ump.facebook.FbParseUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.gson.i_2
+import com.google.gson.Gson
 import free.video.downloader.converter.music.brasatro.ui.FBVideo
 import free.video.downloader.converter.music.brasatro.ui.LoginActivity
 import kotlin.jvm.internal.Ref
@@ -29,7 +27,7 @@ class FacebookJsBridge(
     val webView: BaseWebView,
 ) {
 
-    val helper = ServiceHolder(activity);
+    val helper = LinkDialogs(activity);
 
 
     /**
@@ -50,7 +48,7 @@ class FacebookJsBridge(
 
     @JavascriptInterface
     fun finishDetectVideo(reason: String?, videoCount: Int?) {
-        AnalyticsHolder.eventBus.log(ContextComponent(reason, 1, videoCount))
+        AnalyticsHolder.eventBus.log(EventMessage("$reason, $videoCount", 5))
     }
 
     @JavascriptInterface
@@ -84,10 +82,10 @@ class FacebookJsBridge(
             val info = data.optJSONArray("data")
             val size = info?.length() ?: 0
             if (size > 0) {
-                val gson = i_2()
+                val gson = Gson()
                 // Only the first entry of the data array is read. Later entries are ignored.
                 val json = info?.optString(0) ?: ""
-                val video = gson.c(FBVideo::class.java, json) as FBVideo
+                val video = gson.fromJson(json, FBVideo::class.java)
                 // Live streams are dropped before any detection event or analytics is logged.
                 if (video.isLive) {
                     return
@@ -96,11 +94,11 @@ class FacebookJsBridge(
                 // video, each only when non-empty.
                 info?.optJSONObject(0)?.optString("dashManifest")?.let { xml ->
                     FbParseUtils.parseDashXml(xml)?.let {
-                        if (!it.audioUrl.isNullOrEmpty()) {
-                            video.setAudioUrl(it.audioUrl)
+                        if (!it.mediaType.isNullOrEmpty()) {
+                            video.audioUrl = it.mediaType
                         }
                         if (!it.headers.isNullOrEmpty()) {
-                            video.setOtherQualityMap(it.headers)
+                            video.otherQualityMap = it.headers as HashMap<Int, String>
                         }
                     }
                 }
@@ -125,18 +123,15 @@ class FacebookJsBridge(
                 // A null item still logs the success event but starts no loading work.
                 if (item != null) {
                     val videosRef = Ref.ObjectRef<Any?>()
-                    videosRef.element = CollectionUtils2.arrayToList(arrayOf(item))
+                    videosRef.element = listOf(item)
                     val hasVideoRef = Ref.BooleanRef()
                     // True only when the video had an ID, so queryUrl came from that ID.
                     hasVideoRef.element = video.videoID != null
                     // The background load and the UI runnable share the same refs, so a change
                     // made through one is seen by the other.
-                    CoroutineLauncher.launch(
-                        AppScope,
-                        AppDispatchers.background,
-                        { LoadDetectedVideos(videosRef, this@FacebookJsBridge, hasVideoRef)() },
-                        2
-                    )
+                    GlobalScope.launch(Dispatchers.Default) {
+                        LoadDetectedVideos(videosRef, this@FacebookJsBridge, hasVideoRef)()
+                    }
                     activity.runOnUiThread(
                         MultiTaskRunnable(video, this, videosRef, hasVideoRef, 14)
                     )

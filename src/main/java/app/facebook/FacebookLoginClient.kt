@@ -7,9 +7,6 @@ import app.ixviren.FbParser
 import app.player.AbstractPlayerHolder
 import app.webview.base.BaseWebView
 import app.task.ViewStateRunnable
-import app.text.containsText
-import app.text.hasPrefix
-import app.text.indexOfText
 import app.util.AnalyticsLogger
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import free.video.downloader.converter.music.brasatro.ui.LoginActivity
@@ -28,7 +25,7 @@ class FacebookLoginClient(
      */
     override fun onInfo(url: String?) {
         // The button stays hidden while the login page is shown
-        if (url?.hasPrefix("https://m.facebook.com/login.php", false) == true || url?.hasPrefix("https://www.facebook.com/login.php", false) == true) {
+        if (url?.startsWith("https://m.facebook.com/login.php") == true || url?.startsWith("https://www.facebook.com/login.php") == true) {
             fab?.visibility = View.GONE
         } else {
             fab?.visibility = View.VISIBLE
@@ -55,7 +52,7 @@ class FacebookLoginClient(
         } catch (e: Exception) {
             AnalyticsLogger.recordError(e.cause, null)
             null
-        }?.containsText("c_user", false) ?: false
+        }?.contains("c_user") ?: false
 
         // Only a change of state updates the button. The success event fires on every transition
         // to logged in.
@@ -90,7 +87,7 @@ class FacebookLoginClient(
         var url = url
         // Drops the query part of matching links
         if (url.length > 0 && FbParser.facebookPattern.matcher(url).matches()) {
-            val indexOf = url.indexOfText("?", 0, false)
+            val indexOf = url.indexOf("?")
             // indexOf > 0 leaves a URL that starts with "?" unchanged.
             if (indexOf > 0 && indexOf < url.length) {
                 url = url.substring(0, indexOf)

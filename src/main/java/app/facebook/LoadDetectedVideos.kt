@@ -1,7 +1,7 @@
 package app.facebook
 
-import app.batch.ParseRunner
-import app.callbacks.ParseSession
+import app.ixviren.ParseInfoSizeProbe
+import parse.ParseInfo
 import kotlin.jvm.internal.Ref
 
 class LoadDetectedVideos(
@@ -14,10 +14,9 @@ class LoadDetectedVideos(
      * processed.
      */
     suspend operator fun invoke() {
-        val app = ParseRunner.app
-        // Hands every detected item to the parse session callback
-        ParseRunner.processAll(
-            videosRef.element as Iterable<*>, ParseSession(bridge, videosRef, hasVideoRef, 23)
-        )
+        // Fills in the size of every detected item
+        (videosRef.element as Iterable<*>).forEach { item ->
+            (item as? ParseInfo)?.let { runCatching { ParseInfoSizeProbe.probe(it) } }
+        }
     }
 }

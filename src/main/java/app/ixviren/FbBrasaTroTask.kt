@@ -1,9 +1,9 @@
 package app.ixviren
 
 import callback.ParseCallback
-import com.synerix.android.ump.facebook.FbResponseType
+import com.synerix.android.ump.facebook.FbOgMetaParser
 import com.bumptech.glide.AppUtils
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.network2.FetchResult
 import http.HttpClient
 import json.JsonParser
@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Ref
 import log.Logs
 import logmsg.UrlLogSupplier
 import app.parser.ResultLogSupplier
+import app.ui.callback.LogMessageSupplier
 import app.parser.link.LinkParser
 
 class FbBrasaTroTask(
@@ -34,7 +35,7 @@ class FbBrasaTroTask(
                         "sec-fetch-mode" to "navigate"
                     )
                 ),
-                FbResponseType
+                FbOgMetaParser.instance
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -62,7 +63,7 @@ class FbBrasaTroTask(
             callback.invoke(parsedSuccessfully, items)
 
         } else {
-            val remoteConfig = RemoteConfig.get()
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
             // Otherwise, is_fbd_server_parse_enable equal to 1 hands the URL to LinkParser. Any
             // other value reports failure with null items.
             if (remoteConfig.getLong("is_fbd_server_parse_enable") == 1L) {

@@ -6,13 +6,13 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import app.AppHolder
 import callback.ParseCallback
-import com.synerix.android.ump.facebook.ClientLogSupplier
+import com.synerix.android.ump.facebook.FbWebViewLogSupplier as ClientLogSupplier
 import com.synerix.android.ump.facebook.FbContext
-import com.synerix.android.ump.facebook.FbHDParseClient
-import com.synerix.android.ump.facebook.FbVideoData
-import com.synerix.android.ump.facebook.WebViewLogSupplier
+import com.synerix.android.ump.facebook.MediaSniffer as FbHDParseClient
+import com.synerix.android.ump.facebook.ParsedMedia as FbVideoData
+import com.synerix.android.ump.facebook.FbInitLogSupplier
 import com.synerix.android.vidma.player.R
-import forward.ResultForwarder
+import app.download.ui.ParserCallback as ResultForwarder
 import app.network2.FetchResult
 import log.Logs
 import parse.ParseInfo
@@ -40,8 +40,8 @@ object FbParser {
         FbContext.app = AppHolder.app()
         title = AppHolder.app().resources?.getString(R.string.MPCP)
         initialized = true
-        FbContext.logger = EventLogger(0)
-        FbContext.configProvider = ParseCallback(2)
+        FbContext.logger = logging.AppLogger
+        FbContext.configProvider = EventLogger(0)
     }
     fun createItem(
         source: String,
@@ -140,7 +140,7 @@ object FbParser {
             DNACoordinator.headers?.let { headers ->
                 headers.keys.forEach { label ->
                     val quality = label
-                    val targetUrl = headers[label]
+                    val targetUrl = headers[label] as String?
                     createItem(
                         source,
                         targetUrl,
@@ -177,7 +177,7 @@ object FbParser {
 
             Logs.logger.logLazily(ClientLogSupplier(client, 0))
             if (client.webView == null) {
-                Logs.logger.logLazily(WebViewLogSupplier)
+                Logs.logger.logLazily(FbInitLogSupplier.instance)
                 // If construction throws, client.webView stays null. This call and every later one
                 // then skip the page load below.
                 val view: WebView? = try {
@@ -221,7 +221,7 @@ object FbParser {
         if (webView != null) {
             client.pageLoadLatch = CountDownLatch(1)
             // shortId is the raw url argument, inserted unchanged as the v parameter.
-            val url = "https://www.facebook.com/watch/?v=$shortId"
+            val url = System.getProperty("app.facebook.web", "https://www.facebook.com") + "/watch/?v=$shortId"
             Logs.logger.logLazily(LoadUrlLogSupplier(url, 7))
             webView.loadUrl(url)
             client.executor.execute(

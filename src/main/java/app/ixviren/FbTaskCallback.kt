@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import log.Logs
-import login.FbLoginHolder
+import app.facebook.FacebookJsBridge as FbLoginHolder
 import login.HdVideoTask
 import parse.ParseInfo
 import java.io.Serializable
@@ -74,7 +74,7 @@ class FbTaskCallback : Function2<Boolean, List<ParseInfo>?, Unit> {
                         extraFileNamePart
                     )
                 } else {
-                    holder.requestParserTube(item, extraFileNamePart, handler as ParseCallback)
+                    holder.requestParserTube(item, extraFileNamePart ?: "", handler as ParseCallback)
                 }
             }
 

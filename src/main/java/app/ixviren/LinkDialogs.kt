@@ -13,6 +13,7 @@ import parse.ParseInfo
  */
 class LinkDialogs(private val activity: FragmentActivity) {
     private var loading: Dialog? = null
+    private var sheet: MediaSelectDialog? = null
 
     /** Shows the (non-cancelable) loading dialog, or hides it. */
     fun showLoadingDialog(show: Boolean) {
@@ -32,8 +33,23 @@ class LinkDialogs(private val activity: FragmentActivity) {
     /** Lists the parsed media for download. */
     fun showSortBottomSheet(items: List<ParseInfo>, autoDownload: Boolean, fromWhere: LinkSource) {
         if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) return
-        MediaSelectDialog(activity, null, items, null, true, fromWhere.name.lowercase())
-            .show(activity.supportFragmentManager, "MediaSelectDialog")
+        sheet = MediaSelectDialog(activity, null, items, null, true, fromWhere.name.lowercase()).also {
+            it.show(activity.supportFragmentManager, "MediaSelectDialog")
+        }
+    }
+
+    /**
+     * From any thread: shows items (when there are any) in the sheet, replacing one already shown,
+     * and the loading dialog while loading (e.g. an HD parse still runs).
+     */
+    fun postDataOnUi(items: List<ParseInfo>?, loading: Boolean) {
+        activity.runOnUiThread {
+            showLoadingDialog(loading)
+            if (!items.isNullOrEmpty()) {
+                sheet?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+                showSortBottomSheet(items, false, LinkSource.BROWSER)
+            }
+        }
     }
 
     /** Closes every dialog of this helper (when the screen goes). */

@@ -74,7 +74,7 @@ fun requestReelsInfo(
                 "versionCode" to versionCode
             )
         )
-        .continueWith { it.result?.data }
+        .continueWith<Any> { it.result?.data }
         .addOnCompleteListener(DownloadCompleteListener(isReels, countDownLatch, dataResp))
 
     return try {

@@ -375,7 +375,7 @@ fun parsePostPage(
                     isVideo = false
                     displayUrl = display
                     videoUrl = ""
-                    id = ""
+                    this.id = ""
                 })
             }
 

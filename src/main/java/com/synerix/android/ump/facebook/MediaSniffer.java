@@ -1,5 +1,6 @@
 package com.synerix.android.ump.facebook;
 
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import app.util3.AppHelpers;
@@ -30,5 +31,26 @@ public final class MediaSniffer {
             set.add(suffixes[index]);
         }
         mediaSuffixes = set;
+    }
+
+    /**
+     * The page script's bridge ("jswc"): hands the loaded page's HTML to the sniffer and releases
+     * the waiting parse.
+     */
+    public static final class JSWebContent {
+        private final MediaSniffer sniffer;
+
+        public JSWebContent(MediaSniffer sniffer) {
+            this.sniffer = sniffer;
+        }
+
+        @JavascriptInterface
+        public void onContent(String html) {
+            sniffer.url = html;
+            CountDownLatch latch = sniffer.pageLoadLatch;
+            if (latch != null) {
+                latch.countDown();
+            }
+        }
     }
 }

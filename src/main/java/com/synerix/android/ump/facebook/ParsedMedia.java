@@ -12,4 +12,6 @@ public final class ParsedMedia {
     public String videoUrl;
     public String pageUrl;
     public String thumbnail;
+    /** Text the Facebook parser may put into the file names of the items. */
+    public String fileNamePart;
 }
