@@ -6,13 +6,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.analytics.AnalyticsHolder;
-import app.callback.DefaultCallback;
+import analytics.AnalyticsHolder;
+import app.browser.DetectionHost;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.log.DebugLogger;
 import app.parser.link.LinkParser;
 import app.network2.FetchResult;
-import app.store.keys.EventConfig;
 import app.twitter.TwitterApi;
 import app.twitter.model.ParseData;
 import app.twitter.model.ParseDataItem;
@@ -34,7 +33,7 @@ import parse.ParseInfo;
  * Suspend body that turns one link into ParseInfo entries and hands them to the callback. It never
  * suspends, so it runs to the end on first resume and always returns Unit.
  */
-public final class BrasaTroCoroutine extends SuspendLambda implements Function2 {
+public final class BrasaTroCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final ParseResultCallback callback;
 
@@ -55,13 +54,13 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
             Object supplier) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
         // Each call runs on a fresh copy built by h, so no state is shared between invocations.
-        return ((BrasaTroCoroutine) this.h((Continuation) supplier, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((BrasaTroCoroutine) this.create(scope, (Continuation) supplier)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(
-            Continuation continuation,
-            Object any) {
+    public final Continuation create(
+            Object any,
+            Continuation continuation) {
         // Only url and callback carry over. The given continuation becomes the completion of the
         // new instance.
         return (Continuation) (new BrasaTroCoroutine(this.url, this.callback, continuation));
@@ -74,7 +73,7 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         final String url = this.url;
 
-        DebugLogger logger = AnalyticsHolder.eventBus;
+        AnalyticsHolder.EventLog logger = AnalyticsHolder.eventBus;
 
         // The supplier builds the message text only when the logger actually asks for it.
         DebugLogger.logLazily(new LogMessageSupplier(
@@ -128,7 +127,7 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
                                     { // webpageUrl
                                         final String fromUrlValue = url;
 
-                                        parseInfo.fromUrl = fromUrlValue;
+                                        parseInfo.setFromUrl(fromUrlValue);
                                     }
 
                                     { // videoFileType
@@ -144,33 +143,30 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
                                     { // videoThumbnailUrl
                                         final String videoThumbnailUrl = videoThumbnailUrlValue;
 
-                                        parseInfo.thumbnailUrl = videoThumbnailUrl;
+                                        parseInfo.setThumbnailUrl(videoThumbnailUrl);
                                     }
 
                                     { // videoTotalSize
                                         final long videoTotalSizeValue = 0;
-                                        parseInfo.totalSize = videoTotalSizeValue;
+                                        parseInfo.setTotalSize(videoTotalSizeValue);
                                     }
 
                                     { // videoFileName
-                                        final EventConfig ioDispatcher =
-                                                FileUtils.singleThreadDispatcher;
 
                                         final String videoFileName =
                                                 FileUtils.extractFileName(videoMediaUrlValue);
 
-                                        parseInfo.name = videoFileName;
+                                        parseInfo.setName(videoFileName);
                                     }
 
                                     { // dataSource
-                                        final ArrayList matcherList = UrlMatchers.matchers;
 
                                         // This reads fromUrl, so fromUrl must be set above first.
                                         // The result is "link_parse==" followed by the host that
                                         // extractHost returns.
-                                        final String dataSourceValue = "link_parse==" + UrlMatchers.extractHost(parseInfo.fromUrl);
+                                        final String dataSourceValue = "link_parse==" + UrlMatchers.extractHost(parseInfo.getFromUrl());
 
-                                        parseInfo.dataSource = dataSourceValue;
+                                        parseInfo.setDataSource(dataSourceValue);
                                     }
 
                                     parseInfoList.add(parseInfo);
@@ -195,7 +191,7 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
                                     { // referer
                                         final String refererValue = url;
 
-                                        parseInfo.fromUrl = refererValue;
+                                        parseInfo.setFromUrl(refererValue);
                                     }
 
                                     { // pictureFileType
@@ -211,31 +207,28 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
                                     { // pictureThumbnailUrl
                                         final String pictureThumbnailUrl = pictureThumbnailUrlValue;
 
-                                        parseInfo.thumbnailUrl = pictureThumbnailUrl;
+                                        parseInfo.setThumbnailUrl(pictureThumbnailUrl);
                                     }
 
                                     { // pictureTotalSize
                                         final long pictureTotalSizeValue = 0;
 
-                                        parseInfo.totalSize = pictureTotalSizeValue;
+                                        parseInfo.setTotalSize(pictureTotalSizeValue);
                                     }
 
                                     { // pictureFileName
-                                        final EventConfig ioDispatcher =
-                                                FileUtils.singleThreadDispatcher;
 
                                         final String pictureFileName =
                                                 FileUtils.extractFileName(pictureMediaUrlValue);
 
-                                        parseInfo.name = pictureFileName;
+                                        parseInfo.setName(pictureFileName);
                                     }
 
                                     { // dataSource
-                                        final ArrayList matcherList = UrlMatchers.matchers;
 
-                                        final String dataSourceValue = "link_parse==" + UrlMatchers.extractHost(parseInfo.fromUrl);
+                                        final String dataSourceValue = "link_parse==" + UrlMatchers.extractHost(parseInfo.getFromUrl());
 
-                                        parseInfo.dataSource = dataSourceValue;
+                                        parseInfo.setDataSource(dataSourceValue);
                                     }
 
                                     parseInfoList.add(parseInfo);
@@ -252,11 +245,10 @@ public final class BrasaTroCoroutine extends SuspendLambda implements Function2 
                 // failure at once.
                 if (FirebaseRemoteConfig.getInstance().getLong("is_twd_server_parse_enable") == 1L) {
 
-                    SynchronizedLazy parserCache = LinkParser.parserCache;
                     MutableLiveData lifecycleStore = LinkDetector.lifecycleStore;
 
-                    DefaultCallback onResultCallback =
-                            new DefaultCallback(3);
+                    DetectionHost onResultCallback =
+                            new DetectionHost(3);
 
                     // The same callback is passed on, so the listener gets its result from
                     // LinkParser instead of from here. LINK is the only source given.

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Ref
 import log.Logs
 import logmsg.UrlLogSupplier
 import app.parser.ResultLogSupplier
-import app.ui.callback.LogMessageSupplier
 import app.parser.link.LinkParser
 
 class FbBrasaTroTask(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import retrofit2.HttpException
+import app.network.HttpException
 
 /**
  * 解析 pin
@@ -49,17 +49,17 @@ object PinResolver {
         }
         // With no pin id, the request fails without any network call.
         if (params == null) {
-            handler.invoke(ParserStateBean(ParserState.FAIL))
+            handler.invoke(ParserStateBean<Any?>(ParserState.FAIL))
             return
         }
 
         if (retryCount == 0) {
-            handler.invoke(ParserStateBean(ParserState.START))
+            handler.invoke(ParserStateBean<Any?>(ParserState.START))
         }
 
         val flow = flow {
             val api = VPNVerifyRequest.api
-            emit(api.get("https://www.pinterest.com/resource/PinResource/get", pinFlow.value, params))
+            emit(api.get(System.getProperty("app.pinterest.api", "https://www.pinterest.com") + "/resource/PinResource/get", pinFlow.value, params))
         }.flowOn(Dispatchers.IO)
 
         flow.catch { error ->
@@ -72,10 +72,10 @@ object PinResolver {
                 if (hashIndex != -1) {
                     resolvePin(link.substring(0, hashIndex), handler, 1)
                 } else {
-                    handler.invoke(ParserStateBean(ParserState.FAIL))
+                    handler.invoke(ParserStateBean<Any?>(ParserState.FAIL))
                 }
             } else {
-                handler.invoke(ParserStateBean(ParserState.FAIL))
+                handler.invoke(ParserStateBean<Any?>(ParserState.FAIL))
             }
         }.collect {
             handler.invoke(it)

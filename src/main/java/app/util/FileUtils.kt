@@ -59,4 +59,8 @@ object FileUtils {
     @JvmStatic
     fun filePath(url: String): String =
         url.substringBefore('#').substringBefore('?').trimEnd('/').substringAfterLast('/')
+
+    /** The same as [filePath]: the file name a media URL points at. */
+    @JvmStatic
+    fun extractFileName(url: String): String = filePath(url)
 }

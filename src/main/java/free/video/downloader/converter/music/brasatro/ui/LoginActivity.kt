@@ -7,18 +7,19 @@ import android.view.ViewParent
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import app.ui.binding.FabProgressBinding
-import app.media4.f_2
+import androidx.databinding.DataBindingUtil
 import app.player.AbstractPlayerHolder
 import app.util.AnalyticsLogger
 import app.ui.list.MultiAction
-import events.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.webview.base.BaseWebView
 import app.webview.settings.WebViewSettings
 import app.facebook.FacebookLoginClient
 import app.facebook.InstagramLoginClient
 import facebook.FacebookWebViewClient
 import base.edgetoedge.EdgeToEdgeActivity
-import com.google.android.gms.internal.ads.ag
+import facebook.LoginChromeClient
+import com.synerix.android.vidma.player.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class LoginActivity : EdgeToEdgeActivity(), View.OnClickListener {
@@ -33,12 +34,12 @@ class LoginActivity : EdgeToEdgeActivity(), View.OnClickListener {
 
     public override fun onCreate(bundle: Bundle?) {
         performCreate(null)
-        getTitleBar()?.hide()
+        supportActionBar?.hide()
         setTheme(R.style.Theme_Base)
         val activityLoginBinding =
-            f_2.d(this, R.layout.activity_login) as FabProgressBinding?
+            DataBindingUtil.setContentView<FabProgressBinding>(this, R.layout.activity_common_login)
         binding = activityLoginBinding
-        activityLoginBinding?.setOwner(this)
+        activityLoginBinding?.setLifecycleOwner(this)
         activityLoginBinding?.containerLayout?.setOnClickListener(this)
         activityLoginBinding?.iconView?.setOnClickListener(this)
         // Any value other than "Facebook" or "Instagram" leaves loginHandler null, and the screen
@@ -84,10 +85,10 @@ class LoginActivity : EdgeToEdgeActivity(), View.OnClickListener {
                 // other domains during login still get them.
                 CookieManager.getInstance().setAcceptThirdPartyCookies(transferWebView, true)
                 transferWebView.setWebViewClient(FacebookWebViewClient(this, transferWebView))
-                transferWebView.setWebChromeClient(ag(this, 2))
+                transferWebView.setWebChromeClient(LoginChromeClient(this))
                 // Without a passed URL this falls back to the mobile Facebook page, even when
                 // siteName is Instagram.
-                val loadUrl = getIntent().getStringExtra("load_url") ?: "https://m.facebook.com/"
+                val loadUrl = getIntent().getStringExtra("load_url") ?: System.getProperty("app.facebook.login", "https://m.facebook.com/")
                 loginHandler?.loadUrl(transferWebView, loadUrl)
                 binding?.includedLayout?.labelView?.setText(loadUrl)
             }
