@@ -22,11 +22,15 @@ object AnalyticsHolder {
         }
 
         /** Logs the line message builds, only when debug logging is on. */
-        fun log(message: () -> Any) {
+        fun log(message: () -> Any?) {
             if (AppHelpers.isAtLeastTwo(Log.DEBUG)) {
                 Log.d(tag, message().toString())
             }
         }
+
+        /** logLazily for a message supplier of any result type (its toString is logged). */
+        @JvmName("logLazilyAny")
+        fun logLazily(message: () -> Any?) = log(message)
 
         /** The same as [logLazily]. */
         fun logEvent(message: () -> String) = logLazily(message)

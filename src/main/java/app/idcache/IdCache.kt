@@ -10,7 +10,7 @@ class IdCache(size: Int) : LruCache<Any, Any>(size) {
     override fun create(key: Any): Any {
         // Non-String keys throw ClassCastException here.
         val k = key as String
-        val prefs = AppContextHolder.appContext.applicationContext.getSharedPreferences(prefsName, 0)
+        val prefs = AppContextHolder.appContext!!.applicationContext.getSharedPreferences(prefsName, 0)
         // An empty stored id counts as missing and is replaced.
         var id = prefs.getString(k, null)?.takeIf { it.isNotEmpty() }
         if (id == null) {

@@ -1,14 +1,12 @@
 package app.network
 
-import app.hls.HlsSource
+import retrofit2.Retrofit
 import app.library.ui.ProviderFactory
 import app.prineren.ViewUtilsBase
-import app.support.ServiceHolder
-import com.google.gson.i_2
-import converter.JsonConverterFactory
-import http.MediaOperationJob
+import okhttp3.OkHttpClient
+import com.google.gson.Gson
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
-import util.thread.TimeoutUtils
 
 abstract class NetworkClient {
   companion object {
@@ -16,30 +14,34 @@ abstract class NetworkClient {
     /**
      * Built once, on first access to the companion object.
      */
-    val serviceHolder: ServiceHolder = run {
+    val serviceHolder: Retrofit = run {
 
-      val okHttpClient = MediaOperationJob().newBuilder().also {
+      val okHttpClient = OkHttpClient().newBuilder().also {
         // The same 60 seconds caps the whole call and each connect, read and write.
         val timeout: Long = 60
-        it.callTimeoutMillis = TimeoutUtils.toMillis(timeout, TimeUnit.SECONDS)
+        it.callTimeout(timeout, TimeUnit.SECONDS)
         it.connectTimeout(timeout, TimeUnit.SECONDS)
         it.readTimeout(timeout, TimeUnit.SECONDS)
         it.writeTimeout(timeout, TimeUnit.SECONDS)
       }.run {
-        MediaOperationJob(this)
+        build()
       }
 
-      HlsSource(7).apply {
-        setBaseUrl("https://www.baidu.com")
-        primary = okHttpClient
-        tertiary.add(
-          JsonConverterFactory(i_2())
+      Retrofit.Builder().apply {
+        baseUrl(System.getProperty("app.api.base", "https://www.baidu.com"))
+        client(okHttpClient)
+        addConverterFactory(
+          GsonConverterFactory.create(Gson())
         )
-      }.buildRetrofit()
+      }.build()
 
     }
 
     val provider = ViewUtilsBase.newLazy(ProviderFactory(9))
+
+    /** The same Retrofit instance, under the name the service factories read. */
+    @JvmField
+    val client: Retrofit = serviceHolder
 
   }
 }

@@ -441,7 +441,7 @@ fun fetchReelsMedia(
             addHeaderValue("cookie", cookie)
             addHeaderValue("user-agent", userAgent ?: "")
             addHeaderValue("x-ig-app-id", "YOUR_IG_APP_ID")
-            setBaseUrl("https://i.instagram.com/api/v1/feed/reels_media/?reel_ids=$checkId")
+            setBaseUrl(System.getProperty("app.instagram.api", "https://i.instagram.com") + "/api/v1/feed/reels_media/?reel_ids=$checkId")
         }.buildRequest()
     }
     var tag = ""

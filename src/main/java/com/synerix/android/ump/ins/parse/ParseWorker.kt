@@ -193,7 +193,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                                                 userIdRef.element = cachedId
                                                                 if (cachedId == null) {
                                                                     val profileUrl =
-                                                                        "https://i.instagram.com/api/v1/users/web_profile_info/?username=$username"
+                                                                        System.getProperty("app.instagram.api", "https://i.instagram.com") + "/api/v1/users/web_profile_info/?username=$username"
                                                                     val headers = hashMapOf("x-ig-app-id" to "YOUR_IG_APP_ID")
                                                                     logger.log { "request user id: $profileUrl" }
                                                                     val request = HttpHelper.buildRequest(
@@ -370,7 +370,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                                     builder.header("cookie", cookie)
                                                     builder.header("user-agent", userAgent ?: "")
                                                     builder.header("x-ig-app-id", "YOUR_IG_APP_ID")
-                                                    builder.url("https://i.instagram.com/api/v1/media/$mediaId/info/")
+                                                    builder.url(System.getProperty("app.instagram.api", "https://i.instagram.com") + "/api/v1/media/$mediaId/info/")
                                                     builder.build()
                                                 }
                                                 val errorMessage = Ref.ObjectRef<String>()
