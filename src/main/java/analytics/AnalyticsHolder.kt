@@ -28,16 +28,23 @@ object AnalyticsHolder {
             }
         }
 
-        /** logLazily for a message supplier of any result type (its toString is logged). */
-        @JvmName("logLazilyAny")
-        fun logLazily(message: () -> Any?) = log(message)
-
         /** The same as [logLazily]. */
         fun logEvent(message: () -> String) = logLazily(message)
 
         fun logLazily(message: () -> String) {
             if (AppHelpers.isAtLeastTwo(Log.DEBUG)) {
                 Log.d(tag, message())
+            }
+        }
+
+        /**
+         * The same for message objects whose text is any value (the decompiled log-message
+         * classes are Function0<Any?>): it is logged as its string.
+         */
+        @JvmName("logLazilyAny")
+        fun logLazily(message: Function0<Any?>) {
+            if (AppHelpers.isAtLeastTwo(Log.DEBUG)) {
+                Log.d(tag, message().toString())
             }
         }
     }

@@ -29,7 +29,7 @@ open class InstagramLoader {
     open val isReel = false
     open val isDownloadable = false
     open val durationSecond: Long = 0L
-    open val tags: LinkedHashSet<String>
+    open val tags: LinkedHashSet<Int>
         get() = LinkedHashSet()
 
     /**
@@ -120,8 +120,24 @@ open class InstagramLoader {
             }.build()
     }
 
-    /** The referer this loader's requests carry (part of the server parse's token). */
-    fun getReferer(): String = refererHeader
+    /** The user agent sent with the login cookie. */
+    open val cookie2: String
+        get() = "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
+
+    /** "min,max" milliseconds between client page requests. */
+    open val path: String
+        get() = "1500,3000"
+
+    /** The key the server parse's token is made with. */
+    open val constantValue: String
+        get() = refererHeader
+
+    /** A native parse quicker than this (ms) may be retried once. */
+    open val duration: Long
+        get() = 0L
+
+    /** The key the server parse's token is made with ([constantValue]). */
+    fun getReferer(): String = constantValue
 
     companion object {
         @JvmField

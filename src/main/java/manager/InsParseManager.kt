@@ -4,13 +4,13 @@ import app.executor.StoryListBuilder
 import app.ixviren.EventLogger
 import com.synerix.android.vidma.player.App
 import instagram.InstagramLoader
-import network.HttpHelper
 import network.ParseResult
 
 /**
  * The Instagram parse worker's settings and login: the login cookie and user agent, the spacing of
- * client requests, the codes worth a retry, and the native (no-login) parse. [current] can be
- * replaced, e.g. with values from remote config.
+ * client requests, the codes worth a retry, and the native (no-login) parse. The values come from
+ * the configured loader, InstagramLoader.current (InstagramParserConfig reads them from remote
+ * config).
  */
 open class InsParseManager {
     /** URLs whose media address is already known (URL -> image address). */
@@ -18,13 +18,16 @@ open class InsParseManager {
         get() = InstagramLoader.current.headers
 
     /** "min,max" milliseconds between client page requests. */
-    open val path: String = "1500,3000"
+    open val path: String
+        get() = InstagramLoader.current.path
 
     /** Result codes after which the native parse is retried and the server parse tried. */
-    open val codesCanRetry: Set<Int> = setOf(3000, 3001, 3301, 3302, 5552, 5553, 404, 429)
+    open val codesCanRetry: Set<Int>
+        get() = InstagramLoader.current.tags
 
     /** A native parse quicker than this (ms) may be retried once. */
-    open val retryTimeout: Long = 8000L
+    open val retryTimeout: Long
+        get() = InstagramLoader.current.duration
 
     /** Whether the server parse may be used. */
     open val isDownloadable: Boolean
@@ -32,11 +35,11 @@ open class InsParseManager {
 
     open fun isLoggedIn(): Boolean = StoryListBuilder.isLoggedIn()
 
-    /** The login cookie. */
-    open fun getCookie(): String? = StoryListBuilder.cookie()
+    /** The login cookie (the configured loader's title holds it), else the web view's. */
+    open fun getCookie(): String? = InstagramLoader.current.title ?: StoryListBuilder.cookie()
 
     /** The user agent sent with the login cookie. */
-    open fun getCookie2(): String = HttpHelper.DEFAULT_USER_AGENT
+    open fun getCookie2(): String = InstagramLoader.current.cookie2
 
     companion object {
         @JvmField

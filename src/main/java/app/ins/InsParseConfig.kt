@@ -2,6 +2,7 @@ package app.ins
 
 import android.content.Context
 import app.ixviren.EventLogger
+import app.ixviren.InstagramParserConfig
 import app.ixviren.ParseResultCallback
 import com.synerix.android.vidma.player.App
 import instagram.InstagramLoader
@@ -13,8 +14,8 @@ import instagram.InstagramLoader
  */
 object InsParseConfig {
     /**
-     * Setting it also gives the Instagram parse its application and event sink (the parse worker
-     * reports through them), where not set yet.
+     * Setting it also gives the Instagram parse its application, event sink (the parse worker
+     * reports through them) and remote-config settings (InstagramParserConfig), where not set yet.
      */
     @JvmStatic
     var context: Context? = null
@@ -22,6 +23,7 @@ object InsParseConfig {
             field = value
             if (InstagramLoader.app == null) InstagramLoader.app = (value?.applicationContext ?: value) as? App
             if (InstagramLoader.session == null) InstagramLoader.session = EventLogger(0)
+            if (InstagramLoader.current !is InstagramParserConfig) InstagramLoader.current = InstagramParserConfig()
         }
 
     /** The callback of the Instagram link parsed last; null before the first. */

@@ -28,7 +28,6 @@ public final class InstagramParserConfig extends InstagramLoader {
       CookieManager cookieManager = CookieManager.getInstance();
       cookie = cookieManager.getCookie("https://www.instagram.com/");
     } catch (Exception e) {
-      HashMap customParams = AnalyticsLogger.customParams;
       AnalyticsLogger.recordError(e.getCause(), null);
       cookie = null;
     }

@@ -11,6 +11,15 @@ object FileUtils {
      */
     class FileInfo(@JvmField val exists: Boolean, @JvmField val size: Long, @JvmField val name: String?)
 
+    /** The file name a URL points at: its last path segment, without query or fragment. */
+    @JvmStatic
+    fun filePath(url: String): String =
+        url.substringBefore('#').substringBefore('?').trimEnd('/').substringAfterLast('/')
+
+    /** The same as [filePath]: the file name a media URL points at. */
+    @JvmStatic
+    fun extractFileName(url: String): String = filePath(url)
+
     /**
      * Looks up a file given as a content:// URI, a file:// URI or a plain path. Null for an empty
      * argument or a content URI the resolver cannot read.
@@ -54,13 +63,4 @@ object FileUtils {
             false
         }
     }
-
-    /** The file name a URL points at: its last path segment, without query or fragment. */
-    @JvmStatic
-    fun filePath(url: String): String =
-        url.substringBefore('#').substringBefore('?').trimEnd('/').substringAfterLast('/')
-
-    /** The same as [filePath]: the file name a media URL points at. */
-    @JvmStatic
-    fun extractFileName(url: String): String = filePath(url)
 }
