@@ -6,7 +6,7 @@ import app.ixviren.EventLogger
 import okhttp3.Request
 import com.synerix.android.vidma.player.App
 import debug.DebugLog
-import fetch.FetchResult
+import app.network2.FetchResult
 import media.MediaTypeInfo
 import tracking.AdEventTracker
 import java.util.LinkedHashMap

@@ -5,7 +5,7 @@ package app.instagram.parser2
 import analytics.AnalyticsHolder
 import android.text.Html
 import com.synerix.android.ump.ins.parser.InsParseException
-import fetch.FetchResult
+import app.network2.FetchResult
 import fetch.MediaJobs
 import http.RequestBuilder
 import instagram.InstagramLoader

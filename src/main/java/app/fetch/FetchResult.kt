@@ -1,0 +1,4 @@
+package app.fetch
+
+/** A parse or fetch result (source, code, message, payload): the same class as app.network2.FetchResult. */
+typealias FetchResult = app.network2.FetchResult
