@@ -27,4 +27,7 @@ class EventLogger(private val type: Int) :
 
     /** The same as invoke: logs event with bundle for context. */
     fun logEvent(context: Context?, event: String, bundle: Bundle?) = invoke(context, event, bundle)
+
+    /** The same as invoke, under the name the Facebook web parse uses. */
+    fun log(context: Context?, event: String, bundle: Bundle?) = invoke(context, event, bundle)
 }
