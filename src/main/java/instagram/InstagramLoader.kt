@@ -3,10 +3,10 @@ package instagram
 import android.os.Bundle
 import app.instagram.InstagramUrls
 import app.ixviren.EventLogger
-import app.support.ServiceHolder
+import okhttp3.Request
 import com.synerix.android.vidma.player.App
 import debug.DebugLog
-import fetch.FetchResult
+import app.network2.FetchResult
 import media.MediaTypeInfo
 import tracking.AdEventTracker
 import java.util.LinkedHashMap
@@ -29,14 +29,14 @@ open class InstagramLoader {
     open val isReel = false
     open val isDownloadable = false
     open val durationSecond: Long = 0L
-    open val tags: LinkedHashSet<String>
+    open val tags: LinkedHashSet<Int>
         get() = LinkedHashSet()
 
     /**
      * Loads the embed page of an Instagram post or reel and parses it; returns null when the url
      * is not handled or no request succeeds.
      */
-    open fun fetchMedia(url: String?): FetchResult? {
+    open fun fetchMedia(url: String): FetchResult? {
         val isPost = InstagramUrls.isPost(url)
         val isReel = InstagramUrls.isReel(url)
         // Posts are always fetched, but a reel is fetched only while current is not itself a reel
@@ -104,21 +104,40 @@ open class InstagramLoader {
         return instagramUrl.replace("embed/captioned/", "")
             .let { if (it.contains("/?")) it.replace("?", "embed/captioned/?") else it.replace("?", "/embed/captioned/?") }
             .let {
-                ServiceHolder(1).apply {
-                    setUrl(it)
-                    setHeader(
+                Request.Builder().apply {
+                    url(it)
+                    header(
                         "User-Agent",
                         "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
                     )
-                    setHeader("sec-ch-prefers-color-scheme", "dark")
-                    setHeader("sec-fetch-dest", "document")
-                    setHeader("sec-fetch-mode", "navigate")
-                    setHeader("sec-fetch-site", "none")
-                    setHeader("sec-fetch-user", "?1")
-                    setHeader("authority", "www.instagram.com")
+                    header("sec-ch-prefers-color-scheme", "dark")
+                    header("sec-fetch-dest", "document")
+                    header("sec-fetch-mode", "navigate")
+                    header("sec-fetch-site", "none")
+                    header("sec-fetch-user", "?1")
+                    header("authority", "www.instagram.com")
                 }
             }.build()
     }
+
+    /** The user agent sent with the login cookie. */
+    open val cookie2: String
+        get() = "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
+
+    /** "min,max" milliseconds between client page requests. */
+    open val path: String
+        get() = "1500,3000"
+
+    /** The key the server parse's token is made with. */
+    open val constantValue: String
+        get() = refererHeader
+
+    /** A native parse quicker than this (ms) may be retried once. */
+    open val duration: Long
+        get() = 0L
+
+    /** The key the server parse's token is made with ([constantValue]). */
+    fun getReferer(): String = constantValue
 
     companion object {
         @JvmField
