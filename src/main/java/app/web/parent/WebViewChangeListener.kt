@@ -1,9 +1,20 @@
 package app.web.parent
 
+import app.web.UrlDataCache
+import free.video.downloader.converter.music.web.webview.WebViewGroup
+
 /**
  * What a browser tab (LabelData.onWebViewChangeListener) tells about its page: the tab container
  * (WebViewGroup) sets one on the selected tab and clears it on the others, and the tab's web view
- * reports page-data changes through it. Its members come in with the browser classes that call
- * them (BrowserWebView, UrlChangeHandler, DownloadStartAction), which are not built yet.
+ * reports page-data changes through it.
  */
-interface WebViewChangeListener
+interface WebViewChangeListener {
+    /** The tab container the tab belongs to. */
+    val webViewGroup: WebViewGroup
+
+    /** The tab's web view switched to the page cache [cache]. */
+    fun openUrlDataCache(cache: UrlDataCache)
+
+    /** The media found on the page of [cache] changed. */
+    fun onDataChanged(cache: UrlDataCache)
+}

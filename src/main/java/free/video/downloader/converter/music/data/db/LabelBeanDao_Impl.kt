@@ -1,7 +1,7 @@
 package free.video.downloader.converter.music.data.db
 
-import sqlite.SqlStatement
-import util.AppHolder
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.room.util.getColumnIndexOrThrow
 import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -198,21 +198,21 @@ class LabelBeanDao_Impl(database: RoomDatabase) : LabelBeanDao {
 
     override fun getAll(): List<LabelData> {
         val roomRawQuery: RoomSQLiteQuery =
-            RoomSQLiteQuery.a(0, "SELECT * from label_bean order by createTime desc")
+            RoomSQLiteQuery.acquire("SELECT * from label_bean order by createTime desc", 0)
         this.__db.assertNotSuspendingTransaction()
         // The cursor and the query object are released in finally, even when reading a row throws.
         val cursor: Cursor = this.__db.query(roomRawQuery, null)
         try {
             // Column indices are looked up by name once before the loop, so reading does not
             // depend on the column order `SELECT *` returns.
-            val columnIndex: Int = AppHolder.getColumnIndex(cursor, "id")
-            val columnIndex2: Int = AppHolder.getColumnIndex(cursor, "iconUrl")
-            val columnIndex3: Int = AppHolder.getColumnIndex(cursor, "title")
-            val columnIndex4: Int = AppHolder.getColumnIndex(cursor, "url")
-            val columnIndex5: Int = AppHolder.getColumnIndex(cursor, "selected")
-            val columnIndex6: Int = AppHolder.getColumnIndex(cursor, "createTime")
-            val columnIndex7: Int = AppHolder.getColumnIndex(cursor, "operateTime")
-            val columnIndex8: Int = AppHolder.getColumnIndex(cursor, "crateLabelId")
+            val columnIndex: Int = getColumnIndexOrThrow(cursor, "id")
+            val columnIndex2: Int = getColumnIndexOrThrow(cursor, "iconUrl")
+            val columnIndex3: Int = getColumnIndexOrThrow(cursor, "title")
+            val columnIndex4: Int = getColumnIndexOrThrow(cursor, "url")
+            val columnIndex5: Int = getColumnIndexOrThrow(cursor, "selected")
+            val columnIndex6: Int = getColumnIndexOrThrow(cursor, "createTime")
+            val columnIndex7: Int = getColumnIndexOrThrow(cursor, "operateTime")
+            val columnIndex8: Int = getColumnIndexOrThrow(cursor, "crateLabelId")
             // The list is pre-sized to the row count. With zero rows it returns an empty list,
             // never null.
             val arrayList: MutableList<LabelData> =

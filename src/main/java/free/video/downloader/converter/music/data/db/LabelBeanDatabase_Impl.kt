@@ -1,20 +1,21 @@
 package free.video.downloader.converter.music.data.db
 
-import schema.ColumnInfo
-import schema.TableInfo
-import sqlite.OpenHelper
-import sqlite.SupportDatabase
-import framework.FrameworkOpenHelper
-import openhelper.OpenCallback
-import config.OpenHelperConfiguration
+import androidx.room.util.TableInfo.Column as ColumnInfo
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase as SupportDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper as FrameworkOpenHelper
+import androidx.room.RoomOpenHelper as OpenCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
 import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
-import com.bumptech.glide.d_2
-import migration.AutoMigration
+import androidx.room.util.DBUtil
+import androidx.room.migration.Migration as AutoMigration
 import java.util.Arrays
+import androidx.room.migration.AutoMigrationSpec
 import java.util.HashMap
 import java.util.HashSet
 
@@ -22,12 +23,24 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
     @Volatile
     private var _labelBeanDao: LabelBeanDao? = null
 
+    /** The builder's callbacks, run by the open helper's delegate below. */
+    private var openCallbacks: List<RoomDatabase.Callback>? = null
+
+    /** The database as last opened. */
+    @Volatile
+    private var openedDatabase: SupportDatabase? = null
+
+    override fun init(configuration: DatabaseConfiguration) {
+        openCallbacks = configuration.callbacks
+        super.init(configuration)
+    }
+
     /**
      * This clears the rows but keeps the table. It must not be called on the main thread.
      */
     override fun clearAllTables() {
         super.assertNotMainThread()
-        val db: SupportDatabase = (super.getOpenHelper() as FrameworkOpenHelper).getWritableDatabase()
+        val db: SupportDatabase = (super.openHelper as FrameworkOpenHelper).writableDatabase
         try {
             super.beginTransaction()
             db.execSQL("DELETE FROM `label_bean`")
@@ -60,9 +73,9 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
                     // table has been dropped.
                     override fun dropAllTables(db: SupportDatabase) {
                         db.execSQL("DROP TABLE IF EXISTS `label_bean`")
-                        if (this@LabelBeanDatabase_Impl.mCallbacks != null) {
+                        if (this@LabelBeanDatabase_Impl.openCallbacks != null) {
                             val it: Iterator<Any?> =
-                                this@LabelBeanDatabase_Impl.mCallbacks.iterator()
+                                this@LabelBeanDatabase_Impl.openCallbacks.iterator()
                             while (it.hasNext()) {
                                 (it.next() as RoomDatabase.Callback).onDestructiveMigration(db)
                             }
@@ -70,9 +83,9 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
                     }
 
                     override fun onCreate(db: SupportDatabase) {
-                        if (this@LabelBeanDatabase_Impl.mCallbacks != null) {
+                        if (this@LabelBeanDatabase_Impl.openCallbacks != null) {
                             val it: Iterator<Any?> =
-                                this@LabelBeanDatabase_Impl.mCallbacks.iterator()
+                                this@LabelBeanDatabase_Impl.openCallbacks.iterator()
                             while (it.hasNext()) {
                                 (it.next() as RoomDatabase.Callback).onCreate(db)
                             }
@@ -85,10 +98,10 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
                         // The database handle must be set and the invalidation tracker started
                         // before the user onOpen callbacks run, so those callbacks see a ready
                         // database.
-                        labelBeanDatabase_Impl.mDatabase = db
+                        labelBeanDatabase_Impl.openedDatabase = db
                         this@LabelBeanDatabase_Impl.internalInitInvalidationTracker(db)
-                        if (this@LabelBeanDatabase_Impl.mCallbacks != null) {
-                            val it: Iterator<Any> = this@LabelBeanDatabase_Impl.mCallbacks.iterator()
+                        if (this@LabelBeanDatabase_Impl.openCallbacks != null) {
+                            val it: Iterator<Any> = this@LabelBeanDatabase_Impl.openCallbacks.iterator()
                             while (it.hasNext()) {
                                 (it.next() as RoomDatabase.Callback).onOpen(db)
                             }
@@ -96,7 +109,7 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
                     }
 
                     override fun onPreMigrate(db: SupportDatabase) {
-                        d_2.e(db)
+                        DBUtil.dropFtsSyncTriggers(db)
                     }
 
                     override fun onPostMigrate(db: SupportDatabase) {}
@@ -143,7 +156,7 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
             )
         val context: Context = databaseConfiguration.context
         val config = OpenHelperConfiguration(context, databaseConfiguration.name, openCallback, false)
-        return databaseConfiguration.sqliteOpenHelperFactory.create(config)
+        return databaseConfiguration.sqliteOpenHelperFactory!!.create(config)
     }
 
     public override fun createInvalidationTracker(): InvalidationTracker {
@@ -156,12 +169,12 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
         )
     }
 
-    override fun getAutoMigrations(autoMigrationSpecsMap: Map<Class<Any>, Any>): List<AutoMigration> {
+    override fun getAutoMigrations(autoMigrationSpecsMap: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<AutoMigration> {
         return Arrays.asList(*arrayOf<AutoMigration>())
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-        return HashSet<Class<Any>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        return HashSet<Class<out AutoMigrationSpec>>()
     }
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
@@ -185,3 +198,9 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
         }
     }
 }
+
+/**
+ * A table column as the schema check expects it, in the argument order of the code above.
+ */
+private fun ColumnInfo(name: String, notNull: Boolean, primaryKeyPosition: Int, type: String, createdFrom: Int, defaultValue: String?): ColumnInfo =
+    ColumnInfo(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
