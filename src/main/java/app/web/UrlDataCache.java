@@ -74,6 +74,11 @@ public final class UrlDataCache {
         this.parseInfo = new PageParseInfo(url);
     }
 
+    /** The page key (the name WebTaskRunner's log uses). */
+    public String getUrlKey() {
+        return name;
+    }
+
     public PageParseInfo getParseInfo() {
         return parseInfo;
     }

@@ -1,14 +1,14 @@
 package app.web.parent
 
-import Eb.n_2
-import Q.f_2
-import Q.g_2
+import kotlinx.coroutines.Dispatchers
+import androidx.core.os.LocaleListCompat
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.os.Bundle
 import android.os.LocaleList
 import android.util.LruCache
-import androidx.lifecycle.K_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import free.video.downloader.converter.music.data.LabelData
 import free.video.downloader.converter.music.web.ui.WebFragment
 import free.video.downloader.converter.music.web.webview.WebViewGroup
@@ -16,14 +16,14 @@ import app.adblock.AdBlockHelper
 import app.analytics2.AnalyticsLogger
 import app.callback.ListenerAdapter
 import app.core.AppHolder
-import app.data.ContentLoader
+import okhttp3.FormBody
 import app.download.ui.DownloadPromptDialog
 import app.download.ui.ValueProvider
-import app.download5.DownloadRemoteHelper
-import app.log.InternalEventBus
+import okhttp3.OkHttpClient
+import app.compat.bridge.ComponentHolder as InternalEventBus
 import app.page.CurrentPageHolder
 import app.prineren.ViewUtilsBase
-import app.settings2.MeasurementFlagProvider
+import okhttp3.Request
 import app.tls.AppHelper
 import app.ui.callback.LogMessageSupplier
 import app.util.UrlMatchers
@@ -34,7 +34,7 @@ import app.web.UrlDataCache
 import app.web.WebLogSupplier
 import app.web.WebTaskRunner
 import app.web.JsResultCallback
-import app.web.actions.SuspendLoader
+import okhttp3.Callback
 import app.web.parse.ParseSession
 import app.web2.CommonParseHelper
 import app.webview.base.BaseWebView
@@ -46,8 +46,8 @@ import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import web.AdapterJsBridge
-import app.store.keys.v_2
-import app.store.keys.w_2
+import kotlinx.coroutines.CoroutineScope
+import app.ads2.AdShowHelper
 
 /**
  * Each page gets a UrlDataCache keyed by its url with timestamp-like parameters removed.
@@ -55,7 +55,7 @@ import app.store.keys.w_2
  */
 class BrowserWebView(
     context: Context,
-    val workScope: v_2,
+    val workScope: CoroutineScope,
     val labelData: LabelData
 ) : BaseWebView(context) {
 
@@ -72,7 +72,7 @@ class BrowserWebView(
 
     init {
         desktopMode = AppHolder.getAppContext().getSharedPreferences("common_sp", 0).getBoolean("key_desktop", false)
-        adBlockHelper = AdBlockHelper().also { it.liveData = K_2() }
+        adBlockHelper = AdBlockHelper().also { it.liveData = MutableLiveData() }
         adapterParseHelper = ParseSession(workScope)
         commonParseHelper = CommonParseHelper().also { it.pageHolder = CurrentPageHolder(workScope) }
         // LruCache counts entries here, so only the latest page's cache is kept. Returning to an
@@ -102,7 +102,7 @@ class BrowserWebView(
             displayZoomControls = false
             val privateBrowserState = WebViewGroup.privateBrowserOpen
             // A null state counts as not private.
-            val isPrivate = privateBrowserState.d() == true
+            val isPrivate = privateBrowserState.value == true
             // In private mode, database and DOM storage are off for this view.
             setDatabaseEnabled(!isPrivate)
             domStorageEnabled = !isPrivate
@@ -112,6 +112,38 @@ class BrowserWebView(
         synerixChromeClient = WebViewChromeClient(this)
         setWebChromeClient(synerixChromeClient)
         setDownloadListener(WebDownloadListener(this, context))
+    }
+
+    /** The ad blocking of this view (MediaWebViewClient asks it whether blocking is on). */
+    val adBlockState: AdBlockHelper?
+        get() = adBlockHelper
+
+    /** Whether pages are shown as on a desktop browser. */
+    fun isDesktopMode(): Boolean = desktopMode
+
+    /** The current page's cache (WebDownloadListener's name). */
+    val urlDataCache: UrlDataCache?
+        get() = curUrlDataCache
+
+    /** The current page's cache (WebTaskRunner's name, with urlKey = its page key). */
+    val lastUrlData: UrlDataCache?
+        get() = curUrlDataCache
+
+    /**
+     * The page requested [requestUrl] (off the UI thread): a common-type page keeps it for its
+     * resource parse.
+     */
+    fun onResourceRequested(requestUrl: String) {
+        val cache = curUrlDataCache ?: return
+        if (cache.isCommonType()) cache.commonCacheProxy.addUrl(requestUrl)
+    }
+
+    /**
+     * The page requested another page (on the UI thread): the page cache follows the url, which
+     * single-page sites change without a load.
+     */
+    fun onPageRequest(request: android.webkit.WebResourceRequest?) {
+        if (request?.isForMainFrame == true || url != curUrlDataCache?.url) refreshPage(false)
     }
 
     val webViewChangeListener: WebViewChangeListener?
@@ -175,7 +207,7 @@ class BrowserWebView(
                     if (!prevHost.isNullOrEmpty()) {
                         val siteDomain = UrlMatchers.extractHost(prevHost)
                         if (siteDomain != null && siteDomain != prevHost) {
-                            val sitesSeen = AnalyticsLogger.fromLazy.value
+                            @Suppress("UNCHECKED_CAST") val sitesSeen = AnalyticsLogger.fromLazy.value as MutableSet<String>
                             if (!sitesSeen.contains(siteDomain)) {
                                 sitesSeen.add(siteDomain)
                                 // Search engines are only reported for their video result pages
@@ -186,22 +218,22 @@ class BrowserWebView(
                                     else -> prevHost
                                 }
                                 if (invalidUrl != null) {
-                                    val formBuilder = ContentLoader(4).apply {
+                                    val formBuilder = FormBody.Builder().apply {
                                         add("entry.409352177", "3.12.0")
-                                        val defaultLocale = f_2(g_2(LocaleList.getDefault())).b(0)
+                                        val defaultLocale = LocaleListCompat.wrap(LocaleList.getDefault()).get(0)
                                         // When no locale is returned, country and language are
                                         // sent as empty strings.
                                         val country = defaultLocale?.country ?: ""
                                         add("entry.635445584", country)
-                                        val defaultLocale2 = f_2(g_2(LocaleList.getDefault())).b(0)
+                                        val defaultLocale2 = LocaleListCompat.wrap(LocaleList.getDefault()).get(0)
                                         val language = defaultLocale2?.language ?: ""
                                         add("entry.1962434360", language)
                                         add("entry.1991612081", invalidUrl)
                                         add("entry.1304900055", "vidma.mkv.xvideo.player.videoplayer.free")
                                     }
-                                    DownloadRemoteHelper.getHttpClient()
-                                        .post("https://docs.google.com/forms/d/e/YOUR_FORM_ID/formResponse", formBuilder.build())
-                                        .enqueue(MeasurementFlagProvider(7))
+                                    OkHttpClient().newCall(Request.Builder().url(System.getProperty("vidma.report.form.url", "https://docs.google.com/forms/d/e/YOUR_FORM_ID/formResponse")!!)
+                                        .post(formBuilder.build()).build())
+                                        .enqueue(ReportCallback)
                                 }
                             }
                         }
@@ -305,8 +337,8 @@ class BrowserWebView(
                     // to wrap a WebFragment; anything else throws ClassCastException.
                     val infoChangedListener = ((listener as ListenerAdapter).target as WebViewGroup).infoChangedListener
                     if (infoChangedListener != null) {
-                        val scope = f0_2.f((infoChangedListener as ListenerAdapter).target as WebFragment)
-                        w_2.n(scope, n_2.a, SuspendLoader(2, null), 2)
+                        val scope = ((infoChangedListener as ListenerAdapter).target as WebFragment).lifecycleScope
+                        scope.launch(Dispatchers.Main) { ((infoChangedListener as ListenerAdapter).target as WebFragment).activity?.let { AdShowHelper.showInterstitial(it, false, null) } }
                     }
                 }
             }
@@ -339,5 +371,18 @@ class BrowserWebView(
          * Passing 0 to setInitialScale leaves the scale to WebView's default.
          */
         const val DEFAULT_INITIAL_SCALE = 0
+    }
+}
+
+/**
+ * The invalid-site report's answer is not used; a failure is only logged.
+ */
+private object ReportCallback : Callback {
+    override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
+        InternalEventBus.logLazily { "invalid-site report failed: ${e.message}" }
+    }
+
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+        response.close()
     }
 }

@@ -177,7 +177,7 @@ class MediaWebViewClient(
         // In desktop mode on views narrower than 1300 px, the viewport is forced to 1200px. This
         // runs on every resource load, not once per page.
         if (settings.useWideViewPort && view.width < 1300 && view is SynerixWebView) {
-            if (view.desktopMode) {
+            if (view.isDesktopMode()) {
                 view.evaluateJavascript("document.querySelector('meta[name=\"viewport\"]').setAttribute('content', 'width=1200px');", null)
             }
         }

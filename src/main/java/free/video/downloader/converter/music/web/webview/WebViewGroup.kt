@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import app.web.UrlDataCache
 import app.web.parent.BrowserWebView
 import app.web.parent.WebViewGroupListener
-import app.store.keys.v_2
+import kotlinx.coroutines.CoroutineScope
 import coordinator.ItemComparator
-import http.TaggedHelper
-import app.AppHolder
-import utils.ViewUtils
-import websettings.WebSettingsHelper
-import logging.LibLog
+import app.callback.ListenerAdapter
+import app.core.AppHolder
+import android.os.Build
+import android.webkit.WebSettings
+import app.compat.bridge.ComponentHolder
 import com.synerix.android.vidma.player.App
 import free.video.downloader.converter.music.data.LabelData
 import free.video.downloader.converter.music.data.db.LabelBeanDatabase
@@ -32,7 +32,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
         fun destroyWebView(webView: BrowserWebView) {
-            LibLog.d { "destroyWebView" }
+            ComponentHolder.logLazily { "destroyWebView" }
             webView.clearUrlDataCache()
             webView.clearHistory()
             webView.clearCache(true)
@@ -56,12 +56,16 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
             return labelData
         }
 
+        /** The label whose WebView is [webView] (MediaWebViewClient's name for findLabelByWebView). */
+        fun findLabelData(webViewPageContainer: WebViewGroup, webView: BrowserWebView?): LabelData? =
+            findLabelByWebView(webViewPageContainer, webView)
+
         fun addLabel(
             webViewPageContainer: WebViewGroup,
             targetUrl: String = "about:blank",
             createLabel: LabelData? = null
         ): LabelData {
-            LibLog.d { "addLabel: $targetUrl" }
+            ComponentHolder.logLazily { "addLabel: $targetUrl" }
             // Open tabs are capped at 10: when full, the minimum label under ItemComparator(19) is
             // removed before the new one is inserted.
             if (webViewPageContainer.labelList.size >= 10) {
@@ -72,7 +76,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
                     webViewPageContainer.removeLabel(it)
                 }
             }
-            return LabelData.defaultBean.also {
+            return LabelData.getDefaultBean().also {
                 it.url = targetUrl
                 createLabel?.let { bean ->
                     it.crateLabelId = bean.id
@@ -85,31 +89,31 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    private var workScope: v_2? = null
+    private var workScope: CoroutineScope? = null
     var labelList: MutableList<LabelData> = mutableListOf()
     private val webViewMap = hashMapOf<LabelData?, BrowserWebView?>()
     private var currentLabel: LabelData? = null
 
-    private var infoChangedListener: WebViewGroupListener? = null
+    var infoChangedListener: WebViewGroupListener? = null
 
     private fun setWebViewDarkMode(webView: BrowserWebView) {
         try {
             // Force dark is applied only when the feature is reported;
             // UnsupportedOperationException is printed and ignored.
-            if (ViewUtils.isFeatureEnabled("FORCE_DARK")) {
-                WebSettingsHelper.applyForceDark(webView.settings)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                @Suppress("DEPRECATION") webView.settings.forceDark = WebSettings.FORCE_DARK_ON
             }
         } catch (e: UnsupportedOperationException) {
             e.printStackTrace()
         }
     }
 
-    private val webViewListener = TaggedHelper(18, this)
+    private val webViewListener = ListenerAdapter(18, this)
 
     /**
      * 设置工作作用域
      */
-    fun setWorkScope(workScope: v_2) {
+    fun setWorkScope(workScope: CoroutineScope) {
         this.workScope = workScope
     }
 
@@ -122,7 +126,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun hasBackHistory(): Boolean {
         val currentLabel = currentLabel
-        LibLog.d {
+        ComponentHolder.logLazily {
             "hasBackHistory: ${currentLabel?.title}"
         }
         // Back is possible either through the WebView's own history or by returning to the label
@@ -139,7 +143,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 关闭标签
      */
     fun closeLabel(labelBean: LabelData) {
-        LibLog.d {
+        ComponentHolder.logLazily {
             "closeLabel: ${labelBean.title}, label size: ${labelList.size}"
         }
         removeLabel(labelBean)
@@ -163,7 +167,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 移除标签
      */
     private fun removeLabel(labelBean: LabelData) {
-        LibLog.d {
+        ComponentHolder.logLazily {
             "removeLabel: ${labelBean.title}"
         }
         // The map entry is set to null rather than removed, so the key stays in the map.
@@ -211,7 +215,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 创建或获取WebView
      */
     fun getOrCreateWebView(labelBean: LabelData?): BrowserWebView? {
-        LibLog.d {
+        ComponentHolder.logLazily {
             "getOrCreateWebView: ${labelBean?.title}"
         }
         return labelBean?.let { label ->
@@ -222,7 +226,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // 已存在时返回 null
                 return@let null
             } else {
-                LibLog.d {
+                ComponentHolder.logLazily {
                     "getOrCreateWebView: create new webview, label: ${label}"
                 }
                 // workScope must be set through setWorkScope first. If construction throws, the
@@ -259,7 +263,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
             webView.webUrl?.also { labelBean.url = it }
         }
         iconUrl?.also { labelBean.iconUrl = it }
-        LibLog.d {
+        ComponentHolder.logLazily {
             "updateLabel: ${labelBean.title}, iconUrl: ${iconUrl}"
         }
         labelBean.operateTime= System.currentTimeMillis()
@@ -270,7 +274,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 选择标签
      */
     fun selectLabel(labelBean: LabelData) {
-        LibLog.d {
+        ComponentHolder.logLazily {
             "selectLabel, label: $labelBean"
         }
         labelBean.operateTime = SystemClock.elapsedRealtime()
@@ -287,7 +291,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
         labelBean.onWebViewChangeListener = webViewListener
         val webView = webViewMap[labelBean]
 
-        LibLog.d {
+        ComponentHolder.logLazily {
             "selectLabel, webview: $webView"
         }
         // Set only when a WebView exists and a listener is registered. Otherwise the loading
@@ -307,5 +311,32 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
             infoChangedListener?.setLoadingVisible(true)
         }
         LabelBeanDatabase.instance?.labelBeanDao()?.update(labelBean)
+    }
+
+    /** The browser screen's listener (the decompiled callers name it fragmentListener / fragmentCallback). */
+    val fragmentListener: WebViewGroupListener?
+        get() = infoChangedListener
+
+    val fragmentCallback: WebViewGroupListener?
+        get() = infoChangedListener
+
+    /**
+     * Puts a new WebView in place of the label's one (its render process died): the dead view is
+     * dropped and destroyed, a new one is made for the label and loads the label's url.
+     */
+    fun recreateWebView(labelBean: LabelData) {
+        ComponentHolder.logLazily { "recreateWebView: ${labelBean.title}" }
+        val oldWebView = webViewMap[labelBean]
+        webViewMap.remove(labelBean)
+        if (oldWebView != null) {
+            removeView(oldWebView)
+            try {
+                destroyWebView(oldWebView)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if (currentLabel == labelBean) currentLabel = null
+        getOrCreateWebView(labelBean)?.loadUrl(labelBean.url)
     }
 }
