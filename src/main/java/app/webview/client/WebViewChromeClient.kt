@@ -1,6 +1,6 @@
 package app.webview.client
 
-import adapters.ListenerAdapter
+import app.callback.ListenerAdapter
 import alerts.ClickListener
 import alerts.ResizableDialog
 import app.analytics2.AnalyticsLogger
@@ -18,14 +18,14 @@ import android.view.View
 import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import browser.BrowserWebView
-import app.media4.f_2
+import app.web.parent.BrowserWebView
+import androidx.databinding.DataBindingUtil
 import app.db.dao.LimitedListCache
 import app.ui.action.ClickActionHandler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.binding.TwoTextBinding
 import app.download.ui.OptionsFragment
-import dialogs.OptionsPanelFragment
+import androidx.fragment.app.Fragment as OptionsPanelFragment
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.web.ui.WebFragment
 import free.video.downloader.converter.music.web.webview.WebViewGroup
@@ -34,7 +34,7 @@ import app.search2.IconCache
 import java.net.URL
 import java.util.HashMap
 import java.util.regex.Pattern
-import logging.AnalyticsHolder
+import analytics.AnalyticsHolder
 import strings.StringUtils2
 import app.task.TaskRunnable
 import app.instagram.parser2.AppLog
@@ -197,7 +197,7 @@ class WebViewChromeClient(val webView: BrowserWebView) : WebChromeClient() {
                                                 if (!AppLog.isHostExcluded(domain, true)) {
                                                     val sweetAlertDialog = ResizableDialog(activity, R.style.dialog_step_view, 3)
                                                     val rootView = LayoutInflater.from(activity).inflate(R.layout.two_line_text_view, null)
-                                                    val includeBinding = f_2.a(rootView) as TwoTextBinding?
+                                                    val includeBinding = DataBindingUtil.bind<TwoTextBinding>(rootView)
                                                     sweetAlertDialog.setContentView(rootView)
                                                     includeBinding?.titleText?.setOnClickListener(ClickListener(9, sweetAlertDialog))
                                                     AnalyticsHolder.eventBus.logLazily { "tips new show for $domain" }

@@ -14,7 +14,7 @@ import app.callback.ListenerAdapter
 import app.core.AppHolder
 import android.os.Build
 import android.webkit.WebSettings
-import app.compat.bridge.ComponentHolder
+import logging.LibLog
 import com.synerix.android.vidma.player.App
 import free.video.downloader.converter.music.data.LabelData
 import free.video.downloader.converter.music.data.db.LabelBeanDatabase
@@ -32,7 +32,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
         fun destroyWebView(webView: BrowserWebView) {
-            ComponentHolder.logLazily { "destroyWebView" }
+            LibLog.d { "destroyWebView" }
             webView.clearUrlDataCache()
             webView.clearHistory()
             webView.clearCache(true)
@@ -65,7 +65,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
             targetUrl: String = "about:blank",
             createLabel: LabelData? = null
         ): LabelData {
-            ComponentHolder.logLazily { "addLabel: $targetUrl" }
+            LibLog.d { "addLabel: $targetUrl" }
             // Open tabs are capped at 10: when full, the minimum label under ItemComparator(19) is
             // removed before the new one is inserted.
             if (webViewPageContainer.labelList.size >= 10) {
@@ -126,7 +126,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun hasBackHistory(): Boolean {
         val currentLabel = currentLabel
-        ComponentHolder.logLazily {
+        LibLog.d {
             "hasBackHistory: ${currentLabel?.title}"
         }
         // Back is possible either through the WebView's own history or by returning to the label
@@ -143,7 +143,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 关闭标签
      */
     fun closeLabel(labelBean: LabelData) {
-        ComponentHolder.logLazily {
+        LibLog.d {
             "closeLabel: ${labelBean.title}, label size: ${labelList.size}"
         }
         removeLabel(labelBean)
@@ -167,7 +167,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 移除标签
      */
     private fun removeLabel(labelBean: LabelData) {
-        ComponentHolder.logLazily {
+        LibLog.d {
             "removeLabel: ${labelBean.title}"
         }
         // The map entry is set to null rather than removed, so the key stays in the map.
@@ -215,7 +215,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 创建或获取WebView
      */
     fun getOrCreateWebView(labelBean: LabelData?): BrowserWebView? {
-        ComponentHolder.logLazily {
+        LibLog.d {
             "getOrCreateWebView: ${labelBean?.title}"
         }
         return labelBean?.let { label ->
@@ -226,7 +226,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // 已存在时返回 null
                 return@let null
             } else {
-                ComponentHolder.logLazily {
+                LibLog.d {
                     "getOrCreateWebView: create new webview, label: ${label}"
                 }
                 // workScope must be set through setWorkScope first. If construction throws, the
@@ -263,7 +263,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
             webView.webUrl?.also { labelBean.url = it }
         }
         iconUrl?.also { labelBean.iconUrl = it }
-        ComponentHolder.logLazily {
+        LibLog.d {
             "updateLabel: ${labelBean.title}, iconUrl: ${iconUrl}"
         }
         labelBean.operateTime= System.currentTimeMillis()
@@ -274,7 +274,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 选择标签
      */
     fun selectLabel(labelBean: LabelData) {
-        ComponentHolder.logLazily {
+        LibLog.d {
             "selectLabel, label: $labelBean"
         }
         labelBean.operateTime = SystemClock.elapsedRealtime()
@@ -291,7 +291,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
         labelBean.onWebViewChangeListener = webViewListener
         val webView = webViewMap[labelBean]
 
-        ComponentHolder.logLazily {
+        LibLog.d {
             "selectLabel, webview: $webView"
         }
         // Set only when a WebView exists and a listener is registered. Otherwise the loading
@@ -325,7 +325,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
      * dropped and destroyed, a new one is made for the label and loads the label's url.
      */
     fun recreateWebView(labelBean: LabelData) {
-        ComponentHolder.logLazily { "recreateWebView: ${labelBean.title}" }
+        LibLog.d { "recreateWebView: ${labelBean.title}" }
         val oldWebView = webViewMap[labelBean]
         webViewMap.remove(labelBean)
         if (oldWebView != null) {
