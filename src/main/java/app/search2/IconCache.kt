@@ -9,4 +9,9 @@ import java.util.concurrent.ConcurrentHashMap
 object IconCache {
     @JvmField
     val cache: MutableMap<String, Bitmap> = ConcurrentHashMap()
+
+    /** The cache key of a page url: its host, or null when the url has none. */
+    @JvmStatic
+    fun extractKey(url: String?): String? =
+        url?.let { runCatching { android.net.Uri.parse(it).host }.getOrNull() }?.takeIf { it.isNotEmpty() }
 }

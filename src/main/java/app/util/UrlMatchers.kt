@@ -182,4 +182,23 @@ object UrlMatchers {
         // Accepts both http and https, with "twitter.com/" anywhere after the scheme.
         return Pattern.compile("https?://.*twitter\\.com/.*").matcher(url).find()
     }
+
+    /**
+     * Top-level-domain fragments of adult sites: a host whose last label contains one of them
+     * counts as adult (a label starting with "x" does too).
+     */
+    @JvmField
+    val adultSiteSuffixes: List<String> = listOf("xxx", "porn", "sex", "adult", "sexy")
+
+    /** Page-request urls that are not pages (the same test isStaticResource ends with). */
+    val resourcePattern: Pattern
+        get() = youtubeOrGooglePattern
+
+    /** Words of video pages (a link detection report is kept for such pages). */
+    @JvmField
+    val keywords: List<String> = listOf("video", "watch", "embed", "play")
+
+    /** The site of [url] for reports: its host without "www.", or "" when it has none. */
+    @JvmStatic
+    fun siteName(url: String?): String = extractHost(url)?.removePrefix("www.") ?: ""
 }

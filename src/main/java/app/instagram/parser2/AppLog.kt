@@ -51,4 +51,11 @@ object AppLog {
         }
         return runCatching { URI(text) }.getOrNull()
     }
+
+    /**
+     * True when [host] is not a web host the browser tips apply to (it does not make a valid
+     * http(s) address; with [lenient] a bare host is taken as http).
+     */
+    @JvmStatic
+    fun isHostExcluded(host: String?, lenient: Boolean): Boolean = !isUrlValid(host, lenient)
 }

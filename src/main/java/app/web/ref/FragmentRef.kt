@@ -21,7 +21,7 @@ class FragmentRef(fragment: WebFragment) {
 
     /** The download dialog shown now. */
     @JvmField
-    var currentFragment: Fragment? = null
+    var currentFragment: Any? = null
 
     /** A hint dialog shown over the page. */
     @JvmField

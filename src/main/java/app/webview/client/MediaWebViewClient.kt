@@ -198,14 +198,14 @@ class MediaWebViewClient(
 
         val label = findLabelByWebView()
         if (label != null) {
-            label.binding?.viewModel?.stateLiveData?.i(isAdultSiteUrl(url))
+            label.binding?.viewModel?.highlighted?.value = isAdultSiteUrl(url)
             // 判断当前是否是成人网站
             label.isShowAdultSite(!SiteWhitelist.isTrusted(url ?: "") && label.isAdultCheckEnabled)
-            if (label.binding?.overlayView?.visibility == View.VISIBLE) {
-                label.binding?.overlayView?.visibility = View.GONE
+            if (label.overlayView?.visibility == View.VISIBLE) {
+                label.overlayView?.visibility = View.GONE
             }
-            if (label.binding?.tipsView?.visibility == View.VISIBLE) {
-                label.binding?.tipsView?.visibility = View.GONE
+            if (label.tipsView?.visibility == View.VISIBLE) {
+                label.tipsView?.visibility = View.GONE
             }
             label.viewModel?.updateUrl(webView.url)
         }
@@ -332,7 +332,7 @@ class MediaWebViewClient(
             val url = request?.url?.toString()
             if (view == null || view is SynerixWebView) {
                 if (isPageRequestUrl(url)) {
-                    App.instance.mainHandler?.post {
+                    App.instance?.mainHandler?.post {
                         (view as? SynerixWebView)?.onPageRequest(request)
                     }
                 }
@@ -411,7 +411,7 @@ class MediaWebViewClient(
                 if (isSamePage) return true
                 val videoId1 = VideoUrlParser.getVideoId(url1)
                 val videoId2 = VideoUrlParser.getVideoId(url2)
-                return videoId1.isNotEmpty() && videoId2.isNotEmpty() && videoId1 == videoId2
+                return !videoId1.isNullOrEmpty() && !videoId2.isNullOrEmpty() && videoId1 == videoId2
             }
         }
 

@@ -158,7 +158,7 @@ class WebViewChromeClient(val webView: BrowserWebView) : WebChromeClient() {
                         fragment.updateTitle(webUrl)
                         // The bar is forced to 100, so a background view's loading does not show
                         // as progress.
-                        loadingProgress.progress = 100
+                        loadingProgress.setProgress(100)
                         return
                     }
                     // Progress at or below 10 marks the start of a load and records its URL and
@@ -238,7 +238,7 @@ class WebViewChromeClient(val webView: BrowserWebView) : WebChromeClient() {
                     } 
                     // Set after the completion handling, so a load that finishes leaves the bar at
                     // 100.
-                    fragment.binding?.loadingBar?.progress = newProgress
+                    fragment.binding?.loadingBar?.setProgress(newProgress)
                     var currentUrl = fragment.binding?.webContainer?.url
                     fragment.updateTitle(currentUrl)
                 }
