@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.View
 import android.webkit.URLUtil
 import androidx.lifecycle.viewModelScope
-import androidx.room.DispatchRunnable
+import kotlinx.coroutines.GlobalScope
 import app.access.FullAccessChecker
 import app.ads2.AdShowHelper
 import app.analytics.AnalyticsJob
@@ -25,23 +25,23 @@ import app.config.RemoteConfig
 import app.download.DownloadPermissions
 import app.ixviren.LinkDetector
 import app.log.defaultEventBus
-import app.media4.ContentViewBinder
+import androidx.databinding.DataBindingUtil
 import app.nav.BackPressLog
 import app.permission.StoragePermissions
 import app.permission.check.PermissionCheck
-import app.permission.request.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 import app.scan.WebScanJob
 import app.search2.WebSearchUtils
 import app.storage.StorageAccess
-import app.store.keys.AppScope
-import app.store.keys.CoroutineDispatchers
-import app.store.keys.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FragmentHostBinding
 import app.ui.callback.DispatchCallback
 import app.ui.callback.ObserverAdapter
 import app.ui.callback.ObserverCallback
-import app.ui.event.TaskOpenCallback
-import app.ui.handler.ActionHandler
+import app.ui.action.ClickActionHandler as TaskOpenCallback
+import androidx.lifecycle.ViewModelProvider as ActionHandler
 import app.util.AppEvents
 import app.util.FileUtils
 import app.util.UrlMatchers
@@ -70,7 +70,7 @@ class WebMainActivity : EdgeToEdgeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ContentViewBinder.setContentView(this, 2131623984) as FragmentHostBinding?
+        binding = DataBindingUtil.setContentView<FragmentHostBinding>(this, 2131623984)
         binding?.setLifecycleOwner(this)
         binding?.mViewModel = ActionHandler(this).get(AnalyticsViewModel::class.java)
         webFragment = supportFragmentManager.findFragmentById(R.id.web_view_fragment) as WebFragment?
@@ -102,18 +102,18 @@ class WebMainActivity : EdgeToEdgeActivity() {
                 }
             }
         }
-        CoroutineLauncher.launch(AppScope, CoroutineDispatchers.background, StartupCounterJob(this, null), 2)
+        GlobalScope.launch(Dispatchers.IO) { StartupCounterJob(this@WebMainActivity).run() }
         intent?.extras
         intent.getStringExtra("key_main_no_init_aria")
         handleTaskIntent(intent)
         handleSpotifyUri(intent.data)
         val viewModel = binding?.mViewModel
         if (viewModel != null) {
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, AnalyticsJob(this, null), 3)
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, SelectionObserver(2, null), 3)
+            viewModel.viewModelScope.launch { AnalyticsJob(this@WebMainActivity).run() }
+            viewModel.viewModelScope.launch { SelectionObserver(2).run() }
         }
         binding?.mViewModel?.let {
-            CoroutineLauncher.launch(AppScope, CoroutineDispatchers.background, WebScanJob(this, null), 2)
+            GlobalScope.launch(Dispatchers.IO) { WebScanJob(this@WebMainActivity).run() }
         }
         LinkDetector.lifecycleStore.observe(this, ObserverAdapter(11, DispatchCallback(19, this)))
         // An empty or missing marker means the SD card event has not been logged yet. Any
@@ -136,7 +136,7 @@ class WebMainActivity : EdgeToEdgeActivity() {
         val source = intent?.getStringExtra("input_from") ?: "unknown"
 
         // The start URL is posted to load 500 ms later rather than straight away.
-        binding?.contentView?.postDelayed(DispatchRunnable(this, 18, startUrl), 500L)
+        binding?.fragmentContainer?.postDelayed({ webFragment?.loadUrl(startUrl) }, 500L)
         AdShowHelper.showInterstitial(this, false, null)
         AppUtils.onlinePlayerEvent("vp_3_1_online_web_show") { putString("source", source) }
     }
@@ -196,7 +196,7 @@ class WebMainActivity : EdgeToEdgeActivity() {
             val bundle = Bundle()
             bundle.putString("site", site)
             AnalyticsLogger.logEvent(bundle, "action_new_video_play")
-            FileUtils.openFile(this, task.localUri, TaskOpenCallback(this, 18, task))
+            FileUtils.runAsync(this, task.localUri, TaskOpenCallback(this, 18, task))
         }
     }
 
