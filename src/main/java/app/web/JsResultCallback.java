@@ -10,7 +10,7 @@ import app.ui.callback.LogMessageSupplier;
  * Receives the result of a JavaScript evaluation and logs it lazily. classId 0 and 1 each pick
  * their own LogMessageSupplier kind, and every other value shares a third.
  */
-public final class JsResultCallback implements ValueCallback {
+public final class JsResultCallback implements ValueCallback<String> {
     public final int classId;
 
     public JsResultCallback(int i) {
@@ -18,13 +18,13 @@ public final class JsResultCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         int i = this.classId;
         // A non-String result throws ClassCastException here. A null result is passed on as null.
         String str = (String) obj;
         switch (i) {
             case 0:
-                ComponentHolder componentHolder = AnalyticsHolder.eventBus;
+                Object componentHolder = AnalyticsHolder.eventBus;
                 LogMessageSupplier logMessageSupplier = new LogMessageSupplier(str, 3);
                 // getClass() only forces a NullPointerException if eventBus is null, because
                 // logLazily is static.
@@ -32,13 +32,13 @@ public final class JsResultCallback implements ValueCallback {
                 ComponentHolder.logLazily(logMessageSupplier);
                 return;
             case 1:
-                ComponentHolder componentHolder2 = AnalyticsHolder.eventBus;
+                Object componentHolder2 = AnalyticsHolder.eventBus;
                 LogMessageSupplier logMessageSupplier2 = new LogMessageSupplier(str, 17);
                 componentHolder2.getClass();
                 ComponentHolder.logLazily(logMessageSupplier2);
                 return;
             default:
-                ComponentHolder componentHolder3 = AnalyticsHolder.eventBus;
+                Object componentHolder3 = AnalyticsHolder.eventBus;
                 LogMessageSupplier logMessageSupplier3 = new LogMessageSupplier(str, 21);
                 componentHolder3.getClass();
                 ComponentHolder.logLazily(logMessageSupplier3);

@@ -17,9 +17,16 @@ public final class ParseStatusLogSupplier implements Action0 {
         this.$isShowDialog = z;
     }
 
+    /** A message about no page (kind 12: the adaptation script sent no parse result). */
+    public ParseStatusLogSupplier(int i) {
+        this(null, false, i);
+    }
+
     @Override
     public final Object invoke() {
         switch (this.classId) {
+            case 12:
+                return "AdapterJsBridge:: receiveJsParseResult: result is null";
             case 0:
                 return this.this$0.tag + ":: setHasMoreLoad: hasMoreLoad: " + this.$isShowDialog;
             case 1:

@@ -3,7 +3,7 @@ package app.web;
 import android.os.SystemClock;
 
 import functions.Action0;
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * One Action0 shared by several call sites, with classId choosing the branch. Most branches build

@@ -2,7 +2,7 @@ package app.web
 
 import app.ads2.AdShowHelper
 import app.compat.bridge.ComponentHolder
-import app.functions.Action0
+import functions.Action0
 import app.status.ButtonStatus
 import app.ui.callback.LogFlagSupplier
 import app.ui.list.MultiAction

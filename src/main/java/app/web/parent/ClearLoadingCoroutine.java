@@ -6,7 +6,7 @@ import app.store.keys.CoroutineScope;
 
 import app.tls.AppHelper;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 import continuation.Continuation2;
 

@@ -1,6 +1,6 @@
 package app.web.parent;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import free.video.downloader.converter.music.data.LabelData;
 import free.video.downloader.converter.music.web.webview.WebViewGroup;
@@ -25,37 +25,37 @@ public final class LabelLogLambda implements Action0 {
     public final Object invoke() {
         switch (type) {
             case 0: {
-                K_2 privateBrowserOpen = WebViewGroup.privateBrowserOpen;
+                MutableLiveData privateBrowserOpen = WebViewGroup.privateBrowserOpen;
                 return "WebParentTag:: selectLabel: labelBean: " + labelData;
             }
 
             case 1: {
-                K_2 privateBrowserOpen = WebViewGroup.privateBrowserOpen;
+                MutableLiveData privateBrowserOpen = WebViewGroup.privateBrowserOpen;
                 return "WebParentTag:: jumpLabel: labelData: " + labelData;
             }
 
             case 2: {
-                K_2 privateBrowserOpen = WebViewGroup.privateBrowserOpen;
+                MutableLiveData privateBrowserOpen = WebViewGroup.privateBrowserOpen;
                 return "WebParentTag:: canGoBack: curLabel: " + labelData;
             }
 
             case 3: {
-                K_2 privateBrowserOpen = WebViewGroup.privateBrowserOpen;
+                MutableLiveData privateBrowserOpen = WebViewGroup.privateBrowserOpen;
                 return "WebParentTag:: destroyLabel: labelBean: " + labelData;
             }
 
             case 4: {
-                K_2 privateBrowserOpen = WebViewGroup.privateBrowserOpen;
+                MutableLiveData privateBrowserOpen = WebViewGroup.privateBrowserOpen;
                 return "WebParentTag:: goBack: curLabel: " + labelData;
             }
 
             case 5: {
-                K_2 privateBrowserOpen = WebViewGroup.privateBrowserOpen;
+                MutableLiveData privateBrowserOpen = WebViewGroup.privateBrowserOpen;
                 return "WebParentTag:: initLabelWebView: labelBean: " + labelData;
             }
 
             default: {
-                K_2 privateBrowserOpen = WebViewGroup.privateBrowserOpen;
+                MutableLiveData privateBrowserOpen = WebViewGroup.privateBrowserOpen;
                 return "WebParentTag:: initLabelWebView: \u521b\u5efawebView labelBean: " + labelData + " ";
             }
         }

@@ -20,7 +20,7 @@ import app.util.UrlMatchers;
 
 import app.util2.SynchronizedLazy;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 import app.web.UrlDataCache;
 

@@ -1,14 +1,14 @@
 package app.web.parent;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.store.keys.CoroutineLauncher;
+import android.app.Application;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 import com.synerix.android.vidma.player.App;
 
-import core.AppHolder;
+import app.core.AppHolder;
 
 import free.video.downloader.converter.music.web.webview.WebViewGroup;
 
@@ -36,14 +36,14 @@ public final class WebViewLogLambda implements Action0 {
                 // The value is unboxed here, so a null would throw.
                 if ((Boolean)viewModel.lazyValue.getValue()) {
                     App instance = App.instance;
-                    App app = AppHolder.getApp();
-                    ClearLoadingCoroutine clearLoadingCoroutine = new ClearLoadingCoroutine(viewModel, null);
-                    CoroutineLauncher.launch(app.scope, null, clearLoadingCoroutine, 3);
+                    Application app = AppHolder.getApp();
+                    // The page cache is refreshed on the main thread, where the web view lives.
+                    viewModel.post(() -> viewModel.refreshPage(false));
                 }
                 return loopFlag;
 
             default:
-                K_2 privateBrowserOpen = WebViewGroup.privateBrowserOpen;
+                MutableLiveData privateBrowserOpen = WebViewGroup.privateBrowserOpen;
                 return "WebParentTag:: selectLabel: curWebView: " + viewModel;
         }
     }
