@@ -3,17 +3,20 @@ package app.callback
 import app.web.UrlDataCache
 import app.web.parent.WebViewChangeListener
 import app.web.parent.WebViewGroupListener
+import playback.OnStateChangeListener
 import free.video.downloader.converter.music.web.ui.WebFragment
 import free.video.downloader.converter.music.web.webview.WebViewGroup
 
 /**
  * The browser's listener object (the decompiled code names it ListenerAdapter, TaggedHelper,
  * OwnerCallback, ListenerProxy, ContentPayload): a tab container's listener for its tabs
- * (target = the WebViewGroup, set on the selected LabelData) and a browser screen's listener for
- * its tab container (target = the WebFragment, set by WebFragment.setInfoChangedListener).
+ * (target = the WebViewGroup, set on the selected LabelData), a browser screen's listener for
+ * its tab container (target = the WebFragment, set by WebFragment.setInfoChangedListener) and for
+ * its download button (OnStateChangeListener).
  * Callers reach the target through [target] / [owner]; the calls are handed to the target.
  */
-class ListenerAdapter(@JvmField val kind: Int, @JvmField val target: Any) : WebViewChangeListener, WebViewGroupListener {
+class ListenerAdapter(@JvmField val kind: Int, @JvmField val target: Any) : WebViewChangeListener, WebViewGroupListener,
+    OnStateChangeListener {
 
     val owner: Any
         get() = target

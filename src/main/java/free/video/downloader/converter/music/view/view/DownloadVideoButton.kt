@@ -18,8 +18,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.AppUtils
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.web.ui.WebFragment
-import http.ContentPayload
-import kotlin.jvm.internal.p_2
+import app.callback.ListenerAdapter as ContentPayload
+import kotlin.jvm.internal.Ref
 import listeners.ViewAlphaListener
 import logging.InternalLogger
 import playback.ui.AlphaScaleUpdateListener
@@ -148,7 +148,7 @@ class DownloadVideoButton(context: Context, attrs: AttributeSet?) : FrameLayout(
                                     // 150 ms, and from 1 it runs 0 ms.
                                     downloadButtonInfo.animator!!.duration = (250 * (1 - completeIcon.alpha)).toLong()
                                     downloadButtonInfo.animator!!.interpolator = ProgressInterpolator()
-                                    val newCount = p_2()
+                                    val newCount = Ref.BooleanRef()
                                     downloadButtonInfo.animator!!.addUpdateListener(
                                         AlphaScaleUpdateListener(
                                             completeIcon, downloadCompleteButton, newCount, loadingContainer))
@@ -226,6 +226,10 @@ class DownloadVideoButton(context: Context, attrs: AttributeSet?) : FrameLayout(
             scaleY = currScale
         }
 
+    /** The media count the button shows. */
+    val currentCount: Int
+        get() = count
+
     fun setOnStateChangeListener(listener: OnStateChangeListener) {
         stateListener = listener
     }
@@ -269,7 +273,7 @@ class DownloadVideoButton(context: Context, attrs: AttributeSet?) : FrameLayout(
                 hideView(normalView)
                 showView(loadingContainer)
                 showView(loadingAnim)
-                loadingAnim?.g()
+                loadingAnim?.playAnimation()
                 hideView(completeIcon)
                 hideView(downloadCompleteBtn)
             }

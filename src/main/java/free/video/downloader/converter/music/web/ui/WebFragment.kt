@@ -116,6 +116,7 @@ class WebFragment : Fragment() {
         b.closeIcon.setOnClickListener { activity?.finish() }
         b.shareIcon.setOnClickListener { shareCurrentPage() }
         b.downloadButton.setOnClickListener { onDownloadClick() }
+        b.downloadButton.setOnStateChangeListener(ListenerAdapter(17, this))
         restoreLabels(group)
     }
 
