@@ -75,4 +75,21 @@ class DownloadPromptDialog(
         // for.
         AnalyticsLogger.logAnalyticsEvent(context, "normal_download_show", Bundle().apply { putString("site", site) })
     }
+
+    /** Shows the file to download: its name with [extension] as the title, its [size] as message. */
+    fun setFileInfo(name: String?, extension: String, size: String?) {
+        updateContent((name ?: "") + extension, size, footer)
+    }
+
+    /** Closes the prompt if it shows; a failure (activity gone) is only printed. */
+    fun dismissSafely() {
+        try {
+            if (isShowing) dismiss()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The browser tab is closed: the prompt goes with it. */
+    fun release() = dismissSafely()
 }

@@ -47,4 +47,7 @@ class UrlChangeHandler(
             }
         }
     }
+
+    /** The same hand-on, under the name the Java callers (AdapterCacheProxy, UrlDataCache) use. */
+    fun onChanged(cache: UrlDataCache) = invoke(cache)
 }

@@ -200,6 +200,12 @@ class WebMainActivity : EdgeToEdgeActivity() {
         }
     }
 
+    /**
+     * Asked before the browser starts a download: true (the download waits) when the storage
+     * permissions are missing, in which case they are asked for.
+     */
+    fun shouldInterceptDownload(): Boolean = requestStoragePermissionIfNeeded()
+
     /** Returns true when a storage permission request was started. */
     fun requestStoragePermissionIfNeeded(): Boolean {
         val permissions = StoragePermissions.permissions
