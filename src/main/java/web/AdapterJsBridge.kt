@@ -13,7 +13,7 @@ import app.web.parse.ParseSession
 import callbacks.FormCallback
 import form.FormFields
 import free.video.downloader.converter.music.web.data.ReportAdapterRuleBean
-import holder.AppHolder
+import app.core.AppHolder
 import java.util.Locale
 import java.util.regex.Pattern
 import logging.Logger
@@ -153,7 +153,7 @@ class AdapterJsBridge(val adapterParseHelper: ParseSession, val webView: Browser
         // back into the page.
         kotlin.runCatching {
             val reportBean: ReportAdapterRuleBean =
-                AnalyticsLogger.gson.fromJson(reportBeanStr, ReportAdapterRuleBean::class.java)
+                com.google.gson.Gson().fromJson(reportBeanStr, ReportAdapterRuleBean::class.java)
             EventTracker.track(AppHolder.get(), reportBean.rule, Bundle().apply {
                 putString("site", reportBean.host)
                 putString("isLink", reportBean.link)
