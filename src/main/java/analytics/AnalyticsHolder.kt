@@ -22,5 +22,16 @@ object AnalyticsHolder {
                 Log.d(tag, message())
             }
         }
+
+        /**
+         * The same for message objects whose text is any value (the decompiled log-message
+         * classes are Function0<Any?>): it is logged as its string.
+         */
+        @JvmName("logLazilyAny")
+        fun logLazily(message: Function0<Any?>) {
+            if (AppHelpers.isAtLeastTwo(Log.DEBUG)) {
+                Log.d(tag, message().toString())
+            }
+        }
     }
 }

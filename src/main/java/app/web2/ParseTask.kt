@@ -18,8 +18,8 @@ import free.video.downloader.converter.music.web.webview.WebViewGroup
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ListenerProxy
-import logging.AnalyticsHolder
+import app.callback.ListenerAdapter as ListenerProxy
+import analytics.AnalyticsHolder
 import playback.ui.DeferredLogAction
 import java.io.Serializable
 import java.util.regex.Pattern
@@ -132,7 +132,7 @@ class ParseTask private constructor(
                     val pendingLogs = AnalyticsLogger.pendingEvents
                     val bundle = DebugLog.bundleOf("isLink", linkUrl)
                     bundle.putString("site", UrlMatchers.extractHost(linkUrl))
-                    AnalyticsLogger.logEvent(params = bundle, event = "new_detect_fail")
+                    AnalyticsLogger.logEvent(bundle, "new_detect_fail")
                     AnalyticsLogger.logDetectFailure(linkUrl)
                 }
             }
