@@ -3,7 +3,7 @@ package app.web
 import app.ads2.AdShowHelper
 import app.compat.bridge.ComponentHolder
 import functions.Action0
-import app.status.ButtonStatus
+import playback.ButtonStatus
 import app.ui.callback.LogFlagSupplier
 import app.ui.list.MultiAction
 import app.util.AnalyticsLogger
@@ -65,7 +65,7 @@ class WebTaskRunner private constructor(
                 } else {
                     if (b1) {
                         val h = fragment.requireActivity()
-                        AdShowHelper.show(h, true, null)
+                        AdShowHelper.showInterstitial(h, true, null)
                     }
                     val s1 = d as String
                     val b = LazyProvider(21)
@@ -91,8 +91,8 @@ class WebTaskRunner private constructor(
                     if (b3 != null) {
                         val b3view = b3.binding
                         if (b3view != null) {
-                            val g = b3view.webViewGroup
-                            if (g != null) urlCache = g.curUrlDataCache
+                            val g = b3view.webContainer
+                            if (g != null) urlCache = g.getCurUrlDataCache()
                         }
                     }
                     if (urlCache != null) {
@@ -136,7 +136,7 @@ class WebTaskRunner private constructor(
                 // list is non-empty.
                 if (b1 && (d as List<*>).isNotEmpty()) {
                     val h_ = fragment.binding
-                    h_.secondRecyclerView.h0(0)
+                    h_.videoRV.scrollToPosition(0)
                 }
                 return Unit
             }
@@ -147,7 +147,7 @@ class WebTaskRunner private constructor(
                 if (list.isNotEmpty() && b1) {
                     val fragment = payload as SubFoldVideoFragment
                     val h = fragment.binding
-                    h.list.h0(0)
+                    h.videoRV.scrollToPosition(0)
                 }
                 return Unit
             }

@@ -1,7 +1,7 @@
 package app.web.actions
 
 import androidx.lifecycle.Observer
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.download.ui.ValueProvider
 import app.guide.WelcomeGuideState
 import app.settings.AppSettingsState
@@ -44,7 +44,7 @@ class WelcomeGuideObserver(val kind : Int) : Observer<Any?> {
                 }
             }
             else -> {
-                value as db.i_2
+                value as Any
                 throw NullPointerException()
             }
         }

@@ -1,6 +1,6 @@
 package app.web.parent
 
-import app.log.InternalEventBus
+import app.compat.bridge.ComponentHolder as InternalEventBus
 import app.settings.ActionRunner
 import app.util.UrlMatchers
 import app.web.UrlDataCache
@@ -50,7 +50,7 @@ class UrlCacheRefresher(
             // the same total.
             val counterRef = Ref.IntRef()
             for (imgUrl in images) {
-                MediaLinkHandler.handleLink(
+                MediaLinkHandler.handleMediaLink(
                     currentCache, imgUrl, pageHolder.scope,
                     ActionRunner(counterRef, 8, currentCache),
                     ParseTask(currentCache, counterRef, notifyOnComplete, onParseComplete),

@@ -1,0 +1,14 @@
+package app.state
+
+import androidx.lifecycle.MutableLiveData
+import app.core.AppHolder
+import app.settings.AppSettingsState
+
+/**
+ * Holds the app-wide settings state, made from the application context on first use.
+ */
+object AppStateHolder {
+    val settings: MutableLiveData<AppSettingsState> by lazy {
+        MutableLiveData(AppSettingsState(AppHolder.getAppContext()))
+    }
+}
