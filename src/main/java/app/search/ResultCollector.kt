@@ -8,6 +8,9 @@ import free.video.downloader.converter.music.brasatro.server.bean.ParserState
 import free.video.downloader.converter.music.brasatro.server.bean.ParserStateBean
 import free.video.downloader.converter.music.brasatro.server.bean.PinterestBean
 import kotlinx.coroutines.flow.FlowCollector
+import android.view.ViewStub
+import androidx.databinding.ViewStubProxy
+import app.ui.binding.SearchListBinding
 
 class ResultCollector(private val mode: Int, private val session: Any) : FlowCollector<Any?> {
    override suspend fun emit(value: Any?) {
@@ -99,3 +102,11 @@ class ResultCollector(private val mode: Int, private val session: Any) : FlowCol
       }
    }
 }
+
+/** The search screen's no-result view (a stub inflated on first use), as the collectors name it. */
+val SearchListBinding.includedLayout: ViewStubProxy
+    get() = inInclude
+
+/** The stub of a not yet inflated view. */
+val ViewStubProxy.stub: ViewStub?
+    get() = viewStub

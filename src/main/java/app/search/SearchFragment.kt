@@ -147,4 +147,7 @@ class SearchFragment : VideoListFragment() {
         val vm = viewModel
         vm.viewModelScope.launch(Dispatchers.IO) { ReloadAudioListAction(vm, ArrayList(k))() }
     }
+
+    /** The results list's adapter, when the list has one. */
+    fun listAdapter() = currentAdapter()
 }
