@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.db.dao.WebHistoryBean
 import app.db.dao.LimitedListCache
 import com.synerix.android.vidma.player.App
-import app.tls.AppHelper
+
 import java.io.File
 import java.io.FileOutputStream
 
@@ -33,7 +33,7 @@ object BrowserHistory {
     fun record(context: Context, url: String?, title: String?, iconPath: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val dao = AppHelper.getMediaInfoDatabase(context).webHistoryDao()
+            val dao = core.AppHolder.getDatabase(context).webHistoryDao()
             val old = dao.queryByUrl(url)
             val bean = WebHistoryBean(System.currentTimeMillis(), url, title ?: old?.title ?: "", iconPath ?: old?.iconLocalPath ?: "")
             dao.insert(bean)

@@ -52,9 +52,9 @@ class UrlCacheRefresher(
             for (imgUrl in images) {
                 MediaLinkHandler.handleMediaLink(
                     currentCache, imgUrl, pageHolder.scope,
-                    ActionRunner(counterRef, 8, currentCache),
-                    ParseTask(currentCache, counterRef, notifyOnComplete, onParseComplete),
-                    ForwardingAction(currentCache, 1)
+                    { ActionRunner(counterRef, 8, currentCache).invoke() },
+                    { ParseTask(currentCache, counterRef, notifyOnComplete, onParseComplete).invoke() },
+                    { info -> ForwardingAction(currentCache, 1).invoke(info as parse.ParseInfo) }
                 )
             }
         } else if (notifyOnComplete) {

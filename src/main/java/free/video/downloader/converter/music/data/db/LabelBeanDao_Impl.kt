@@ -42,7 +42,7 @@ class LabelBeanDao_Impl(database: RoomDatabase) : LabelBeanDao {
                 if (labelData.iconUrl == null) {
                     s.bindNull(2)
                 } else {
-                    s.bindString(2, labelData.iconUrl)
+                    s.bindString(2, labelData.iconUrl!!)
                 }
                 if (labelData.title == null) {
                     s.bindNull(3)
@@ -101,7 +101,7 @@ class LabelBeanDao_Impl(database: RoomDatabase) : LabelBeanDao {
                 if (labelData.iconUrl == null) {
                     s.bindNull(2)
                 } else {
-                    s.bindString(2, labelData.iconUrl)
+                    s.bindString(2, labelData.iconUrl!!)
                 }
                 if (labelData.title == null) {
                     s.bindNull(3)
@@ -233,10 +233,10 @@ class LabelBeanDao_Impl(database: RoomDatabase) : LabelBeanDao {
                 // The constructor takes only the first six columns, so operateTime and
                 // crateLabelId are assigned afterwards.
                 val labelData = LabelData(
-                    string,
+                    string!!,
                     string2,
-                    title,
-                    string3,
+                    title!!,
+                    string3!!,
                     selected,
                     createTime
                 )

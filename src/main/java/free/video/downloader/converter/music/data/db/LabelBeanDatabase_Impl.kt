@@ -12,7 +12,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.migration.Migration as AutoMigration
 import java.util.Arrays
 import androidx.room.migration.AutoMigrationSpec
@@ -75,7 +75,7 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
                         db.execSQL("DROP TABLE IF EXISTS `label_bean`")
                         if (this@LabelBeanDatabase_Impl.openCallbacks != null) {
                             val it: Iterator<Any?> =
-                                this@LabelBeanDatabase_Impl.openCallbacks.iterator()
+                                this@LabelBeanDatabase_Impl.openCallbacks!!.iterator()
                             while (it.hasNext()) {
                                 (it.next() as RoomDatabase.Callback).onDestructiveMigration(db)
                             }
@@ -85,7 +85,7 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
                     override fun onCreate(db: SupportDatabase) {
                         if (this@LabelBeanDatabase_Impl.openCallbacks != null) {
                             val it: Iterator<Any?> =
-                                this@LabelBeanDatabase_Impl.openCallbacks.iterator()
+                                this@LabelBeanDatabase_Impl.openCallbacks!!.iterator()
                             while (it.hasNext()) {
                                 (it.next() as RoomDatabase.Callback).onCreate(db)
                             }
@@ -101,7 +101,7 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
                         labelBeanDatabase_Impl.openedDatabase = db
                         this@LabelBeanDatabase_Impl.internalInitInvalidationTracker(db)
                         if (this@LabelBeanDatabase_Impl.openCallbacks != null) {
-                            val it: Iterator<Any> = this@LabelBeanDatabase_Impl.openCallbacks.iterator()
+                            val it: Iterator<Any> = this@LabelBeanDatabase_Impl.openCallbacks!!.iterator()
                             while (it.hasNext()) {
                                 (it.next() as RoomDatabase.Callback).onOpen(db)
                             }
@@ -109,7 +109,7 @@ class LabelBeanDatabase_Impl : LabelBeanDatabase() {
                     }
 
                     override fun onPreMigrate(db: SupportDatabase) {
-                        DBUtil.dropFtsSyncTriggers(db)
+                        dropFtsSyncTriggers(db)
                     }
 
                     override fun onPostMigrate(db: SupportDatabase) {}

@@ -209,7 +209,8 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * 获取WebView地址
      */
-    fun getUrl(): String? = getCurrentWebView()?.webUrl
+    val url: String?
+        get() = getCurrentWebView()?.webUrl
 
     /**
      * 创建或获取WebView

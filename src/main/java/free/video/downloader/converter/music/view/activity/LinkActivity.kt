@@ -1,0 +1,54 @@
+package free.video.downloader.converter.music.view.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.ixviren.LinkDetector
+import app.ixviren.LinkSource
+
+/**
+ * The link screen: a link handed to the app (a VIEW uri with its link in "trackUrl", the link's
+ * site in extra "type_key", e.g. "Spotify") is given to the link parsers (LinkDetector), whose
+ * results come back through their own dialogs on this screen.
+ */
+class LinkActivity : AppCompatActivity() {
+    /** Whether the screen has the window focus (a pasted link is read when it gains it). */
+    var hasFocus = false
+
+    /** The site kind of the link being parsed ("type_key"). */
+    var siteType: String? = null
+
+    private var detector: LinkDetector? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        siteType = intent.getStringExtra("type_key")
+        val uri = intent.data
+        val link = uri?.getQueryParameter("trackUrl")?.takeIf { it.isNotEmpty() } ?: uri?.toString()
+        if (link.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        parseLink(link)
+    }
+
+    /** Hands [link] to the parsers; an unrecognised link closes the screen. */
+    fun parseLink(link: String) {
+        val d = detector ?: LinkDetector(this) { _: String, _: LinkSource -> }.also { detector = it }
+        if (!d.parseLink(link, siteType ?: "")) finish()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        this.hasFocus = hasFocus
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        detector?.dispose()
+    }
+
+    companion object {
+        /** Request code of the browser screen started from here. */
+        const val MAIN_ACTIVITY_CODE = 1001
+    }
+}
