@@ -340,4 +340,12 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (currentLabel == labelBean) currentLabel = null
         getOrCreateWebView(labelBean)?.loadUrl(labelBean.url)
     }
+
+    /** The selected tab. */
+    val curLabel: LabelData?
+        get() = currentLabel
+
+    /** Opens a tab for [targetUrl] (see the companion's addLabel). */
+    fun addLabel(targetUrl: String = "about:blank", createLabel: LabelData? = null): LabelData =
+        Companion.addLabel(this, targetUrl, createLabel)
 }
