@@ -9,7 +9,7 @@ import com.synerix.android.vidma.player.home.online.bookmark.BookMarkListActivit
 import com.bumptech.glide.AppUtils
 import app.data.Bookmark
 import app.bookmark.ui.AddBookmarkDialog
-import dialog.AddState
+import app.bookmark.ui.BookmarkUiState
 import app.ui.adapter.DownloadAdapter
 
 /**
@@ -80,7 +80,7 @@ class BookmarkClickHandler : Function1<View, Unit> {
                 var flag = false;
                 // flag is true only while the view model reports loading. It sends a tap on an
                 // ordinary item to the edit dialog instead of opening the page.
-                if (adapter.viewModel.state.value?.loading == true) {
+                if (adapter.viewModel.pageState.value?.isLoading == true) {
                     flag = true
                 }
                 // The "add_default_id" item always opens an empty add dialog, whatever the loading
@@ -88,7 +88,7 @@ class BookmarkClickHandler : Function1<View, Unit> {
                 val isDefaultShow = item.uuid == "add_default_id"
                 val fm = adapter.fragmentManager
                 if (isDefaultShow) { // add default bookmark
-                    adapter.viewModel.state.value = AddState(2, true, false)
+                    adapter.viewModel.pageState.value = BookmarkUiState(2, true, false)
                     AppUtils.logEvent("vp_3_3_online_bookmark_add")
                     adapter.dismissPopups()
                     val dialog = AddBookmarkDialog().apply {

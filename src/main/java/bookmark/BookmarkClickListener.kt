@@ -13,7 +13,7 @@ class BookmarkClickListener(private val bookMarkListActivity: BookMarkListActivi
         when (type) {
             0 -> {
                 with(bookMarkListActivity) {
-                    touchConfig.reset()
+                    touchConfig.selectedPosition = -1
                 }
             }
             1 -> {

@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c_2
+import androidx.recyclerview.widget.DiffUtil
 import com.synerix.android.vidma.player.R
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.y1_2
+import androidx.databinding.DataBindingUtil
 import common.ActivityHolder
 import app.data.Bookmark
 import app.ui.binding.ImageTextBindingBase
@@ -23,7 +23,7 @@ import util.setOnSingleClickListener
  * Rows are bound to Bookmark items. editable shows or hides the delete and arrow controls on every
  * row at once.
  */
-class BookmarkListAdapter(diffCallback: c_2) : ListAdapterBase<Bookmark, ImageTextBindingBase>(diffCallback) {
+class BookmarkListAdapter(diffCallback: DiffUtil.ItemCallback<*>) : ListAdapterBase<Bookmark, ImageTextBindingBase>(diffCallback) {
     companion object {
         val DIFF_CALLBACK = ItemDiffCallback(2)
     }
@@ -44,7 +44,7 @@ class BookmarkListAdapter(diffCallback: c_2) : ListAdapterBase<Bookmark, ImageTe
         }
         // 请求icon
         val remoteIconUrl: Any? = if (TextUtils.isEmpty(item.iconUrl)) {
-            WebSearchUtils.engineIconRes(item.url ?: "")
+            WebSearchUtils.siteIconRes(item.url ?: "")
                 ?: IconCache.siteIconRes(item.url ?: "")
                 ?: IconCache.iconFor(item.url)
         } else {
@@ -77,7 +77,15 @@ class BookmarkListAdapter(diffCallback: c_2) : ListAdapterBase<Bookmark, ImageTe
         viewType: Int
     ): RecyclerView.ViewHolder {
         val binding : ImageTextBindingBase =
-            y1_2.g(parent, "parent", R.layout.item_bookmark, parent, false) as ImageTextBindingBase
+            DataBindingUtil.inflate(android.view.LayoutInflater.from(parent.context), R.layout.list_item_bookmark, parent, false)
         return BookmarkViewHolder(binding)
     }
 }
+
+/** The row's delete button (shown in edit mode). */
+private val ImageTextBindingBase.ivDelete
+    get() = imageView2
+
+/** The row's drag handle (shown in edit mode). */
+private val ImageTextBindingBase.arrow
+    get() = imageView1

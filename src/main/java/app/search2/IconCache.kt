@@ -14,4 +14,15 @@ object IconCache {
     @JvmStatic
     fun extractKey(url: String?): String? =
         url?.let { runCatching { android.net.Uri.parse(it).host }.getOrNull() }?.takeIf { it.isNotEmpty() }
+
+    /** The drawable of a known site for any page of it (matched by the site's home url), or null. */
+    @JvmStatic
+    fun siteIconRes(url: String): Int? {
+        val host = extractKey(url) ?: return null
+        return WebSearchUtils.siteIconRes("https://$host/")
+    }
+
+    /** The site icon last received for [url]'s site, or null. */
+    @JvmStatic
+    fun iconFor(url: String?): Bitmap? = extractKey(url)?.let { cache[it] }
 }

@@ -1,0 +1,21 @@
+package drag
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
+import bookmark.BookmarkListAdapter
+import com.synerix.android.vidma.player.home.online.bookmark.BookMarkListActivity
+
+/**
+ * A bookmark row's drag handle: touching it in edit mode picks the row at [position] for dragging
+ * (the list's DragItemCallback then lets it move).
+ */
+class TouchListener(val adapter: BookmarkListAdapter, val position: Int) : View.OnTouchListener {
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        if (!adapter.editable || event?.actionMasked != MotionEvent.ACTION_DOWN) return false
+        val activity = adapter.activityHolder?.activity as? BookMarkListActivity ?: return false
+        activity.touchConfig.selectedPosition = position
+        return false
+    }
+}
