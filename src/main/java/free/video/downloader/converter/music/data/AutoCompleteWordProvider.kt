@@ -40,7 +40,7 @@ object AutoCompleteWordProvider {
         }
         // History entries are added unfiltered; nothing is added while the cached value is null.
         LimitedListCache
-            .historyLiveData.value?.forEach {
+            .historyLiveData.value.let { it as List<app.db.dao.WebHistoryBean>? }?.forEach {
                 autoCompleteItems.add(
                     AutoCompleteItem(
                         TYPE_WEB_HISTORY,

@@ -1,0 +1,23 @@
+package app
+
+import android.content.Context
+import app.db.dao.SearchRecordDao
+
+/**
+ * The application context and the browser database's search texts, for the browser's address-bar
+ * suggestions (AutoCompleteWordProvider).
+ */
+object AppHolder {
+    @JvmStatic
+    val context: Context
+        get() = app.core.AppHolder.getAppContext()
+
+    /** The browser database's records reachable from [context]. */
+    @JvmStatic
+    fun get(context: Context): BrowserRecords = BrowserRecords(context)
+
+    class BrowserRecords(private val context: Context) {
+        /** The search texts typed in the browser (table search_record). */
+        fun getSearchRecordDao(): SearchRecordDao = SearchRecordDao(core.AppHolder.getDatabase(context))
+    }
+}
