@@ -9,7 +9,6 @@ import app.tls.AppHelper
 import app.ui.action.FeedbackLauncher
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.iap.IapActivity
-import com.synerix.android.vidma.player.setting.SettingActivity
 import com.synerix.android.vidma.player.theme.ThemeChooseActivity
 import com.bumptech.glide.AppUtils
 
@@ -37,7 +36,7 @@ class MoreClickListener(private val fragment: MoreFragment, private val action: 
                 // nothing.
                 AppUtils.logEventWithBuilder("vp_1_8_more_setting_tap", EventTagLambda(12))
                 fragment.context?.let { context ->
-                    fragment.startActivity(Intent(context, SettingActivity::class.java))
+                    fragment.startActivity(Intent().setClassName(context, "com.synerix.android.vidma.player.setting.SettingActivity"))
                 }
             }
 
