@@ -3,12 +3,12 @@ package free.video.downloader.converter.music.model
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import dao.FavWebSiteDao
-import migration.SchemaMigration
+import androidx.room.migration.Migration as SchemaMigration
 import app.db.schema.RoomOpenDelegate
-import roomhelper.OpenCallback
-import sqliteconfig.HelperConfiguration
-import sqliteframework.FrameworkOpenHelper
-import sqlitesupport.OpenHelper
+import androidx.room.RoomOpenHelper as OpenCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper as FrameworkOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
@@ -37,8 +37,8 @@ class NovaDatabase_Impl : NovaDatabase() {
     override fun clearAllTables() {
         this.assertNotMainThread()
 
-        val database = super.getOpenHelper() as FrameworkOpenHelper
-        val driver = database.getWritableDatabase()
+        val database = super.openHelper as FrameworkOpenHelper
+        val driver = database.writableDatabase
 
         try {
             this.beginTransaction()
@@ -71,14 +71,14 @@ class NovaDatabase_Impl : NovaDatabase() {
         val delegate = RoomOpenDelegate(this, 4)
         val openCallback = OpenCallback(config, delegate, "dd55eaab36d51bfc762b81f4d5c2cc1c", "29c8c56c048bced603828e1f94b5b925")
         val helperConfig = HelperConfiguration(config.context, config.name, openCallback, false)
-        return config.sqliteOpenHelperFactory.create(helperConfig)
+        return config.sqliteOpenHelperFactory!!.create(helperConfig)
     }
 
-    override fun getAutoMigrations(autoMigrationSpecs: Map<*, *>): List<SchemaMigration> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<SchemaMigration> {
         return emptyList()
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<*>> {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out androidx.room.migration.AutoMigrationSpec>> {
         return HashSet()
     }
 
