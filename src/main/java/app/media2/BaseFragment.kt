@@ -31,4 +31,11 @@ abstract class BaseFragment : Fragment() {
 
     open fun hideKeyboard() {
     }
+
+    /**
+     * Called after the app's theme changed: a tab re-applies its themed colors and backgrounds
+     * ([force]: even when its view is not shown). Tabs without themed parts keep this no-op.
+     */
+    open fun refreshTheme(force: Boolean) {
+    }
 }

@@ -5,6 +5,7 @@ import app.tls.AppHelper
 import com.synerix.android.vidma.player.home.HomeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import net.ixrino.NetworkMonitor
 
 suspend fun CoroutineScope.homeInit(activity: HomeActivity) {
@@ -17,7 +18,7 @@ suspend fun CoroutineScope.homeInit(activity: HomeActivity) {
     if (!InitGuard.isInitialized("HomeActivity")) {
         // Initialization is skipped if the activity is already gone.
         if (AppHelper.isActivityGone(activity)) return
-        launch(app.store.keys.D_2.b) {
+        launch(Dispatchers.IO) {
             InitGuard.initializeAdsPlatformIfNeeded()
         }
     }
