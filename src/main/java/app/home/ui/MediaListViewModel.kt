@@ -152,4 +152,17 @@ class MediaListViewModel : ViewModel() {
             setMediaInfoList(MediaRepository.sortMedia(filteredList ?: emptyList(), type, order))
         }
     }
+
+    companion object {
+        /**
+         * [MediaListViewModel.loadVideos] with its default (the loading state shown); the
+         * decompiled callers pass the default-argument mask, which is not used otherwise.
+         */
+        @JvmStatic
+        fun loadVideos(viewModel: MediaListViewModel, defaultsMask: Int) = viewModel.loadVideos()
+
+        /** [MediaListViewModel.loadAudios] with its default, as [loadVideos]. */
+        @JvmStatic
+        fun loadAudios(viewModel: MediaListViewModel, defaultsMask: Int) = viewModel.loadAudios()
+    }
 }
