@@ -1,0 +1,17 @@
+package results
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * What the privacy web page (WebViewActivity) has loaded so far: the number of resource requests
+ * its page made (InterceptingWebViewClient counts them, off the main thread).
+ */
+class ResultHolder {
+    val requestCount = MutableLiveData(0)
+
+    fun onRequestIntercepted() {
+        synchronized(this) {
+            requestCount.postValue((requestCount.value ?: 0) + 1)
+        }
+    }
+}
