@@ -9,9 +9,10 @@ import androidx.lifecycle.MutableLiveData
 class ResultHolder {
     val requestCount = MutableLiveData(0)
 
+    private var count = 0
+
     fun onRequestIntercepted() {
-        synchronized(this) {
-            requestCount.postValue((requestCount.value ?: 0) + 1)
-        }
+        val n = synchronized(this) { ++count }
+        requestCount.postValue(n)
     }
 }
