@@ -263,12 +263,12 @@ class y_2 : Runnable {
             20 -> {
                 val vidmaVideoActivity = b as VidmaVideoActivity
                 val mediaInfo = c as MediaInfo2?
-                if (vidmaVideoActivity.cueDialog != mediaInfo) {
+                if (vidmaVideoActivity.currentVideo != mediaInfo) {
                     vidmaVideoActivity.viewModel.aspectRatioIndex = 0
                     val binding = vidmaVideoActivity.binding
                     val viewModel = vidmaVideoActivity.viewModel
-                    val aspectRatio = viewModel.aspectRatios[viewModel.aspectRatioIndex]
-                    binding.gestureVideo.setAspectRatio(aspectRatio)
+                    val aspectRatio = viewModel.aspectRatioModes[viewModel.aspectRatioIndex]
+                    binding.videoView.setAspectRatio(aspectRatio)
                 }
                 // A null media item loads nothing; it only pauses the player, and only if one
                 // exists.
@@ -284,24 +284,24 @@ class y_2 : Runnable {
                         val recentlyPlayBean =
                             MediaInfoCache.infoCache.get(mediaInfo.id) as RecentlyPlayBean?
                         if (recentlyPlayBean != null) {
-                            binding2.gestureVideo.setStartTimeMs(recentlyPlayBean.playTimeMs)
+                            binding2.videoView.setStartTimeMs(recentlyPlayBean.playTimeMs)
                         }
                     }
                     val uri = mediaInfo.uri
                     // A URI wins over a local path. With neither present, no new source is set,
                     // but the flag and title below are still updated.
                     if (uri != null) {
-                        binding2.gestureVideo.setVideoURI(uri)
+                        binding2.videoView.setVideoURI(uri)
                     } else if (!TextUtils.isEmpty(mediaInfo.localPath)) {
-                        binding2.gestureVideo.setVideoPath(mediaInfo.localPath)
+                        binding2.videoView.setVideoPath(mediaInfo.localPath)
                     }
-                    binding2.gestureVideo.flag = mediaInfo.selected
-                    binding2.titleMarquee.setText(mediaInfo.displayName)
+                    binding2.videoView.flag = mediaInfo.selected
+                    binding2.tvTitle.setText(mediaInfo.displayName)
                 } else if (vidmaVideoActivity.mediaPlayer != null) {
                     vidmaVideoActivity.pausePlayer(false)
                 }
                 // Stored last, so the next call compares against this media.
-                vidmaVideoActivity.cueDialog = mediaInfo
+                vidmaVideoActivity.currentVideo = mediaInfo
             }
             21 -> {
                 val mediaPlayer = c as IMediaPlayer
