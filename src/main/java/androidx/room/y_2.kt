@@ -284,7 +284,7 @@ class y_2 : Runnable {
                         val recentlyPlayBean =
                             MediaInfoCache.infoCache.get(mediaInfo.id) as RecentlyPlayBean?
                         if (recentlyPlayBean != null) {
-                            binding2.videoView.setStartTimeMs(recentlyPlayBean.playTimeMs)
+                            binding2.videoView.startTimeMs = recentlyPlayBean.playTimeMs
                         }
                     }
                     val uri = mediaInfo.uri
