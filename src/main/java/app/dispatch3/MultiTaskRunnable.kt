@@ -12,6 +12,7 @@ import app.facebook.FacebookJsBridge
 import app.network2.FetchResult
 import app.ixviren.FbParser
 import app.ixviren.FbTaskCallback
+import app.ixviren.LinkSource
 import app.player.tracks.OnValueChangeListener
 import app.ui.binding.AbstractRulerBinding
 import app.util.AnalyticsLogger
@@ -231,9 +232,9 @@ class MultiTaskRunnable(
                 }
                 // The sort sheet is shown whether or not the HD parse was started.
                 bridge.helper.showSortBottomSheet(
-                    originalType.element as List<*>,
-                    false,
+                    originalType.element ?: emptyList(),
                     optionResult.element,
+                    LinkSource.BROWSER,
                 )
             }
             else -> {
