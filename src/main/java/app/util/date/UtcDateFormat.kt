@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.util.date
 
 import app.prineren.ViewUtilsBase
@@ -12,9 +14,9 @@ object UtcDateFormat {
      * SimpleDateFormat keeps mutable state, so these shared instances need confining to one
      * thread.
      */
-    val longFormat: Lazy<SimpleDateFormat> = ViewUtilsBase.newLazy(LazyValueFactory(5))
-    val shortFormat: Lazy<SimpleDateFormat> = ViewUtilsBase.newLazy(LazyValueFactory(6))
-    val timeFormat: Lazy<SimpleDateFormat> = ViewUtilsBase.newLazy(LazyValueFactory(7))
+    val longFormat: Lazy<SimpleDateFormat> = ViewUtilsBase.newLazy(LazyValueFactory(5)) as Lazy<SimpleDateFormat>
+    val shortFormat: Lazy<SimpleDateFormat> = ViewUtilsBase.newLazy(LazyValueFactory(6)) as Lazy<SimpleDateFormat>
+    val timeFormat: Lazy<SimpleDateFormat> = ViewUtilsBase.newLazy(LazyValueFactory(7)) as Lazy<SimpleDateFormat>
 
     /**
      * A fresh formatter per call avoids shared state. Output is always UTC in the device's default
