@@ -1,6 +1,9 @@
 package app.ui.media
 
 import app.ui.media.LoginClickListener as LocaleListWrapper
+import app.ui.media.TermsLinkSpan as DialogListener
+import app.ui.media.PrivacyLinkSpan as ParseResultSink
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle
@@ -26,7 +29,7 @@ class PolicyDialog(mContext: Context) : BaseDialog(mContext, 2132083002) {
         val inflate = LayoutInflater.from(mContext).inflate(2131624046, null)
         setContentView(inflate)
         // The binding may be null, so every use below checks it first.
-        binding = c0.f_2.a(inflate) as ThreeTextBinding?
+        binding = DataBindingUtil.bind<ThreeTextBinding>(inflate)
     }
 
     override fun onCreate(bundle: Bundle?) {
