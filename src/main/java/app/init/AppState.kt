@@ -52,6 +52,14 @@ internal object AppState {
 
     var activePlayer: BillingConfigManager? = null
 
+    /** The billing manager once billing has started, else null (callers written against a getter). */
+    @JvmName("activePlayerOrNull")
+    fun getActivePlayer(): BillingConfigManager? = activePlayer
+
+    /** The one-time export SKU as the entitlement store last recorded it ("" or null: none). */
+    val exportSkuId: String?
+        get() = (mediaModuleLazy.value as entitlement.EntitlementStore).exportEntitlementSku
+
 
     val lifecycleData = MutableLiveData<List<Purchase>>()
     internal val activityTracker = ActivityTracker()

@@ -11,6 +11,15 @@ object FileUtils {
      */
     class FileInfo(@JvmField val exists: Boolean, @JvmField val size: Long, @JvmField val name: String?)
 
+    /** The file name a URL points at: its last path segment, without query or fragment. */
+    @JvmStatic
+    fun filePath(url: String): String =
+        url.substringBefore('#').substringBefore('?').trimEnd('/').substringAfterLast('/')
+
+    /** The same as [filePath]: the file name a media URL points at. */
+    @JvmStatic
+    fun extractFileName(url: String): String = filePath(url)
+
     /**
      * Looks up a file given as a content:// URI, a file:// URI or a plain path. Null for an empty
      * argument or a content URI the resolver cannot read.
@@ -68,5 +77,17 @@ object FileUtils {
             val granted = info != null && info.exists
             main.post { callback(app.access.AccessResult(granted)) }
         }.start()
+    }
+
+    /**
+     * Splits a file name at its last dot into the base name and the extension with its dot:
+     * "clip.mp4" gives ("clip", ".mp4"); a name without an extension (or a leading dot only, as in
+     * ".nomedia") gives (name, "").
+     */
+    @JvmStatic
+    fun splitFileName(name: String?): Pair<String, String> {
+        val n = name ?: ""
+        val dot = n.lastIndexOf('.')
+        return if (dot <= 0) n to "" else n.substring(0, dot) to n.substring(dot)
     }
 }

@@ -8,6 +8,17 @@ import java.util.regex.Pattern
 
 object UrlMatchers {
 
+    /**
+     * Whether a parsed video carries its own sound, judged from its URLs: false only when the media
+     * URL (else the source or page URL) names a video-only rendition. The list rows then show the
+     * "no audio" tag.
+     */
+    @JvmStatic
+    fun hasAudio(mediaUrl: String?, sourceUrl: String?, pageUrl: String?): Boolean {
+        val url = (mediaUrl ?: sourceUrl ?: pageUrl ?: return true).lowercase(Locale.US)
+        return listOf("video_only", "videoonly", "no_audio", "noaudio").none { url.contains(it) }
+    }
+
     // Parse the host from the given URL -> https://example.com/page
     @JvmStatic
     fun extractHost(url: String?): String? {
@@ -182,4 +193,23 @@ object UrlMatchers {
         // Accepts both http and https, with "twitter.com/" anywhere after the scheme.
         return Pattern.compile("https?://.*twitter\\.com/.*").matcher(url).find()
     }
+
+    /**
+     * Top-level-domain fragments of adult sites: a host whose last label contains one of them
+     * counts as adult (a label starting with "x" does too).
+     */
+    @JvmField
+    val adultSiteSuffixes: List<String> = listOf("xxx", "porn", "sex", "adult", "sexy")
+
+    /** Page-request urls that are not pages (the same test isStaticResource ends with). */
+    val resourcePattern: Pattern
+        get() = youtubeOrGooglePattern
+
+    /** Words of video pages (a link detection report is kept for such pages). */
+    @JvmField
+    val keywords: List<String> = listOf("video", "watch", "embed", "play")
+
+    /** The site of [url] for reports: its host without "www.", or "" when it has none. */
+    @JvmStatic
+    fun siteName(url: String?): String = extractHost(url)?.removePrefix("www.") ?: ""
 }

@@ -3,7 +3,7 @@ package app.player.ui2
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
 import kotlinx.coroutines.launch
-import prefs.scope
+import app.prefs.scope
 
 class NetworkStreamRunnable(
     private val activity: NetworkStreamActivity,
@@ -28,7 +28,7 @@ class NetworkStreamRunnable(
                 targetActivity.removeScreenshotView()
                 // The reset is cancelled if the activity's lifecycle ends first.
                 targetActivity.lifecycleScope.launch {
-                    resetPlayback(targetActivity)
+                    ShowMessageTask(targetActivity).invokeSuspend()
                 }
             }
         }

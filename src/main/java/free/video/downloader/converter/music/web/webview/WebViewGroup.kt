@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import app.web.UrlDataCache
 import app.web.parent.BrowserWebView
 import app.web.parent.WebViewGroupListener
-import app.store.keys.v_2
+import kotlinx.coroutines.CoroutineScope
 import coordinator.ItemComparator
-import http.TaggedHelper
-import app.AppHolder
-import utils.ViewUtils
-import websettings.WebSettingsHelper
+import app.callback.ListenerAdapter
+import app.core.AppHolder
+import android.os.Build
+import android.webkit.WebSettings
 import logging.LibLog
 import com.synerix.android.vidma.player.App
 import free.video.downloader.converter.music.data.LabelData
@@ -56,6 +56,10 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
             return labelData
         }
 
+        /** The label whose WebView is [webView] (MediaWebViewClient's name for findLabelByWebView). */
+        fun findLabelData(webViewPageContainer: WebViewGroup, webView: BrowserWebView?): LabelData? =
+            findLabelByWebView(webViewPageContainer, webView)
+
         fun addLabel(
             webViewPageContainer: WebViewGroup,
             targetUrl: String = "about:blank",
@@ -72,7 +76,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
                     webViewPageContainer.removeLabel(it)
                 }
             }
-            return LabelData.defaultBean.also {
+            return LabelData.getDefaultBean().also {
                 it.url = targetUrl
                 createLabel?.let { bean ->
                     it.crateLabelId = bean.id
@@ -85,31 +89,31 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    private var workScope: v_2? = null
+    private var workScope: CoroutineScope? = null
     var labelList: MutableList<LabelData> = mutableListOf()
     private val webViewMap = hashMapOf<LabelData?, BrowserWebView?>()
     private var currentLabel: LabelData? = null
 
-    private var infoChangedListener: WebViewGroupListener? = null
+    var infoChangedListener: WebViewGroupListener? = null
 
     private fun setWebViewDarkMode(webView: BrowserWebView) {
         try {
             // Force dark is applied only when the feature is reported;
             // UnsupportedOperationException is printed and ignored.
-            if (ViewUtils.isFeatureEnabled("FORCE_DARK")) {
-                WebSettingsHelper.applyForceDark(webView.settings)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                @Suppress("DEPRECATION") webView.settings.forceDark = WebSettings.FORCE_DARK_ON
             }
         } catch (e: UnsupportedOperationException) {
             e.printStackTrace()
         }
     }
 
-    private val webViewListener = TaggedHelper(18, this)
+    private val webViewListener = ListenerAdapter(18, this)
 
     /**
      * 设置工作作用域
      */
-    fun setWorkScope(workScope: v_2) {
+    fun setWorkScope(workScope: CoroutineScope) {
         this.workScope = workScope
     }
 
@@ -205,7 +209,8 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * 获取WebView地址
      */
-    fun getUrl(): String? = getCurrentWebView()?.webUrl
+    val url: String?
+        get() = getCurrentWebView()?.webUrl
 
     /**
      * 创建或获取WebView
@@ -308,4 +313,39 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         LabelBeanDatabase.instance?.labelBeanDao()?.update(labelBean)
     }
+
+    /** The browser screen's listener (the decompiled callers name it fragmentListener / fragmentCallback). */
+    val fragmentListener: WebViewGroupListener?
+        get() = infoChangedListener
+
+    val fragmentCallback: WebViewGroupListener?
+        get() = infoChangedListener
+
+    /**
+     * Puts a new WebView in place of the label's one (its render process died): the dead view is
+     * dropped and destroyed, a new one is made for the label and loads the label's url.
+     */
+    fun recreateWebView(labelBean: LabelData) {
+        LibLog.d { "recreateWebView: ${labelBean.title}" }
+        val oldWebView = webViewMap[labelBean]
+        webViewMap.remove(labelBean)
+        if (oldWebView != null) {
+            removeView(oldWebView)
+            try {
+                destroyWebView(oldWebView)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if (currentLabel == labelBean) currentLabel = null
+        getOrCreateWebView(labelBean)?.loadUrl(labelBean.url)
+    }
+
+    /** The selected tab. */
+    val curLabel: LabelData?
+        get() = currentLabel
+
+    /** Opens a tab for [targetUrl] (see the companion's addLabel). */
+    fun addLabel(targetUrl: String = "about:blank", createLabel: LabelData? = null): LabelData =
+        Companion.addLabel(this, targetUrl, createLabel)
 }
