@@ -46,3 +46,15 @@ internal suspend fun requestDeleteAccess(
     }
     return null
 }
+
+/** Asks for the delete consent through the list fragment's registered intent-sender launcher. */
+@Suppress("UNCHECKED_CAST")
+private fun BaseRecyclerFragment.launch(request: IntentSenderRequest) {
+    (activityResultLauncher as androidx.activity.result.ActivityResultLauncher<IntentSenderRequest>?)?.launch(request)
+}
+
+/** The same for the video lists. */
+@Suppress("UNCHECKED_CAST")
+private fun VideoListFragment.launch(request: IntentSenderRequest) {
+    (resultLauncher as androidx.activity.result.ActivityResultLauncher<IntentSenderRequest>?)?.launch(request)
+}

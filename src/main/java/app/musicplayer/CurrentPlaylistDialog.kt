@@ -57,7 +57,7 @@ class CurrentPlaylistDialog() : BaseFragment() {
             // The items are replaced before the scroll so the index computed above points into the
             // refreshed list.
             adapter?.replaceItems(AudioPlayerManager.getPlaylist())
-            (bindingHolder?.state as RecyclerPanelBinding?)?.recycler?.h0(index)
+            (bindingHolder?.state as RecyclerPanelBinding?)?.recycler?.scrollToPosition(index)
         } catch (th: Throwable) {
             AppHelper.wrapFailure(th)
         }
@@ -84,7 +84,7 @@ class CurrentPlaylistDialog() : BaseFragment() {
         val activity = getActivity()
         AppUtils.logEventWithBuilder(
             "vp_5_5_music_current_playlist_click",
-            ActionEventHandler(kind = 14)
+            ActionEventHandler(caseIndex = 14)
         )
         // Without an attached activity the click is still logged but no screen opens.
         if (activity != null) {
@@ -101,7 +101,7 @@ class CurrentPlaylistDialog() : BaseFragment() {
         )
         AppUtils.logEventWithBuilder(
             "vp_5_5_music_current_playlist_click",
-            ActionEventHandler(kind = 15)
+            ActionEventHandler(caseIndex = 15)
         )
     }
 
@@ -109,7 +109,7 @@ class CurrentPlaylistDialog() : BaseFragment() {
         adapter?.replaceItems(AudioPlayerManager.getPlaylist())
         AppUtils.logEventWithBuilder(
             "vp_5_5_music_current_playlist_click",
-            ActionEventHandler(kind = 16)
+            ActionEventHandler(caseIndex = 16)
         )
     }
 }

@@ -48,6 +48,9 @@ class SettingItemAdapter(
         viewType: Int
     ) : this(viewType, host)
 
+    /** The playlist sheet's form: row kind and owning sheet by name. */
+    constructor(kind: Int, owner: CurrentPlaylistDialog) : this(kind, owner as Any)
+
     companion object {
         const val defaultViewType = 0
     }

@@ -125,18 +125,18 @@ class MultiSeekBarListener(
                     // bandViews.
                     when (seekBar) {
                         layout.binding.volumeSeekBar -> {
-                            layout.onEqualizerChangeListener?.onVolumeChanged(progress)
+                            layout.getOnEqualizerChangeListener()?.setVirtualizerStrength(progress)
                         }
                         layout.binding.bassSeekBar -> {
-                            layout.onEqualizerChangeListener?.onBassChanged(progress)
+                            layout.getOnEqualizerChangeListener()?.setBassBoostStrength(progress)
                         }
                         else -> {
                             for ((index, view) in layout.bandViews.withIndex()) {
                                 val bandView = view as EqualizerItemView
-                                if (seekBar == bandView.seekBar) {
-                                    layout.onEqualizerChangeListener?.onBandLevelChanged(
+                                if (seekBar == bandView.getSeekBar()) {
+                                    layout.getOnEqualizerChangeListener()?.setBandLevel(
                                         index.toShort(),
-                                        bandView.progress.toShort(),
+                                        bandView.getProgress().toShort(),
                                     )
                                     // A manual band change switches to the second preset
                                     if (layout.presets.size > 1) {
@@ -150,7 +150,7 @@ class MultiSeekBarListener(
                         }
                     }
                     // This fires for any non-null seek bar, including one that matched no band.
-                    layout.onEqualizerChangeListener?.onEqualizerChanged()
+                    layout.getOnEqualizerChangeListener()?.getEqualizerSettings()
                 }
                 // This also runs when seekBar is null.
                 layout.updateSaveButton()

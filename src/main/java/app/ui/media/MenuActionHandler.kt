@@ -54,7 +54,6 @@ import com.synerix.android.downloader.db.task.NovaTask
 import com.synerix.android.vidma.player.debug.DebugMediaInfoActivity
 import free.video.downloader.converter.music.brasatro.server.bean.ParserStateBean
 import parse.ParseInfo
-import kotlin.jvm.functions.Function1
 
 /**
  * Callback shared by several menus and dialogs; [kind] selects which action runs
