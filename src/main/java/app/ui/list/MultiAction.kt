@@ -123,7 +123,7 @@ class MultiAction(
                 val menu = p as DownloadedVideoMenuDialog
                 // The deletion runs before the success event is sent, so the event is sent only if
                 // the delete call did not throw.
-                NovaDownloader.delete(com.bumptech.glide.f_2.m(menu.task))
+                NovaDownloader.delete(listOf(menu.task))
                 com.bumptech.glide.AppUtils.logEvent("vp_4_2_1_dled_vid_menu_delete_succ")
                 return Unit
             }
@@ -203,11 +203,11 @@ class MultiAction(
                 // gets played.
                 com.bumptech.glide.AppUtils.logEventWithBuilder("vp_5_music_listentoall_click", EventTagLambda(20))
                 val fragment = p as SearchFragment
-                val adapter = fragment.searchAdapter()
+                val adapter = fragment.getListAdapter()
                 if (adapter != null) {
                     // The search adapter must use the differ constructor, because its items are
                     // read as an AsyncListDiffer.
-                    val currentList = (adapter.items as AsyncListDiffer<*>).currentList
+                    val currentList = adapter.currentList
                     if (currentList != null) {
                         // Only audio items (media type 3) are passed to the player
                         val audioList = currentList.filter { (it as MediaInfo2).mediaType == 3 }
@@ -215,11 +215,11 @@ class MultiAction(
                             // Opens the player only if the fragment is still attached to an
                             // activity.
                             fragment.activity?.let { activity ->
-                                VidmaAudioActivity.openMusicPlayer(
+                                app.media4.CompositeFactory.openMusicPlayer(
                                     activity,
                                     "search",
                                     audioList,
-                                    fragment.binding.playAllLayout.loopStatus,
+                                    fragment.binding.listControlLayout.loopStatus,
                                     true,
                                 )
                             }
@@ -234,14 +234,14 @@ class MultiAction(
                 @Suppress("UNCHECKED_CAST")
                 (adapter.items as ArrayList<NovaTask>).forEach {
                     when {
-                        it.isStop() -> {
+                        it.isStop -> {
                             // The status is set before resuming, so the downloader receives the
                             // task with status 3.
-                            it.status = 3
+                            it.setStatus(3)
                             NovaDownloader.resumeTask(it)
                         }
 
-                        it.isFail() && !it.isAddressValid() -> {
+                        it.isFail && !it.isAddressValid -> {
                             NovaDownloader.reTryTask(it)
                         }
 
