@@ -21,6 +21,9 @@ object AppHolder {
     fun get(): Context = getAppContext()
 
     @JvmStatic
+    fun appContext(): Context = getAppContext()
+
+    @JvmStatic
     val context: Context
         get() = getAppContext()
 }

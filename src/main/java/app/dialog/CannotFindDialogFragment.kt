@@ -62,4 +62,9 @@ class CannotFindDialogFragment : FractionWidthDialog() {
             }
         }
     }
+
+    /** Closes the dialog (its close button), also after the state was saved. */
+    fun close() {
+        dismissAllowingStateLoss()
+    }
 }

@@ -7,7 +7,7 @@ import android.util.Log
 import android.webkit.URLUtil
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import app.base.AppHolder
+import app.core.AppHolder
 import app.compat.bridge.ComponentHolder
 import app.data.Bookmark
 import app.data.SubtitleBean
@@ -66,7 +66,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
                 // Acts only when p1 is false.
                 if (!clicked) {
                     val dialog = target as DownloadedVideoMenuDialog
-                    val host = dialog.host
+                    val host = dialog.postActivity
                     val context: Context = host
                     // This must match the authority of the FileProvider declared in the manifest,
                     // or getUriForFile throws.
@@ -148,7 +148,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
             9 -> {
                 val count = p1 as Int?
                 val binding = (target as SubFolderAudioFragment).binding
-                binding.playAll.setCount(count!!)
+                binding.playAll.setListSize(count!!)
             }
             10 -> {
                 val tasks = p1 as List<NovaTask>
