@@ -27,9 +27,9 @@ import app.ui.binding.VideoItemBaseBinding
 import app.db.dao.LimitedListCache
 import app.util.AppExecutors
 import app.util.FileUtils
-import app.helpers.ActivityUtils
-import app.dialog.ClickListener
-import app.dialog.ResizableDialog
+import app.activity.ActivityUtils
+import app.ui.callback.ClickListener
+import alerts.ResizableDialog
 import app.data.Bookmark
 import app.data.ContentLoader
 import app.bookmark.ui.BookmarkDeleteDialog
@@ -57,7 +57,7 @@ import app.home.ui.BasePermissionFragment
 import app.player.PermissionUtils
 import app.analytics.AnalyticsHolder
 import app.events.PopupEventBuilder
-import app.download.state.MergeState
+import merge.MergeState
 import app.tasks.ContextRunnable
 
 /**
