@@ -11,7 +11,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import app.base.BaseDialog
-import http.TaggedHelper
+import app.callback.ListenerAdapter as TaggedHelper
 import app.ui.binding.ThreeTextBinding
 
 /**
