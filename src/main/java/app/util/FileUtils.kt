@@ -69,7 +69,7 @@ object FileUtils {
      * and can be read, then hands the result to [callback] on the main thread.
      */
     @JvmStatic
-    fun runAsync(context: Context, uriOrPath: String?, callback: (app.access.AccessResult?) -> Unit) {
+    fun runAsync(context: Context, uriOrPath: String?, callback: (app.access.AccessResult?) -> Any?) {
         val appContext = context.applicationContext ?: context
         val main = android.os.Handler(android.os.Looper.getMainLooper())
         Thread {

@@ -29,7 +29,7 @@ class DownloadAdapter(
   val viewModel: DownloadViewModel,
   val fragmentManager: b0_2,
   val listener: FavWebSiteDao
-) : BaseItemAdapter<Bookmark, RecyclerView.ViewHolder>(diffCallback) {
+) : BaseItemAdapter<Bookmark>(diffCallback) {
 
   val items2 = ArrayList<Bookmark>()
 
