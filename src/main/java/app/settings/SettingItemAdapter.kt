@@ -5,7 +5,7 @@ import app.audio.ui.AudioPlayerManager
 import app.download.ui.BaseBottomSheetDialog
 import app.media.handler.CallHandle
 import app.media3.MediaInfo2
-import app.media4.ViewBinding
+import androidx.databinding.ViewDataBinding
 import app.musicplayer.CurrentPlaylistDialog
 import app.musicplayer.SwitchLongClickListener
 import parse.ParseInfo
@@ -16,7 +16,7 @@ import app.subtitle.SubtitleViewHandler
 import app.subtitle.TimerData
 import app.subtitle.TrackInfo
 import app.ui.binding.ImageBindingBase
-import app.ui.binding.ImageTextBinding
+import app.ui.binding.ImageTextBinding2 as ImageTextBinding
 import app.ui.binding.ItemLabelBinding
 import app.ui.binding.SingleTextBinding
 import app.ui.binding.TaskItemBinding
@@ -24,10 +24,11 @@ import app.ui.binding.ValueLabelBinding
 import app.ui.binding.VideoItemBaseBinding
 import app.ui.binding.ViewTextPairBinding
 import app.ui.list.BaseItemAdapter
-import com.applovin.impl.M0_2
+import app.musicplayer.PlaylistRowClickListener
 import com.synerix.android.vidma.player.preview.video.bean.Language
 import com.synerix.android.vidma.player.setting.LanguageSettingActivity
-import com.google.android.gms.internal.measurement.y1_2
+import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
 
 /**
  * One adapter serves several row kinds. viewType fixes which binding createItemBinding inflates
@@ -59,7 +60,7 @@ class SettingItemAdapter(
      * Each branch must match the branch with the same viewType in createItemBinding, because the
      * holder cast relies on that pairing.
      */
-    override fun bindItem(holder: ViewBinding<*>, item: Any, position: Int) {
+    override fun bindItem(holder: ViewDataBinding, item: Any, position: Int) {
         when (viewType) {
             0 -> {
                 holder as ImageTextBinding
@@ -78,13 +79,13 @@ class SettingItemAdapter(
             1 -> {
                 holder as TaskItemBinding
                 item as ParseInfo
-                holder.binding(item)
+                holder.item = item; holder.invalidateAll()
             }
             2 -> {
                 holder as VideoItemBaseBinding
                 item as ParseInfo
-                holder.binding(item)
-                holder.itemCl.setBackgroundResource(2131230975)
+                holder.state = item; holder.invalidateAll()
+                holder.root.setBackgroundResource(2131230975)
             }
             3 -> {
                 holder as ImageBindingBase
@@ -127,7 +128,7 @@ class SettingItemAdapter(
                         null,
                         null
                     )
-                    text = item.title
+                    text = context.getString(item.title)
                     // -1 repeats the marquee without end. The TextView only scrolls a marquee
                     // while selected, hence isSelected = true.
                     this.marqueeRepeatLimit = -1
@@ -142,23 +143,23 @@ class SettingItemAdapter(
      * Listeners set here are attached once per inflated view, not once per bind, so they receive
      * the binding or host instead of a row item.
      */
-    override fun createItemBinding(parent: ViewGroup): ViewBinding<*> = when (viewType) {
-        0 -> y1_2.g(parent, "parent", 2131624138, parent, false) as ImageTextBinding
-        1 -> (y1_2.g(parent, "parent", 2131624127, parent, false) as TaskItemBinding).also {
+    override fun createItemBinding(parent: ViewGroup): ViewDataBinding = when (viewType) {
+        0 -> DataBindingUtil.inflate<ImageTextBinding>(LayoutInflater.from(parent.context), 2131624138, parent, false)
+        1 -> (DataBindingUtil.inflate<TaskItemBinding>(LayoutInflater.from(parent.context), 2131624127, parent, false)).also {
             it.rootLayout.setOnClickListener(ClickDispatcher(this, 6, it))
         }
-        2 -> (y1_2.g(parent, "parent", 2131624128, parent, false) as VideoItemBaseBinding).also { item ->
+        2 -> (DataBindingUtil.inflate<VideoItemBaseBinding>(LayoutInflater.from(parent.context), 2131624128, parent, false)).also { item ->
             item.iconView.setOnClickListener(ClickDispatcher(this, 7, item))
         }
-        3 -> (y1_2.g(parent, "parent", 2131624120, parent, false) as ImageBindingBase).also { item ->
+        3 -> (DataBindingUtil.inflate<ImageBindingBase>(LayoutInflater.from(parent.context), 2131624120, parent, false)).also { item ->
             val fragmentHost = host as CurrentPlaylistDialog
             item.root.setOnClickListener(ClickDispatcher(item, 14, fragmentHost))
-            item.imageView4.setOnClickListener(M0_2(this, item, fragmentHost, 1))
+            item.imageView4.setOnClickListener(PlaylistRowClickListener(this, item, fragmentHost, 1))
             item.imageView5.setOnLongClickListener(SwitchLongClickListener(0))
         }
-        4 -> y1_2.g(parent, "parent", 2131624142, parent, false) as ViewTextPairBinding
-        5 -> y1_2.g(parent, "parent", 2131624146, parent, false) as ItemLabelBinding
-        6 -> y1_2.g(parent, "parent", 2131624148, parent, false) as ValueLabelBinding
-        else -> y1_2.g(parent, "parent", 2131624140, parent, false) as SingleTextBinding
+        4 -> DataBindingUtil.inflate<ViewTextPairBinding>(LayoutInflater.from(parent.context), 2131624142, parent, false)
+        5 -> DataBindingUtil.inflate<ItemLabelBinding>(LayoutInflater.from(parent.context), 2131624146, parent, false)
+        6 -> DataBindingUtil.inflate<ValueLabelBinding>(LayoutInflater.from(parent.context), 2131624148, parent, false)
+        else -> DataBindingUtil.inflate<SingleTextBinding>(LayoutInflater.from(parent.context), 2131624140, parent, false)
     }
 }
