@@ -297,7 +297,7 @@ class ClickActionHandler(
                     history.adapter?.notifyItemMoved(index, 0)
                 }
                 StreamLauncher.start((argument as RecyclerView).context, item.url, false)
-                AppCoroutines.appScope.launch { DatabaseProvider.getDatabase().networkStreamDao().update(item) }
+                AppCoroutines.appScope.launch(Dispatchers.IO) { DatabaseProvider.getDatabase().networkStreamDao().update(item) }
                 // The history dialog closes after playback starts and the record task is launched.
                 history.bookmarkDialog?.dismiss()
             }
