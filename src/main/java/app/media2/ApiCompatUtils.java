@@ -9,7 +9,9 @@ import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 
+/* Library-copy import (not built):
 import com.bytedance.sdk.openadsdk.oem.IPMiBroadcastReceiver;
+*/
 
 /**
  * Each method uses framework APIs missing on older Android releases, so callers need a matching
@@ -49,10 +51,12 @@ public abstract class ApiCompatUtils {
         context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
+    /* Library copy, not built: the Pangle SDK's OEM broadcast receiver registration.
     public static void registerOemReceiver(Context context, IPMiBroadcastReceiver iPMiBroadcastReceiver, IntentFilter intentFilter) {
         // Exported, so other apps can send broadcasts to this receiver.
         context.registerReceiver(iPMiBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
+    */
 
     public static void clearPreferredColorSpace(BitmapFactory.Options options) {
         options.inPreferredColorSpace = null;
