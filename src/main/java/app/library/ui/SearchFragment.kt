@@ -10,7 +10,7 @@ import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.ui.AudioPlayerManager
 import units.DensityUtils
-import app.layout.ContainerLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ContainerLayoutParams
 import app.search.EditorActionListener
 import app.search.LayoutReadyListener
 import app.search.ResultCollector
@@ -19,6 +19,7 @@ import app.tls.showToast
 import app.ui.binding.SearchPlayAllBinding
 import app.ui.callback.ObserverAdapter
 import app.ui.list.MultiAction
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
@@ -138,15 +139,15 @@ class SearchFragment : BaseRecyclerFragment() {
         lifecycleScope.launch {
             // Collection runs only while the fragment is at least started.
             whenStarted {
-                viewModel.pendingLiveData.value.collect(ResultCollector(2, this@SearchFragment))
+                viewModel.pendingLiveData.value.asFlow().collect(ResultCollector(2, this@SearchFragment))
             }
         }
         binding.listControlLayout.let { c ->
-            c.setPlayAllAction(MultiAction(18, this))
+            c.playAllAction = MultiAction(18, this)
         }
         // Play mode is observed with the view lifecycle, so updates stop when the view is
         // destroyed.
-        AudioPlayerManager.playMode.e(
+        AudioPlayerManager.playMode.observe(
             viewLifecycleOwner,
             ObserverAdapter(5, SearchActions(this, 0)),
         )

@@ -18,7 +18,7 @@ class PlayAllLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     var loopStatus = AudioPlayerManager.playMode.value ?: DEFAULT_LOOP_STATUS
         private set
 
-    private lateinit var binding: BaseIconRowBinding
+    lateinit var binding: BaseIconRowBinding
 
     var playAllAction: (() -> Unit)? = null
 
