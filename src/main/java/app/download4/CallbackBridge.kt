@@ -169,7 +169,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener,
             // The move is applied only when both the item list and itemTouchConfig exist. A null
             // binding throws.
             if (list != null && fragment.itemTouchConfig != null) {
-                DragItemCallback.moveItem((fragment.binding ?: throw UninitializedPropertyAccessException("binding")).primaryList.adapter, list, fromPosition, toPosition)
+                DragItemCallback.moveItem((fragment.binding ?: throw UninitializedPropertyAccessException("binding")).primaryList.adapter, list as MutableList<Any?>, fromPosition, toPosition)
             }
         }
     }
@@ -260,7 +260,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener,
         val activity = this.delegate as NetworkStreamActivity
         val binding = activity.binding ?: throw UninitializedPropertyAccessException("binding")
         // Playback starts only when the player is not already playing.
-        if (!binding.videoView.isPlayerPlaying()) {
+        if (!binding.videoView.isPlaying()) {
             activity.playVideo("not set")
         }
     }

@@ -9,11 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.Action0
+import app.functions.Action0
 import app.media2.GlobalConfig
-import app.media4.DataBindingUtil
-import app.media4.ViewBinding
-import app.ext.singleClick
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding as ViewBinding
 import merge.MergeState
 import app.player.bridge.ActivityContext
 import app.ui.binding.BaseMainPanelBinding
@@ -30,7 +29,7 @@ import com.synerix.android.vidma.player.R
 
 class TaskListAdapter(
     val activity: ActivityContext,
-) : BaseItemAdapter() {
+) : BaseItemAdapter<Any>() {
     var eventListener: Listener? = null
 
     var headerBinding: BaseMainPanelBinding? = null
@@ -42,7 +41,7 @@ class TaskListAdapter(
     private var hasStoppedOrFailed = false
 
     var dialog: ConfirmDialogFragment? = null
-    var selectionObserver:SelectionObserver? = null
+    var selectionObserver: DownloadingCallback? = null
 
     override fun bindItem(binding: ViewBinding, model: Any, position: Int) {
         binding as TaskItemBaseBinding
@@ -59,7 +58,7 @@ class TaskListAdapter(
                     }
                 }
                 durationView.text = toRtlText(
-                    FormatUtils.formatSize(totalSize, format = "%.2f")
+                    FormatUtils.formatSize(totalSize, formatStr = "%.2f")
                 )
                 return
             }
@@ -88,9 +87,9 @@ class TaskListAdapter(
             } else {
                 randoTxt = mRandoTxt
             }
-            val speedText: String = FormatUtils.formatSize(randoTxt, format = "%.2f")
+            val speedText: String = FormatUtils.formatSize(randoTxt, formatStr = "%.2f")
             val rightSpeedText: String = if (rightRandoTxt > 1L) {
-                " + ${FormatUtils.formatSize(rightRandoTxt, format = "%.2f")}"
+                " + ${FormatUtils.formatSize(rightRandoTxt, formatStr = "%.2f")}"
             } else {
                 ""
             }
@@ -124,7 +123,7 @@ class TaskListAdapter(
             }.also {
                 speedView.text = it
             }
-            durationView.text ="${toRtlText(FormatUtils.formatSize(model.mergeBytesSoFar, format = "%.1f"))}/${toRtlText(FormatUtils.formatSize(model.mergeTotalSize, format = "%.1f"))}"
+            durationView.text ="${toRtlText(FormatUtils.formatSize(model.mergeBytesSoFar, formatStr = "%.1f"))}/${toRtlText(FormatUtils.formatSize(model.mergeTotalSize, formatStr = "%.1f"))}"
             // The progress bar is left untouched while the total size is unknown, so it never
             // shows progress against a zero total.
             if (model.mergeTotalSize > 0) {
@@ -139,7 +138,7 @@ class TaskListAdapter(
      * The listeners read task when clicked, not when bound, so a recycled holder reports the task
      * it is currently showing.
      */
-    override fun createItemBinding(parent: ViewGroup): ViewBinding = (DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_downloading, parent, false) as TaskItemBaseBinding).apply {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding = DataBindingUtil.inflate<TaskItemBaseBinding>(LayoutInflater.from(parent.context), R.layout.item_downloading, parent, false).apply {
         statusIcon.setOnClickListener { eventListener?.onStatusClick(task) }
         root.setOnClickListener { eventListener?.onTaskClick(task) }
         thumbnail.setOnClickListener { eventListener?.onTaskClick(task) }
@@ -153,27 +152,12 @@ class TaskListAdapter(
         // The header binding is created once and reused by later header holders. refreshState and
         // replaceItems update it directly.
         if(headerBinding == null) {
-            headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.downloading_header_view, parent, false) as BaseMainPanelBinding
+            headerBinding = DataBindingUtil.inflate<BaseMainPanelBinding>(LayoutInflater.from(parent.context), R.layout.downloading_header_view, parent, false)
         }
         headerBinding!!.run {
-            this.showContent = items.isEmpty()
-            // The discover panel is shown only until the discover config is ready.
-            this.discoverPanel?.visibility = if(GlobalConfig.isDiscoverReady()) View.GONE else View.VISIBLE
-            this.multiSelect = this@TaskListAdapter.multiSelect
-            this.showError = hasStoppedOrFailed
-            this.showLoading = hasRunning
-            btnEdit?.singleClick {
-                eventListener?.onEdit()
-            }
-            btnDeleteAll?.singleClick {
-                eventListener?.onDeleteAll()
-            }
-            btnRecord?.singleClick {
-                eventListener?.onRecord()
-            }
-            btnResume?.singleClick {
-                eventListener?.onResume()
-            }
+            setShowContent((items as ArrayList<*>).isEmpty())
+            setShowError(hasStoppedOrFailed)
+            setShowLoading(hasRunning)
         }
         return BindingViewHolder(headerBinding!!)
     }
@@ -183,17 +167,17 @@ class TaskListAdapter(
      * checkbox was shown. New tasks start unselected and have no checkbox. The cast requires an
      * ArrayList of NovaTask.
      */
-    override fun replaceItems(newModels: List<Any>) {
+    override fun replaceItems(newModels: List<*>) {
         newModels as ArrayList<NovaTask>
         newModels.forEach {
-            val old = items.find { a -> (a as NovaTask).taskId == it.taskId } as NovaTask?
-            val selected = (items.find { a -> (a as NovaTask).taskId == it.taskId } as NovaTask?)?.isSelected == true && old?.showCheckBox == true
+            val old = (items as ArrayList<*>).find { a -> (a as NovaTask).taskId == it.taskId } as NovaTask?
+            val selected = ((items as ArrayList<*>).find { a -> (a as NovaTask).taskId == it.taskId } as NovaTask?)?.isSelected == true && old?.showCheckBox == true
             it.isSelected = selected
             it.showCheckBox = old?.showCheckBox == true
         }
         // This is set before the items are replaced, so the empty-state header matches the new
         // list.
-        headerBinding?.showContent = newModels.isEmpty()
+        headerBinding?.setShowContent(newModels.isEmpty())
         super.replaceItems(newModels)
     }
 
@@ -210,10 +194,10 @@ class TaskListAdapter(
 
     fun refreshState() {
         // Until the header exists, these flags are only read when the header is created.
-        hasStoppedOrFailed = items.any { (it as NovaTask).run { mergeStatus == MergeState.STATE_STOP || mergeStatus == MergeState.STATE_FAIL } }
-        hasRunning = items.any { (it as NovaTask).run { isRunning } }
-        headerBinding?.showLoading = hasRunning
-        headerBinding?.showError = hasStoppedOrFailed
+        hasStoppedOrFailed = (items as ArrayList<*>).any { (it as NovaTask).run { mergeStatus == MergeState.STATE_STOP || mergeStatus == MergeState.STATE_FAIL } }
+        hasRunning = (items as ArrayList<*>).any { (it as NovaTask).run { isRunning } }
+        headerBinding?.setShowLoading(hasRunning)
+        headerBinding?.setShowError(hasStoppedOrFailed)
     }
 
     companion object {
@@ -229,5 +213,22 @@ class TaskListAdapter(
                 source
             }
         } else source
+    }
+
+    /**
+     * What the downloads screen does with the list's taps: a row's status icon, the row itself (and
+     * its thumbnail and action icon), its menu and play icons, and the header's edit, delete-all,
+     * record and resume buttons; onStartDetect runs the callback once the network check passes.
+     */
+    interface Listener {
+        fun onStatusClick(task: NovaTask?)
+        fun onTaskClick(task: NovaTask?)
+        fun onPopMenu(task: NovaTask?, anchor: View)
+        fun onPlayClick(task: NovaTask?)
+        fun onEdit()
+        fun onDeleteAll()
+        fun onRecord()
+        fun onResume()
+        fun onStartDetect(callback: Action0)
     }
 }
