@@ -46,7 +46,6 @@ import app.ui.callback.EditorTextWatcher
 import app.util3.AppHelpers
 import callbacks.ItemActionCallback
 import units.DensityUtils
-import observer.AdapterChangeObserver
 import themedata.ThemeConfig2
 
 import free.video.downloader.converter.music.main.WebMainActivity
@@ -72,7 +71,6 @@ class OnlineFragment : BaseFragment() {
     var currentUrl = ""
     var currentTheme = "ID_CLASSICS"
     var pendingAction: Function0<*>? = null
-    val adapterObserver = AdapterChangeObserver(3, this)
 
     override val fragmentTag: String get() {
         return "OnlineFragment"
@@ -299,8 +297,6 @@ class OnlineFragment : BaseFragment() {
         if (!isAdded) {
             return
         }
-        val menuMessageListener = com.applovin.impl.mediation.ads.e_2(22, this)
-        binding.hintLabel.postDelayed(menuMessageListener, 100)
         val query = WebSearchUtils.query
         val hasQuery = !TextUtils.isEmpty(query)
         // An empty query hides the continue-browsing entry and skips its show event.
@@ -380,13 +376,8 @@ class OnlineFragment : BaseFragment() {
         }
         gridAdapter = adapter
 
-        // The observer is registered before the adapter is attached, so it sees every change from
-        // the first bind onward.
-        adapter?.registerAdapterDataObserver(adapterObserver)
 
         binding.primaryList.setAdapter(adapter)
-        val scrollListener = Listener(0)
-        binding.primaryList.q.add(scrollListener)
 
         val listLayoutManager = LinearLayoutManager(context)
         listLayoutManager.setOrientation(0)

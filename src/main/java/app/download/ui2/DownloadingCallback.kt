@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.downloader.db.task.NovaTask
-import app.tls.AppHelper
+import app.tls.DownloadedTaskOpener as AppHelper
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.downloading.DownloadingActivity
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class DownloadingCallback(
             0 -> {
                 val task = p1 as NovaTask
                 val adapter = activity.taskAdapter
-                var index = adapter.items.indexOf(task)
+                var index = (adapter.items as ArrayList<*>).indexOf(task)
                 if (index != -1) {
                     // Adapter positions run one ahead of items, so the index is shifted before
                     // notifying.
@@ -51,11 +51,11 @@ class DownloadingCallback(
                     activity.binding.constraintRoot.setBackgroundColor(Color.TRANSPARENT)
                 }
                 activity.taskAdapter.let { a ->
-                    a.items.forEach { task ->
+                    (a.items as ArrayList<NovaTask>).forEach { task ->
                         task.showCheckBox = multiChoice
                         // Leaving multi-choice clears every selection so none carries over.
                         if (!multiChoice) {
-                            task.selected = false
+                            task.isSelected = false
                         }
                     }
                     a.notifyDataChanged(false)
@@ -91,9 +91,9 @@ class DownloadingCallback(
                 p1 as NovaTask
                 val list = ArrayList<NovaTask>()
                 activity.binding.viewModel?.taskList?.value?.forEach {
-                    if (it.isComplete()) {
+                    if (it.isComplete) {
                         if (it.fileType == p1.fileType) {
-                            if (!it.isFileNotExit()) {
+                            if (!it.isFileNotExit) {
                                 list.add(it)
                             }
                         }

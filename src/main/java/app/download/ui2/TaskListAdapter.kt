@@ -41,7 +41,7 @@ class TaskListAdapter(
     private var hasStoppedOrFailed = false
 
     var dialog: ConfirmDialogFragment? = null
-    var selectionObserver: DownloadingCallback? = null
+    var selectionObserver: Any? = null // a DownloadingCallback, set by the downloads screen
 
     override fun bindItem(binding: ViewBinding, model: Any, position: Int) {
         binding as TaskItemBaseBinding
