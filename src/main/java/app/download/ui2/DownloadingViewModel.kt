@@ -21,4 +21,8 @@ class DownloadingViewModel : ViewModel() {
     /** Every download task, as NovaDownloader publishes it; the tabs filter it by state and type. */
     @JvmField
     val taskList: LiveData<CopyOnWriteArrayList<NovaTask>> = NovaDownloader.updateAllData
+
+    /** The storage banner's text: what the downloads take and what space is left. */
+    @JvmField
+    val storageText = MutableLiveData<String>()
 }

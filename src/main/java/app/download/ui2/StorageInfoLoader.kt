@@ -28,7 +28,7 @@ class StorageInfoLoader(private val length: Long, private val activity: Download
         val totalSize = totalSizeBytes * 10 / 1024 / 10f
         val capacityText = "$size/${totalSize}GB"
         AnalyticsHolder.eventBus.logLazily(
-            BannerWrapper(usedSizeBytes, totalSizeBytes, capacityText, progress)
+            { "StorageInfoLoader: used=$usedSizeBytes total=$totalSizeBytes $capacityText progress=$progress" }
         )
         val availableSize =
             (totalSizeBytes - usedSizeBytes) * 10 / 1024 / 10f
