@@ -43,4 +43,29 @@ object ActivityUtils {
             dialog.show(fragmentManager, tag)
         }
     }
+
+    /**
+     * Shows a plain dialog unless its activity is already finishing or destroyed; a failure to
+     * show (window token gone) is ignored.
+     */
+    @JvmStatic
+    fun show(dialog: Dialog) {
+        var context = dialog.context
+        while (context is ContextWrapper && context !is Activity) {
+            context = context.baseContext
+        }
+        val activity = context as? Activity
+        if (activity != null && (activity.isFinishing || activity.isDestroyed)) {
+            return
+        }
+        runCatching { dialog.show() }
+    }
+
+    /** The same as [show], under the name the dialog callers use. */
+    @JvmStatic
+    fun showDialog(dialog: Dialog) = show(dialog)
+
+    /** The same as [dismiss], under the name the dialog callers use. */
+    @JvmStatic
+    fun dismissDialog(dialog: Dialog) = dismiss(dialog)
 }

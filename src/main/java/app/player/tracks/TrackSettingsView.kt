@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ads3.AdTimerState
 import app.home.ui.GridSpacingDecoration
 import app.media2.GlobalConfig
-import app.media4.DataBindingUtil
+import androidx.databinding.DataBindingUtil
+import com.synerix.android.vidma.player.R
+import app.player.tracks.PlayerOptionClickListener as DialogListener
 import app.player3.PlayerBridge
 import app.settings.SettingItemAdapter
 import app.subtitle.TrackInfo
@@ -40,7 +42,7 @@ class TrackSettingsView {
 
     fun inflateView(context: Context, hideAnchor: Boolean): View {
         binding = DataBindingUtil.inflate<AbstractRecyclerTextBinding>(
-            LayoutInflater.from(context), R.layout.view_video_setting, null, false
+            LayoutInflater.from(context), R.layout.dialog_video_setting, null, false
         )
         AppUtils.logEvent("vp_2_9_videoplayer_toolkit_show")
         if (hideAnchor) {
@@ -139,7 +141,7 @@ class TrackSettingsView {
                     } else {
                         "[$language]"
                     }
-                    val audioLabel = context.getString(app.player3.R.string.audio_track)
+                    val audioLabel = context.getString(R.string.audio_track)
                     val displayName = "$audioLabel $languageTag"
                     // This keeps the index into the full trackArray, not the audio-only position.
                     // updateAudioLabel matches selectedTrackIndex against it.
@@ -158,7 +160,7 @@ class TrackSettingsView {
         }
     }
 
-    fun showPopup(anchor: TextView, entries: ArrayList<String>, selectedValue: Int, callback: ((String) -> Unit)?) {
+    fun showPopup(anchor: TextView, entries: List<String>, selectedValue: Int, callback: ((String) -> Any?)?) {
         val activePopup = popup
         // Acts as a toggle: a tap while the popup shows only closes it.
         if (activePopup != null && activePopup.isShowing) {
@@ -253,7 +255,13 @@ class TrackSettingsView {
             // Falls back to the first audio track when selectedTrackIndex matches none.
             binding.tvAudio.text = matchedTrack?.name ?: tracks[0].name
         } else {
-            binding.tvAudio.setText(app.player3.R.string.no_audio)
+            binding.tvAudio.setText(R.string.no_audio)
         }
     }
 }
+
+// The panel's audio-track and stretch-mode pickers (view_video_setting's tv_audio and tv_stretch).
+internal val AbstractRecyclerTextBinding.tvAudio: TextView
+    get() = titleText
+internal val AbstractRecyclerTextBinding.tvStretch: TextView
+    get() = footerText

@@ -39,7 +39,7 @@ class AudioFocusListener(
                 val isPlaying = activity.binding.gestureVideo.isPlaying()
                 if (change != -2) {
                     if (change != -1) {
-                        if (change == 1 && activity.userPaused) {
+                        if (change == 1 && activity.pausedByUser) {
                             activity.startPlayback("not set")
                         }
                     } else if (isPlaying) {

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.media.player.IMediaPlayer
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
-import core.AppHolder
+import app.init.AppState
 import kotlinx.coroutines.launch
 import app.util3.AppHelpers
 import app.prefs.PreferenceKeys
-import prefs.remove
-import app.ui.action.ScanSettingCheck
+import app.prefs.remove
+import app.ui.action.scanSettingCheck
 
 /**
  * A single listener for every player callback on NetworkStreamActivity.
@@ -67,14 +67,14 @@ class NetworkStreamPlayerListener(private val activity: NetworkStreamActivity) :
             // until something else clears the flag.
             if (!targetActivity.hasPendingSeek) {
                 targetActivity.hasPendingSeek = true
-                targetActivity.lifecycleScope.launch(
-                    block = ScanSettingCheck(
+                targetActivity.lifecycleScope.launch {
+                    scanSettingCheck(
                         targetActivity,
                         "video",
                         false
                     )
-                )
-                remove(AppHolder.appContext(), PreferenceKeys.firstPlayKey.value)
+                }
+                AppState.application.remove(PreferenceKeys.firstPlayKey.value)
             }
         }
         // Every info code returns false.

@@ -1,0 +1,30 @@
+package app.player.ui2
+
+import app.ui.binding.PlayerControlBinding
+import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView
+import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
+import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
+
+// The players' view models and views under the names the player's tasks and listeners use:
+// getViewModel() for the activity's viewModel and gestureVideo for PlayerControlBinding's video view.
+
+internal fun VidmaVideoActivity.getViewModel(): PreviewPlayerViewModel = viewModel
+
+internal fun NetworkStreamActivity.getViewModel(): OrientationLayoutHelper = viewModel
+
+internal val PlayerControlBinding.gestureVideo: GestureControlVideoView
+    get() = videoView
+
+// The stream player's top bar (title, back button) as OrientationLayoutHelper names it.
+internal val app.ui.binding.SettingsPanelBinding.topBar: android.view.View
+    get() = titleLayout
+
+// The gesture guide's stub in PlayerControlBinding, and the flag the init coroutine sets once it
+// has run (the activity's stateRestored).
+internal val PlayerControlBinding.gestureGuideStub: androidx.databinding.ViewStubProxy
+    get() = controlStub
+internal var VidmaVideoActivity.hasRestored: Boolean
+    get() = stateRestored
+    set(value) {
+        stateRestored = value
+    }
