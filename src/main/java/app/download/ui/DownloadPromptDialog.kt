@@ -75,21 +75,6 @@ class DownloadPromptDialog(
         AnalyticsLogger.logEvent(context, "normal_download_show", Bundle().apply { putString("site", site) })
     }
 
-    /** The file being offered: its name without extension, the extension (".mp4") and its size text. */
-    fun setFileInfo(name: String?, extension: String?, size: String?) {
-        updateContent(name, extension, size)
-    }
-
-    /** Closes the prompt if it is showing (a newer prompt replaces it). */
-    fun dismissSafely() {
-        dismissIfShowing()
-    }
-
-    /** Closes the prompt when its web view goes away. */
-    fun release() {
-        dismissIfShowing()
-    }
-
     /** Shows the file to download: its name with [extension] as the title, its [size] as message. */
     fun setFileInfo(name: String?, extension: String, size: String?) {
         updateContent((name ?: "") + extension, size, footer)

@@ -63,7 +63,7 @@ class MediaSelectDialog(
             val currentItems = ArrayList<ParseInfo>().apply {
                 addAll(this@MediaSelectDialog.dataList)
             }
-            val oldSelectItem = adapter!!.items.find { it.isSelected }
+            val oldSelectItem = (adapter!!.items as List<ParseInfo>).find { it.isSelected }
             // If nothing was selected, or selectByUrl returns false for the old sourceUrl, the
             // default item is selected instead.
             if (oldSelectItem == null || !SelectionUtils.selectByUrl(oldSelectItem.sourceUrl, currentItems)) {
@@ -148,7 +148,7 @@ class MediaSelectDialog(
                 AppUtils.logEventWithBuilder("vp_4_1_web_dl_popup_download", DispatchCallback(3, this))
                 // If several items are flagged, the last selected one is used. Nothing happens
                 // when none is selected.
-                val data = adapter?.items?.lastOrNull { it.isSelected } ?: return
+                val data = (adapter?.items as List<ParseInfo>?)?.lastOrNull { it.isSelected } ?: return
                 startDownload(data)
                 // dismissSafely passes any failure to wrapFailure, so calling it after
                 // startDownload has already dismissed does not throw.

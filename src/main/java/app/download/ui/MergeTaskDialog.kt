@@ -105,7 +105,7 @@ class MergeTaskDialog(
 
         binding?.recyclerView?.itemAnimator = ItemAnimator()
 
-        adapter?.items?.let {
+        (adapter?.items as List<ParseInfo>?)?.let {
             // With fromCache false, an empty list shows the empty container instead of the list
             // group.
             updateEmptyState(it, false)
@@ -199,7 +199,7 @@ class MergeTaskDialog(
             val newDataList = dataList.toList()
             val currentAdapter = adapter
             if (currentAdapter != null) {
-                val selectedItem = currentAdapter.items.firstOrNull { it.isSelected }
+                val selectedItem = (currentAdapter.items as List<ParseInfo>).firstOrNull { it.isSelected }
                 // Keeps the earlier selection if its URL is still in the new list; otherwise the
                 // default item is selected.
                 if (selectedItem == null || !AppUtils.selectByUrl(selectedItem.sourceUrl, newDataList)) {
