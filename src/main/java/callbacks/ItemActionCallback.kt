@@ -1,8 +1,8 @@
 package callbacks
 
 /**
- * The listener OnlineFragment hands to its bookmark grid's DownloadAdapter (kind 29, target the
- * fragment). The adapter only keeps it: nothing in the tree calls it, so it carries no behaviour
- * beyond naming the kind and the target.
+ * The listener OnlineFragment hands to its bookmark grid's DownloadAdapter (kind 29, host the
+ * fragment). Nothing calls it; ItemLongClickListener reads its host (the OnlineFragment) to switch
+ * the grid into drag mode on a long press.
  */
-class ItemActionCallback(@JvmField val kind: Int, @JvmField val target: Any?)
+class ItemActionCallback(@JvmField val kind: Int, @JvmField val host: Any?)

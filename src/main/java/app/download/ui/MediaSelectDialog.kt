@@ -18,7 +18,6 @@ import app.ui.callback.DispatchCallback
 import app.ui.callback.LogFlagSupplier
 import app.ui.callback.ObserverCallback
 import app.util.FileUtils
-import app.util.StorageChecker
 import app.web.LoadState
 import app.web.WebTaskRunner
 import com.synerix.android.downloader.NovaDownloader
@@ -98,7 +97,7 @@ class MediaSelectDialog(
             if (mergeStatus == MergeState.ALL_COMPLETE) {
                 // Without a host activity nothing happens, not even the toast.
                 val appCompatActivity = hostActivity ?: return
-                StorageChecker.checkStorage(appCompatActivity, downloadTask.localUri, ParserCallback(this@MediaSelectDialog, parseInfo, appCompatActivity, downloadTask, 0))
+                FileUtils.runAsync(appCompatActivity, downloadTask.localUri, ParserCallback(this@MediaSelectDialog, parseInfo, appCompatActivity, downloadTask, 0))
                 return
             }
             // Any other merge state only shows the downloading toast.

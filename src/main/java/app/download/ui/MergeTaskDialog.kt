@@ -31,7 +31,7 @@ class MergeTaskDialog(
     title: String?,
     enabled: Boolean,
     fromCache: Boolean,
-    private val from: String
+    val from: String
 ) : BaseBottomSheetDialog(activity, listener, dataList, title, enabled, fromCache) {
     companion object {
         fun findMergeStatus(parseInfo: ParseInfo): MergeState {

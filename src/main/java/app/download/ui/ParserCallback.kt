@@ -5,7 +5,7 @@ import analytics.AnalyticsHolder
 import app.tls.DownloadedTaskOpener as AppHelper
 import com.synerix.android.downloader.db.task.NovaTask
 import parse.ParseInfo
-import storage.StorageInfo
+import app.access.AccessResult
 
 // Callback shared by several call sites; [kind] picks which one it serves.
 class ParserCallback(
@@ -14,22 +14,22 @@ class ParserCallback(
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
     @JvmField val kind: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     /**
      * Always returns Unit. Each kind casts result and the four slots to the types its own call
      * site passed, so pairing a kind with other arguments throws ClassCastException.
      */
-    override fun invoke(result: Any?): Any? {
+    override fun invoke(result: Any?) {
         when (kind) {
             // Kinds 0 and 1 differ only in the dialog type cast from first. Both dismiss the
             // dialog on either path.
             0 -> {
-                val storageInfo = result as StorageInfo?
+                val storageInfo = result as AccessResult?
                 val dialog = first as MediaSelectDialog
                 // A null StorageInfo takes the bindItems path, the same as enableNewStorage being
                 // false.
-                if (storageInfo != null && storageInfo.exists) {
+                if (storageInfo != null && storageInfo.granted) {
                     AppHelper.openDownloadedTask(third as Activity, fourth as NovaTask)
                     dialog.dismissSafely()
                 } else {
@@ -39,9 +39,9 @@ class ParserCallback(
             }
 
             1 -> {
-                val storageInfo = result as StorageInfo?
+                val storageInfo = result as AccessResult?
                 val dialog = first as BaseBottomSheetDialog
-                if (storageInfo != null && storageInfo.exists) {
+                if (storageInfo != null && storageInfo.granted) {
                     AppHelper.openDownloadedTask(third as Activity, fourth as NovaTask)
                     dialog.dismissSafely()
                 } else {
@@ -50,6 +50,5 @@ class ParserCallback(
                 }
             }
         }
-        return Unit
     }
 }

@@ -26,7 +26,7 @@ import kotlin.math.abs
  */
 class DownloadTabController(
     private val activity: DownloadingActivity,
-    private val binding: VideoItemBinding3,
+    val binding: VideoItemBinding3,
     private val adapter: TaskListAdapter,
 ) {
 

@@ -14,7 +14,7 @@ import app.media2.GlobalConfig
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding as ViewBinding
 import merge.MergeState
-import app.player.bridge.ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.BaseMainPanelBinding
 import app.ui.binding.TaskItemBaseBinding
 import app.ui.list.BaseItemAdapter
@@ -28,7 +28,7 @@ import net.ixrino.NetworkMonitor
 import com.synerix.android.vidma.player.R
 
 class TaskListAdapter(
-    val activity: ActivityContext,
+    val activity: AppCompatActivity,
 ) : BaseItemAdapter<Any>() {
     var eventListener: Listener? = null
 
