@@ -5,8 +5,7 @@ import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.LogHolder
-import message.ParseStartMessage
+import analytics.AnalyticsHolder
 import app.util.UrlMatchers
 import app.web.UrlDataCache
 import java.util.regex.Pattern
@@ -14,6 +13,9 @@ import java.util.regex.Pattern
 object MediaLinkHandler {
 
     val skipLinks by lazy(LazyProvider(0))
+
+    /** Sites already reported as serving googlevideo media ("website_google_video_from"), once each. */
+    val reportedSites = HashSet<String>()
 
     val segmentPattern =
         Pattern.compile("^https?://(.*?)/(\\d+)-(\\d+)\$")
@@ -31,12 +33,12 @@ object MediaLinkHandler {
             return
         }
         val pageUrl = basePage.url
-        val site = UrlMatchers.getSite(pageUrl)
+        val site = UrlMatchers.extractHost(pageUrl)
         if (site != null) {
             // Each site is logged at most once while it stays in reportedSites; pages without a
             // site are never logged.
-            if (!AnalyticsLogger.reportedSites.contains(site) && UrlMatchers.isGoogleVideo(mediaUrl)) {
-                AnalyticsLogger.reportedSites.add(site)
+            if (!reportedSites.contains(site) && mediaUrl.contains("googlevideo.com")) {
+                reportedSites.add(site)
                 val bundle = Bundle()
                 bundle.putString("site", site)
                 AnalyticsLogger.logEvent(bundle, "website_google_video_from")
@@ -89,9 +91,9 @@ object MediaLinkHandler {
             }
         // Null here covers both a cached .ts segment and an already-known resource.
         if (normalizedUrl == null) {
-            LogHolder.logger.debug(LazyProvider(1))
+            AnalyticsHolder.eventBus.logLazily(LazyProvider(1))
         } else {
-            LogHolder.logger.debug(ParseStartMessage(mediaUrl, normalizedUrl, 1))
+            AnalyticsHolder.eventBus.logLazily { "handleMediaLink: $mediaUrl -> $normalizedUrl" }
             coroutineScope.launch(
                 Dispatchers.IO,
                 block = BrasaTroTask(
