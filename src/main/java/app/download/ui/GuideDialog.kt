@@ -5,16 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.media4.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.TextLabelBinding
-import callbacks.TaskCallback
 import com.bumptech.glide.AppUtils
-import fragments.BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment
 import free.video.downloader.converter.music.R
-import guide.GuideHost
-import listeners.ClickListener
+import app.ui.click.ClickListener
 
-class GuideDialog(callBack: GuideHost?, val callBack2: TaskCallback?) :
+class GuideDialog(callBack: Any?, val callBack2: (() -> Any?)?) :
     BaseFragment() {
     var binding: TextLabelBinding? = null
 
@@ -32,7 +30,7 @@ class GuideDialog(callBack: GuideHost?, val callBack2: TaskCallback?) :
     ): View? {
         // Without a context no binding is made, and onCreateView returns null.
         context?.let {
-            binding = BindingInflater.inflate(
+            binding = DataBindingUtil.inflate<TextLabelBinding>(
                 LayoutInflater.from(it),
                 2131624031,
                 null,
