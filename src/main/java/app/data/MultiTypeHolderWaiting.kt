@@ -5,6 +5,8 @@ package app.data
 // PatchDecoder, ResultPanel, ViewLookup) and that nothing constructs or calls yet: the ThemeBean DAO
 // (kind 0), the DASH manifest response, the patch request callbacks, the parsed-media list refresh and
 // bindView. Moved here unchanged; not built (imports are in MultiTypeHolderLibraryParts.kt).
+// The parts are kept as a comment, so the file builds to nothing until they can come back.
+/*
 
     constructor(b1: AppDatabase_Impl?) {
         this.kind = 0
@@ -320,3 +322,4 @@ package app.data
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
     }
+*/

@@ -4,6 +4,8 @@ package app.data
 // data/MediaSubtitleDao.kt is the one the player uses) and the subtitle panel drag callbacks, which
 // wait for app.recycler.ItemAdapter, CursorColumns and ViewUtils (declared nowhere). Moved here
 // unchanged; not built (imports are in ViewActionHandlerLibraryParts.kt).
+// The parts are kept as a comment, so the file builds to nothing until they can come back.
+/*
 
 
     /**
@@ -128,4 +130,4 @@ package app.data
         viewHolder.itemView.scaleX = 1.1f
         viewHolder.itemView.scaleY = 1.1f
     }
-
+*/

@@ -5,6 +5,8 @@ package app.download4
 // grid's Listener(0) added to the RecyclerView's listener list, and the Runnable e_2(22) posted on
 // hintLabel 100 ms after onResume (a merged runnable of an obfuscated class). Moved here unchanged;
 // not built. The tab works without them (no observer, no extra grid listener, no delayed resume step).
+// The parts are kept as a comment, so the file builds to nothing until they can come back.
+/*
 
 import observer.AdapterChangeObserver
     val adapterObserver = AdapterChangeObserver(3, this)
@@ -15,3 +17,4 @@ import observer.AdapterChangeObserver
         adapter?.registerAdapterDataObserver(adapterObserver)
         val scrollListener = Listener(0)
         binding.primaryList.q.add(scrollListener)
+*/

@@ -7,6 +7,8 @@ package app.download5
 // nothing outside this package calls them (responseHandlerCoroutine, their only caller, is itself
 // uncalled). Moved here unchanged; not built. DownloadRemoteHelper keeps the HTTP service and the
 // MIME checks that the browser, the link parsers and PrefsFactory use.
+// The parts are kept as a comment, so the file builds to nothing until they can come back.
+/*
 
 import Q.f_2
 import Q.g_2
@@ -129,3 +131,4 @@ import java.util.Locale
             }
         )
     }
+*/

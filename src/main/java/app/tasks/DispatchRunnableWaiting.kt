@@ -4,6 +4,8 @@ package app.tasks
 // LoadThemeConfigTask, SearchActivity, AutoCompleteHolder, UrlDataCache, AdLoader, WebFragment, ...)
 // and that nothing constructs yet: kinds 1, 2, 4, 8, 10-15 and 24. Moved here unchanged; not built
 // (imports are in DispatchRunnableLibraryParts.kt). DispatchRunnable keeps kinds 9, 18 and 19.
+// The parts are kept as a comment, so the file builds to nothing until they can come back.
+/*
 
             1 -> {
                 val activity = target as ThemeChooseActivity
@@ -129,3 +131,4 @@ package app.tasks
                     }
                 }
             }
+*/

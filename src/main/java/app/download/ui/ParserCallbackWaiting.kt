@@ -4,6 +4,8 @@ package app.download.ui
 // and ClickDispatcher): 2, the Facebook fetch result, and the default, the server parse state; they
 // wait for FetchResult, EventMessage, ParseMediaCoroutine and the app.store.keys launch helpers
 // (declared nowhere). Moved here unchanged; not built.
+// The parts are kept as a comment, so the file builds to nothing until they can come back.
+/*
 
 import app.analytics2.LinkType
 import app.library.ui.ProviderFactory
@@ -61,3 +63,4 @@ import free.video.downloader.converter.music.brasatro.server.bean.ParserStateBea
                     }
                 }
             }
+*/

@@ -4,6 +4,8 @@ package app.download.ui2
 // binding to name its discover panel, multi-select flag and edit / delete-all / record / resume
 // buttons (SettingsToggleBinding maps only BaseMainPanelBinding's panels and four unnamed texts), and
 // for app.ext.singleClick (declared nowhere). Moved here unchanged; not built.
+// The parts are kept as a comment, so the file builds to nothing until they can come back.
+/*
 
 import app.ext.singleClick
             // The discover panel is shown only until the discover config is ready.
@@ -21,3 +23,4 @@ import app.ext.singleClick
             btnResume?.singleClick {
                 eventListener?.onResume()
             }
+*/
