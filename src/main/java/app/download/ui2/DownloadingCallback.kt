@@ -105,4 +105,13 @@ class DownloadingCallback(
 
         return Unit
     }
+
+    /**
+     * A task the list reported back (MenuActionHandler 5, once the task's file is found): handled
+     * as this callback's kind handles a task, e.g. the default kind opens it among the completed
+     * tasks of its type.
+     */
+    fun notifyTask(task: NovaTask) {
+        invoke(task)
+    }
 }

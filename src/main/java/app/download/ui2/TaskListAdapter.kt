@@ -192,6 +192,15 @@ class TaskListAdapter(
         )
     }
 
+    /**
+     * Recomputes the header flags from the tasks and refreshes the rows (the whole list when
+     * [notifyRangeChanged], else the task rows only, as notifyDataChanged does).
+     */
+    fun updateState(notifyRangeChanged: Boolean) {
+        refreshState()
+        notifyDataChanged(notifyRangeChanged)
+    }
+
     fun refreshState() {
         // Until the header exists, these flags are only read when the header is created.
         hasStoppedOrFailed = (items as ArrayList<*>).any { (it as NovaTask).run { mergeStatus == MergeState.STATE_STOP || mergeStatus == MergeState.STATE_FAIL } }
