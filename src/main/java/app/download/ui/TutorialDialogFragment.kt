@@ -43,6 +43,13 @@ class TutorialDialogFragment : DialogFragment() {
     var onDismissCallback: (() -> Any?)? = null
     @JvmField var onPageChangeCallback: ((Int) -> Unit)? = null
     var source = ""
+
+    /** Where the tutorial was opened from (the downloads screen's name for [source]). */
+    var from: String
+        get() = source
+        set(value) {
+            source = value
+        }
     @JvmField val pageItems = ArrayList<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,18 +30,25 @@ class DownloadTabController(
     private val adapter: TaskListAdapter,
 ) {
 
-    private var tasks: List<NovaTask>? = null
+    var tasks: List<NovaTask>? = null
 
     var runningCount = 0
     var completedCount = 0
-    private var tab = DownloadState.COMPLETED
+    var tab = DownloadState.COMPLETED
     private var filter = TabType.ALL
     /**
      * Screen-width fifth, set in init, used to scale indicator animation time.
      */
     private var threshold = 200f
     private var anim: ValueAnimator? = null
-    private var firstUpdate = true
+
+    /** The running indicator animation, for the screen to cancel when it closes. */
+    var animator: ValueAnimator?
+        get() = anim
+        set(value) {
+            anim = value
+        }
+    var firstUpdate = true
 
     val tabViews = hashMapOf<DownloadState, View>()
 
