@@ -28,3 +28,7 @@ internal var VidmaVideoActivity.hasRestored: Boolean
     set(value) {
         stateRestored = value
     }
+
+// The stream player's landscape settings panel under the local player's name for it.
+internal val app.ui.binding.SettingsPanelBinding.settingLayout: com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout
+    get() = landscapeSettings
