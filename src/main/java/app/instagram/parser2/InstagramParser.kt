@@ -5,7 +5,7 @@ package app.instagram.parser2
 import analytics.AnalyticsHolder
 import android.text.Html
 import com.synerix.android.ump.ins.parser.InsParseException
-import fetch.FetchResult
+import app.network2.FetchResult
 import fetch.MediaJobs
 import http.RequestBuilder
 import instagram.InstagramLoader
@@ -323,13 +323,13 @@ fun parsePostPage(
         }
     }
     // Last resort: scrape the embed page markup (images only)
-    if (output == null && fromData && isDownload && InstagramLoader.current.isPost()) {
+    if (output == null && fromData && isDownload && InstagramLoader.current.isPost) {
         var display: String? = null
         var caption: String? = null
         var profilePic: String? = null
         var username: String? = null
 
-        com.bumptech.glide.d_2.r(webPageContent).apply {
+        org.jsoup.Jsoup.parse(webPageContent).apply {
             byClass("Embed").firstOrNull()?.let {
                 // Returning here leaves output null because it is assigned only after this check.
                 // Video embeds therefore fall through to the error mapping.
@@ -375,7 +375,7 @@ fun parsePostPage(
                     isVideo = false
                     displayUrl = display
                     videoUrl = ""
-                    id = ""
+                    this.id = ""
                 })
             }
 
@@ -441,7 +441,7 @@ fun fetchReelsMedia(
             addHeaderValue("cookie", cookie)
             addHeaderValue("user-agent", userAgent ?: "")
             addHeaderValue("x-ig-app-id", "YOUR_IG_APP_ID")
-            setBaseUrl("https://i.instagram.com/api/v1/feed/reels_media/?reel_ids=$checkId")
+            setBaseUrl(System.getProperty("app.instagram.api", "https://i.instagram.com") + "/api/v1/feed/reels_media/?reel_ids=$checkId")
         }.buildRequest()
     }
     var tag = ""

@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.color.ColorUtils
 import app.decoration.DividerDecoration
 import units.DensityUtils
 import app.dispatch5.MultiCallback
@@ -76,11 +75,11 @@ abstract class BaseRecyclerFragment : BaseFragment() {
                 // Every observer item is released before the list is cleared, so none is dropped
                 // unreleased.
                 while (it.hasNext()) {
-                    ColorUtils.release(it.next())
+                    it.next().onDestroy()
                 }
                 list.clear()
             }
-            adapter.primaryLiveData.removeObserver(adapter.lifecycleObserver.value)
+            adapter.primaryLiveData.value.removeObserver(adapter.lifecycleObserver.value)
             adapter.observer = null
         }
         // The adapter is detached only after its own references have been dropped.

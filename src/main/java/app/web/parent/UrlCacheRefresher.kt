@@ -1,6 +1,6 @@
 package app.web.parent
 
-import app.log.InternalEventBus
+import app.compat.bridge.ComponentHolder as InternalEventBus
 import app.settings.ActionRunner
 import app.util.UrlMatchers
 import app.web.UrlDataCache
@@ -50,11 +50,11 @@ class UrlCacheRefresher(
             // the same total.
             val counterRef = Ref.IntRef()
             for (imgUrl in images) {
-                MediaLinkHandler.handleLink(
+                MediaLinkHandler.handleMediaLink(
                     currentCache, imgUrl, pageHolder.scope,
-                    ActionRunner(counterRef, 8, currentCache),
-                    ParseTask(currentCache, counterRef, notifyOnComplete, onParseComplete),
-                    ForwardingAction(currentCache, 1)
+                    { ActionRunner(counterRef, 8, currentCache).invoke() },
+                    { ParseTask(currentCache, counterRef, notifyOnComplete, onParseComplete).invoke() },
+                    { info -> ForwardingAction(currentCache, 1).invoke(info as parse.ParseInfo) }
                 )
             }
         } else if (notifyOnComplete) {
