@@ -40,6 +40,9 @@ class MultiListener : ItemsListener, GestureListener, SubtitleActions {
   val kind: Int
   var owner: Any? = null
   var payload: Any? = null
+
+  /** Set by the stream player's long press (2x speed) until the gesture ends and the speed is put back. */
+  private var speedBoostPending = false
   constructor(kind: Int) {
     this.kind = kind
   }
@@ -117,8 +120,8 @@ class MultiListener : ItemsListener, GestureListener, SubtitleActions {
     var activity = owner as NetworkStreamActivity
     // This only acts after onLongPress has set fullscreenPending. The flag is cleared first so the
     // saved speed is restored only once per long press.
-    if (activity.fullscreenPending) {
-      activity.fullscreenPending = false
+    if (speedBoostPending) {
+      speedBoostPending = false
       activity.binding.videoView.setSpeed(activity.playbackSpeed)
       var gestures = (payload as GestureControlVideoView).gestureDetector
       if (gestures != null) {
@@ -183,7 +186,7 @@ class MultiListener : ItemsListener, GestureListener, SubtitleActions {
       // Action 0 is ACTION_DOWN. The speed-up only starts while the video is playing and not
       // locked, and the current speed is saved so restoreSpeed can bring it back.
       if (event?.action == 0 && activity.binding.videoView.isPlaying() && !activity.controlsLocked) {
-        activity.fullscreenPending = true
+        speedBoostPending = true
         activity.playbackSpeed = activity.binding.videoView.getSpeed()
         activity.lifecycleScope.launch { NetworkSpeedTwoXTask(payload as GestureControlVideoView, activity).invokeSuspend() }
       }

@@ -150,4 +150,4 @@ class PlayerCallbackHub(@JvmField val kind: Int, @JvmField var target: Any?) :
 
 /** The subtitle dialog's own listener, which the kind-9 hub forwards to (the activity's kind-8 hub). */
 private val DocumentPickerFragment.listener: PlaybackListener?
-    get() = loadConfirmedSubtitle
+    get() = loadConfirmedSubtitle as PlaybackListener?

@@ -32,3 +32,11 @@ internal var VidmaVideoActivity.hasRestored: Boolean
 // The stream player's landscape settings panel under the local player's name for it.
 internal val app.ui.binding.SettingsPanelBinding.settingLayout: com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout
     get() = landscapeSettings
+
+// The player view is ready for a new item once it is prepared (in a playback state).
+internal val GestureControlVideoView.playerReady: Boolean
+    get() = isInPlaybackState()
+
+// The stream player's equalizer callbacks: CallbackBridge drives the stream view's equalizer.
+internal val NetworkStreamActivity.equalizerListener: app.player.tracks.EqualizerListener
+    get() = app.download4.CallbackBridge(this)

@@ -19,7 +19,7 @@ class StreamControlClickListener(
         val targetActivity = activity
         when (action) {
             0 -> {
-                targetActivity.prepareSettingPanel()
+                targetActivity.dismissDialogs()
                 val equalizerPresets = targetActivity.binding.videoView.getEqualizerPresets()
                 if (equalizerPresets != null) {
                     val dialog = EqualizerDialogFragment()
@@ -36,7 +36,7 @@ class StreamControlClickListener(
                 }
             }
             1 -> {
-                targetActivity.prepareSettingPanel()
+                targetActivity.dismissDialogs()
                 targetActivity.setUiVisible(true)
                 val equalizerPresets = targetActivity.binding.videoView.getEqualizerPresets()
                 if (equalizerPresets != null) {
@@ -47,13 +47,13 @@ class StreamControlClickListener(
                     val listener = targetActivity.equalizerListener
                     // Old panels are removed right away. The equalizer panel is built in a posted
                     // task that runs after the current message.
-                    layout.clearPanels()
+                    layout.hideSettings()
                     layout.post { layout.showEqualizer(equalizerPresets, resetEqualizer, listener) }
                     targetActivity.resetEqualizer = false
                 }
             }
             2 -> {
-                targetActivity.togglePlayback()
+                targetActivity.togglePlayPause()
                 targetActivity.scheduleHideControls()
             }
             3 -> {

@@ -205,12 +205,9 @@ class SubtitleSearchDialog : BottomSheetBaseDialog() {
         }
     }
 
-    /** Called with the fetched SubtitleBean, like [listener]'s onSubtitleAdded (VidmaVideoActivity's VideoPlayerActions 17). */
-    var onSearch: ((Any?) -> Unit)? = null
-
     /**
      * Fetches the result's first file (or takes the stored copy when the file id was fetched
-     * before), records it as a SubtitleBean, hands it to [listener] and [onSearch] and closes the
+     * before), records it as a SubtitleBean, hands it to [listener] and closes the
      * sheet. A failure puts the row back and shows the "no API" hint.
      */
     fun downloadSubtitle(item: Subtitle) {
@@ -245,7 +242,6 @@ class SubtitleSearchDialog : BottomSheetBaseDialog() {
             item.dbBean = bean
             refreshSubtitle(item)
             listener?.onSubtitleAdded(bean)
-            onSearch?.invoke(bean)
             dismissSafely()
         }
     }
