@@ -40,3 +40,10 @@ internal val GestureControlVideoView.playerReady: Boolean
 // The stream player's equalizer callbacks: CallbackBridge drives the stream view's equalizer.
 internal val NetworkStreamActivity.equalizerListener: app.player.tracks.EqualizerListener
     get() = app.download4.CallbackBridge(this)
+
+// The item VideoObserver holds back until the player is ready (the activity's lastVideo).
+internal var VidmaVideoActivity.dialog: app.media3.MediaInfo2?
+    get() = lastVideo
+    set(value) {
+        lastVideo = value
+    }
