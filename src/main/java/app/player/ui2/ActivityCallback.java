@@ -1,6 +1,6 @@
 package app.player.ui2;
 
-import events.EventListenerHandler;
+import helper.ListViewHelper;
 
 public final class ActivityCallback implements app.functions.Action0 {
     public final int index;
@@ -20,9 +20,9 @@ public final class ActivityCallback implements app.functions.Action0 {
                 this.sheet.dismissSafely();
                 return kotlin.Unit.INSTANCE;
             default:
-                EventListenerHandler eventListenerHandler = this.sheet.eventHandler;
+                ListViewHelper eventListenerHandler = this.sheet.getBindingHolder();
                 if (eventListenerHandler != null) {
-                    eventListenerHandler.updateItemCount();
+                    PlaylistPanels.updateItemCount(eventListenerHandler);
                 }
                 return kotlin.Unit.INSTANCE;
         }

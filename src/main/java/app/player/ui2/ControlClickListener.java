@@ -49,12 +49,12 @@ public final class ControlClickListener implements View.OnClickListener {
             case 6:
                 // Clicks are ignored while hasCc is false and a player exists. PlayerEventListener
                 // sets hasCc on error and clears it on info codes 3 and 10002.
-                if (!videoActivity.hasCc && videoActivity.mediaPlayer != null) {
+                if (!videoActivity.getHasCc() && videoActivity.getMediaPlayer() != null) {
                     return;
                 }
                 // Pending 1002 messages are dropped before visibility is flipped.
-                videoActivity.uiHandler.removeMessages(1002);
-                videoActivity.setControlsVisible(!videoActivity.controlsShown);
+                videoActivity.getUiHandler().removeMessages(1002);
+                videoActivity.setControlsVisible(!videoActivity.getControlsShown());
                 return;
             case 7:
                 int i8 = VidmaVideoActivity.DEFAULT_ORIENTATION;

@@ -31,13 +31,13 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
         videoActivity.updateProgressUi(true);
         videoActivity.setControlsVisible(false);
         videoActivity.updateWatchHistory();
-        if (AppHelper.isActivityGone(videoActivity) || videoActivity.destroyed || AdTimerState.isShowing()) {
+        if (AppHelper.isActivityGone(videoActivity) || videoActivity.getDestroyed() || AdTimerState.isShowing()) {
             // The flag is reset on both paths.
             if (GlobalConfig.isWebViewChecked) {
                 GlobalConfig.isWebViewChecked = false;
             }
         } else {
-            videoActivity.uiHandler.sendEmptyMessage(1004);
+            videoActivity.getUiHandler().sendEmptyMessage(1004);
             if (GlobalConfig.isWebViewChecked) {
                 GlobalConfig.isWebViewChecked = false;
             }
@@ -55,7 +55,7 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
         VidmaVideoActivity videoActivity = this.activity;
         // Setting hasCc lets control taps toggle visibility again; see ControlClickListener case
         // 6.
-        videoActivity.hasCc = true;
+        videoActivity.setHasCc(true);
         videoActivity.togglePlayPauseIcon(false);
         videoActivity.hideTopBanner();
         return false;
@@ -74,9 +74,9 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
             }
             // On these codes hasCc is cleared, and the loading flag keeps later events from
             // launching the scan or removing the preference again until something resets it.
-            videoActivity.hasCc = false;
-            if (!videoActivity.loading) {
-                videoActivity.loading = true;
+            videoActivity.setHasCc(false);
+            if (!videoActivity.getLoading()) {
+                videoActivity.setLoading(true);
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(videoActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.ui.action.ScanSettingCheckKt.scanSettingCheck(videoActivity, "video", false, continuation));
                 App app = App.instance;
                 PrefsKtKt.remove(app, (androidx.datastore.preferences.core.Preferences.Key) PreferenceKeys.preferenceKey.getValue());
@@ -94,7 +94,7 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
         VidmaVideoActivity videoActivity = this.activity;
         // Playback resumes only after seeks the user started, and only while the activity is not
         // in the background.
-        if (videoActivity.seekFromUser && !videoActivity.isInBackground()) {
+        if (videoActivity.getSeekFromUser() && !videoActivity.isInBackground()) {
             videoActivity.startPlayback("seek complete");
         }
     }
@@ -105,8 +105,8 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
         VidmaVideoActivity videoActivity = this.activity;
         // Example: 1920 by 1080 stores 1080. This is stored before refreshOrientation runs. The
         // last two size arguments are ignored.
-        videoActivity.getViewModel().videoMinSide = Math.min(i, i2);
-        videoActivity.getViewModel().refreshOrientation(false);
+        videoActivity.getViewModel().setVideoHeight(Math.min(i, i2));
+        videoActivity.getViewModel().reportPlayerShown(false);
         videoActivity.applyVideoSize(i, i2);
     }
 }
