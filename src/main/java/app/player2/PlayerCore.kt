@@ -1,6 +1,14 @@
 package app.player2
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.PixelCopy
+import android.view.SurfaceView
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import android.media.MediaExtractor
 import android.media.audiofx.Equalizer
 import android.net.Uri
@@ -274,6 +282,36 @@ open class PlayerCore(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     fun getTrackInfo(): Array<ITrackInfo>? = mMediaPlayer?.trackInfo
+
+    /** The picture's aspect mode on the renderer (see VideoRenderer.setAspectRatio). */
+    open fun setAspectRatio(mode: Int) {
+        mRenderView?.setAspectRatio(mode)
+    }
+
+    /**
+     * The frame on screen as a bitmap (PixelCopy of the surface, waited for up to a second), or
+     * null before the surface has a size or when the copy fails.
+     */
+    fun getScreenshot(): Bitmap? {
+        val surface = mRenderView?.view as? SurfaceView ?: return null
+        if (surface.width <= 0 || surface.height <= 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return null
+        val bitmap = Bitmap.createBitmap(surface.width, surface.height, Bitmap.Config.ARGB_8888)
+        val thread = HandlerThread("PlayerScreenshot").apply { start() }
+        val done = CountDownLatch(1)
+        var copied = false
+        try {
+            PixelCopy.request(surface, bitmap, { result ->
+                copied = result == PixelCopy.SUCCESS
+                done.countDown()
+            }, Handler(thread.looper))
+            done.await(1, TimeUnit.SECONDS)
+        } catch (e: Exception) {
+            Log.w(TAG, "screenshot failed", e)
+        } finally {
+            thread.quitSafely()
+        }
+        return if (copied) bitmap else null
+    }
 
     fun getEqualizerSettings(): Equalizer.Settings? = equalizer?.equalizerSettings
 

@@ -16,6 +16,7 @@ class SurfaceRenderer(context: Context) : SurfaceView(context), VideoRenderer, S
     private var sarNum = 0
     private var sarDen = 0
     private var rotation = 0
+    private var aspectMode = 0
     private var holderRef: MediaTypeSwitchMap? = null
     private val callbacks = CopyOnWriteArrayList<VideoRenderer.Callback>()
 
@@ -44,6 +45,11 @@ class SurfaceRenderer(context: Context) : SurfaceView(context), VideoRenderer, S
             sarDen = videoSarDen
             requestLayout()
         }
+    }
+
+    override fun setAspectRatio(mode: Int) {
+        aspectMode = mode
+        requestLayout()
     }
 
     // A SurfaceView cannot be rotated; the rotation only swaps the measured sides.
@@ -76,7 +82,25 @@ class SurfaceRenderer(context: Context) : SurfaceView(context), VideoRenderer, S
             displayWidth = displayHeight
             displayHeight = swap
         }
-        val scale = minOf(maxWidth / displayWidth, maxHeight / displayHeight)
+        when (aspectMode) {
+            3, 6 -> {
+                setMeasuredDimension(maxWidth, maxHeight)
+                return
+            }
+            4, 5 -> {
+                // A fixed picture shape, turned with the video when it is rotated.
+                val landscape = displayWidth >= displayHeight
+                val wide = if (aspectMode == 4) 16f else 4f
+                val high = if (aspectMode == 4) 9f else 3f
+                displayWidth = if (landscape) wide else high
+                displayHeight = if (landscape) high else wide
+            }
+        }
+        val scale = when (aspectMode) {
+            1 -> maxOf(maxWidth / displayWidth, maxHeight / displayHeight)
+            2 -> minOf(1f, maxWidth / displayWidth, maxHeight / displayHeight)
+            else -> minOf(maxWidth / displayWidth, maxHeight / displayHeight)
+        }
         setMeasuredDimension((displayWidth * scale).toInt(), (displayHeight * scale).toInt())
     }
 

@@ -22,6 +22,12 @@ interface VideoRenderer {
 
     fun setVideoRotation(degree: Int)
 
+    /**
+     * How the picture fills the view: 0 fit inside, 1 fill (cropped), 2 the video's own size,
+     * 3 and 6 stretched to the view, 4 a 16:9 and 5 a 4:3 picture fitted inside.
+     */
+    fun setAspectRatio(mode: Int) {}
+
     fun addRenderCallback(callback: Callback)
 
     fun removeRenderCallback(callback: Callback)
