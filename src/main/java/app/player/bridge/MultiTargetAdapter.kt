@@ -158,7 +158,7 @@ class MultiTargetAdapter(@JvmField var target: Any?) :
     override fun onProgressChanged(progress: Int) {
         val activity = target as VidmaVideoActivity
         runCatching {
-            activity.binding.videoView.setProgress(progress)
+            activity.updateTimeLabels(progress, false)
         }
     }
 

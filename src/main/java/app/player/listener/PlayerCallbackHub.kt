@@ -78,7 +78,7 @@ class PlayerCallbackHub(@JvmField val kind: Int, @JvmField var target: Any?) :
                 // Any exception from setProgress is dropped so a progress tick cannot crash the
                 // caller.
                 runCatching {
-                    activity.binding.playerView.setProgress(progress)
+                    activity.updateTimeLabels(progress, false)
                 }
             }
             else -> {

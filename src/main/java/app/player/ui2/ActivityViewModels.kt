@@ -47,3 +47,16 @@ internal var VidmaVideoActivity.dialog: app.media3.MediaInfo2?
     set(value) {
         lastVideo = value
     }
+
+// The gesture guide's tap count and the stream player's first-equalizer flag, kept on the
+// screens' view models.
+internal var VidmaVideoActivity.guideClickCount: Int
+    get() = viewModel.guideClickCount
+    set(value) {
+        viewModel.guideClickCount = value
+    }
+internal var NetworkStreamActivity.resetEqualizer: Boolean
+    get() = viewModel.resetEqualizer
+    set(value) {
+        viewModel.resetEqualizer = value
+    }

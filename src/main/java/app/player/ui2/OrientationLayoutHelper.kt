@@ -17,6 +17,9 @@ class OrientationLayoutHelper : PlayerViewModel() {
     /** A live stream (the screen opened with a stream URL): no seeking, speed or extra settings. */
     var isStreamMode = false
 
+    /** True until the stream player's equalizer has been opened once (it then opens collapsed). */
+    var resetEqualizer = true
+
     /**
      * Rotation values follow Surface.ROTATION_0 to ROTATION_270. Margins move so the controls
      * avoid the navigation bar and any cutout, which sit on different edges in each rotation.

@@ -41,6 +41,9 @@ class PreviewPlayerViewModel : ViewModel() {
 
     // The player settings that loadPlayerSettings reads: resume at the last position, go on to
     // the next video at the end.
+    /** Taps on the gesture guide so far: the guide's step (ToggleClickListener). */
+    var guideClickCount = 0
+
     var rememberPosition = true
     var continuePlayback = true
 

@@ -36,7 +36,7 @@ class VideoPlayerActions(
                 activity.dismissDialogs()
                 val settingDialog = ToolkitDialogFragment()
                 settingDialog.dismissListener = activity.statusCallback
-                settingDialog.onClose = VidmaActivityAction(activity, 3)
+                settingDialog.onDismissCallback = VidmaActivityAction(activity, 3)
                 activity.settingsDialog = settingDialog
                 activity.refreshSettings(true)
                 // The dialog is read back from the activity after refreshSettings, so it is shown
@@ -50,7 +50,7 @@ class VideoPlayerActions(
                 val removePip = obj as View
                 activity.dismissDialogs()
                 activity.setControlsVisible(true)
-                activity.binding.settingLayout.setStatusListener(activity.statusCallback)
+                activity.binding.settingLayout.showSettingPanel(activity.statusCallback)
                 activity.refreshSettings(true)
             }
             4 -> {
