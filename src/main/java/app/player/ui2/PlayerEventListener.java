@@ -75,8 +75,8 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
             // On these codes hasCc is cleared, and the loading flag keeps later events from
             // launching the scan or removing the preference again until something resets it.
             videoActivity.setHasCc(false);
-            if (!videoActivity.getLoading()) {
-                videoActivity.setLoading(true);
+            if (!videoActivity.getViewModel().getLoading()) {
+                videoActivity.getViewModel().setLoading(true);
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(videoActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.ui.action.ScanSettingCheckKt.scanSettingCheck(videoActivity, "video", false, continuation));
                 App app = App.instance;
                 PrefsKtKt.remove(app, (androidx.datastore.preferences.core.Preferences.Key) PreferenceKeys.preferenceKey.getValue());

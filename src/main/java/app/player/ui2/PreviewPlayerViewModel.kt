@@ -41,6 +41,9 @@ class PreviewPlayerViewModel : ViewModel() {
 
     // The player settings that loadPlayerSettings reads: resume at the last position, go on to
     // the next video at the end.
+    /** Set at the first start of rendering (PlayerEventListener), so its one-off work runs once. */
+    var loading = false
+
     /** Taps on the gesture guide so far: the guide's step (ToggleClickListener). */
     var guideClickCount = 0
 
