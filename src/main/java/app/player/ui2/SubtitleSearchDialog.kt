@@ -213,7 +213,6 @@ class SubtitleSearchDialog : BottomSheetBaseDialog() {
     fun downloadSubtitle(item: Subtitle) {
         val file = item.attributes?.files?.firstOrNull() ?: return
         if (item.loadStatus == Subtitle.STATUS_LOADING) return
-        AppUtils.logEvent("vp_2_2_videoplayer_func_cc_online_download")
         item.loadStatus = Subtitle.STATUS_LOADING
         refreshSubtitle(item)
         val stored = cache[file.file_id.toString()]
