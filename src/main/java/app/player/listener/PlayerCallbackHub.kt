@@ -78,7 +78,7 @@ class PlayerCallbackHub(@JvmField val kind: Int, @JvmField var target: Any?) :
                 // Any exception from setProgress is dropped so a progress tick cannot crash the
                 // caller.
                 runCatching {
-                    activity.binding.playerView.setProgress(progress)
+                    activity.updateTimeLabels(progress, false)
                 }
             }
             else -> {
@@ -150,4 +150,4 @@ class PlayerCallbackHub(@JvmField val kind: Int, @JvmField var target: Any?) :
 
 /** The subtitle dialog's own listener, which the kind-9 hub forwards to (the activity's kind-8 hub). */
 private val DocumentPickerFragment.listener: PlaybackListener?
-    get() = loadConfirmedSubtitle
+    get() = loadConfirmedSubtitle as PlaybackListener?
