@@ -17,6 +17,8 @@ import app.player.ui2.ToggleAudioAction
 import app.player.ui2.ToggleEqualizerAction
 import app.player.ui2.ToggleVideoAction
 import app.player.ui2.RefreshScreenAction
+import app.player.ui2.gestureVideo
+import app.player.ui2.getViewModel
 import app.subtitle.ToolkitDialogFragment
 import controls.PlaybackControls
 import kotlinx.coroutines.launch
