@@ -152,3 +152,6 @@ class ClickDispatcher(val caseIndex: Int, val target: Any) : View.OnClickListene
         }
     }
 }
+
+/** The Facebook login page's web view: the one of the login screen the client serves. */
+private val FacebookLoginClient.webView get() = activity.webView

@@ -51,7 +51,7 @@ class HomeStateObserver(val owner: VideoFragment, val caseIndex: Int) : Function
                         // least one task matched.
                         if (audioTasks.isNotEmpty()) {
                             owner.viewModel.loadAudios()
-                            NovaDownloader.removeTaskReminder.value = Unit
+                            NovaDownloader.removeTaskReminder.value = ArrayList()
                             for (item in audioTasks) {
                                 val localUri = item.localUri
                                 if (localUri != null) {
