@@ -36,6 +36,7 @@ class SubtitleViewHandler {
      */
     @Volatile
     private var dismissed: Boolean = false
+    @JvmField
     var listener: SubtitleListener? = null
     /**
      * Offset at bind time. onDismissed reports the offset only when offsetMs differs from it.
