@@ -30,12 +30,12 @@ class SubtitleViewHandler {
 
     val tracks = mutableListOf<TrackInfo>()
     private var binding: SubtitleBinding? = null
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
     /**
      * Set on dismissal. It is volatile so other threads see the write.
      */
     @Volatile
-    private var dismissed: Boolean = false
+    var dismissed: Boolean = false
     @JvmField
     var listener: SubtitleListener? = null
     /**
@@ -43,8 +43,8 @@ class SubtitleViewHandler {
      */
     private var initialOffsetMs = 0
     var offsetMs = 0
-    private var defaultTrack: TrackInfo? = null
-    private var selectedTrack: TrackInfo? = null
+    var defaultTrack: TrackInfo? = null
+    var selectedTrack: TrackInfo? = null
     private var subtitleInfo: MediaSubtitle? = null
     var popup: PopupWindow? = null
 
