@@ -8,7 +8,7 @@ public abstract class ScriptInjector {
 	
     public static String injectScript(String script, String html) {
         String scriptTag = "<script type=\"text/javascript\">" + script + "</script>";
-        o8.a_2.c(html, "HTML is null or empty");
+        org.jsoup.helper.Validate.notEmpty(html, "HTML is null or empty");
         // Collects start and end offsets of comments so tags inside them can be passed over. An
         // unclosed comment runs to the end of the input.
         ArrayList commentRanges = new ArrayList();

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Error step of a flow: whatever the throwable, it reports a FAIL state to the listener.
  */
-public final class ParseErrorHandler extends SuspendLambda implements Function3 {
+public final class ParseErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
   public Throwable error;
 
@@ -39,7 +39,7 @@ public final class ParseErrorHandler extends SuspendLambda implements Function3 
     this.error.printStackTrace();
 
     ParserStateBean parserStateBean = new ParserStateBean(ParserState.FAIL,
-        null, 2, null);
+        null);
 
     listener.invoke(parserStateBean);
 
