@@ -39,6 +39,15 @@ class LinkDialogs(private val activity: FragmentActivity) {
     }
 
     /**
+     * The sheet for media a page reported (the Facebook login page): loading says a better (HD)
+     * parse of them still runs, whose result comes through [postDataOnUi].
+     */
+    fun showSortBottomSheet(items: List<*>, autoDownload: Boolean, loading: Boolean) {
+        showSortBottomSheet(items.filterIsInstance<ParseInfo>(), autoDownload, LinkSource.BROWSER)
+        showLoadingDialog(loading)
+    }
+
+    /**
      * From any thread: shows items (when there are any) in the sheet, replacing one already shown,
      * and the loading dialog while loading (e.g. an HD parse still runs).
      */
