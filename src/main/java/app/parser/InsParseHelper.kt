@@ -52,7 +52,7 @@ object InsParseHelper {
                 val logMessage = ParseLogMessage(parseResponse, 1)
                 ComponentHolder.logLazily(logMessage)
 
-                // When com.bumptech.glide.d_2.f is null, a non-empty result is logged but not
+                // When InsParseConfig.resultCallback is null, a non-empty result is logged but not
                 // delivered.
                 val callback = InsParseConfig.resultCallback
                 if (callback != null) {
