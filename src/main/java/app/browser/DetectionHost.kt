@@ -14,8 +14,6 @@ class DetectionHost(private val kind: Int) {
         pending[link] = linkType
     }
 
-    fun isPending(link: String): Boolean = pending.containsKey(link)
-
     /** Forgets link once its parse has ended. */
     fun remove(link: String) {
         pending.remove(link)
