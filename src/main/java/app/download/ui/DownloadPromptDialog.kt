@@ -89,21 +89,4 @@ class DownloadPromptDialog(
     fun release() {
         dismissIfShowing()
     }
-
-    /** Shows the file to download: its name with [extension] as the title, its [size] as message. */
-    fun setFileInfo(name: String?, extension: String, size: String?) {
-        updateContent((name ?: "") + extension, size, footer)
-    }
-
-    /** Closes the prompt if it shows; a failure (activity gone) is only printed. */
-    fun dismissSafely() {
-        try {
-            if (isShowing) dismiss()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
-    /** The browser tab is closed: the prompt goes with it. */
-    fun release() = dismissSafely()
 }
