@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import android.view.ViewStub
 import androidx.databinding.ViewStubProxy
 import app.ui.binding.SearchListBinding
+import app.ui.binding.SearchPlayAllBinding
 
 class ResultCollector(private val mode: Int, private val session: Any) : FlowCollector<Any?> {
    override suspend fun emit(value: Any?) {
@@ -110,3 +111,14 @@ val SearchListBinding.includedLayout: ViewStubProxy
 /** The stub of a not yet inflated view. */
 val ViewStubProxy.stub: ViewStub?
     get() = viewStub
+
+/** The music search's no-result view, under the same name. */
+val SearchPlayAllBinding.includedLayout: ViewStubProxy
+    get() = include
+
+/** The music search's play-all row, which shows the result count. */
+val SearchPlayAllBinding.resultsList
+    get() = listControlLayout
+
+/** The music search's list adapter, when its list has one. */
+fun app.library.ui.SearchFragment.listAdapter() = getListAdapter()
