@@ -23,4 +23,10 @@ object AppHolder {
     @JvmStatic
     val context: Context
         get() = getAppContext()
+
+    @JvmStatic
+    fun instance(): App = App.instance ?: getApp() as App
+
+    @JvmStatic
+    fun context(): Context = getAppContext()
 }

@@ -212,4 +212,20 @@ object UrlMatchers {
     /** The site of [url] for reports: its host without "www.", or "" when it has none. */
     @JvmStatic
     fun siteName(url: String?): String = extractHost(url)?.removePrefix("www.") ?: ""
+
+    /** The site of a page url for reports (its host), or null when it has none. */
+    @JvmStatic
+    fun getSite(url: String?): String? = extractHost(url)
+
+    /** Whether a media url is served by Google's video hosts (googlevideo.com). */
+    @JvmStatic
+    fun isGoogleVideo(url: String?): Boolean = url != null && url.contains("googlevideo.com", ignoreCase = true)
+
+    /** The same test as [isInstagram]. */
+    @JvmStatic
+    fun isInstagramUrl(url: String?): Boolean = isInstagram(url)
+
+    /** The same test as [isFacebook]. */
+    @JvmStatic
+    fun isFacebookUrl(url: String?): Boolean = isFacebook(url)
 }
