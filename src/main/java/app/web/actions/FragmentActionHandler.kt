@@ -21,7 +21,7 @@ class FragmentActionHandler(val fragment : TutorialDialogFragment, val kind : In
                 // Otherwise fills event parameters; any tab other than 1 is reported as website.
                 value as Bundle
                 val fragment = this.fragment
-                value.putString("entrance", fragment.entrance)
+                value.putString("entrance", fragment.source)
                 val selectedTab = fragment.selectedTab
                 value.putString("type", if (selectedTab == 1) "link" else "website")
             }
