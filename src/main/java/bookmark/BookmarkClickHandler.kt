@@ -18,7 +18,7 @@ import app.ui.adapter.DownloadAdapter
  */
 class BookmarkClickHandler : Function1<View, Unit> {
     private val type: Int
-    private val adapter: ListAdapterBase<*, *>
+    private val adapter: Any
     private val item: Bookmark
     private val position: Int
 
