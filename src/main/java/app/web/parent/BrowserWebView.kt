@@ -59,6 +59,7 @@ class BrowserWebView(
     val labelData: LabelData
 ) : BaseWebView(context) {
 
+    @JvmField
     val lazyValue: Lazy<*> = ViewUtilsBase.newLazy(ValueProvider(8))
     var downloadTipDialog: DownloadPromptDialog? = null
     var synerixChromeClient: WebViewChromeClient? = null
