@@ -76,8 +76,8 @@ class DownloadPromptDialog(
     }
 
     /** Shows the file to download: its name with [extension] as the title, its [size] as message. */
-    fun setFileInfo(name: String?, extension: String, size: String?) {
-        updateContent((name ?: "") + extension, size, footer)
+    fun setFileInfo(name: String?, extension: String?, size: String?) {
+        updateContent((name ?: "") + (extension ?: ""), size, footer)
     }
 
     /** Closes the prompt if it shows; a failure (activity gone) is only printed. */
