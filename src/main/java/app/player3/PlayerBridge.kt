@@ -1,7 +1,9 @@
 package app.player3
 
+/* Imports of the library parts below (not built).
 import E8.j
 import P5.r_2
+*/
 import android.app.ActivityManager
 import android.graphics.Rect
 import android.media.audiofx.Equalizer
@@ -20,23 +22,28 @@ import app.player.ui2.RefreshScreenAction
 import app.player.ui2.gestureVideo
 import app.player.ui2.getViewModel
 import app.subtitle.ToolkitDialogFragment
+/* Imports of the library parts below (not built).
 import controls.PlaybackControls
+*/
 import kotlinx.coroutines.launch
 import player.gesture.VideoGestureCallback
 import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
 import com.synerix.android.vidma.player.preview.gesture.GestureControlConstraintLayout
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
+/* Imports of the library parts below (not built).
 import app.settings2.k1
 import app.settings2.l0_2
 import app.session.E_2
+*/
 
 /**
  * Each method casts target to the type it needs, so calling a method whose cast does not fit this
  * kind throws ClassCastException.
  */
 class PlayerBridge(val kind: Int, val target: Any) :
-    PlaybackControls, EqualizerListener, VideoGestureCallback {
+    EqualizerListener, VideoGestureCallback {
 
+    /* GMS measurement session start (library code, not built).
     // ── Analytics session ───────────────────────────────────────────────
     fun startSession(timestamp: Long) {
         with(target as k1) {
@@ -63,6 +70,7 @@ class PlayerBridge(val kind: Int, val target: Any) :
             }
         }
     }
+    */
 
     // ── Gesture callbacks ───────────────────────────────────────────────
     override fun onSingleTap() {
@@ -200,6 +208,7 @@ class PlayerBridge(val kind: Int, val target: Any) :
         eq?.setVirtualizerStrength(strength.toShort())
     }
 
+    /* GMS measurement foreground session check (library code, not built).
     // ── Session checks and transport ────────────────────────────────────
     fun checkForegroundSession() = with(target as k1) {
         K()
@@ -215,6 +224,8 @@ class PlayerBridge(val kind: Int, val target: Any) :
             }
         }
     }
+    */
+    /* GMS measurement activity tick (library code, not built).
     fun onActivityTick(timestamp: Long, isForeground: Boolean) = with(target as k1) {
         K()
         R()
@@ -227,8 +238,11 @@ class PlayerBridge(val kind: Int, val target: Any) :
         // this timestamp.
         if (I().n.b()) startSession(timestamp)
     }
+    */
+    /* Firebase sessions event sent through datatransport (library code, not built).
     fun reportSession(session: E_2) {
         val transportFactory = (target as S8.c_2<*>).get() as M5.g_2
         (transportFactory as r_2).a("FIREBASE_APPQUALITY_SESSION", M5.c_2("json"), p4.f_2(this)).a(M5.a_2(session, M5.d_2.DEFAULT, null), j(20))
     }
+    */
 }

@@ -8,15 +8,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+/* Imports of the library parts below (not built).
 import app.cache.CacheEntry
 import app.cache.key.CompositeKey
+*/
 import app.subtitle.ControlClickListener
 import app.dispatch5.AdDispatcher
 import app.gesture.GestureListener
+/* Imports of the library parts below (not built).
 import app.io.ByteSequence
 import app.io.DataBuffer
 import app.json.JsonEscapes
+*/
 import logging.AppLog as LogConfig
+/* Imports of the library parts below (not built).
 import app.measurement.DelayedTask
 import app.measurement.MeasurementFlags
 import app.measurement.MeasurementFrontend
@@ -33,6 +38,7 @@ import app.media.ts.ProgramMapReader
 import app.media.util.ByteReader
 import app.media.util.Checks
 import app.media.util.TimestampAdjuster
+*/
 import app.recycler.DragItemCallback
 import app.subtitle.CaptionTrackSource
 import app.data.ViewActionHandler
@@ -49,8 +55,10 @@ import com.synerix.android.vidma.player.preview.video.duration
 import com.synerix.android.vidma.player.preview.video.isCasting
 import com.synerix.android.vidma.player.preview.video.speed
 import com.bumptech.glide.AppUtils
+/* Imports of the library parts below (not built).
 import com.google.android.gms.internal.ads.TrackIdGenerator
 import java.io.IOException
+*/
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
 
@@ -58,7 +66,7 @@ import kotlinx.coroutines.launch
  * There are two untyped slots. Each method casts primary and secondary to the types its role
  * needs. Calling a method on an instance built for another role throws ClassCastException.
  */
-open class PlayerEventHandler : PlayerListener, GestureListener {
+open class PlayerEventHandler : GestureListener {
 
     @JvmField
     var secondary: Any? = null
@@ -71,11 +79,13 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
         this.primary = primary
     }
 
+    /* ExoPlayer SEI reader: one output per caption format (library code, not built; the app uses the served library).
     constructor(formats: List<*>) {
         primary = formats
         // createTracks fills this array, one output per format and at the same index.
         secondary = arrayOfNulls<TrackOutput>(formats.size)
     }
+    */
 
     @Suppress("UNUSED_PARAMETER")
     constructor(marker: Boolean, primary: Any?, secondary: Any?) {
@@ -85,6 +95,7 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
 
     constructor()
 
+    /* Moshi JsonReader.Options.of (library code, not built; the app uses the served library).
     companion object {
         @JvmStatic
         fun of(vararg names: String): PlayerEventHandler {
@@ -138,6 +149,7 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
             }
         }
     }
+    */
 
     override fun onSingleTap() {
         val activity = primary as VidmaVideoActivity
@@ -193,6 +205,7 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
         }
     }
 
+    /* ExoPlayer TsExtractor PAT reader (library code, not built; the app uses the served library).
     override fun consume(data: ByteReader) {
         // Only sections with table id 0 and the section syntax indicator set are parsed
         if (data.readUnsignedByte() != 0) {
@@ -230,8 +243,11 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
         // Removing the PID 0 reader after the loop means later PAT sections are not parsed.
         extractor.sectionReaders.remove(0)
     }
+    */
 
+    /* ExoPlayer SectionPayloadReader.init (library code, not built; the app uses the served library).
     override fun init(timestampAdjuster: TimestampAdjuster, output: ExtractorOutput, idGenerator: TrackIdGenerator) {}
+    */
 
     override fun getTopBound(): Int = (primary as VidmaVideoActivity).binding.topBar.bottom
 
@@ -253,6 +269,7 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
         }
     }
 
+    /* ExoPlayer SeiReader.consume (library code, not built; the app uses the served library).
     @Suppress("UNCHECKED_CAST")
     fun consumeSei(timeUs: Long, data: ByteReader) {
         // The header needs 9 bytes: two ints and one byte.
@@ -268,7 +285,9 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
             CaptionUtil.consume(timeUs, data, secondary as Array<TrackOutput?>)
         }
     }
+    */
 
+    /* ExoPlayer SeiReader.createTracks (library code, not built; the app uses the served library).
     @Suppress("UNCHECKED_CAST")
     fun createTracks(output: ExtractorOutput, idGenerator: TrackIdGenerator) {
         // A format that is not CEA-608 or CEA-708 fails checkArgument. Tracks created before it
@@ -300,12 +319,16 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
             i++
         }
     }
+    */
 
     /**
      * Returns the entry held in secondary whatever the key is; subclasses can override this.
      */
+    /* Cache lookup of a library map (library code, not built; the app uses the served library).
     open fun lookup(key: CompositeKey): Any? = secondary as CacheEntry?
+    */
 
+    /* Cache lookup of a library map (library code, not built; the app uses the served library).
     fun lookup(first: Any?, second: Any?): Any? {
         // The key in primary is overwritten in place, so calls must not overlap.
         val key = primary as CompositeKey
@@ -313,6 +336,7 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
         key.second = second
         return lookup(key)
     }
+    */
 
     /**
      * A null list or a null binding binds nothing. The drag callback replaces secondary, and a
@@ -366,6 +390,7 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
         icon.setImageResource(resId)
     }
 
+    /* GMS measurement trigger registration retry (library code, not built; the app uses the served library).
     fun onRegisterTriggerFailure(e: Throwable) {
         val frontend = secondary as MeasurementFrontend
         frontend.checkOnWorkerThread()
@@ -451,6 +476,7 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
             }
         }
     }
+    */
 
     fun updateCount() {
         val binding = primary as RecyclerPanelBinding?
@@ -480,6 +506,7 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
         }
     }
 
+    /* GMS measurement trigger URI store (library code, not built; the app uses the served library).
     fun saveTriggerUriSource() {
         val frontend = secondary as MeasurementFrontend
         val sources = frontend.preferences().getTriggerUriSources()
@@ -498,6 +525,7 @@ open class PlayerEventHandler : PlayerListener, GestureListener {
         bundle.putLongArray("uriTimestamps", timestamps)
         prefs.triggerUriBundle.set(bundle)
     }
+    */
 
     override fun onSeekGesture(position: Int, commit: Boolean) {
         val activity = primary as VidmaVideoActivity
