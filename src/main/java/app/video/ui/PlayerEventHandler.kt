@@ -13,7 +13,6 @@ import app.cache.CacheEntry
 import app.cache.key.CompositeKey
 */
 import app.subtitle.ControlClickListener
-import app.dispatch5.AdDispatcher
 import app.gesture.GestureListener
 /* Imports of the library parts below (not built).
 import app.io.ByteSequence
@@ -44,7 +43,7 @@ import app.subtitle.CaptionTrackSource
 import app.data.ViewActionHandler
 import app.tls.AppHelper
 import app.ui.binding.RecyclerPanelBinding
-import app.util.display.DisplayUtils
+import units.DensityUtils as DisplayUtils
 import app.player.ui2.SpeedTwoXTask
 import app.player.ui2.EventBundleBuilder as VideoEventParams
 import app.decoration.DividerDecoration
@@ -348,16 +347,16 @@ open class PlayerEventHandler : GestureListener {
         }
         val binding = primary as RecyclerPanelBinding?
         if (binding != null) {
-            binding.clearAll.setOnClickListener(ViewActionHandler(source, 0))
-            binding.addLocalFile.setOnClickListener(ViewActionHandler(source, 1))
-            val clickListener = ControlClickListener(this, binding, list, source, 8)
+            binding.clearAll.setOnClickListener { source.clearAll() }
+            binding.addLocalFile.setOnClickListener { source.addLocalFile() }
+            val clickListener = source
             val callback = DragItemCallback()
             callback.selectedPosition = -1
             callback.listener = clickListener
             secondary = callback
             callback.dragEnabled = true
             val touchHelper = ItemTouchHelper(callback)
-            val panel = binding.panel
+            val panel = binding.recycler
             touchHelper.attachToRecyclerView(panel)
             panel.layoutManager = LinearLayoutManager(panel.context)
             // The divider is added only if the drawable resolves. It is inset 12dp and skips the
@@ -370,7 +369,7 @@ open class PlayerEventHandler : GestureListener {
                 decoration.divider = drawable
                 panel.addItemDecoration(decoration)
             }
-            val observer = AdDispatcher(5, this)
+            val observer = PanelCountObserver(this)
             // The observer is registered before the adapter is attached. A null adapter detaches
             // the panel.
             adapter?.registerAdapterDataObserver(observer)
@@ -480,7 +479,7 @@ open class PlayerEventHandler : GestureListener {
 
     fun updateCount() {
         val binding = primary as RecyclerPanelBinding?
-        val itemCount = binding?.panel?.adapter?.itemCount ?: 0
+        val itemCount = binding?.recycler?.adapter?.itemCount ?: 0
         // INVISIBLE keeps the header's space. The count is shown as "(n)", and nothing changes
         // when binding is null.
         binding?.headerLayout?.visibility = if (itemCount > 0) View.INVISIBLE else View.VISIBLE
@@ -545,3 +544,29 @@ open class PlayerEventHandler : GestureListener {
         }
     }
 }
+
+/** Keeps the panel's count and header in step with its list: every change of the list recounts. */
+class PanelCountObserver(private val handler: PlayerEventHandler) : RecyclerView.AdapterDataObserver() {
+    override fun onChanged() = handler.updateCount()
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = handler.updateCount()
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = handler.updateCount()
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = handler.updateCount()
+}
+
+// The panel divider's settings under this panel's names, and the panel's header row.
+private var DividerDecoration.skipLastItem: Boolean
+    get() = skipLast
+    set(value) {
+        skipLast = value
+    }
+private var DividerDecoration.inset: Int
+    get() = dividerStart
+    set(value) {
+        dividerStart = value
+    }
+private var DividerDecoration.divider: android.graphics.drawable.Drawable?
+    get() = drawable
+    set(value) {
+        if (value != null) setDrawable(value)
+    }
+private val RecyclerPanelBinding.headerLayout: View get() = panel

@@ -101,26 +101,4 @@ class GestureControlVideoView : VideoPlayerView {
             subtitleView?.visibility = View.VISIBLE
         }
     }
-
-    /** The stretch mode of the toolkit (0 fit, 1 fill, 2 original size, 4 16:9, 5 4:3, 6 zoom). */
-    var aspectRatioMode: Int = 0
-        private set
-
-    /**
-     * Applies a stretch mode to the video surface: fill stretches it over the whole view, zoom
-     * enlarges the fitted picture by a quarter, the others keep the fitted picture centred.
-     */
-    fun setAspectRatio(mode: Int) {
-        aspectRatioMode = mode
-        val surface = mRenderView?.view ?: return
-        val fill = mode == 1
-        surface.layoutParams = android.widget.FrameLayout.LayoutParams(
-            if (fill) android.widget.FrameLayout.LayoutParams.MATCH_PARENT else android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
-            if (fill) android.widget.FrameLayout.LayoutParams.MATCH_PARENT else android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
-            android.view.Gravity.CENTER
-        )
-        val zoom = if (mode == 6) 1.25f else 1f
-        surface.scaleX = zoom
-        surface.scaleY = zoom
-    }
 }
