@@ -135,13 +135,13 @@ class PlayerBridge(val kind: Int, val target: Any) :
     }
     fun restartPlayback() {
         when (kind) {
-            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleAudioAction(this, null)) }
+            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleAudioAction(this, null).asLaunchBlock()) }
             else -> (target as ToolkitDialogFragment).dismissListener?.restartPlayback()
         }
     }
     fun startPlayback() {
         when (kind) {
-            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleEqualizerAction(this, null)) }
+            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleEqualizerAction(this, null).asLaunchBlock()) }
             else -> (target as ToolkitDialogFragment).dismissListener?.startPlayback()
         }
     }
@@ -154,7 +154,7 @@ class PlayerBridge(val kind: Int, val target: Any) :
 
     fun onVideoReady() {
         when (kind) {
-            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleVideoAction(this, null)) }
+            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleVideoAction(this, null).asLaunchBlock()) }
             else -> (target as ToolkitDialogFragment).dismissListener?.onVideoReady()
         }
     }
@@ -246,3 +246,11 @@ class PlayerBridge(val kind: Int, val target: Any) :
     }
     */
 }
+
+/**
+ * A decompiled Java suspend lambda (a SuspendLambda that is a Function2 of scope and
+ * continuation) as the block `launch` takes; it is one at run time.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Function2<Any?, Any?, Any?>.asLaunchBlock(): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    this as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
