@@ -20,7 +20,7 @@ class PlayAllLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
     lateinit var binding: BaseIconRowBinding
 
-    var playAllAction: (() -> Unit)? = null
+    var playAllAction: (() -> Any?)? = null
 
     var sortAction: (() -> Unit)? = null
 
