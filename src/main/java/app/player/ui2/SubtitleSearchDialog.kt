@@ -205,18 +205,14 @@ class SubtitleSearchDialog : BottomSheetBaseDialog() {
         }
     }
 
-    /** Called with the fetched SubtitleBean, like [listener]'s onSubtitleAdded (VidmaVideoActivity's VideoPlayerActions 17). */
-    var onSearch: ((Any?) -> Unit)? = null
-
     /**
      * Fetches the result's first file (or takes the stored copy when the file id was fetched
-     * before), records it as a SubtitleBean, hands it to [listener] and [onSearch] and closes the
+     * before), records it as a SubtitleBean, hands it to [listener] and closes the
      * sheet. A failure puts the row back and shows the "no API" hint.
      */
     fun downloadSubtitle(item: Subtitle) {
         val file = item.attributes?.files?.firstOrNull() ?: return
         if (item.loadStatus == Subtitle.STATUS_LOADING) return
-        AppUtils.logEvent("vp_2_2_videoplayer_func_cc_online_download")
         item.loadStatus = Subtitle.STATUS_LOADING
         refreshSubtitle(item)
         val stored = cache[file.file_id.toString()]
@@ -245,7 +241,6 @@ class SubtitleSearchDialog : BottomSheetBaseDialog() {
             item.dbBean = bean
             refreshSubtitle(item)
             listener?.onSubtitleAdded(bean)
-            onSearch?.invoke(bean)
             dismissSafely()
         }
     }
