@@ -16,7 +16,25 @@ class NetworkStreamAction(
     private val activity: NetworkStreamActivity,
     private val action: Int
 ) : () -> Unit {
+    private var errorOnline: Boolean? = null
+
+    /**
+     * The stream error dialog's confirm (MessageHandler 1004, action 3): with the network up it
+     * plays the stream again from the start; without it, it opens the system's network settings.
+     */
+    constructor(online: Boolean, activity: NetworkStreamActivity, action: Int) : this(activity, action) {
+        errorOnline = online
+    }
+
     override fun invoke() {
+        errorOnline?.let { online ->
+            if (online) {
+                activity.recreate()
+            } else {
+                runCatching { activity.startActivity(Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS)) }
+            }
+            return
+        }
         val targetActivity = activity
         when (action) {
             0 -> {
