@@ -66,8 +66,8 @@ class NetworkStreamActions(
                 }
                 val fm = activity.supportFragmentManager
                 ActivityUtils.showDialog(timerDialog, fm, "AudioTimerDialog")
-                // The shown dialog is kept in autoPipDialog once showDialog has been called.
-                activity.autoPipDialog = timerDialog
+                // The timer dialog is not kept on the activity: its autoPipDialog holds only the
+                // PiP prompt, and the dialog clears itself through NetworkStreamAction 5.
             }
             7 -> {
                 val thisView = obj as View
