@@ -107,6 +107,6 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
         // last two size arguments are ignored.
         videoActivity.getViewModel().setVideoHeight(Math.min(i, i2));
         videoActivity.getViewModel().reportPlayerShown(false);
-        videoActivity.applyVideoSize(i, i2);
+        if (videoActivity.getAutoRotate()) videoActivity.setOrientation(i > i2);
     }
 }
