@@ -7,34 +7,34 @@ import database.DatabaseProvider;
  * Coroutine body that writes the held subtitle back through subtitleDao().update. It runs
  * synchronously in k and returns unit without suspending.
  */
-public final class ClearRecentPlaysAction extends jb.h_2 implements qb.p_2 {
+public final class ClearRecentPlaysAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final SubtitleBean subtitleBean;
 
-    public ClearRecentPlaysAction(SubtitleBean subtitleBean, hb.d_2 continuation) {
+    public ClearRecentPlaysAction(SubtitleBean subtitleBean, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.subtitleBean = subtitleBean;
     }
 
     @Override
-    public final hb.d_2 h(hb.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ClearRecentPlaysAction(subtitleBean, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        zb.v_2 scope = (zb.v_2) obj;
-        ClearRecentPlaysAction clearRecentPlaysAction = (ClearRecentPlaysAction) h((hb.d_2) obj2, scope);
-        db.k unit = db.k.a;
-        clearRecentPlaysAction.k(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        ClearRecentPlaysAction clearRecentPlaysAction = (ClearRecentPlaysAction) create(scope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        clearRecentPlaysAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object obj) {
-        Object obj2 = ib.a_2.COROUTINE_SUSPENDED;
-        Sb.d_2.E(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         DatabaseProvider.getDatabase().subtitleDao().update(subtitleBean);
-        return db.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,32 +12,32 @@ import database.DatabaseProvider;
  * Coroutine body that deletes one subtitle row in a single transaction and returns unit without
  * suspending.
  */
-public final class DeleteEntriesAction extends jb.h_2 implements qb.p_2 {
+public final class DeleteEntriesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaSubtitle mediaSubtitle;
 
-    public DeleteEntriesAction(MediaSubtitle mediaSubtitle2, hb.d_2 continuation) {
+    public DeleteEntriesAction(MediaSubtitle mediaSubtitle2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mediaSubtitle = mediaSubtitle2;
     }
 
     @Override
-    public final hb.d_2 h(hb.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DeleteEntriesAction(this.mediaSubtitle, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        zb.v_2 scope = (zb.v_2) obj;
-        DeleteEntriesAction deleteEntriesAction = (DeleteEntriesAction) h((hb.d_2) obj2, scope);
-        db.k unit = db.k.a;
-        deleteEntriesAction.k(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        DeleteEntriesAction deleteEntriesAction = (DeleteEntriesAction) create(scope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        deleteEntriesAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object obj) {
-        Object obj2 = ib.a_2.COROUTINE_SUSPENDED;
-        Sb.d_2.E(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         MediaSubtitleDao dao = DatabaseProvider.getDatabase().mediaSubtitleDao();
         MediaSubtitle mediaSubtitle = this.mediaSubtitle;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
@@ -45,13 +45,13 @@ public final class DeleteEntriesAction extends jb.h_2 implements qb.p_2 {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            ((aa.e_2) dao.deletionAdapter).handle(mediaSubtitle);
+            ((androidx.room.EntityDeletionOrUpdateAdapter) dao.deletionAdapter).handle(mediaSubtitle);
             database.setTransactionSuccessful();
         } finally {
             // Runs in finally, so the delete is rolled back when the handler throws before it is
             // marked successful.
             database.endTransaction();
         }
-        return db.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,39 +11,39 @@ import database.DatabaseProvider;
 /**
  * Coroutine body that deletes one recent-play row and then removes it from the in-memory cache.
  */
-public final class DeleteEntryAction extends jb.h_2 implements qb.p_2 {
+public final class DeleteEntryAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecentlyPlayBean recentlyPlayBean;
 
-    public DeleteEntryAction(RecentlyPlayBean recentlyPlayBean2, hb.d_2 continuation) {
+    public DeleteEntryAction(RecentlyPlayBean recentlyPlayBean2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.recentlyPlayBean = recentlyPlayBean2;
     }
 
     @Override
-    public final hb.d_2 h(hb.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DeleteEntryAction(this.recentlyPlayBean, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        zb.v_2 scope = (zb.v_2) obj;
-        DeleteEntryAction deleteEntryAction = (DeleteEntryAction) h((hb.d_2) obj2, scope);
-        db.k unit = db.k.a;
-        deleteEntryAction.k(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        DeleteEntryAction deleteEntryAction = (DeleteEntryAction) create(scope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        deleteEntryAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         RecentlyPlayBean recentlyPlayBean = this.recentlyPlayBean;
-        Object obj2 = ib.a_2.COROUTINE_SUSPENDED;
-        Sb.d_2.E(obj);
+        Object obj2 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         RecentlyPlayDao dao = DatabaseProvider.getDatabase().recentlyPlayDao();
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            ((aa.e_2) dao.deletionAdapter).handle(recentlyPlayBean);
+            ((androidx.room.EntityDeletionOrUpdateAdapter) dao.deletionAdapter).handle(recentlyPlayBean);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -51,6 +51,6 @@ public final class DeleteEntryAction extends jb.h_2 implements qb.p_2 {
         // Only reached after the transaction ends without an exception. The boxed Long key matches
         // the type that LoadRecentPlaysAction puts.
         MediaInfoCache.infoCache.remove(new Long(recentlyPlayBean.mediaId));
-        return db.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
