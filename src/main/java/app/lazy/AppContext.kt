@@ -10,6 +10,10 @@ object AppContext {
     @JvmField
     val holder: Lazy<PrivacySettings> = lazy { PrivacySettings() }
 
+    /** What the privacy web page has loaded (a results.ResultHolder, made on first use). */
+    @JvmField
+    val resultHolder: Lazy<Any?> = lazy(SingletonProvider)
+
     class PrivacySettings {
         /**
          * True once the user has turned personalised ads off in the consent settings;
