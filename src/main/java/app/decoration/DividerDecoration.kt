@@ -30,6 +30,20 @@ class DividerDecoration(context: Context) : DividerItemDecoration(context, VERTI
      */
     var dividerStart: Int = 0
 
+    /** Whether dividers are inset by [startSpace] from the leading edge (as dividerStart). */
+    var addStartSpace: Boolean = false
+        set(value) {
+            field = value
+            dividerStart = if (value) startSpace else 0
+        }
+
+    /** The inset used while [addStartSpace] is on. */
+    var startSpace: Int = 0
+        set(value) {
+            field = value
+            if (addStartSpace) dividerStart = value
+        }
+
     // The theme's listDivider is read, and a missing one logged, by DividerItemDecoration itself.
 
     // Reused rect for the decorated bounds of each child

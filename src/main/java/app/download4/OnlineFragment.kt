@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import com.bumptech.glide.AppUtils
 import com.bumptech.glide.Glide
 
-class OnlineFragment : BaseFragment() {
+class OnlineFragment : BaseFragment(), browser.WebPageOpener {
 
     lateinit var binding: MainBindingBase
 
@@ -216,7 +216,7 @@ class OnlineFragment : BaseFragment() {
         binding.renameInput.clearFocus()
     }
 
-    fun openWebPage(url: String, originTag: String) {
+    override fun openWebPage(url: String, originTag: String) {
         val context = activity
         val intent = context?.let { ctx ->
             Intent(ctx, WebMainActivity::class.java).apply {

@@ -13,6 +13,11 @@ class ConfirmDialogFragment() : FractionWidthDialog(), View.OnClickListener {
     var onConfirm: (() -> Unit)? = null
     lateinit var binding: TextPairBinding
 
+    /** Dismisses the dialog, also after the state is saved; a failure is ignored. */
+    fun dismissSafely() {
+        runCatching { dismissAllowingStateLoss() }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // After recreation by the framework, the no-arg constructor leaves onConfirm null. The

@@ -114,4 +114,17 @@ class DownloadingCallback(
     fun notifyTask(task: NovaTask) {
         invoke(task)
     }
+
+    // The downloads screen's events, each handled by the callback kind that serves it.
+    fun onConfigurationSingleChange(task: NovaTask) { DownloadingCallback(activity, 0).invoke(task) }
+
+    fun onConfigurationStatusChange(state: MergeState) { DownloadingCallback(activity, 1).invoke(state) }
+
+    fun onSelectTaskOption(multiChoice: Boolean) { DownloadingCallback(activity, 2).invoke(multiChoice) }
+
+    fun onLoadingEvent(loading: Boolean) { DownloadingCallback(activity, 3).invoke(loading) }
+
+    fun onMenuEvent(length: Long) { DownloadingCallback(activity, 4).invoke(length) }
+
+    fun onTutorialPageChanges(page: Int) { DownloadingCallback(activity, 5).invoke(page) }
 }

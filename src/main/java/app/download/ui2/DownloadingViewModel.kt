@@ -3,6 +3,7 @@ package app.download.ui2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.task.NovaTask
 import java.util.concurrent.CopyOnWriteArrayList
@@ -25,4 +26,11 @@ class DownloadingViewModel : ViewModel() {
     /** The storage banner's text: what the downloads take and what space is left. */
     @JvmField
     val storageText = MutableLiveData<String>()
+
+    /** The select (multi-choice) mode of the list: the edit mode. */
+    val selectModeLiveData: MutableLiveData<Boolean>
+        get() = editMode
+
+    /** The bytes the completed downloads take, for the storage banner. */
+    val stateLiveData: LiveData<Long> = taskList.map { list -> list.filter { it.isComplete }.sumOf { it.mergeTotalSize } }
 }

@@ -43,6 +43,9 @@ class TaskListAdapter(
     var dialog: ConfirmDialogFragment? = null
     var selectionObserver: Any? = null // a DownloadingCallback, set by the downloads screen
 
+    /** The downloads screen's callback (selectionObserver), which handles the screen's events. */
+    fun injectCallback(): DownloadingCallback = selectionObserver as DownloadingCallback
+
     override fun bindItem(binding: ViewBinding, model: Any, position: Int) {
         binding as TaskItemBaseBinding
         model as NovaTask
@@ -199,6 +202,11 @@ class TaskListAdapter(
     fun updateState(notifyRangeChanged: Boolean) {
         refreshState()
         notifyDataChanged(notifyRangeChanged)
+    }
+
+    /** Ends what the list was busy with (after the tutorial closes): the header and rows are refreshed. */
+    fun stopProcessing() {
+        updateState(false)
     }
 
     fun refreshState() {

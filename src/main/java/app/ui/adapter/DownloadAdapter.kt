@@ -5,11 +5,11 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.ui.AddBookmarkDialog
 import app.bookmark.ui.BookmarkDeleteDialog
-import app.bookmark.ui.BookmarkEditState
+import app.bookmark.ui.BookmarkUiState
 import app.data.Bookmark
 import app.download4.DownloadViewModel
 import app.home.ui.ItemDiffCallback
@@ -21,14 +21,19 @@ import app.ui.binding.BaseRoundTextBinding
 import app.ui.binding.BaseSimpleBinding
 import app.ui.list.BaseItemAdapter
 import bookmark.BookmarkClickHandler
-import app.media4.f_2
-import com.bumptech.glide.c_2
-import favorite.FavWebSiteDao
+import androidx.databinding.DataBindingUtil
+import app.ui.list.BindingViewHolder as BindingHolder
+import callbacks.ItemActionCallback
+import com.bumptech.glide.Glide
+import database.DatabaseProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class DownloadAdapter(
   val viewModel: DownloadViewModel,
-  val fragmentManager: b0_2,
-  val listener: FavWebSiteDao
+  val fragmentManager: FragmentManager,
+  val listener: ItemActionCallback
 ) : BaseItemAdapter<Bookmark>(diffCallback) {
 
   val items2 = ArrayList<Bookmark>()
@@ -55,13 +60,13 @@ class DownloadAdapter(
    * Either dialog may be null; only those present are dismissed.
    */
   fun dismissPopups() {
-    firstPopup?.e()
-    secondPopup?.e()
+    firstPopup?.dismiss()
+    secondPopup?.dismiss()
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // Throws if the holder is not a BindingHolder; onCreateViewHolder always returns one.
-    holder as BindingHolder
+    holder as BindingHolder<*>
 
     val item = getItem(position)
     // A view type 0 holder matches no branch, so it gets only the click handler below.
@@ -71,30 +76,30 @@ class DownloadAdapter(
 
         // 编辑删除按钮
         binding.ivDel.apply {
-          val editState: BookmarkEditState? = viewModel.editMode.d()
+          val editState: BookmarkUiState? = viewModel.pageState.value
           // A null edit state counts as not editing. The "add_default_id" item never shows delete.
-          val showDel = editState?.isEditing == true && item.uuid != "add_default_id"
+          val showDel = editState?.isEditMode == true && item.uuid != "add_default_id"
           visibility = if (showDel) View.VISIBLE else View.GONE
         }
 
         // 设置图标
         var iconUrl: Any? = if (TextUtils.isEmpty(item.iconUrl)) {
           WebSearchUtils.siteIconRes(item.url ?: "")
-            ?: (IconCache.lookupIcon(item.url ?: "") ?: IconCache.fallbackIcon(item.url))
+            ?: (IconCache.siteIconRes(item.url ?: "") ?: IconCache.iconFor(item.url))
         } else {
           item.iconUrl
         }
         binding.roundedImage.apply {
           // 兜底图
           if (iconUrl == null || iconUrl is String && TextUtils.isEmpty(iconUrl)) {
-            c_2.d(holder.itemView.context).n(2131231689).E(this)
+            Glide.with(holder.itemView.context).load(2131231689).into(this)
           }
           else {
-            c_2.d(holder.itemView.context)
-              .k(Drawable::class.java)
-              .G(iconUrl)
-              .l(2131231689)
-              .E(this)
+            Glide.with(holder.itemView.context)
+              .`as`(Drawable::class.java)
+              .load(iconUrl)
+              .placeholder(2131231689)
+              .into(this)
           }
         }
 
@@ -102,7 +107,7 @@ class DownloadAdapter(
         binding.ivDel.setOnClickListener(ClickDispatcher(this, 11, item))
 
         // 长按开启拖动
-        binding.e.apply {
+        binding.root.apply {
           setOnLongClickListener(ItemLongClickListener(position, item, this@DownloadAdapter))
         }
       }
@@ -116,7 +121,7 @@ class DownloadAdapter(
     val layoutInflater = LayoutInflater.from(parent.context)
     val binding = when (viewType) {
       0 -> {
-        f_2.c<BaseSimpleBinding>(
+        DataBindingUtil.inflate<BaseSimpleBinding>(
           layoutInflater,
           2131624122,
           parent,
@@ -124,7 +129,7 @@ class DownloadAdapter(
         ).let { BindingHolder(it) } // 卡片1
       }
       else -> {
-        f_2.c<BaseRoundTextBinding>(
+        DataBindingUtil.inflate<BaseRoundTextBinding>(
           layoutInflater,
           2131624123,
           parent,
@@ -133,6 +138,32 @@ class DownloadAdapter(
       }
     }
     return binding
+  }
+
+  /** The bookmark add/edit dialog open over the grid, if any. */
+  var editDialog: AddBookmarkDialog? = null
+
+  /** Opens web pages for the grid: the listener's host (the Online tab). */
+  val searchHelper: ItemActionCallback
+    get() = listener
+
+  /** A bookmark added in the add dialog: stored (the observed list refreshes the grid). */
+  fun handleAdd(dialog: AddBookmarkDialog, bookmark: Bookmark) {
+    CoroutineScope(Dispatchers.IO).launch {
+      DatabaseProvider.getDatabase().bookmarkDao().insert(bookmark)
+    }
+    dialog.dismiss()
+    editDialog = null
+  }
+
+  /** The bookmark at [position] edited in the dialog: stored and its cell redrawn. */
+  fun handleEdit(position: Int, dialog: AddBookmarkDialog, bookmark: Bookmark) {
+    CoroutineScope(Dispatchers.IO).launch {
+      DatabaseProvider.getDatabase().bookmarkDao().update(bookmark)
+    }
+    notifyItemChanged(position)
+    dialog.dismiss()
+    editDialog = null
   }
 
   companion object {

@@ -47,6 +47,14 @@ public abstract class BaseMainPanelBinding extends ViewDataBinding {
     /**
      * Subclasses decide how the passed value, null included, maps onto the views.
      */
+    /**
+     * The header's one FrameLayout (id layout), which also holds the header ad: the downloads
+     * screen empties and hides it when the ad is dropped.
+     */
+    public FrameLayout getAdContainer() {
+        return loadingView;
+    }
+
     public abstract void setShowLoading(Boolean showLoading);
 
     public abstract void setShowEmpty(Boolean showEmpty);

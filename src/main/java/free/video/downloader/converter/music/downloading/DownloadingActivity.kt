@@ -20,14 +20,15 @@ import com.synerix.android.vidma.player.setting.PlaybackSettingActivity
 import com.bumptech.glide.AppUtils
 import app.media2.GlobalConfig
 import app.decoration.DividerDecoration
-import dialogs.ActivityUtils
+import app.activity.ActivityUtils
 import app.download.ui2.DownloadTabController
+import app.download.ui2.DownloadingCallback
 import app.download.ui2.DownloadingViewModel
 import app.download.ui2.TabType
 import app.download.ui2.TaskListAdapter
 import free.video.downloader.converter.music.R
 import kotlinx.coroutines.launch
-import metrics.DensityUtils
+import units.DensityUtils
 import app.home.ui.NavDestination
 import app.home.ui.NavAction
 import app.ui.action.FeedbackLauncher
@@ -42,7 +43,11 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
     private val viewModel by lazy {
         TaskListAdapter(this)
     }
-    private lateinit var binding: VideoItemBinding3
+    lateinit var binding: VideoItemBinding3
+
+    /** The task list's adapter (the lazy [viewModel]). */
+    val taskAdapter: TaskListAdapter
+        get() = viewModel
 
     private var tabController:DownloadTabController ?= null
     private var instructionsDialog:TutorialDialogFragment ?= null
@@ -75,7 +80,7 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
         // With no divider drawable the list gets no decoration at all.
         if (divider != null) {
             binding.recycler.addItemDecoration(DividerDecoration(binding.recycler.context).apply {
-                drawable = divider
+                setDrawable(divider)
                 addStartSpace = true
                 // Dividers start 12 dp in from the leading edge.
                 startSpace = DensityUtils.dpToPx(12f)
@@ -84,9 +89,10 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
         binding.recycler.adapter = viewModel
         // Turns repeated querying on for this screen's lifetime; onDestroy turns it back off, so
         // keep the two calls paired.
-        NovaDownloader.setRepeatQuery(true)
+        NovaDownloader.repeatQuery = true
 
         tabController = DownloadTabController(this,binding,viewModel)
+        viewModel.selectionObserver = DownloadingCallback(this, 6)
         val from = intent?.extras?.get("from")
         val isFromHomePage = from == "home_page"
 
@@ -110,19 +116,19 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
         ClickUtils.setClickListener(binding.tvFile, this)
 
 
-        NovaDownloader.getSingleDataChanged().e(this) { value ->
+        NovaDownloader.singleDataChanged.observe(this) { value ->
             viewModel.injectCallback().onConfigurationSingleChange(value)
         }
-        NovaDownloader.getStatusDataChanged().e(this) { value ->
+        NovaDownloader.statusDataChanged.observe(this) { value ->
             viewModel.injectCallback().onConfigurationStatusChange(value)
         }
-        binding.viewModel?.selectModeLiveData?.e(this) { value ->
+        binding.viewModel?.selectModeLiveData?.observe(this) { value ->
             viewModel.injectCallback().onSelectTaskOption(value)
         }
-        GlobalConfig.isLoadingLiveData.e(this) { values ->
+        GlobalConfig.isLoadingLiveData.observe(this) { values ->
             viewModel.injectCallback().onLoadingEvent(values)
         }
-        binding.viewModel?.stateLiveData?.e(this) { values ->
+        binding.viewModel?.stateLiveData?.observe(this) { values ->
             viewModel.injectCallback().onMenuEvent(values)
         }
         // Only marks the All tab as selected; no filter is set here.
@@ -137,9 +143,9 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
             // Cleared first so the prompt is attempted once per activity instance, not on every
             // resume.
             showRating = false
-            FeedbackLauncher.source = ""
+            FeedbackLauncher.pendingText = ""
             if (!isFinishing) {
-                val tipAction = TipDialogAction(this, source = "downloader")
+                val tipAction = TipDialogAction(this, 0, "downloader")
                 // Launched in lifecycleScope, so the prompt coroutine is cancelled if the activity
                 // is destroyed first.
                 lifecycleScope.launch {
@@ -150,17 +156,17 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
     }
 
 
-    private fun gotoDownload(initialTab: Int, siteUrl: String) {
+    fun gotoDownload(initialTab: Int, siteUrl: String) {
         // Closes this task's activities before the navigation request is posted.
         finishAffinity()
-        GlobalConfig.resultLiveData.i(NavAction(NavDestination.GOTO_DOWNLOAD, Pair(siteUrl, initialTab)))
+        (GlobalConfig.resultLiveData as androidx.lifecycle.MutableLiveData<Any?>).setValue(NavAction(NavDestination.GOTO_DOWNLOAD, Pair(siteUrl, initialTab)))
     }
 
 
     override fun onDestroy() {
         // Runs before super.onDestroy so the downloader stops repeating while the activity is
         // still valid.
-        NovaDownloader.setRepeatQuery(false)
+        NovaDownloader.repeatQuery = false
         // Failures while closing the adapter's dialog are ignored
         runCatching {
             viewModel.dialog?.dismissSafely()
@@ -178,7 +184,7 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
     /**
      * Exactly one tab ends up selected; a view that is none of the five clears all of them.
      */
-    private fun selectTab(view: AppCompatTextView) {
+    private fun selectTab(view: android.widget.TextView) {
         binding.tvAll.isSelected = view === binding.tvAll
         binding.tvVideo.isSelected = view === binding.tvVideo
         binding.tvMusic.isSelected = view === binding.tvMusic
@@ -225,11 +231,11 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
             }
 
             R.id.iv_back -> {
-                val isSelectMode = binding.viewModel?.selectModeLiveData?.d() == true
+                val isSelectMode = binding.viewModel?.selectModeLiveData?.value == true
                 // While select mode is on, back only leaves select mode; the screen closes on a
                 // second press.
                 if (isSelectMode) {
-                    binding.viewModel?.selectModeLiveData?.i(false)
+                    binding.viewModel?.selectModeLiveData?.value = false
                 } else {
                     AppUtils.logEvent("vp_4_2_dl_history_close")
                     finish()
@@ -237,12 +243,12 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
             }
             R.id.iv_help -> {
                 showInstructionsGuide("history_tutorial",{
-                    viewModel.injectCallback().onTutorialPageChanges()
+                    viewModel.injectCallback().onTutorialPageChanges(it)
                 })
             }
             R.id.iv_setting -> {
                 startActivity(Intent(this, PlaybackSettingActivity::class.java))
-                AppUtils.logEventWithBuilder("vp_4_3_dl_setting_show", EntranceBundleWriter("dl_history"))
+                AppUtils.logEventWithBuilder("vp_4_3_dl_setting_show", EntranceBundleWriter("dl_history", 1))
             }
         }
     }
