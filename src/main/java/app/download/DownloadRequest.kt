@@ -8,6 +8,7 @@ import parse.ParseInfo
  */
 class DownloadRequest(url: String) : ParseInfo(url) {
     /** The file name to save under; null or empty keeps the default. */
+    @JvmName("setFileNameOrKeep")
     fun setFileName(fileName: String?) {
         if (!fileName.isNullOrEmpty()) updateName(fileName)
     }
@@ -20,8 +21,11 @@ class DownloadRequest(url: String) : ParseInfo(url) {
         }
 
     /** The urls to fetch. */
-    val urlList: MutableList<String>
+    override var urlList: MutableList<String>
         get() = mediaUrlList
+        set(value) {
+            mediaUrlList = value
+        }
 
     /** 1 video, 2 photo, 3 audio, 4 other. */
     var type: Int

@@ -7,3 +7,6 @@ import android.view.View
  * taps are dropped and a double tap opens a screen or dialog once.
  */
 fun View.setOnClick(action: (View) -> Unit) = ClickExtensions.onSingleClick(this, action)
+
+/** The same debounced click handler as [setOnClick], under the name the bookmark grid uses. */
+fun View.setOnClickBless(action: (View) -> Unit) = setOnClick(action)

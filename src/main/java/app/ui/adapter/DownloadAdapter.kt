@@ -167,6 +167,6 @@ class DownloadAdapter(
   }
 
   companion object {
-    val diffCallback: ItemDiffCallback<Bookmark> = ItemDiffCallback(3)
+    val diffCallback: ItemDiffCallback = ItemDiffCallback(3)
   }
 }
