@@ -34,6 +34,32 @@ class PermissionDialog(context: Context) :
     @JvmField
     var title: String? = null
 
+    /** The right (positive) button: its text and click handler (subtitle2, callback2). */
+    var positiveText: String?
+        get() = subtitle2
+        set(value) {
+            subtitle2 = value
+        }
+
+    var positiveListener: View.OnClickListener?
+        get() = callback2
+        set(value) {
+            callback2 = value
+        }
+
+    /** The left (negative) button: its text and click handler (subtitle, callback). */
+    var negativeText: String?
+        get() = subtitle
+        set(value) {
+            subtitle = value
+        }
+
+    var negativeListener: View.OnClickListener?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
 
     lateinit var leftActv: AppCompatTextView
 

@@ -1,6 +1,6 @@
 package free.video.downloader.converter.music.view.activity
 
-import access.StorageAccess
+import app.sdk.PermissionStatus
 import app.util.AnalyticsLogger
 import android.app.Dialog
 import android.content.pm.PackageManager
@@ -15,18 +15,18 @@ import android.view.View
 import android.view.WindowManager
 import base.edgetoedge.EdgeToEdgeActivity
 import app.ui.binding.LinearPanelBinding
-import contextcompat.ContextPermissions
-import app.media4.DataBindingUtil
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import app.ui.media.DialogButtonListener
 import app.ui.media.PermissionDialog
 import free.video.downloader.converter.music.R
-import handler.ActionHandler
-import listeners.ClickListener
+import androidx.lifecycle.ViewModelProvider
+import app.ui.callback.ClickListener
 import app.ui.callback.LinkSpanClickListener
 import http.ContentPayload
-import permissionlist.PhotoPermissions
-import app.player.PermissionUtils
-import utils.ActivityUtils
+import app.permission.StoragePermissions
+import androidx.core.app.ActivityCompat
+import app.activity.ActivityUtils
 import viewmodel.PermissionViewModel
 
 class AllDownloadPermissionActivity : EdgeToEdgeActivity() {
@@ -36,8 +36,8 @@ class AllDownloadPermissionActivity : EdgeToEdgeActivity() {
     @JvmField
     var binding: LinearPanelBinding? = null
 
-    override val statusBarColor: Int?
-        get() = null
+    override fun getStatusBarColor(): Int? =
+        null
 
     /**
      * Back returns result 0, the same value as RESULT_CANCELED. Only the granted path sets -1.
@@ -66,17 +66,17 @@ class AllDownloadPermissionActivity : EdgeToEdgeActivity() {
         val window4 =this.getWindow()
         window4?.setStatusBarColor(Color.TRANSPARENT)
         getDelegate().setLocalNightMode(1)
-        binding = DataBindingUtil.setContentView<LinearPanelBinding>(this, R.layout.l1)
+        binding = DataBindingUtil.setContentView<LinearPanelBinding>(this, R.layout.activity_all_download_permission)
         binding?.setLifecycleOwner(this)
         if (binding != null) {
-            val viewModel = ActionHandler(this)
+            val viewModel = ViewModelProvider(this)
                 .get(PermissionViewModel::class.java) as PermissionViewModel
             binding!!.setViewModel(viewModel)
         }
 
-        val colorString4: String = this.getString(R.string.hl)
-        val colorString6: String = this.getString(R.string.jz)
-        val fullString6: String = this.getString(R.string.je, colorString6, colorString4)
+        val colorString4: String = this.getString(R.string.terms_of_service)
+        val colorString6: String = this.getString(R.string.storage_permission_description)
+        val fullString6: String = this.getString(R.string.storage_permission_description_fmt, colorString6, colorString4)
         // Without a movement method the TextView does not pass taps to the clickable spans set
         // below.
         binding?.labelFour?.setMovementMethod(LinkMovementMethod.getInstance())
@@ -111,10 +111,10 @@ class AllDownloadPermissionActivity : EdgeToEdgeActivity() {
             // Granted when the system grants storage access, or when every photo permission is
             // held. The loop stops at the first denied permission. An empty permission list counts
             // as granted.
-            if (!StorageAccess.isGrantedBySystem()) {
+            if (!PermissionStatus.isGranted()) {
                 var deniedPermission: String? = null
-                for (permission in PhotoPermissions.permissions) {
-                    if (ContextPermissions.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                for (permission in StoragePermissions.permissions) {
+                    if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         deniedPermission = permission
                         break
                     }
@@ -125,7 +125,7 @@ class AllDownloadPermissionActivity : EdgeToEdgeActivity() {
             } else {
                 granted = true
             }
-            liveData.i(granted)
+            liveData.value = granted
         }
 
         binding?.labelTwo?.setOnClickListener(ClickListener(this, 1))
@@ -136,7 +136,7 @@ class AllDownloadPermissionActivity : EdgeToEdgeActivity() {
         // A dialog still showing when the activity is destroyed would leak its window.
         val dialog: Dialog? = permissionDialog
         if (dialog != null && dialog.isShowing()) {
-            ActivityUtils.dismissSafely(dialog)
+            ActivityUtils.dismiss(dialog)
         }
     }
 
@@ -144,12 +144,12 @@ class AllDownloadPermissionActivity : EdgeToEdgeActivity() {
         super.onRequestPermissionsResult(code, permissions, grantResults)
         // Only request code 1 is handled here.
         if (code == 1) {
-            if (!StorageAccess.isGrantedBySystem()) {
-                val requiredPermissions = PhotoPermissions.permissions
+            if (!PermissionStatus.isGranted()) {
+                val requiredPermissions = StoragePermissions.permissions
                 var deniedPermission: String? = null
 
                 for (permission in requiredPermissions) {
-                    if (ContextPermissions.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         deniedPermission = permission
                         break
                     }
@@ -160,23 +160,23 @@ class AllDownloadPermissionActivity : EdgeToEdgeActivity() {
                     // again. In that case the dialog is offered instead of asking.
                     var noAskCount = 0
                     for (permission in requiredPermissions) {
-                        if (!PermissionUtils.shouldShowRationale(this, permission)) {
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                             noAskCount++
                         }
                     }
                     if (noAskCount > 0) {
                         AnalyticsLogger.logEvent(this, "action_photo_permission_show_c", null)
                         val payload = ContentPayload(5, this)
-                        val content: String = getString(R.string.hh, "App")
+                        val content: String = getString(R.string.permission_setting_fmt, "App")
                         // The reference is kept so onDestroy can dismiss the dialog.
                         this.permissionDialog = PermissionDialog(this).apply {
                             title = content
-                            positiveText = getString(R.string.d8)
+                            positiveText = getString(R.string.ads_disabled_purchase_license_action_success)
                             positiveListener = DialogButtonListener(payload, 0)
-                            negativeText = getString(R.string.hk)
+                            negativeText = getString(R.string.cancel)
                             negativeListener = DialogButtonListener(payload, 1)
                             if (!isShowing()) {
-                                ActivityUtils.showSafely(this)
+                                ActivityUtils.showDialog(this)
                             }
                         }
                     } else {
