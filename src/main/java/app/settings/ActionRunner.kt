@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.callback.BooleanCallback
+import app.data.MultiTypeHolder
 import app.core.AppHolder
 import app.media3.MediaInfo2
 import app.download.ui2.TaskListAdapter
@@ -32,7 +33,7 @@ import app.download4.OnlineRefreshContinuation
 import app.listener.CheckResultListener
 import app.logging.Loggers
 import app.logs.LogMessages
-import app.media.MediaListController
+import app.library.ui.BaseRecyclerFragment
 import app.media2.DeleteFileCoroutine
 import app.media2.MediaDeleteTask
 import parse.ParseInfo
@@ -64,7 +65,7 @@ class ActionRunner(
             dialog.lifecycleScope.launch(block = MaxTaskSettingLoader(activity))
             // The reference is dropped right after launching. The loader keeps its own reference
             // to the activity.
-            activity.maxTaskDialog = null
+            activity.playbackController = null
             Unit
         }
 
@@ -89,7 +90,7 @@ class ActionRunner(
         4 -> {
             val pro = first as Ref.LongRef
             val dest = second as ParseInfo
-            "NovaDownloadTT:: download: 开始下载 m3u8:::  taskid::  " + pro.element + " :::" + dest.url
+            "NovaDownloadTT:: download: 开始下载 m3u8:::  taskid::  " + pro.element + " :::" + dest.sourceUrl
         }
 
         5 -> {
@@ -233,14 +234,14 @@ class ActionRunner(
         20 -> {
             val pro = first as ParseInfo
             val dest = second as NovaTask?
-            "videoIsChecked: fileType: " + pro.fileType + ", findTask?.getMergeStatus(): " + dest?.getMergeStatus()
+            "videoIsChecked: fileType: " + pro.fileType + ", findTask?.getMergeStatus(): " + dest?.mergeStatus
         }
 
         21 -> {
-            val pro = first as MediaListController
+            val pro = first as BaseRecyclerFragment
             val dest = second as MediaInfo2
             val observer =
-                androidx.recyclerview.widget.d_2(pro, 18, dest)
+                MultiTypeHolder(pro, dest, null, 18)
             // An item with no uri starts no delete task, and the observer is never used.
             dest.uri
                 ?.let { uri ->
@@ -272,7 +273,7 @@ class ActionRunner(
                     val fileUrl = URLUtil.isFileUrl(uri.toString())
                     // The observer comes from second here. It is cast only when uri is non-null,
                     // so a wrong type goes unnoticed for an item without a uri.
-                    val observer = second as androidx.recyclerview.widget.d_2
+                    val observer = second as MultiTypeHolder
                     if (fileUrl) {
                         GlobalScope.launch(
                             Dispatchers.IO,
@@ -323,14 +324,14 @@ class ActionRunner(
 
         25 -> {
             val pro = first as String?
-            val dest = second as ParserStateBean
-            "ServerParserTT:: serverParse: SUCCESS, website: " + pro + ", bean.parserData: " + dest.getParserData()
+            val dest = second as ParserStateBean<*>
+            "ServerParserTT:: serverParse: SUCCESS, website: " + pro + ", bean.parserData: " + dest.parserData
         }
 
         26 -> {
             val pro = first as OnlineFragment
             val dest = second as DownloadViewModel
-            pro.lifecycleScope.b(
+            pro.lifecycleScope.launchWhenCreated(
                 OnlineRefreshContinuation(
                     dest,
                     pro
@@ -353,7 +354,7 @@ class ActionRunner(
             val pro = first as VideoListFragment
             val dest = second as MediaInfo2
             val observer =
-                androidx.recyclerview.widget.d_2(pro, 27, dest)
+                MultiTypeHolder(pro, dest, null, 27)
             // Same dispatch as case 21, built from the fragment instead of the controller.
             dest.uri
                 ?.let { uri ->
@@ -384,7 +385,7 @@ class ActionRunner(
                 ?.let { uri ->
                     val application: App = AppHolder.instance()
                     val fileUrl = URLUtil.isFileUrl(uri.toString())
-                    val observer = second as androidx.recyclerview.widget.d_2
+                    val observer = second as MultiTypeHolder
                     if (fileUrl) {
                         GlobalScope.launch(
                             Dispatchers.IO,

@@ -12,6 +12,7 @@ import app.media2.GlobalConfig
 import app.ui.action.FeedbackLauncher
 import app.tls.AppHelper
 import app.tls.setOnClick
+import app.ui.binding.lLGDPR
 
 /**
  * Each instance carries one fixed action code and is passed wherever an (Any?) -> Unit callback is

@@ -10,6 +10,11 @@ import app.livedata.updateValue
 import app.media2.GlobalConfig
 import app.prefs.PreferenceKeys
 import app.prefs.putBoolean
+import app.ui.binding.breakpointItem
+import app.ui.binding.lLBackgroundPlay
+import app.ui.binding.lLSubtitle
+import app.ui.binding.lLWifi
+import app.ui.binding.recentlyPlayItem
 import app.ui.list.MultiAction
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.setting.PlaybackSettingActivity
@@ -114,8 +119,8 @@ class SettingClickListener(
                 val wifiOnlyConfig: WifiOnlySetting = NovaDownloader.wifiOnlyConfig
                 val wifiOnly = wifiOnlyConfig.wifiOnly
                 // A null value counts as false, so the first toggle stores true.
-                val newState = !((wifiOnly.d() as Boolean?) ?: false)
-                wifiOnly.i(newState)
+                val newState = !((wifiOnly.value as Boolean?) ?: false)
+                wifiOnly.value = newState
                 val context = wifiOnlyConfig.appContext
                 val sharedPreferences =
                     context.getSharedPreferences("downloader_preferences", 0)
@@ -125,13 +130,13 @@ class SettingClickListener(
                 // Resume or pause downloads according to the current Wi-Fi state
                 if (!wasSelected) {
                     val networkMonitor = NetworkMonitor.instance
-                    val isWifiOnline = networkMonitor?.wifiConnected?.d() == true
+                    val isWifiOnline = networkMonitor?.wifi?.value == true
                     if (isWifiOnline) {
                         NovaDownloader.resumeTaskBecauseWifiConnect()
                     }
                 } else {
                     val networkMonitor = NetworkMonitor.instance
-                    val isWifiOnline = networkMonitor?.wifiConnected?.d() == true
+                    val isWifiOnline = networkMonitor?.wifi?.value == true
                     if (!isWifiOnline) {
                         NovaDownloader.pauseAllTaskBecauseWifiDisconnect()
                     }

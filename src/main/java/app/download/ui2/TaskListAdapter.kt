@@ -36,6 +36,9 @@ class TaskListAdapter(
 
     var multiSelect = false
 
+    // A deferred action; ActionRunner 23 runs it and then clears it.
+    var pendingAction: (() -> Any?)? = null
+
     private var hasRunning = false
 
     private var hasStoppedOrFailed = false

@@ -10,7 +10,7 @@ import app.account.InstagramAccount
 import app.callback.ActivityAction
 import app.data.NetworkStreamBean
 import app.dialog.MediaActionDialog
-import app.ext.DialogUtils
+import ui.DialogUtils
 import app.ixviren.LinkSource
 import app.download4.OnlineFragment
 import app.preview.AudioPreviewLauncher

@@ -13,14 +13,14 @@ import styleable.ItemStyleable
 
 class SettingItemLayout : ConstraintLayout {
 
-    private var binding: DividerItemBaseBinding? = null
+    var binding: DividerItemBaseBinding? = null
 
     private var title: String? = ""
     private var iconResId: Int = 0
-    private var visible: Boolean = true
+    var visible: Boolean = true
 
     private var swapMode: String? = ""
-    private var swapped: Boolean = false
+    var swapped: Boolean = false
     private var describe: String? = ""
     private var rightText: String? = ""
     private var textColor: Int = 0
