@@ -41,6 +41,7 @@ import app.ui.action.ActionHandler
 import app.ui.action.DownloadSettingsCheck
 import app.video2.VideoListFragment
 import app.web.UrlDataCache
+import app.web.AdapterCacheProxy
 import app.web.WebCallback
 import app.web.WebTaskRunner
 
@@ -95,8 +96,8 @@ class ActionRunner(
 
         5 -> {
             val pro = first as UrlDataCache
-            val dest = second as WebTaskRunner
-            pro.tag + ":: onDataChanged: size: " + dest.items.size
+            val dest = second as AdapterCacheProxy
+            pro.tag + ":: onDataChanged: size: " + dest.dataSet.size
         }
 
         6 -> {
