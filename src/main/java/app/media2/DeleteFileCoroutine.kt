@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 private const val TAG = "MediaOperatorImpl"
 
-internal suspend fun deleteFile(uri: Uri, app: App, operator: androidx.recyclerview.widget.d_2) {
+internal suspend fun deleteFile(uri: Uri, app: App, operator: app.data.MultiTypeHolder) {
     try {
         val toBeDeleted = com.bumptech.glide.d_2.v(uri)
         // The file is already gone, so only the list is refreshed.

@@ -34,8 +34,8 @@ import app.listener.CheckResultListener
 import app.logging.Loggers
 import app.logs.LogMessages
 import app.library.ui.BaseRecyclerFragment
-import app.media2.DeleteFileCoroutine
-import app.media2.MediaDeleteTask
+import app.media2.deleteFile
+import app.media2.deleteMedia
 import parse.ParseInfo
 import app.ui.action.ActionHandler
 import app.ui.action.DownloadSettingsCheck
@@ -250,16 +250,16 @@ class ActionRunner(
                     if (URLUtil.isFileUrl(uri.toString())) {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = DeleteFileCoroutine(
-                                uri, observer, application
-                            ),
+                            block = { deleteFile(
+                                uri, application, observer
+                            ) },
                         )
                     } else {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = MediaDeleteTask(
+                            block = { deleteMedia(
                                 uri, observer, application
-                            ),
+                            ) },
                         )
                     }
                 }
@@ -278,16 +278,16 @@ class ActionRunner(
                     if (fileUrl) {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = DeleteFileCoroutine(
-                                uri, observer, application
-                            ),
+                            block = { deleteFile(
+                                uri, application, observer
+                            ) },
                         )
                     } else {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = MediaDeleteTask(
+                            block = { deleteMedia(
                                 uri, observer, application
-                            ),
+                            ) },
                         )
                     }
                 }
@@ -363,16 +363,16 @@ class ActionRunner(
                     if (URLUtil.isFileUrl(uri.toString())) {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = DeleteFileCoroutine(
-                                uri, observer, application
-                            ),
+                            block = { deleteFile(
+                                uri, application, observer
+                            ) },
                         )
                     } else {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = MediaDeleteTask(
+                            block = { deleteMedia(
                                 uri, observer, application
-                            ),
+                            ) },
                         )
                     }
                 }
@@ -390,16 +390,16 @@ class ActionRunner(
                     if (fileUrl) {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = DeleteFileCoroutine(
-                                uri, observer, application
-                            ),
+                            block = { deleteFile(
+                                uri, application, observer
+                            ) },
                         )
                     } else {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = MediaDeleteTask(
+                            block = { deleteMedia(
                                 uri, observer, application
-                            ),
+                            ) },
                         )
                     }
                 }
