@@ -12,7 +12,7 @@ private const val TAG = "MediaOperatorImpl"
 
 internal suspend fun deleteFile(uri: Uri, app: App, operator: app.data.MultiTypeHolder) {
     try {
-        val toBeDeleted = com.bumptech.glide.d_2.v(uri)
+        val toBeDeleted = java.io.File(uri.path!!)
         // The file is already gone, so only the list is refreshed.
         if (!toBeDeleted.exists()) {
             withContext(Dispatchers.Main.immediate) {

@@ -42,3 +42,28 @@ internal suspend fun deleteMedia(uri: Uri, operator: MultiTypeHolder, app: App) 
         }
     }
 }
+
+/** The mime type the media scanner is told for [path], from its file extension. */
+internal fun getMimeTypeFromPath(path: String): String = app.util.MimeTypes.getMimeType(path)
+
+/** Removes the MediaStore row of the file at [path]; true when a row was deleted. */
+internal fun deleteFromMediaStore(path: String, app: App): Boolean =
+    app.contentResolver.delete(
+        android.provider.MediaStore.Files.getContentUri("external"),
+        android.provider.MediaStore.MediaColumns.DATA + "=?",
+        arrayOf(path)
+    ) > 0
+
+/** Rescan listener of a delete: once the scanner is done, the list is reloaded on the main thread. */
+internal class ComponentRegistry(
+    private val path: String,
+    private val app: App,
+    private val operator: MultiTypeHolder,
+) : android.media.MediaScannerConnection.OnScanCompletedListener {
+    override fun onScanCompleted(scannedPath: String?, uri: Uri?) {
+        android.util.Log.d("MediaOperatorImpl", "scan complete: $path, $uri")
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            refreshScan(operator, uri ?: Uri.fromFile(java.io.File(path)))
+        }
+    }
+}
