@@ -27,6 +27,7 @@ import java.util.regex.Pattern
 object FbParser {
     val facebookPattern: Pattern = Pattern.compile("https?://(www\\.)?facebook\\.com/(.*?/)?(stories)/.*")
     var title: String? = null
+    @JvmField
     var initialized: Boolean = false
     val webHolder = FbHDParseClient()
     var loading: Boolean = false

@@ -55,6 +55,11 @@ object AppHelpers {
         else -> LinkedHashMap<K, V>(expandCapacity(pairs.size)).apply { putAllPairs(this, pairs) }
     }
 
+    // The same for the app's untyped Pair2 (Java callers building header maps).
+    @JvmStatic
+    fun pairsToLinkedMap(vararg pairs: app.util2.Pair2): Map<Any?, Any?> =
+        pairsToLinkedMap(*Array(pairs.size) { Pair(pairs[it].first, pairs[it].second) })
+
     // Returns "" when the key is absent, the app has no metadata bundle or the lookup throws.
     @JvmStatic
     fun getMetaDataString(context: Context, key: String): String {

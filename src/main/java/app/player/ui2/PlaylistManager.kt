@@ -16,6 +16,7 @@ object PlaylistManager {
     val repeatMode = MutableLiveData(0)
     val currentItem = MutableLiveData<MediaInfo2?>()
 
+    @JvmStatic
     fun getPlaylist(): CopyOnWriteArrayList<MediaInfo2> = playlist.value
 
     fun playNext(manualMove: Boolean) {
@@ -66,6 +67,7 @@ object PlaylistManager {
         playAt(if (currentIndex in getPlaylist().indices) currentIndex else 0)
     }
 
+    @JvmStatic
     fun playAt(index: Int) {
         // An empty list clears the current item.
         if (getPlaylist().isEmpty()) {
@@ -78,6 +80,7 @@ object PlaylistManager {
         }
     }
 
+    @JvmStatic
     fun removePlaylistItem(mediaInfo: MediaInfo2?, contains: Boolean) {
         if (currentItem.value == mediaInfo) {
             val index = getPlaylist().indexOf(mediaInfo)
