@@ -34,7 +34,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
         MediaInfo2 media = item;
         switch (mode) {
             case 0:
-                String key = String.valueOf(media.getId());
+                String key = String.valueOf(media.id);
                 // Mode 0 requires the adapter to be an AudioListAdapter; otherwise this cast
                 // throws ClassCastException.
                 AudioListAdapter audioAdapter = (AudioListAdapter) baseItemAdapter;
@@ -63,7 +63,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                 audioAdapter.notifyItemChanged(pos);
                 break;
             default:
-                String mediaKey = String.valueOf(media.getId());
+                String mediaKey = String.valueOf(media.id);
                 // Any mode other than 0 requires a MediaListAdapter here.
                 MediaListAdapter mediaAdapter = (MediaListAdapter) baseItemAdapter;
                 boolean isInPlaylist = mediaAdapter.getCurrentListMap().containsKey(mediaKey);
