@@ -9,6 +9,7 @@ class MediaInfo2 {
         set(value) {
             field = value
         }
+    @JvmField
     var id: Long = 0
     var size: Long = 0
     var bucketName: String = ""
