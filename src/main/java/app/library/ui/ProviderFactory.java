@@ -2,7 +2,7 @@ package app.library.ui;
 
 import android.util.DisplayMetrics;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.synerix.android.vidma.player.iap.IapActivity;
 import com.bumptech.glide.AppUtils;
@@ -17,13 +17,13 @@ import app.network.NetworkClient;
 import app.network.ServiceLookup;
 import app.tls.ClickExtensions;
 import app.util2.Pair2;
-import app.util2.Unit;
+import kotlin.Unit;
 import app.util3.AppHelpers;
-import app.util3.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.web.actions.WelcomeGuideObserver;
 import app.functions.Action0;
-import markers.ConstructorMarker;
-import prefs.PreferenceKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * One class serves as many no-argument suppliers; kind picks what invoke returns.
@@ -39,7 +39,7 @@ public final class ProviderFactory implements Action0 {
     /**
      * The marker is ignored; both constructors only store kind.
      */
-    public ProviderFactory(ConstructorMarker marker, int kind) {
+    public ProviderFactory(DefaultConstructorMarker marker, int kind) {
         this.kind = kind;
     }
 
@@ -53,7 +53,7 @@ public final class ProviderFactory implements Action0 {
             // Kinds 0, 7, 14, 19 and 20 build a new object on every call, so nothing is shared
             // between callers.
             case 0:
-                return new K_2();
+                return new MutableLiveData<>();
             case 1:
                 return new WelcomeGuideObserver(2);
             case 2:
@@ -85,7 +85,7 @@ public final class ProviderFactory implements Action0 {
             case 9:
                 return NetworkClient.client.create(ServiceLookup.class);
             case 10:
-                return ClickExtensions.getInstance();
+                return ClickExtensions.INSTANCE;
             case 11:
                 AppUtils.logEvent("vp_1_3_1_home_vid_menu_rename_cancel");
                 return result;
@@ -95,7 +95,7 @@ public final class ProviderFactory implements Action0 {
             case 13:
                 return result;
             case 14:
-                return new K_2();
+                return new MutableLiveData<>();
             case 15:
                 return new WelcomeGuideObserver(3);
             case 16:
@@ -105,38 +105,38 @@ public final class ProviderFactory implements Action0 {
                 boolean flag = FlagHolder.enabled;
                 PriceConfig priceConfig = new PriceConfig();
                 // Trial length, prices and discounts are stored as text, not numbers.
-                priceConfig.trialDays = "7";
-                priceConfig.monthlyPrice = "$9.99";
-                priceConfig.monthlyDiscount = "0";
-                priceConfig.yearlyPrice = "$3.99";
-                priceConfig.yearlyDiscount = "0";
-                priceConfig.firstMonthPrice = "$0.99";
+                priceConfig.foreverTrialDays = "7";
+                priceConfig.monthPrice = "$9.99";
+                priceConfig.monthTrialDays = "0";
+                priceConfig.foreverPrice = "$3.99";
+                priceConfig.monthFirstTrialDays = "0";
+                priceConfig.monthFirstPrice = "$0.99";
                 return priceConfig;
             case 18:
-                return CollectionUtils2.asList("monthly_player_app_vip", "yearly_player_app_premium_trial", "monthly_player_app_vip_firstmonth");
+                return CollectionsKt.listOf("monthly_player_app_vip", "yearly_player_app_premium_trial", "monthly_player_app_vip_firstmonth");
             case 19:
                 return new CopyOnWriteArrayList<>();
             case 20:
                 return new DisplayMetrics();
             case 21:
                 // Each preference kind returns a new key wrapping a fixed name.
-                return new PreferenceKey("wll_rate_today");
+                return new Preferences.Key<>("wll_rate_today");
             case 22:
-                return new PreferenceKey("video_sort_type");
+                return new Preferences.Key<>("video_sort_type");
             case 23:
-                return new PreferenceKey("play_video_times_today");
+                return new Preferences.Key<>("play_video_times_today");
             case 24:
-                return new PreferenceKey("video_order_value");
+                return new Preferences.Key<>("video_order_value");
             case 25:
-                return new PreferenceKey("audio_sort_type");
+                return new Preferences.Key<>("audio_sort_type");
             case 26:
-                return new PreferenceKey("audio_order_value");
+                return new Preferences.Key<>("audio_order_value");
             case 27:
-                return new PreferenceKey("suggested_bookmark_loaded");
+                return new Preferences.Key<>("suggested_bookmark_loaded");
             case 28:
-                return new PreferenceKey("extra_bookmark_loaded");
+                return new Preferences.Key<>("extra_bookmark_loaded");
             default:
-                return new PreferenceKey("auto_pip");
+                return new Preferences.Key<>("auto_pip");
         }
     }
 }

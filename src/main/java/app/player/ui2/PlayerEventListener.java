@@ -31,7 +31,7 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
         videoActivity.updateProgressUi(true);
         videoActivity.setControlsVisible(false);
         videoActivity.updateWatchHistory();
-        if (AppHelper.isActivityGone(videoActivity) || videoActivity.getDestroyed() || AdTimerState.isShowing()) {
+        if (AppHelper.isActivityGone(videoActivity) || videoActivity.getDestroyed() || AdTimerState.isActive()) {
             // The flag is reset on both paths.
             if (GlobalConfig.isWebViewChecked) {
                 GlobalConfig.isWebViewChecked = false;
