@@ -21,6 +21,15 @@ object AppHolder {
     fun get(): Context = getAppContext()
 
     @JvmStatic
+    fun appContext(): Context = getAppContext()
+
+    @JvmStatic
     val context: Context
         get() = getAppContext()
+
+    @JvmStatic
+    fun instance(): App = App.instance ?: getApp() as App
+
+    @JvmStatic
+    fun context(): Context = getAppContext()
 }

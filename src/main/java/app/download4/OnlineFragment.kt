@@ -46,7 +46,6 @@ import app.ui.callback.EditorTextWatcher
 import app.util3.AppHelpers
 import callbacks.ItemActionCallback
 import units.DensityUtils
-import observer.AdapterChangeObserver
 import themedata.ThemeConfig2
 
 import free.video.downloader.converter.music.main.WebMainActivity
@@ -55,7 +54,7 @@ import kotlinx.coroutines.launch
 import com.bumptech.glide.AppUtils
 import com.bumptech.glide.Glide
 
-class OnlineFragment : BaseFragment() {
+class OnlineFragment : BaseFragment(), browser.WebPageOpener {
 
     lateinit var binding: MainBindingBase
 
@@ -72,7 +71,6 @@ class OnlineFragment : BaseFragment() {
     var currentUrl = ""
     var currentTheme = "ID_CLASSICS"
     var pendingAction: Function0<*>? = null
-    val adapterObserver = AdapterChangeObserver(3, this)
 
     override val fragmentTag: String get() {
         return "OnlineFragment"
@@ -218,7 +216,7 @@ class OnlineFragment : BaseFragment() {
         binding.renameInput.clearFocus()
     }
 
-    fun openWebPage(url: String, originTag: String) {
+    override fun openWebPage(url: String, originTag: String) {
         val context = activity
         val intent = context?.let { ctx ->
             Intent(ctx, WebMainActivity::class.java).apply {
@@ -299,8 +297,6 @@ class OnlineFragment : BaseFragment() {
         if (!isAdded) {
             return
         }
-        val menuMessageListener = com.applovin.impl.mediation.ads.e_2(22, this)
-        binding.hintLabel.postDelayed(menuMessageListener, 100)
         val query = WebSearchUtils.query
         val hasQuery = !TextUtils.isEmpty(query)
         // An empty query hides the continue-browsing entry and skips its show event.
@@ -380,13 +376,8 @@ class OnlineFragment : BaseFragment() {
         }
         gridAdapter = adapter
 
-        // The observer is registered before the adapter is attached, so it sees every change from
-        // the first bind onward.
-        adapter?.registerAdapterDataObserver(adapterObserver)
 
         binding.primaryList.setAdapter(adapter)
-        val scrollListener = Listener(0)
-        binding.primaryList.q.add(scrollListener)
 
         val listLayoutManager = LinearLayoutManager(context)
         listLayoutManager.setOrientation(0)

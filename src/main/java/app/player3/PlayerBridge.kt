@@ -1,7 +1,9 @@
 package app.player3
 
+/* Imports of the library parts below (not built).
 import E8.j
 import P5.r_2
+*/
 import android.app.ActivityManager
 import android.graphics.Rect
 import android.media.audiofx.Equalizer
@@ -17,24 +19,31 @@ import app.player.ui2.ToggleAudioAction
 import app.player.ui2.ToggleEqualizerAction
 import app.player.ui2.ToggleVideoAction
 import app.player.ui2.RefreshScreenAction
+import app.player.ui2.gestureVideo
+import app.player.ui2.getViewModel
 import app.subtitle.ToolkitDialogFragment
+/* Imports of the library parts below (not built).
 import controls.PlaybackControls
+*/
 import kotlinx.coroutines.launch
 import player.gesture.VideoGestureCallback
 import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
 import com.synerix.android.vidma.player.preview.gesture.GestureControlConstraintLayout
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
+/* Imports of the library parts below (not built).
 import app.settings2.k1
 import app.settings2.l0_2
 import app.session.E_2
+*/
 
 /**
  * Each method casts target to the type it needs, so calling a method whose cast does not fit this
  * kind throws ClassCastException.
  */
 class PlayerBridge(val kind: Int, val target: Any) :
-    PlaybackControls, EqualizerListener, VideoGestureCallback {
+    EqualizerListener, VideoGestureCallback {
 
+    /* GMS measurement session start (library code, not built).
     // ── Analytics session ───────────────────────────────────────────────
     fun startSession(timestamp: Long) {
         with(target as k1) {
@@ -61,6 +70,7 @@ class PlayerBridge(val kind: Int, val target: Any) :
             }
         }
     }
+    */
 
     // ── Gesture callbacks ───────────────────────────────────────────────
     override fun onSingleTap() {
@@ -125,13 +135,13 @@ class PlayerBridge(val kind: Int, val target: Any) :
     }
     fun restartPlayback() {
         when (kind) {
-            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleAudioAction(this, null)) }
+            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleAudioAction(this, null).asLaunchBlock()) }
             else -> (target as ToolkitDialogFragment).dismissListener?.restartPlayback()
         }
     }
     fun startPlayback() {
         when (kind) {
-            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleEqualizerAction(this, null)) }
+            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleEqualizerAction(this, null).asLaunchBlock()) }
             else -> (target as ToolkitDialogFragment).dismissListener?.startPlayback()
         }
     }
@@ -144,7 +154,7 @@ class PlayerBridge(val kind: Int, val target: Any) :
 
     fun onVideoReady() {
         when (kind) {
-            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleVideoAction(this, null)) }
+            6 -> with(target as VidmaVideoActivity) { lifecycleScope.launch(block = ToggleVideoAction(this, null).asLaunchBlock()) }
             else -> (target as ToolkitDialogFragment).dismissListener?.onVideoReady()
         }
     }
@@ -198,6 +208,7 @@ class PlayerBridge(val kind: Int, val target: Any) :
         eq?.setVirtualizerStrength(strength.toShort())
     }
 
+    /* GMS measurement foreground session check (library code, not built).
     // ── Session checks and transport ────────────────────────────────────
     fun checkForegroundSession() = with(target as k1) {
         K()
@@ -213,6 +224,8 @@ class PlayerBridge(val kind: Int, val target: Any) :
             }
         }
     }
+    */
+    /* GMS measurement activity tick (library code, not built).
     fun onActivityTick(timestamp: Long, isForeground: Boolean) = with(target as k1) {
         K()
         R()
@@ -225,8 +238,19 @@ class PlayerBridge(val kind: Int, val target: Any) :
         // this timestamp.
         if (I().n.b()) startSession(timestamp)
     }
+    */
+    /* Firebase sessions event sent through datatransport (library code, not built).
     fun reportSession(session: E_2) {
         val transportFactory = (target as S8.c_2<*>).get() as M5.g_2
         (transportFactory as r_2).a("FIREBASE_APPQUALITY_SESSION", M5.c_2("json"), p4.f_2(this)).a(M5.a_2(session, M5.d_2.DEFAULT, null), j(20))
     }
+    */
 }
+
+/**
+ * A decompiled Java suspend lambda (a SuspendLambda that is a Function2 of scope and
+ * continuation) as the block `launch` takes; it is one at run time.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Function2<Any?, Any?, Any?>.asLaunchBlock(): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    this as suspend kotlinx.coroutines.CoroutineScope.() -> Unit

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.downloader.db.task.NovaTask
-import app.tls.AppHelper
+import app.tls.DownloadedTaskOpener as AppHelper
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.downloading.DownloadingActivity
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class DownloadingCallback(
             0 -> {
                 val task = p1 as NovaTask
                 val adapter = activity.taskAdapter
-                var index = adapter.items.indexOf(task)
+                var index = (adapter.items as ArrayList<*>).indexOf(task)
                 if (index != -1) {
                     // Adapter positions run one ahead of items, so the index is shifted before
                     // notifying.
@@ -51,11 +51,11 @@ class DownloadingCallback(
                     activity.binding.constraintRoot.setBackgroundColor(Color.TRANSPARENT)
                 }
                 activity.taskAdapter.let { a ->
-                    a.items.forEach { task ->
+                    (a.items as ArrayList<NovaTask>).forEach { task ->
                         task.showCheckBox = multiChoice
                         // Leaving multi-choice clears every selection so none carries over.
                         if (!multiChoice) {
-                            task.selected = false
+                            task.isSelected = false
                         }
                     }
                     a.notifyDataChanged(false)
@@ -91,9 +91,9 @@ class DownloadingCallback(
                 p1 as NovaTask
                 val list = ArrayList<NovaTask>()
                 activity.binding.viewModel?.taskList?.value?.forEach {
-                    if (it.isComplete()) {
+                    if (it.isComplete) {
                         if (it.fileType == p1.fileType) {
-                            if (!it.isFileNotExit()) {
+                            if (!it.isFileNotExit) {
                                 list.add(it)
                             }
                         }
@@ -105,4 +105,26 @@ class DownloadingCallback(
 
         return Unit
     }
+
+    /**
+     * A task the list reported back (MenuActionHandler 5, once the task's file is found): handled
+     * as this callback's kind handles a task, e.g. the default kind opens it among the completed
+     * tasks of its type.
+     */
+    fun notifyTask(task: NovaTask) {
+        invoke(task)
+    }
+
+    // The downloads screen's events, each handled by the callback kind that serves it.
+    fun onConfigurationSingleChange(task: NovaTask) { DownloadingCallback(activity, 0).invoke(task) }
+
+    fun onConfigurationStatusChange(state: MergeState) { DownloadingCallback(activity, 1).invoke(state) }
+
+    fun onSelectTaskOption(multiChoice: Boolean) { DownloadingCallback(activity, 2).invoke(multiChoice) }
+
+    fun onLoadingEvent(loading: Boolean) { DownloadingCallback(activity, 3).invoke(loading) }
+
+    fun onMenuEvent(length: Long) { DownloadingCallback(activity, 4).invoke(length) }
+
+    fun onTutorialPageChanges(page: Int) { DownloadingCallback(activity, 5).invoke(page) }
 }

@@ -28,3 +28,35 @@ internal var VidmaVideoActivity.hasRestored: Boolean
     set(value) {
         stateRestored = value
     }
+
+// The stream player's landscape settings panel under the local player's name for it.
+internal val app.ui.binding.SettingsPanelBinding.settingLayout: com.synerix.android.vidma.player.preview.view.SettingLandscapeLayout
+    get() = landscapeSettings
+
+// The player view is ready for a new item once it is prepared (in a playback state).
+internal val GestureControlVideoView.playerReady: Boolean
+    get() = isInPlaybackState()
+
+// The stream player's equalizer callbacks: CallbackBridge drives the stream view's equalizer.
+internal val NetworkStreamActivity.equalizerListener: app.player.tracks.EqualizerListener
+    get() = app.download4.CallbackBridge(this)
+
+// The item VideoObserver holds back until the player is ready (the activity's lastVideo).
+internal var VidmaVideoActivity.dialog: app.media3.MediaInfo2?
+    get() = lastVideo
+    set(value) {
+        lastVideo = value
+    }
+
+// The gesture guide's tap count and the stream player's first-equalizer flag, kept on the
+// screens' view models.
+internal var VidmaVideoActivity.guideClickCount: Int
+    get() = viewModel.guideClickCount
+    set(value) {
+        viewModel.guideClickCount = value
+    }
+internal var NetworkStreamActivity.resetEqualizer: Boolean
+    get() = viewModel.resetEqualizer
+    set(value) {
+        viewModel.resetEqualizer = value
+    }

@@ -90,4 +90,15 @@ class GestureControlVideoView : VideoPlayerView {
     fun highlight(title: String?, highlight: String) {
         gestureDetector.showHighlightedText(title, highlight)
     }
+
+    /**
+     * The subtitle track picked in the subtitle panel (its index in the track list). The stand-in
+     * player offers no track selection, so the pick keeps the subtitle line shown.
+     */
+    fun setProgress(trackIndex: Int) {
+        if (trackIndex >= 0) {
+            subtitleVisible = true
+            subtitleView?.visibility = View.VISIBLE
+        }
+    }
 }
