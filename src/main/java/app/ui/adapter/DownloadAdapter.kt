@@ -23,12 +23,12 @@ import app.ui.list.BaseItemAdapter
 import bookmark.BookmarkClickHandler
 import app.media4.f_2
 import com.bumptech.glide.c_2
-import favorite.FavWebSiteDao
+import callbacks.ItemActionCallback
 
 class DownloadAdapter(
   val viewModel: DownloadViewModel,
   val fragmentManager: b0_2,
-  val listener: FavWebSiteDao
+  val listener: ItemActionCallback
 ) : BaseItemAdapter<Bookmark>(diffCallback) {
 
   val items2 = ArrayList<Bookmark>()

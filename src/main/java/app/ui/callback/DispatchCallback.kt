@@ -17,7 +17,7 @@ import app.download.ui2.DownloadState
 import app.download.ui2.DownloadTabController
 import app.download4.DownloadViewModel
 import app.dialog.CannotFindDialogFragment
-import app.events.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.home.ui.GridFragment
 import app.library.ui.AudioAdapter
 import app.library.ui.SubFolderAudioFragment
@@ -28,6 +28,8 @@ import app.player.ui2.PreviewPlayerViewModel
 import app.subtitle.SubtitleViewHandler
 import app.subtitle.TrackInfo
 import app.ui.binding.BaseEditorBinding
+import app.ui.binding.ListHeaderBarBinding
+import app.data.NetworkStreamBean
 import app.ui.media.DownloadedVideoMenuDialog
 import app.ui.media.MenuActionHandler
 import app.video2.NetworkStreamFragment
@@ -60,7 +62,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
 
     override fun invoke(p1: Any?) {
         when (caseId) {
-            0 -> (target as BaseEditorBinding).tvCount.text = String.format("%d", p1 as Int)
+            0 -> (target as ListHeaderBarBinding).tvCount.text = String.format("%d", p1 as Int)
             1 -> {
                 val clicked = p1 as Boolean
                 // Acts only when p1 is false.
@@ -164,7 +166,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
                         finishedCount++
                     } else {
                         unfinished++
-                        if (task.isRunning()) running++
+                        if (task.isRunning) running++
                     }
                 }
                 // With both finished and unfinished tasks, the tab only switches to DOWNLOADING on
@@ -215,8 +217,8 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
                 val result = p1 as List<Bookmark>
                 val activity = target as BookMarkListActivity
                 val scope = activity.lifecycleScope
-                val worker = BookmarkListUpdater(activity, result, null)
-                CoroutineLauncher.launch(scope, null, worker, 3)
+                val worker = BookmarkListUpdater(activity, result)
+                CoroutineLauncher.launch(scope, null, { worker.update() }, 3)
             }
             14 -> {
                 val model = target as DownloadViewModel
@@ -234,7 +236,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
                     if (AppHelpers.isAtLeastTwo(2)) {
                         Log.v("OnlineFragment", "refreshData size:" + combined.size)
                     }
-                    model.bookmarkAdapter.setData(combined)
+                    model.eventData.value = combined
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -244,7 +246,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
                 }
             }
             15 -> {
-                val bookmarks = p1 as List<Bookmark>
+                val bookmarks = p1 as List<NetworkStreamBean>
                 val fragment = target as NetworkStreamFragment
                 // The list is cleared and refilled in place, and that same instance is submitted
                 // to the adapter.

@@ -22,6 +22,7 @@ import app.ui.callback.DispatchCallback
 import app.ui.list.MultiAction
 import app.util.ClipboardUtils
 import app.util.FileUtils
+import app.util.splitExtension
 import app.util3.AppHelpers
 import com.synerix.android.downloader.db.task.NovaTask
 import com.bumptech.glide.AppUtils
@@ -43,10 +44,10 @@ class DownloadedVideoMenuDialog(val postActivity: ActivityContext, val task: Nov
                 AppUtils.logEvent("vp_4_2_1_dled_vid_menu_rename_click")
                 // Only the base name is shown for editing, while the full split pair goes to the
                 // confirm callback.
-                val splits = ClipboardUtils.splitExtension(task.name)
+                val splits = task.name.splitExtension()
                 val name = splits.first
                 RenameDialogFragment().apply {
-                    confirmCallback = ParseSession(name, this@DownloadedVideoMenuDialog, splits, 0)
+                    confirmCallback = MenuActionHandler(name, this@DownloadedVideoMenuDialog, splits, 0)::onText
                     cancelCallback = ClickAction(8)
                     arguments = Bundle().apply {
                         putString("video_name", name)
@@ -58,7 +59,7 @@ class DownloadedVideoMenuDialog(val postActivity: ActivityContext, val task: Nov
                 val onBack = DispatchCallback(1, this)
                 // An unfinished download has no file to share, so the callback gets false without
                 // touching localUri.
-                if (!task.isComplete()) {
+                if (!task.isComplete) {
                     onBack.handle(false)
                 } else {
                     FileUtils.runAsync(postActivity, task.localUri, ClickActionHandler(postActivity, 2, onBack))
@@ -96,10 +97,10 @@ class DownloadedVideoMenuDialog(val postActivity: ActivityContext, val task: Nov
                     displayName = task.name
                     dataModify = task.lastModifiedTime.toString()
                     // Duration is scaled to milliseconds, so 95 becomes 95000.
-                    durationMs = task.duration * 1000L
+                    durationMs = (task.duration * 1000L).toLong()
                     size = task.totalSize
                     // A missing local URI becomes an empty path rather than null.
-                    localPath = task.localUri ?: ""
+                    localPathString = task.localUri ?: ""
                 }
 
                 dlg.show(postActivity.supportFragmentManager, "MediaInfoDialog")
@@ -178,7 +179,7 @@ class DownloadedVideoMenuDialog(val postActivity: ActivityContext, val task: Nov
 
         binding.apply {
             // TextUtils.isEmpty treats a null fromUrl as empty, hiding the website entry.
-            tvInfo.visibility = if (task.isComplete()) View.VISIBLE else View.GONE
+            tvInfo.visibility = if (task.isComplete) View.VISIBLE else View.GONE
             tvWebSite.visibility = if (TextUtils.isEmpty(task.fromUrl)) View.GONE else View.VISIBLE
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.recyclerview.widget.f_2
+import androidx.recyclerview.widget.AsyncListDiffer
 import app.analytics2.AnalyticsLogger
 import app.analytics2.LinkType
 import app.browser.DetectionHost
@@ -31,8 +31,8 @@ import app.download.ui.MediaSelectDialog
 import app.prefs.PrefsKt
 import app.settings.ActionRunner
 import app.solver.StringUtils
-import app.solver.StringUtils2
-import app.storage.StorageInfo
+import strings.StringUtils2
+import app.access.AccessResult
 import app.store.keys.AppScope
 import app.store.keys.BackgroundScope
 import app.solver.StringBuilderFactory
@@ -40,7 +40,7 @@ import app.subtitle.LoadSubtitleCoroutine
 import app.subtitle.SubtitleViewHandler
 import app.tls.AppHelper
 import app.ui.action.ClickActionHandler
-import app.uikit.ActivityUtils
+import helpers.ActivityUtils
 import app.util2.Pair2
 import app.util3.AppHelpers
 import app.util3.CollectionUtils
@@ -48,7 +48,7 @@ import app.video2.ContextComponent
 import app.video2.NetworkStreamFragment
 import app.video2.VideoListFragment
 import app.web.UrlDataCache
-import app.widget.ResizableDialog
+import alerts.ResizableDialog
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.task.NovaTask
 import com.synerix.android.vidma.player.debug.DebugMediaInfoActivity
@@ -118,7 +118,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                 // unchanged base name skips the rename and its event.
                 val newName = parameter as String
                 val task = (target as DownloadedVideoMenuDialog).task
-                val oldName = (extra as Pair2<*, *>).second as String
+                val oldName = (extra as Pair<*, *>).second as String
                 if (!(payload as String).contentEquals(newName)) {
                     NovaDownloader.renameTask(task.taskId, StringBuilderFactory.create(newName).append(oldName).toString())
                     com.bumptech.glide.AppUtils.logEvent("vp_4_2_1_dled_vid_menu_rename_succ")
@@ -248,7 +248,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                     if (adapter != null) {
                         // The duplicate check compares the full name, base plus extension, with
                         // every item's display name. With no adapter, no duplicate is detected.
-                        for (item in (adapter.items as f_2).f) {
+                        for (item in (adapter.items as AsyncListDiffer<*>).currentList) {
                             if ((item as MediaInfo2).displayName == full) {
                                 exists = true
                                 break
@@ -271,27 +271,27 @@ class MenuActionHandler : Function1<Any?, Any?> {
                 }
             }
             5 -> {
-                val storage = parameter as StorageInfo?
+                val storage = parameter as AccessResult?
                 val task = this.payload as NovaTask
                 val adapter = this.target as TaskListAdapter
                 // A null storage result counts as unavailable.
-                if (storage != null && storage.available) {
+                if (storage != null && storage.granted) {
                     val observer = adapter.selectionObserver as DownloadingCallback?
                     if (observer != null) {
                         observer.notifyTask(task)
                     }
-                    NovaDownloader.visitRecordManager.removeRecord(task.taskId)
+                    NovaDownloader.visitRecordManager.markTaskVisited(task.taskId)
                 } else {
                     // The task status is reset to 0 and the adapter is refreshed before the dialog
                     // explains the storage problem.
-                    task.status = 0
+                    task.setStatus(0)
                     adapter.updateState(false)
                     val ctx = (extra as View).context
                     ActivityUtils.showDialog(ResizableDialog(ctx, 2))
                 }
             }
             6 -> {
-                val resource = parameter as ParserStateBean
+                val resource = parameter as ParserStateBean<*>
                 // This routes on the enum ordinal, so reordering the state constants changes which
                 // branch runs. Ordinals of 3 and above do nothing.
                 when (resource.parsingState.ordinal) {
@@ -304,7 +304,7 @@ class MenuActionHandler : Function1<Any?, Any?> {
                     1 -> {
                         AppScope.launchTask(
                             BackgroundScope.instance,
-                            app.store.keys.D_2.b,
+                            kotlinx.coroutines.Dispatchers.IO,
                             ParserDataFetch(resource, payload as String, extra as ParseResultCallback, null),
                             2
                         )
@@ -390,10 +390,10 @@ class MenuActionHandler : Function1<Any?, Any?> {
                     Toast.makeText(fragment.requireContext(), "Invalid Video Name!", 0).show()
                 } else {
                     val full = StringBuilderFactory.create(newName).append(payload as String).toString()
-                    val adapter = fragment.getListAdapter()
+                    val adapter = fragment.currentAdapter()
                     var exists = false
                     if (adapter != null) {
-                        for (item in (adapter.items as f_2).f) {
+                        for (item in (adapter.items as AsyncListDiffer<*>).currentList) {
                             if ((item as MediaInfo2).displayName == full) {
                                 exists = true
                                 break
