@@ -276,10 +276,10 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
             }
             19 -> {
                 val url = p1 as String?
-                AnalyticsHolder.eventBus.mutedVolume(EventMessage(url, 8))
+                AnalyticsHolder.eventBus.log(EventMessage(url, 8))
                 val link = url!!
                 val webActivity = target as WebMainActivity
-                AnalyticsHolder.eventBus.mutedVolume(EventMessage(link, 7))
+                AnalyticsHolder.eventBus.log(EventMessage(link, 7))
                 webActivity.webFragment?.loadUrl(link)
             }
             20 -> {
