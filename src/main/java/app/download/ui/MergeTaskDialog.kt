@@ -42,7 +42,7 @@ class MergeTaskDialog(
         }
     }
 
-    private var adapter: SettingItemAdapter? = null
+    var adapter: SettingItemAdapter? = null
     private var binding: CardRecyclerBinding? = null
     /**
      * Rows that fit before the list is capped; the half row stays partly visible.

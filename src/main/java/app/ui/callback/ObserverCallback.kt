@@ -11,7 +11,7 @@ import app.media.handler.CallHandle
 import app.media2.GlobalConfig
 import app.musicplayer.VolumeToolkitDialog
 import app.premium.AppStateHolder
-import app.ui.list2.MediaAdapter
+import app.ui.list2.MediaListAdapter
 import com.synerix.android.vidma.player.home.HomeActivity
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
 import discover.DiscoverFragment
@@ -106,7 +106,7 @@ class ObserverCallback(
                 // again. -1 matches no branch and skips this reset, so the reset does not feed
                 // back into itself.
                 if (it != -1) {
-                    GlobalConfig.selectedIndexLiveData.l(-1)
+                    GlobalConfig.selectedIndexLiveData.postValue(-1)
                 }
             }
 
@@ -144,7 +144,7 @@ class ObserverCallback(
                         }
                     }
                 }
-                val mediaAdapter: MediaAdapter = activity.mediaAdapter()
+                val mediaAdapter: MediaListAdapter = activity.mediaAdapter()
                 val itemRecyclerView = mediaAdapter.items
                 itemRecyclerView.clear()
                 itemRecyclerView.addAll(it)
