@@ -113,4 +113,11 @@ class VolumeToolkitDialog : BottomSheetBaseDialog() {
         AudioPlayerManager.playMode.observeForever(volumeObserver)
         AppUtils.logEvent("vp_5_8_musicplayer_toolkit_show")
     }
+
+    /** The click of one of the four tool views, handed to the dialog's onViewBound with its kind (0-3). */
+    class Listener(private val dialog: VolumeToolkitDialog, private val kind: Int) : View.OnClickListener {
+        override fun onClick(view: View) {
+            dialog.onViewBound(kind, view)
+        }
+    }
 }

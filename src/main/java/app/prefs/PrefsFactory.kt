@@ -6,12 +6,12 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.MutableLiveData
-import app.config.AppSettingsState
+import app.settings.AppSettingsState
 import app.config.PremiumPromptConfig
-import app.core.AppStateHolder
+import app.state.AppStateHolder
 import app.download5.DownloadListener2
 import app.download5.DownloadRemoteHelper
-import app.remote.RemoteConfig
+import app.config.RemoteConfig
 import com.google.gson.Gson
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit

@@ -8,6 +8,10 @@ import app.settings.AppSettingsState
  * Holds the app-wide settings state, made from the application context on first use.
  */
 object AppStateHolder {
+    /** The application context (PrefsFactory's lazy settings read it). */
+    val app: android.content.Context?
+        get() = AppHolder.getAppContext()
+
     val settings: MutableLiveData<AppSettingsState> by lazy {
         MutableLiveData(AppSettingsState(AppHolder.getAppContext()))
     }

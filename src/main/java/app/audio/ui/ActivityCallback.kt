@@ -3,14 +3,12 @@ package app.audio.ui
 import android.graphics.Bitmap
 import android.view.View
 import app.ads3.AdTimerState
-import app.concurrent.TaskExecutors
+import com.bumptech.glide.Glide
 import app.home.ui.BitmapBackgroundTarget
-import app.image.ImageRequestOptions
+import core.ImageConfig
 import app.media3.MediaInfo2
-import app.theme.ThemeConfig
+import themedata.ThemeConfig2
 import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
-import com.bumptech.glide.c_2
-import com.bumptech.glide.o_2
 
 class ActivityCallback(private val activity: VidmaAudioActivity, private val action: Int) : Function1<Any?, Any> {
     /**
@@ -59,13 +57,13 @@ class ActivityCallback(private val activity: VidmaAudioActivity, private val act
 
             4 -> {
                 val sleepTime = p1 as Long
-                activity.binding.tvTimer.apply {
+                activity.binding.time2.apply {
                     // The timer shows only while above zero. At zero the text is still updated
                     // even though it is hidden.
                     visibility = if (sleepTime > 0) View.VISIBLE else View.GONE
                 }
                 if (sleepTime >= 0L) {
-                    activity.binding.tvTimer.text = AdTimerState.formatTime(sleepTime)
+                    activity.binding.time2.text = AdTimerState.formatTime(sleepTime)
                 }
                 // timerRunning caches the last active state, so the icon is reset only when that
                 // state flips.
@@ -77,22 +75,18 @@ class ActivityCallback(private val activity: VidmaAudioActivity, private val act
             }
 
             else -> {
-                val config = p1 as ThemeConfig?
+                val config = p1 as ThemeConfig2?
                 if (config == null || config.id == "ID_CLASSICS") {
                     return Unit
                 }
-                val requestManager = c_2.b(activity).g(activity)
-                requestManager.j(ImageRequestOptions.defaults())
-                val request = requestManager.k(
-                    Bitmap::class.java
-                ).a(o_2.k_2).G(config.image)
+                val requestManager = Glide.with(activity)
+                requestManager.applyDefaultRequestOptions(ImageConfig.defaultOptions())
+                val request = requestManager.asBitmap(
+                ).load(config.mainFunctionBg)
                 // The bitmap goes to a BitmapBackgroundTarget, with TaskExecutors.main as the
                 // executor.
-                request.F(
-                    BitmapBackgroundTarget(activity, 1),
-                    null,
-                    request,
-                    TaskExecutors.main
+                request.into(
+                    BitmapBackgroundTarget(activity, 1)
                 )
             }
         }

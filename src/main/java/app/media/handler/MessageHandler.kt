@@ -11,9 +11,10 @@ import android.view.WindowManager
 import androidx.room.y_2
 import playback.ui.DeferredLogAction
 import app.player.ui2.NetworkStreamAction
-import app.player.ui2.ActivityDialogAction
+import app.player.ui2.gestureVideo
 import app.player.ui2.ConfirmDialogFragment
 import app.player.ui2.DialogAction
+import app.player.ui2.dialog
 import app.player.ui2.PlaylistManager
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
@@ -396,9 +397,9 @@ class MessageHandler : Handler {
                         var isOnline = true
                         val monitor = NetworkMonitor.instance
                         if (monitor != null) {
-                            val onlineState = monitor.onlineState
+                            val onlineState = monitor.connected
                             if (onlineState != null) {
-                                val value = onlineState.d() as Boolean?
+                                val value = onlineState.value as Boolean?
                                 if (value != null) {
                                     isOnline = value
                                 }
@@ -406,8 +407,8 @@ class MessageHandler : Handler {
                         }
                         val dialog = ConfirmDialogFragment()
                         dialog.onConfirm = NetworkStreamAction(isOnline, t, 3)
-                        dialog.onCancel = ActivityDialogAction(t, 4)
-                        dialog.onDismiss = DialogAction(0)
+                        dialog.onCancel = NetworkStreamAction(t, 4)
+                        dialog.onDismissed = DialogAction(0)
                         val bundle = Bundle()
                         bundle.putString("key_title", t.getString(2132018036))
                         // The online flag picks both the message text and the confirm label.
@@ -416,7 +417,7 @@ class MessageHandler : Handler {
                         dialog.arguments = bundle
                         val fragmentManager = t.supportFragmentManager
                         dialog.show(fragmentManager, "MessageDialog")
-                        AppUtils.logEventWithBuilder("dev_player_on_error_network", DeferredLogAction(isOnline, 11))
+                        AppUtils.logEventWithBuilder("dev_player_on_error_network", { putString("online", isOnline.toString()) }
                     }
                 }
             }
@@ -435,8 +436,8 @@ class MessageHandler : Handler {
                         val t2 = target as VidmaVideoActivity
                         // Watch history is written at most once per 5-minute window, on the first
                         // progress tick after it lapses.
-                        if (currentTime - t2.lastUpdateTime > 300000L) {
-                            t2.lastUpdateTime = System.currentTimeMillis()
+                        if (currentTime - t2.startTimeMillis > 300000L) {
+                            t2.startTimeMillis = System.currentTimeMillis()
                             t2.updateWatchHistory()
                         }
                     }
@@ -457,7 +458,7 @@ class MessageHandler : Handler {
                         val mediaInfo2 = t.dialog
                         // The posted action runs only for a dialog that is set and differs from
                         // cueDialog; dialog is cleared in every case.
-                        if (mediaInfo2 != null && !mediaInfo2.equals(t.cueDialog)) {
+                        if (mediaInfo2 != null && !mediaInfo2.equals(t.currentVideo)) {
                             (target as VidmaVideoActivity).runOnUiThread(
                                 y_2(target as VidmaVideoActivity, 20, mediaInfo2)
                             )

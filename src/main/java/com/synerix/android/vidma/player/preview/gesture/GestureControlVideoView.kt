@@ -71,6 +71,12 @@ class GestureControlVideoView : VideoPlayerView {
         return super.onTouchEvent(event)
     }
 
+    /** Whether playback runs, so MessageHandler's tick updates the progress from the position. */
+    fun isShowingControls(): Boolean = isPlaying()
+
+    /** Whether playback has completed, so MessageHandler's tick shows the progress at its end. */
+    fun canShowControls(): Boolean = playerEnd
+
     fun setGestureTapController(controller: GestureListener) {
         gestureTapController = controller
     }

@@ -286,6 +286,9 @@ class NetworkStreamActivity : PipActivityBase() {
         return true
     }
 
+    /** MessageHandler's 1002 (3 s after the last touch): passing true hides the controls. */
+    fun updateTitle(show: Boolean) = setUiVisible(show)
+
     fun setUiVisible(show: Boolean) {
         val showInPip = false
         val expandControls = true

@@ -1039,6 +1039,12 @@ class VidmaVideoActivity : PipActivityBase() {
         }
     }
 
+    /** Hides the loading bar (MessageHandler's progress tick while playing). */
+    fun hideTitle() = hideTopBanner()
+
+    /** MessageHandler's 1002 (3 s after the last touch): passing true hides the controls. */
+    fun updateTitle(show: Boolean) = setControlsVisible(show)
+
     fun hideTopBanner() {
         binding.topBanner.setVisibility(8)
     }
