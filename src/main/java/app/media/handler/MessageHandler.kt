@@ -385,8 +385,8 @@ class MessageHandler : Handler {
                     }
                     1003 -> {
                         val t = target as NetworkStreamActivity
-                        val overlay = t.binding.videoView.overlay
-                        overlay?.dismiss()
+                        val overlay = t.binding.videoView.gestureDetector
+                        overlay.dismissDialog()
                     }
                     1004 -> {
                         AppUtils.logEvent("vp_2_11_video_stream_play_fail")
@@ -417,7 +417,7 @@ class MessageHandler : Handler {
                         dialog.arguments = bundle
                         val fragmentManager = t.supportFragmentManager
                         dialog.show(fragmentManager, "MessageDialog")
-                        AppUtils.logEventWithBuilder("dev_player_on_error_network", { putString("online", isOnline.toString()) }
+                        AppUtils.logEventWithBuilder("dev_player_on_error_network", { putString("online", isOnline.toString()) })
                     }
                 }
             }
@@ -447,8 +447,8 @@ class MessageHandler : Handler {
                     }
                     1003 -> {
                         val t = target as VidmaVideoActivity
-                        val overlay = t.binding.gestureVideo.overlay
-                        overlay?.dismiss()
+                        val overlay = t.binding.gestureVideo.gestureDetector
+                        overlay.dismissDialog()
                     }
                     1004 -> {
                         PlaylistManager.playNext(false)
