@@ -51,3 +51,6 @@ class AddBookmarkDialog : DialogFragment() {
         dismissAllowingStateLoss()
     }
 }
+
+/** The dialog's save button (label_text, whose click saves the bookmark). */
+val app.ui.binding.DualSliderBinding.tvSave: android.widget.TextView get() = labelText

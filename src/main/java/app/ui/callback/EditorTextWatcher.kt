@@ -12,6 +12,8 @@ import app.download4.OnlineFragment
 import app.ui.binding.SearchBarBinding
 import app.ui.view.ViewUtils
 import app.video2.EditEntryDialog
+import app.video2.tvSave
+import app.bookmark.ui.tvSave
 import com.synerix.android.player.base.widget.FDEditorViewContainer
 import com.bumptech.glide.AppUtils
 import app.util3.AppHelpers
