@@ -517,3 +517,9 @@ private fun Context.hideKeyBoard(view: View) {
     // is no token and the keyboard stays open.
     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/** The link bar's paste label (hint_label: its click pastes the clipboard, OnlineFragmentClickListener 9). */
+val app.ui.binding.MainBindingBase.tvPaste: android.widget.TextView get() = hintLabel
+
+/** The link bar's clear button (its click empties the input, OnlineFragmentClickListener 8). */
+val app.ui.binding.MainBindingBase.ivClear: androidx.appcompat.widget.AppCompatImageView get() = backButton

@@ -14,6 +14,11 @@ import app.ui.view.ViewUtils
 import app.video2.EditEntryDialog
 import app.video2.tvSave
 import app.bookmark.ui.tvSave
+import app.download4.tvPaste
+import app.download4.ivClear
+import app.ui.callback.tvPaste
+import app.ui.callback.ivClear
+import free.video.downloader.converter.music.view.activity.etLink
 import com.synerix.android.player.base.widget.FDEditorViewContainer
 import com.bumptech.glide.AppUtils
 import app.util3.AppHelpers
@@ -139,3 +144,7 @@ class EditorTextWatcher(@JvmField val kind: Int, @JvmField val target: Any?) : T
     private fun onPrepareChange(start: Int, before: Int, count: Int, text: CharSequence?) { }
     private fun clearEditableHook(text: Editable?) { }
 }
+
+/** The search bar's paste label (its hint text) and clear button (its icon). */
+val SearchBarBinding.tvPaste: android.widget.TextView get() = hintText
+val SearchBarBinding.ivClear: androidx.appcompat.widget.AppCompatImageView get() = iconView

@@ -19,6 +19,9 @@ class LinkActivity : AppCompatActivity() {
 
     private var detector: LinkDetector? = null
 
+    /** The screen's link input box (its text field and clear button), while one is bound. */
+    var binding: app.ui.binding.InputBoxBinding? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         siteType = intent.getStringExtra("type_key")
@@ -52,3 +55,6 @@ class LinkActivity : AppCompatActivity() {
         const val MAIN_ACTIVITY_CODE = 1001
     }
 }
+
+/** The link field of the link screen's input box. */
+val app.ui.binding.InputBoxBinding.etLink: androidx.appcompat.widget.AppCompatEditText get() = editText
