@@ -57,4 +57,4 @@ class LinkActivity : AppCompatActivity() {
 }
 
 /** The link field of the link screen's input box. */
-val app.ui.binding.InputBoxBinding.etLink: androidx.appcompat.widget.AppCompatEditText get() = editText
+val app.ui.binding.InputBoxBinding.etLink: android.widget.EditText get() = editText
