@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.callback.BooleanCallback
+import app.data.MultiTypeHolder
 import app.core.AppHolder
 import app.media3.MediaInfo2
 import app.download.ui2.TaskListAdapter
@@ -32,14 +33,15 @@ import app.download4.OnlineRefreshContinuation
 import app.listener.CheckResultListener
 import app.logging.Loggers
 import app.logs.LogMessages
-import app.media.MediaListController
-import app.media2.DeleteFileCoroutine
-import app.media2.MediaDeleteTask
+import app.library.ui.BaseRecyclerFragment
+import app.media2.deleteFile
+import app.media2.deleteMedia
 import parse.ParseInfo
 import app.ui.action.ActionHandler
 import app.ui.action.DownloadSettingsCheck
 import app.video2.VideoListFragment
 import app.web.UrlDataCache
+import app.web.AdapterCacheProxy
 import app.web.WebCallback
 import app.web.WebTaskRunner
 
@@ -64,7 +66,7 @@ class ActionRunner(
             dialog.lifecycleScope.launch(block = MaxTaskSettingLoader(activity))
             // The reference is dropped right after launching. The loader keeps its own reference
             // to the activity.
-            activity.maxTaskDialog = null
+            activity.playbackController = null
             Unit
         }
 
@@ -89,13 +91,13 @@ class ActionRunner(
         4 -> {
             val pro = first as Ref.LongRef
             val dest = second as ParseInfo
-            "NovaDownloadTT:: download: 开始下载 m3u8:::  taskid::  " + pro.element + " :::" + dest.url
+            "NovaDownloadTT:: download: 开始下载 m3u8:::  taskid::  " + pro.element + " :::" + dest.sourceUrl
         }
 
         5 -> {
             val pro = first as UrlDataCache
-            val dest = second as WebTaskRunner
-            pro.tag + ":: onDataChanged: size: " + dest.items.size
+            val dest = second as AdapterCacheProxy
+            pro.tag + ":: onDataChanged: size: " + dest.dataSet.size
         }
 
         6 -> {
@@ -233,14 +235,14 @@ class ActionRunner(
         20 -> {
             val pro = first as ParseInfo
             val dest = second as NovaTask?
-            "videoIsChecked: fileType: " + pro.fileType + ", findTask?.getMergeStatus(): " + dest?.getMergeStatus()
+            "videoIsChecked: fileType: " + pro.fileType + ", findTask?.getMergeStatus(): " + dest?.mergeStatus
         }
 
         21 -> {
-            val pro = first as MediaListController
+            val pro = first as BaseRecyclerFragment
             val dest = second as MediaInfo2
             val observer =
-                androidx.recyclerview.widget.d_2(pro, 18, dest)
+                MultiTypeHolder(pro, dest, null, 18)
             // An item with no uri starts no delete task, and the observer is never used.
             dest.uri
                 ?.let { uri ->
@@ -248,16 +250,16 @@ class ActionRunner(
                     if (URLUtil.isFileUrl(uri.toString())) {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = DeleteFileCoroutine(
-                                uri, observer, application
-                            ),
+                            block = { deleteFile(
+                                uri, application, observer
+                            ) },
                         )
                     } else {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = MediaDeleteTask(
+                            block = { deleteMedia(
                                 uri, observer, application
-                            ),
+                            ) },
                         )
                     }
                 }
@@ -272,20 +274,20 @@ class ActionRunner(
                     val fileUrl = URLUtil.isFileUrl(uri.toString())
                     // The observer comes from second here. It is cast only when uri is non-null,
                     // so a wrong type goes unnoticed for an item without a uri.
-                    val observer = second as androidx.recyclerview.widget.d_2
+                    val observer = second as MultiTypeHolder
                     if (fileUrl) {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = DeleteFileCoroutine(
-                                uri, observer, application
-                            ),
+                            block = { deleteFile(
+                                uri, application, observer
+                            ) },
                         )
                     } else {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = MediaDeleteTask(
+                            block = { deleteMedia(
                                 uri, observer, application
-                            ),
+                            ) },
                         )
                     }
                 }
@@ -323,14 +325,14 @@ class ActionRunner(
 
         25 -> {
             val pro = first as String?
-            val dest = second as ParserStateBean
-            "ServerParserTT:: serverParse: SUCCESS, website: " + pro + ", bean.parserData: " + dest.getParserData()
+            val dest = second as ParserStateBean<*>
+            "ServerParserTT:: serverParse: SUCCESS, website: " + pro + ", bean.parserData: " + dest.parserData
         }
 
         26 -> {
             val pro = first as OnlineFragment
             val dest = second as DownloadViewModel
-            pro.lifecycleScope.b(
+            pro.lifecycleScope.launchWhenCreated(
                 OnlineRefreshContinuation(
                     dest,
                     pro
@@ -353,7 +355,7 @@ class ActionRunner(
             val pro = first as VideoListFragment
             val dest = second as MediaInfo2
             val observer =
-                androidx.recyclerview.widget.d_2(pro, 27, dest)
+                MultiTypeHolder(pro, dest, null, 27)
             // Same dispatch as case 21, built from the fragment instead of the controller.
             dest.uri
                 ?.let { uri ->
@@ -361,16 +363,16 @@ class ActionRunner(
                     if (URLUtil.isFileUrl(uri.toString())) {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = DeleteFileCoroutine(
-                                uri, observer, application
-                            ),
+                            block = { deleteFile(
+                                uri, application, observer
+                            ) },
                         )
                     } else {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = MediaDeleteTask(
+                            block = { deleteMedia(
                                 uri, observer, application
-                            ),
+                            ) },
                         )
                     }
                 }
@@ -384,20 +386,20 @@ class ActionRunner(
                 ?.let { uri ->
                     val application: App = AppHolder.instance()
                     val fileUrl = URLUtil.isFileUrl(uri.toString())
-                    val observer = second as androidx.recyclerview.widget.d_2
+                    val observer = second as MultiTypeHolder
                     if (fileUrl) {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = DeleteFileCoroutine(
-                                uri, observer, application
-                            ),
+                            block = { deleteFile(
+                                uri, application, observer
+                            ) },
                         )
                     } else {
                         GlobalScope.launch(
                             Dispatchers.IO,
-                            block = MediaDeleteTask(
+                            block = { deleteMedia(
                                 uri, observer, application
-                            ),
+                            ) },
                         )
                     }
                 }

@@ -36,12 +36,18 @@ class TaskListAdapter(
 
     var multiSelect = false
 
+    // A deferred action; ActionRunner 23 runs it and then clears it.
+    var pendingAction: (() -> Any?)? = null
+
     private var hasRunning = false
 
     private var hasStoppedOrFailed = false
 
     var dialog: ConfirmDialogFragment? = null
     var selectionObserver: Any? = null // a DownloadingCallback, set by the downloads screen
+
+    /** The downloads screen's callback (selectionObserver), which handles the screen's events. */
+    fun injectCallback(): DownloadingCallback = selectionObserver as DownloadingCallback
 
     override fun bindItem(binding: ViewBinding, model: Any, position: Int) {
         binding as TaskItemBaseBinding
@@ -199,6 +205,11 @@ class TaskListAdapter(
     fun updateState(notifyRangeChanged: Boolean) {
         refreshState()
         notifyDataChanged(notifyRangeChanged)
+    }
+
+    /** Ends what the list was busy with (after the tutorial closes): the header and rows are refreshed. */
+    fun stopProcessing() {
+        updateState(false)
     }
 
     fun refreshState() {
