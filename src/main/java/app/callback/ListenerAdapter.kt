@@ -21,6 +21,10 @@ class ListenerAdapter(@JvmField val kind: Int, @JvmField val target: Any) : WebV
     val owner: Any
         get() = target
 
+    /** The hosting screen (the target), e.g. the LinkActivity of a login dialog. */
+    val host: Any
+        get() = target
+
     override val webViewGroup: WebViewGroup
         get() = target as WebViewGroup
 

@@ -55,7 +55,7 @@ import app.download.ui.StatusLogMessage
 import app.download.ui.ParserCallback
 import app.home.ui.BasePermissionFragment
 import app.player.PermissionUtils
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.events.PopupEventBuilder
 import merge.MergeState
 import app.tasks.ContextRunnable
@@ -179,7 +179,7 @@ class ClickDispatcher(
                     val mergeStatus = task.mergeStatus
                     // The merge status is reported for every matching task before the branches
                     // below.
-                    AnalyticsHolder.eventChannel.emit(StatusLogMessage(mergeStatus, 1))
+                    AnalyticsHolder.eventBus.log(StatusLogMessage(mergeStatus, 1))
                     if (mergeStatus == MergeState.ALL_COMPLETE) {
                         val act = dialog.activity
                         act?.let {

@@ -3,7 +3,7 @@ package app.settings
 import android.view.View
 import app.media2.MediaSettings
 import app.prefs.PreferenceKeys
-import app.store.keys.settingsDataStore
+import app.prefs.dataStore as settingsDataStore
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.setting.PlaybackSettingActivity
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ class PlaybackSettingLoader(
 
         val downloader = NovaDownloader
         // A null state value also shows as on.
-        val wifiOnly = downloader.getWifiOnlyConfig().state.value ?: true
+        val wifiOnly = downloader.wifiOnlyConfig.wifiOnly.value as Boolean? ?: true
         activity.binding.wifiOnlySwitch.setChecked(wifiOnly)
 
         val videoDir = downloader.getVideoPublicDir()

@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.datastore.preferences.core.Preferences
 import app.account.InstagramAccount
-import app.callback.ActivityAction
+import app.callback.ListenerAdapter as ActivityAction
 import app.data.NetworkStreamBean
 import app.dialog.MediaActionDialog
 import ui.DialogUtils
 import app.ixviren.LinkSource
 import app.download4.OnlineFragment
 import app.preview.AudioPreviewLauncher
-import app.ui.media.InsLoginDialog
+import app.ui.media.PolicyDialog as InsLoginDialog
 import app.ui.media.MenuActionHandler
 import app.util.AnalyticsLogger
 import app.util.UrlMatchers
@@ -43,7 +43,7 @@ class ActionHandler(
                 if (UrlMatchers.isInstagramUrl(url) && !InstagramAccount.isLoggedIn()) {
                     // The dialog is created once and kept on the activity for reuse.
                     if (activity.loginDialog == null) {
-                        activity.loginDialog = InsLoginDialog(activity).apply { onLogin = ActivityAction(5, activity) }
+                        activity.loginDialog = InsLoginDialog(activity).apply { callback = ActivityAction(5, activity) }
                     }
                     val dialog: Dialog? = activity.loginDialog
                     // Avoids showing the dialog and logging the event a second time while it is

@@ -19,6 +19,9 @@ class LinkActivity : AppCompatActivity() {
 
     private var detector: LinkDetector? = null
 
+    /** The Instagram login dialog, created on first need and kept for reuse. */
+    var loginDialog: app.ui.media.PolicyDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         siteType = intent.getStringExtra("type_key")
@@ -36,6 +39,9 @@ class LinkActivity : AppCompatActivity() {
         val d = detector ?: LinkDetector(this) { _: String, _: LinkSource -> }.also { detector = it }
         if (!d.parseLink(link, siteType ?: "")) finish()
     }
+
+    /** Hands [link] to the parsers; [fromUser] marks a link the user gave on this screen. */
+    fun parseLink(link: String, fromUser: Boolean) = parseLink(link)
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
