@@ -157,7 +157,7 @@ class ClickDispatcher(
                 if (task?.mergeStatus == MergeState.ALL_COMPLETE) {
                     dialog.startDownload(item)
                 } else if (!item.isSelected) {
-                    for (oi in adapter.items) oi.isSelected = false
+                    for (oi in adapter.currentList.filterIsInstance<parse.ParseInfo>()) oi.isSelected = false
                     binding.item?.isSelected = true
                     dialog.binding?.setViewModel(binding.item)
                     // Every item's flag may have changed, so the whole list is redrawn.
@@ -209,7 +209,7 @@ class ClickDispatcher(
                 controller.tab = state
                 controller.moveIndicator(true)
                 controller.refreshList()
-                controller.reportTabShown(state)
+                controller.reportTab()
             }
             9 -> { // DiscoverFragment banner
                 val uri = target as String
