@@ -105,6 +105,11 @@ class CurrentPlaylistDialog() : BaseFragment() {
         )
     }
 
+    /** Redraws the list from the player's current playlist (e.g. after a row was played). */
+    fun refresh() {
+        adapter?.replaceItems(AudioPlayerManager.getPlaylist())
+    }
+
     override fun onRetry() {
         adapter?.replaceItems(AudioPlayerManager.getPlaylist())
         AppUtils.logEventWithBuilder(

@@ -200,8 +200,8 @@ class ClickDispatcher(
                 // Reached only when no task matches, or a match is not complete and the dialog is
                 // detached.
                 AppUtils.logEventWithBuilder("vp_4_1_web_dl_popup_download", PopupEventBuilder(4, dialog))
-                dialog.downloadCallback?.onDownload(item, dialog.downloadSource)
-                dialog.closeDialog()
+                dialog.listener?.bindItems(item, dialog.dataList)
+                dialog.dismissSafely()
             }
             8 -> { // DownloadTabController tabs
                 val state = payload as app.download.ui2.DownloadState
@@ -307,7 +307,7 @@ class ClickDispatcher(
                 // The query filter uses the language code, while the label shows the language
                 // name.
                 dialog.language = item.language_code
-                dialog.binding.emptyLabel.text = item.language_name
+                dialog.binding.tvLanguage.text = item.language_name
                 dialog.languagePopup?.dismiss()
                 // Changing the language filter re-runs the search only when a query is already
                 // typed.
