@@ -55,7 +55,7 @@ import app.download.ui.StatusLogMessage
 import app.download.ui.ParserCallback
 import app.home.ui.BasePermissionFragment
 import app.player.PermissionUtils
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.events.PopupEventBuilder
 import merge.MergeState
 import app.tasks.ContextRunnable
@@ -157,7 +157,7 @@ class ClickDispatcher(
                 if (task?.mergeStatus == MergeState.ALL_COMPLETE) {
                     dialog.startDownload(item)
                 } else if (!item.isSelected) {
-                    for (oi in adapter.items) oi.isSelected = false
+                    for (oi in adapter.currentList.filterIsInstance<parse.ParseInfo>()) oi.isSelected = false
                     binding.item?.isSelected = true
                     dialog.binding?.setViewModel(binding.item)
                     // Every item's flag may have changed, so the whole list is redrawn.
@@ -179,7 +179,7 @@ class ClickDispatcher(
                     val mergeStatus = task.mergeStatus
                     // The merge status is reported for every matching task before the branches
                     // below.
-                    AnalyticsHolder.eventChannel.emit(StatusLogMessage(mergeStatus, 1))
+                    AnalyticsHolder.eventBus.log(StatusLogMessage(mergeStatus, 1))
                     if (mergeStatus == MergeState.ALL_COMPLETE) {
                         val act = dialog.activity
                         act?.let {
@@ -200,8 +200,8 @@ class ClickDispatcher(
                 // Reached only when no task matches, or a match is not complete and the dialog is
                 // detached.
                 AppUtils.logEventWithBuilder("vp_4_1_web_dl_popup_download", PopupEventBuilder(4, dialog))
-                dialog.downloadCallback?.onDownload(item, dialog.downloadSource)
-                dialog.closeDialog()
+                dialog.listener?.bindItems(item, dialog.dataList)
+                dialog.dismissSafely()
             }
             8 -> { // DownloadTabController tabs
                 val state = payload as app.download.ui2.DownloadState
@@ -209,7 +209,7 @@ class ClickDispatcher(
                 controller.tab = state
                 controller.moveIndicator(true)
                 controller.refreshList()
-                controller.reportTabShown(state)
+                controller.reportTab()
             }
             9 -> { // DiscoverFragment banner
                 val uri = target as String
@@ -307,7 +307,7 @@ class ClickDispatcher(
                 // The query filter uses the language code, while the label shows the language
                 // name.
                 dialog.language = item.language_code
-                dialog.binding.emptyLabel.text = item.language_name
+                dialog.binding.tvLanguage.text = item.language_name
                 dialog.languagePopup?.dismiss()
                 // Changing the language filter re-runs the search only when a query is already
                 // typed.

@@ -22,6 +22,9 @@ class LinkActivity : AppCompatActivity() {
     /** The screen's link input box (its text field and clear button), while one is bound. */
     var binding: app.ui.binding.InputBoxBinding? = null
 
+    /** The Instagram login dialog, created on first need and kept for reuse. */
+    var loginDialog: app.ui.media.PolicyDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         siteType = intent.getStringExtra("type_key")
@@ -39,6 +42,9 @@ class LinkActivity : AppCompatActivity() {
         val d = detector ?: LinkDetector(this) { _: String, _: LinkSource -> }.also { detector = it }
         if (!d.parseLink(link, siteType ?: "")) finish()
     }
+
+    /** Hands [link] to the parsers; [fromUser] marks a link the user gave on this screen. */
+    fun parseLink(link: String, fromUser: Boolean) = parseLink(link)
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
