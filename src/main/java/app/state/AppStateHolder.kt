@@ -1,6 +1,7 @@
 package app.state
 
 import androidx.lifecycle.MutableLiveData
+import app.config.PremiumPromptConfig
 import app.core.AppHolder
 import app.settings.AppSettingsState
 
@@ -14,5 +15,10 @@ object AppStateHolder {
 
     val settings: MutableLiveData<AppSettingsState> by lazy {
         MutableLiveData(AppSettingsState(AppHolder.getAppContext()))
+    }
+
+    /** The premium prompt settings, made once from the application context on first use. */
+    val premiumConfig: Lazy<PremiumPromptConfig> = lazy {
+        PremiumPromptConfig(AppHolder.getAppContext())
     }
 }

@@ -60,6 +60,10 @@ public abstract class SettingsPanelBinding extends ViewDataBinding {
     public final ConstraintLayout videoControlContainer;
     public final SeekBar videoSeek;
     public final GestureControlVideoView videoView;
+    /** The ad-unlock countdown texts (portrait and landscape) and the volume button, found by id. */
+    public final TextView tvTimer;
+    public final TextView tvHTimer;
+    public final AppCompatImageView volumeButton;
     
     /**
      * Arguments are stored as given, with no null check. PlayerControlsBinding passes them
@@ -124,5 +128,8 @@ public abstract class SettingsPanelBinding extends ViewDataBinding {
         this.videoControlContainer = videoControlContainer;
         this.videoSeek = videoSeek;
         this.videoView = videoView;
+        this.tvTimer = rootView.findViewById(free.video.downloader.converter.music.R.id.tv_timer);
+        this.tvHTimer = rootView.findViewById(free.video.downloader.converter.music.R.id.tv_h_timer);
+        this.volumeButton = rootView.findViewById(free.video.downloader.converter.music.R.id.volume_button);
     }
 }

@@ -10,7 +10,7 @@ import app.home.ui.MoreFragment
 import app.media.handler.CallHandle
 import app.media2.GlobalConfig
 import app.musicplayer.VolumeToolkitDialog
-import app.premium.AppStateHolder
+import app.state.AppStateHolder
 import app.ui.list2.MediaListAdapter
 import com.synerix.android.vidma.player.home.HomeActivity
 import com.synerix.android.vidma.player.preview.video.NetworkStreamActivity

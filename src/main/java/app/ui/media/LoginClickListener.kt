@@ -9,8 +9,8 @@ import android.view.View
 import android.view.WindowManager
 import app.activity.ActivityUtils
 import app.ui.binding.FourTextBindingBase
-import app.ui.dialog.ClickListener
-import app.ui.dialog.ResizableDialog
+import alerts.ClickListener
+import alerts.ResizableDialog
 import app.util.EventReporter
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.brasatro.ui.LoginActivity
@@ -62,7 +62,7 @@ internal class LoginClickListener(private val dialog: PolicyDialog, view: Int) :
                 val contentView = View.inflate(context, R.layout.dialog_login_ins_notice, null)
                 mDialog.setContentView(contentView)
                 // The binding may be null, and then every setText below is skipped.
-                val binding = c0.f_2.a(contentView) as FourTextBindingBase?
+                val binding = androidx.databinding.DataBindingUtil.bind<FourTextBindingBase>(contentView)
                 mDialog.findViewById<View>(R.id.common_ok_btn)
                     .setOnClickListener(ClickListener(10, mDialog))
 
