@@ -3,6 +3,12 @@ package app.settings
 import android.view.View
 import app.media2.MediaSettings
 import app.prefs.PreferenceKeys
+import app.ui.binding.arrowView
+import app.ui.binding.itemBinding
+import app.ui.binding.resumePlaySwitch
+import app.ui.binding.setChecked
+import app.ui.binding.thumbnailSwitch
+import app.ui.binding.wifiOnlySwitch
 import app.prefs.dataStore as settingsDataStore
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.setting.PlaybackSettingActivity

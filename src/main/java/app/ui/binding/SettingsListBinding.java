@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
+import com.synerix.android.vidma.player.R;
 import com.synerix.android.vidma.player.view.SettingItemLayout;
 
 /**
@@ -28,6 +29,12 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     public final SettingItemLayout updateSetting;
     public final Toolbar toolbar;
     public final AppCompatTextView titleText;
+    // Rows the playback settings loader fills; they have no slot in the generated bindings array,
+    // so they are looked up by id in the constructor.
+    public final SettingItemLayout autoPlayNextSwitch;
+    public final SettingItemLayout fileSizeSwitch;
+    public final SettingItemLayout hiddenFilesSwitch;
+    public final SettingItemLayout downloadPathItem;
     
     /**
      * The eleven SettingItemLayout arguments share one type, so only their position decides which
@@ -56,5 +63,9 @@ public abstract class SettingsListBinding extends ViewDataBinding {
         this.updateSetting = updateSetting;
         this.toolbar = toolbar;
         this.titleText = titleText;
+        this.autoPlayNextSwitch = rootView.findViewById(R.id.auto_play_next_switch);
+        this.fileSizeSwitch = rootView.findViewById(R.id.file_size_switch);
+        this.hiddenFilesSwitch = rootView.findViewById(R.id.hidden_files_switch);
+        this.downloadPathItem = rootView.findViewById(R.id.download_path_item);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.db.dao.WebHistoryBean
 import app.decoder.CornerRadiusTransform
 import app.util4.LocaleListWrapper
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import free.video.downloader.converter.music.R
 
 /**
@@ -37,15 +37,15 @@ class MediaListAdapter(val context: Context, val callback: LocaleListWrapper) : 
             if (!TextUtils.isEmpty(item.iconLocalPath))
                 // The corner radius is 4dp converted with the system display metrics. For example,
                 // a density of 2.0 gives 8 px.
-                c_2.d(holder.itemView.context).o(item.iconLocalPath)
-                    .l(R.drawable.filled_default_icon).u(
+                Glide.with(holder.itemView.context).load(item.iconLocalPath)
+                    .placeholder(R.drawable.filled_default_icon).transform(
                         CornerRadiusTransform(
                             TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 4f, Resources.getSystem().displayMetrics
                             ).toInt()
-                        ), true
-                    ).E(holder.itemView.findViewById<ImageView>(R.id.imageView))
+                        )
+                    ).into(holder.itemView.findViewById<ImageView>(R.id.imageView))
             else holder.itemView.findViewById<ImageView>(R.id.imageView)
                 .setImageResource(R.drawable.filled_default_icon)
             holder.itemView.findViewById<TextView>(R.id.title).text = item.title
