@@ -70,7 +70,7 @@ open class ParseInfo(@JvmField var sourceUrl: String) : Serializable {
             fromUrl = value
         }
 
-    open var urlList: MutableList<String>
+    var urlList: MutableList<String>
         get() = mediaUrlList
         set(value) {
             mediaUrlList = value

@@ -20,13 +20,6 @@ class DownloadRequest(url: String) : ParseInfo(url) {
             fromUrl = value
         }
 
-    /** The urls to fetch. */
-    override var urlList: MutableList<String>
-        get() = mediaUrlList
-        set(value) {
-            mediaUrlList = value
-        }
-
     /** 1 video, 2 photo, 3 audio, 4 other. */
     var type: Int
         get() = fileType
