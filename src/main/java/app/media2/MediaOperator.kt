@@ -18,7 +18,18 @@ private const val TAG = "MediaOperatorImpl"
 internal class MediaOperator : LoadCallback {
 
     // The rename and scan helpers are extensions in MediaOperatorFiles.kt.
-    companion object {}
+    companion object {
+        /**
+         * Renames the media at [uri] to [fullNewName] off the main thread; [operator] hears the
+         * result. (The pre-Q Motorola file-path variant is renameFile in MediaOperatorFiles.kt.)
+         */
+        fun renameMedia(context: android.content.Context, uri: Uri, filePath: String, fullNewName: String, operator: app.data.MultiTypeHolder?) {
+            val application = (context.applicationContext ?: context) as com.synerix.android.vidma.player.App
+            GlobalScope.launch(Dispatchers.IO) {
+                app.media2.renameMedia(application, uri, fullNewName, operator)
+            }
+        }
+    }
 
     /**
      * Success needs no handling.

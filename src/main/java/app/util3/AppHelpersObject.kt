@@ -12,6 +12,17 @@ import androidx.room.RoomDatabase
  */
 object AppHelpers {
 
+    /** Opens WebMainActivity on [inputUrl] (http/https only), as AppHelpersWaiting's Context.openWebUrl. */
+    @JvmStatic
+    fun openWebUrl(context: Context, fromUrl: String?, inputUrl: String?) {
+        if (!inputUrl.isNullOrEmpty() && android.webkit.URLUtil.isNetworkUrl(inputUrl)) {
+            val intent = android.content.Intent(context, free.video.downloader.converter.music.main.WebMainActivity::class.java)
+            intent.putExtra("from_url", fromUrl)
+            intent.putExtra("input_url", inputUrl)
+            context.startActivity(intent)
+        }
+    }
+
     @JvmStatic
     fun isAtLeastTwo(i: Int): Boolean = i >= 2
 

@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import app.action.HistoryDeleteClickListener
-import app.dialog.DialogClickListener
-import app.dialog.ThemedDialog
-import app.display.DialogHelper
+import alerts.ClickListener as DialogClickListener
+import alerts.ResizableDialog as ThemedDialog
+import ui.DialogUtils as DialogHelper
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.AbstractTwoTextAltBinding
 import free.video.downloader.converter.music.R

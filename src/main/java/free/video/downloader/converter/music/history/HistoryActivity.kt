@@ -13,7 +13,7 @@ import app.ui.callback.ObserverCallback
 import app.ui.list2.HistoryClickListener
 import app.ui.list2.MediaListAdapter
 import app.ui.list2.PlaceholderAdapter
-import app.util4.LocaleListWrapper
+import app.util3.AppHelpers
 import free.video.downloader.converter.music.R
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class HistoryActivity : AppCompatActivity() {
     val historyList = MutableLiveData<CopyOnWriteArrayList<WebHistoryBean>>()
 
     fun mediaAdapter(): MediaListAdapter =
-        historyAdapter ?: MediaListAdapter(this, LocaleListWrapper(this, 2)).also { historyAdapter = it }
+        historyAdapter ?: MediaListAdapter(this) { AppHelpers.openWebUrl(this, "history", it.url) }.also { historyAdapter = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
