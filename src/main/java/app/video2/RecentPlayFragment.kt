@@ -125,6 +125,7 @@ open class RecentPlayFragment : VideoListFragment() {
     fun listAdapter(): VideoListAdapter? = currentAdapter()
 
     /** The video list shared with the parent VideoFragment. */
+    @JvmName("videoListViewModel")
     fun getViewModel(): app.home.ui.MediaListViewModel = viewModel
 
     /** True until the first video list is shown; that first submission is not an append. */

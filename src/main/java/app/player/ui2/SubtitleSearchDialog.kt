@@ -161,6 +161,7 @@ class SubtitleSearchDialog : BottomSheetBaseDialog() {
             .observe(viewLifecycleOwner, FunctionObserver(19, SubtitleSearchCallback(this, 2)))
     }
 
+    @JvmName("readSearchQuery")
     fun getSearchQuery(): String {
         return (binding.fdEditorView.text?.toString() ?: "").trim()
     }

@@ -100,6 +100,7 @@ class ChangePlaySpeedView(context:Context,attrs:AttributeSet?):RelativeLayout(co
     }
 
     /** Told when the panel hides (the player's controls come back). */
+    @JvmName("assignOnDismissListener")
     fun setOnDismissListener(listener: OnDismissListener?) {
         onDismissListener = listener
     }

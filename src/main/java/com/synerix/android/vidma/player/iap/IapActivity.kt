@@ -42,7 +42,7 @@ import vip.VipState
 class IapActivity : BaseActivity() {
 
     private lateinit var binding: AbstractDetailBinding
-    var isResumed = false
+    private var isResumed = false
 
     var isLoading = false
     var selectedSku: SkuDetails? = null

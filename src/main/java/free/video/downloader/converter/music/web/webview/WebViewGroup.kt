@@ -117,6 +117,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
         this.workScope = workScope
     }
 
+    @JvmName("assignInfoChangedListener")
     fun setInfoChangedListener(webViewGroupChangedListener: WebViewGroupListener) {
         infoChangedListener = webViewGroupChangedListener
     }
