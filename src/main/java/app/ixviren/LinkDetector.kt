@@ -41,6 +41,7 @@ class LinkDetector(
 
     var saveBean: OutsideSaveBean? = null
 
+    @JvmField
     val bridge = FbResultNotifier(this)
 
     val dialogs = LinkDialogs(fragmentManager)

@@ -73,7 +73,7 @@ object OpenSubtitlesHelper {
      * path, or null when the request or the write fails.
      */
     fun downloadFile(link: String, fileName: String): String? = runCatching {
-        val dir = File(SubtitleFileUtils.getSubtitleDir())
+        val dir = File(core.AppHolder.appContext().filesDir, "subtitle")
         dir.mkdirs()
         val file = File(dir, File(fileName).name)
         client.newCall(Request.Builder().url(link).header("User-Agent", USER_AGENT).build()).execute().use { response ->

@@ -160,7 +160,7 @@ public final class UrlDataCache {
             commonCacheProxy.ids.add(resourceUrl);
         }
         for (ParseInfo info : getCachedResources()) {
-            if (resourceUrl.equals(info.sourceUrl) || info.getMediaUrlList().contains(resourceUrl)) return true;
+            if (resourceUrl.equals(info.sourceUrl) || info.mediaUrlList.contains(resourceUrl)) return true;
         }
         return false;
     }

@@ -13,7 +13,7 @@ import app.ui.list.BaseItemAdapter
  * Maps an item to its icon by whether the item's id, as a string, is a key in currentListMap. Only
  * the keys are read here.
  */
-class AudioListAdapter(val currentListMap: HashMap<String, String>) :
+class AudioListAdapter(val currentListMap: HashMap<String, Any>) :
     BaseItemAdapter<MediaInfo2>(diffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

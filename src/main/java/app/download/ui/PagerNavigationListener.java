@@ -28,7 +28,7 @@ public final class PagerNavigationListener implements View.OnClickListener {
                 TutorialDialogFragment dialogFragment = this.controller;
                 final ViewPager2 viewPager2 = dialogFragment.getBinding().pager;
                 if (viewPager2.getCurrentItem() == dialogFragment.pageItems.size() - 1) {
-                    Function1<Integer, Unit> action1 = dialogFragment.onPageChangeCallback;
+                    Function1<? super Integer, Unit> action1 = dialogFragment.onPageChangeCallback;
                     if (action1 != null) {
                         action1.invoke(dialogFragment.selectedTab);
                     }

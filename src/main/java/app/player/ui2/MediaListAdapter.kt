@@ -17,7 +17,7 @@ import com.synerix.android.vidma.player.R
  * Like state is whether the item id, as a string, is a key of currentListMap. The map's values are
  * never read here.
  */
-class MediaListAdapter(val currentListMap: HashMap<String, *>) : BaseItemAdapter<MediaInfo2>(diffCallback) {
+class MediaListAdapter(val currentListMap: HashMap<String, Any>) : BaseItemAdapter<MediaInfo2>(diffCallback) {
 
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {

@@ -21,7 +21,7 @@ class AddSongActivity : SearchFragment() {
      * Keys and values are both the song id as a string; filled in onCreate from the current
      * playlist and handed to the adapter.
      */
-    val songIdMap = HashMap<String, String>()
+    val songIdMap = HashMap<String, Any>()
     var adapter: AudioListAdapter? = null
 
     override fun onSearchTermsReady(terms: ArrayList<String>) {

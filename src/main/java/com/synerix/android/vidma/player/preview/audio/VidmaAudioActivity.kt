@@ -69,9 +69,13 @@ class VidmaAudioActivity : InterstitialActivity() {
     @Volatile
     var lateInitPlayList = false
 
+    @JvmField
     var playlistDialog: CurrentPlaylistDialog? = null
+    @JvmField
     var timerDialog: AudioTimerDialog? = null
+    @JvmField
     var extraDialog: VolumeToolkitDialog? = null
+    @JvmField
     var equalizerDialog: EqualizerDialogFragment? = null
 
     /** A playlist start is still pending (see startPlaylistWhenResume); the play button starts it. */
