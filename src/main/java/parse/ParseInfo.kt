@@ -45,6 +45,7 @@ open class ParseInfo(@JvmField var sourceUrl: String) : Serializable {
     var isSelected: Boolean = false
 
     /** A separate audio track to download and merge with this video. */
+    @JvmField
     var mergeAudioInfo: ParseInfo? = null
 
     /** The directory the user chose to save into; null for the default. */

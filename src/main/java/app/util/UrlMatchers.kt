@@ -34,6 +34,7 @@ object UrlMatchers {
     }
 
 
+    @JvmField
     val adultKeywords = arrayListOf(
         "porn",
         "hamster",

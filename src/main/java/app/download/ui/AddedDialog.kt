@@ -20,6 +20,7 @@ import views.ClickUtils
 
 class AddedDialog(val name: String): BaseFragment() {
     var fragmentAddedDialogBinding: CardTextBinding2? = null
+    @JvmField
     var onDismissCallback: (() -> Unit)? = null
     @JvmField var onShowCallback: (() -> Any?)? = null
     @JvmField var onCloseCallback: (() -> Any?)? = null

@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import webtask.FragmentRef;
+import app.web.ref.FragmentRef;
 
 import app.AppHolder;
 import app.data.MultiTypeHolder;
@@ -14,15 +14,15 @@ import app.util.UrlMatchers;
 
 import callbacks.TaskCallback;
 
-import dialogbase.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import uiutils.ActivityUtils;
+import ui.DialogUtils;
 
 import android.content.Context;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.synerix.android.downloader.NovaDownloader;
 import com.synerix.android.vidma.player.App;
@@ -66,7 +66,7 @@ public final class TaskSupplier implements functions.Action0 {
     }
     @Override
     public final Object invoke() {
-        db.k unit = db.k.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object first = this.first;
         Object extra = this.extra;
         String url = this.url;
@@ -102,31 +102,31 @@ public final class TaskSupplier implements functions.Action0 {
                                 HintDialog dialog = new HintDialog(context, null);
                                 dialog.setMessage(context.getResources().getString(2132017636));
                                 fragmentRef.hintDialog = dialog;
-                                ActivityUtils.showSafely(dialog);
+                                DialogUtils.showSafely(dialog);
                             }
                         }
                     }
                     // The dialog name falls back to empty when list is null or empty.
-                    String name = list != null && !list.isEmpty() ? ((ParseInfo) list.get(0)).name : "";
-                    BaseFragment existingDialog = (AddedDialog) fragmentRef.addedDialog;
+                    String name = list != null && !list.isEmpty() ? ((ParseInfo) list.get(0)).getName() : "";
+                    BottomSheetDialogFragment existingDialog = (AddedDialog) fragmentRef.addedDialog;
                     // e() is called on any earlier dialog before the reference is replaced, so
                     // fragmentRef keeps only the newest.
                     if (existingDialog != null) {
-                        existingDialog.e();
+                        existingDialog.dismiss();
                     }
 
                     AddedDialog addedDialog = new AddedDialog(name);
 
                     addedDialog.onDismissCallback = new TaskCallback(fragmentRef, 1);
 
-                    H_2 activity = (WebMainActivity) extra;
+                    FragmentActivity activity = (WebMainActivity) extra;
                     addedDialog.onShowCallback = new MultiAction(8, activity);
 
                     addedDialog.onCloseCallback = new ActionRunner(activity, 13, addedDialog);
 
                     // Stored in fragmentRef before j() is called on it.
                     fragmentRef.addedDialog = addedDialog;
-                    addedDialog.j(activity.H(), "AddedTaskDialog");
+                    addedDialog.show(activity.getSupportFragmentManager(), "AddedTaskDialog");
                     return unit;
                 }
             case 2:
@@ -137,7 +137,7 @@ public final class TaskSupplier implements functions.Action0 {
                     App app = AppHolder.getApp();
                     String localPath = ((MediaInfo2) second).localPath;
                     MultiTypeHolder holder = (MultiTypeHolder) extra;
-                    MediaOperator.renameFile(app, (Uri) first, localPath, url, holder);
+                    MediaOperator.Companion.renameMedia(app, (Uri) first, localPath, url, holder);
                     return unit;
                 }
             default:
@@ -146,7 +146,7 @@ public final class TaskSupplier implements functions.Action0 {
                     App app = AppHolder.getApp();
                     String localPath = ((MediaInfo2) second).localPath;
                     MultiTypeHolder holder = (MultiTypeHolder) extra;
-                    MediaOperator.renameFile(app, (Uri) first, localPath, url, holder);
+                    MediaOperator.Companion.renameMedia(app, (Uri) first, localPath, url, holder);
                     return unit;
                 }
         }

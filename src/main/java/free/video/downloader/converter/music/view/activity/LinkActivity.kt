@@ -15,6 +15,7 @@ class LinkActivity : AppCompatActivity() {
     var hasFocus = false
 
     /** The site kind of the link being parsed ("type_key"). */
+    @JvmField
     var siteType: String? = null
 
     private var detector: LinkDetector? = null
