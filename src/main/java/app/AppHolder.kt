@@ -14,6 +14,9 @@ object AppHolder {
     fun app(): App = checkNotNull(App.instance) { "App not created" }
 
     @JvmStatic
+    fun getApp(): App = app()
+
+    @JvmStatic
     val context: Context
         get() = app.core.AppHolder.getAppContext()
 

@@ -135,7 +135,7 @@ public final class TaskSupplier implements functions.Action0 {
                     // MediaInfo2 and extra a MultiTypeHolder.
                     App instance = App.instance;
                     App app = AppHolder.getApp();
-                    String localPath = ((MediaInfo2) second).localPath;
+                    String localPath = ((MediaInfo2) second).getLocalPath();
                     MultiTypeHolder holder = (MultiTypeHolder) extra;
                     MediaOperator.Companion.renameMedia(app, (Uri) first, localPath, url, holder);
                     return unit;
@@ -144,7 +144,7 @@ public final class TaskSupplier implements functions.Action0 {
                 {
                     App instance = App.instance;
                     App app = AppHolder.getApp();
-                    String localPath = ((MediaInfo2) second).localPath;
+                    String localPath = ((MediaInfo2) second).getLocalPath();
                     MultiTypeHolder holder = (MultiTypeHolder) extra;
                     MediaOperator.Companion.renameMedia(app, (Uri) first, localPath, url, holder);
                     return unit;
