@@ -1,5 +1,6 @@
 package app.video2
 
+import com.synerix.android.vidma.player.R
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.home.ui.GridFragment
@@ -39,7 +40,7 @@ class HomeVideoFragment : GridFragment() {
         }
         val transaction = parentFragmentManager.beginTransaction()
         // custom transition animations
-        transaction.setCustomAnimations(2130772033, 2130772000, 2130771999, 2130772034)
+        transaction.setCustomAnimations(R.anim.nav_default_enter_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim, R.anim.nav_default_exit_anim)
 
         transaction.add(fragment, "SubFoldVideoFragment")
         transaction.addToBackStack("SubFoldVideoFragment")
