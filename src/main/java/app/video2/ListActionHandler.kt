@@ -39,7 +39,7 @@ class ListActionHandler(private val owner: VideoListFragment, private val type: 
                 // Sort choices are saved by ordinal, so reordering the enum constants changes what
                 // saved values mean.
                 context.putInt(PreferenceKeys.storedValue22.value, sortField.ordinal)
-                context.putInt(PreferenceKeys.storedValue23.value, sortOrder.ordinal)
+                context.putInt(PreferenceKeys.sortOrder.value, sortOrder.ordinal)
                 // When no list is loaded, only the stored settings change.
                 fragment.viewModel.mediaList.value?.let {
                     fragment.viewModel.applyFilter(it, sortField, sortOrder)

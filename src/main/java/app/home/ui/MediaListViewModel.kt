@@ -104,12 +104,12 @@ class MediaListViewModel : ViewModel() {
         }
         
         viewModelScope.launch(Dispatchers.IO) {
-            // Videos sort by the secondary field and order; loadAudios uses the primary ones.
+            // Videos sort by the primary (video) field and order; loadAudios uses the secondary ones.
             repositoryLazy.value.loadMediaListFlow(
                 AppUtils.getVideoVolumeSources(App.instance!!),
                 1,
-                GlobalConfig.secondarySortField,
-                GlobalConfig.secondarySortOrder
+                GlobalConfig.sortField,
+                GlobalConfig.sortOrder
             ).collect { onListLoaded(it) }
         }
     }
@@ -128,8 +128,8 @@ class MediaListViewModel : ViewModel() {
             repositoryLazy.value.loadMediaListFlow(
                 AppUtils.getAudioVolumeSources(App.instance!!),
                 3,
-                GlobalConfig.sortField,
-                GlobalConfig.sortOrder
+                GlobalConfig.secondarySortField,
+                GlobalConfig.secondarySortOrder
             ).collect { onListLoaded(it) }
         }
     }
