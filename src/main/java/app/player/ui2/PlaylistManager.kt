@@ -109,7 +109,7 @@ object PlaylistManager {
     }
 
     fun setPlaylist(index: Int, data: List<MediaInfo2>) {
-        currentItem.postValue(null)
+        currentItem.value = null
         // Contents are replaced in place, so the list object returned by getPlaylist stays the
         // same.
         getPlaylist().clear()

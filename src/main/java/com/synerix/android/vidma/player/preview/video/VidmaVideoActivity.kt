@@ -781,6 +781,7 @@ class VidmaVideoActivity : PipActivityBase() {
             val duration = videoView.duration
             model.viewModelScope.launch { ProbeFormatLauncher(model, videoView, duration) }
         }
+        updateWatchHistory()
         releasePlayer()
         viewModel.reportPlayerShown(true)
         // Pending progress, hide and overlay messages are dropped so none fire after destruction.
