@@ -1,6 +1,7 @@
 package network
 
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -14,7 +15,20 @@ object HttpHelper {
         OkHttpClient.Builder()
             .connectTimeout(15L, TimeUnit.SECONDS)
             .readTimeout(20L, TimeUnit.SECONDS)
+            .addInterceptor { chain -> chain.proceed(toWebHost(chain.request())) }
             .build()
+    }
+
+    /**
+     * Instagram's web pages are asked of the setting app.instagram.web (the base StoryListBuilder
+     * reads) when it is set, so that a run can serve them from this machine; else as given.
+     */
+    private fun toWebHost(request: Request): Request {
+        val base = System.getProperty("app.instagram.web")?.toHttpUrlOrNull() ?: return request
+        val host = request.url.host
+        if (host != "instagram.com" && host != "www.instagram.com" && host != "m.instagram.com") return request
+        val url = request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+        return request.newBuilder().url(url).build()
     }
 
     @JvmStatic

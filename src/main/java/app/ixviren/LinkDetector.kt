@@ -17,6 +17,8 @@ import app.browser.DetectionHost
 import app.ui.action.ClickActionHandler
 import app.ui.media.MenuActionHandler
 import app.util.AnalyticsLogger
+import app.util.FileUtils
+import app.util.UrlMatchers
 import app.util.isInstagram
 import app.util.isSearchEngine
 import app.util.isTwitter
@@ -24,6 +26,7 @@ import com.synerix.android.ump.ins.parse.ParseWorker
 import com.synerix.android.vidma.player.App
 import free.video.downloader.converter.music.data.OutsideSaveBean
 import java.net.URL
+import parse.ParseInfo
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -169,6 +172,20 @@ class LinkDetector(
                     } else {
                         requestParserTube(link, site, pendingRequests)
                     }
+                    true
+                } else if (UrlMatchers.videoExtensionPattern.matcher(link).find() || UrlMatchers.audioExtensionPattern.matcher(link).find()) {
+                    // A direct media link is itself the one item (named after its file; its size is
+                    // probed when the result arrives), delivered like the server parse (code 0).
+                    val isVideo = UrlMatchers.videoExtensionPattern.matcher(link).find()
+                    val info = ParseInfo(link).apply {
+                        name = FileUtils.filePath(link)
+                        mediaUrlList.add(link)
+                        fileType = if (isVideo) 1 else 3
+                        fromUrl = link
+                        dataSource = "link_parse==" + UrlMatchers.extractHost(link)
+                    }
+                    val callback = ParseResultCallback(this, link, site, 0)
+                    GlobalScope.launch(Dispatchers.IO) { callback.onResult(true, listOf(info)) }
                     true
                 } else false
             }

@@ -4,16 +4,23 @@ import android.app.Dialog
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.download.ui.MediaSelectDialog
+import app.download.ui.AddedDialog
+import app.download.ui.BaseBottomSheetDialog
+import app.download.ui.ListUpdater
+import app.web.LoadState
+import com.synerix.android.downloader.NovaDownloader
 import parse.ParseInfo
+import utils.AppUtils
 
 /**
  * The dialogs of a link parse on activity: the loading dialog while a parser runs and the sheet
- * listing the parsed media.
+ * listing the parsed media. It is the sheet's ListUpdater: the item chosen there is handed to
+ * NovaDownloader and the "added" sheet shows its name, as the browser's download does
+ * (TaskSupplier kind 1).
  */
-class LinkDialogs(private val activity: FragmentActivity) {
+class LinkDialogs(private val activity: FragmentActivity) : ListUpdater {
     private var loading: Dialog? = null
-    private var sheet: MediaSelectDialog? = null
+    private var sheet: BaseBottomSheetDialog? = null
 
     /** Shows the (non-cancelable) loading dialog, or hides it. */
     fun showLoadingDialog(show: Boolean) {
@@ -33,9 +40,22 @@ class LinkDialogs(private val activity: FragmentActivity) {
     /** Lists the parsed media for download. */
     fun showSortBottomSheet(items: List<ParseInfo>, autoDownload: Boolean, fromWhere: LinkSource) {
         if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) return
-        sheet = MediaSelectDialog(activity, null, items, null, true, fromWhere.name.lowercase()).also {
+        // A link parse's items are adapter results (ordinal 1): the factory gives MediaSelectDialog.
+        sheet = AppUtils.createDialog(LoadState.ADAPTER, activity, this, items, null, true, false, null, fromWhere.name.lowercase())?.also {
             it.show(activity.supportFragmentManager, "MediaSelectDialog")
         }
+    }
+
+    /** The sheet's choice: its download starts (with its audio track, if any). */
+    override fun bindItems(info: ParseInfo, items: List<*>?) {
+        NovaDownloader.download(info, info.mergeAudioInfo)
+        if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) return
+        AddedDialog(info.name).show(activity.supportFragmentManager, "AddedTaskDialog")
+    }
+
+    /** Several chosen items: each download starts. */
+    override fun submitList(list: ArrayList<*>?, items: List<*>?) {
+        list?.filterIsInstance<ParseInfo>()?.forEach { NovaDownloader.download(it, it.mergeAudioInfo) }
     }
 
     /**
