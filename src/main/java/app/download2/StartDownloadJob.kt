@@ -74,6 +74,7 @@ class StartDownloadJob(
                 mediaUrl = task.mediaUrlList[0]
                 val create = NovaDownloader.invokeAriaDownload()
                     ?.load(mediaUrl)
+                    ?.ignoreCheckPermissions()
                     ?.option(header)
                     ?.setFilePath(saveFile.absolutePath)
                     ?.create()
@@ -107,6 +108,7 @@ class StartDownloadJob(
                 option.ignoreFailureTs()
                 val create = NovaDownloader.invokeAriaDownload()
                     ?.load(task.sourceUrl)
+                    ?.ignoreCheckPermissions()
                     ?.setFilePath(saveFile.absolutePath)
                     ?.option(header)
                     ?.m3u8VodOption(option)

@@ -33,7 +33,7 @@ import free.video.downloader.converter.music.main.WebMainActivity
  * Bottom-sheet style menu for one downloaded task. Every handled click logs an event, starts its
  * action, then dismisses this menu.
  */
-class DownloadedVideoMenuDialog(val postActivity: ActivityContext, val task: NovaTask) : DialogFragment(), View.OnClickListener {
+class DownloadedVideoMenuDialog(val postActivity: androidx.appcompat.app.AppCompatActivity, val task: NovaTask) : DialogFragment(), View.OnClickListener {
 
     lateinit var binding: ActionItemsBindingBase
 

@@ -182,9 +182,9 @@ object NovaDownloader {
             )
             val taskId: Long = tasks.taskId
             if (tasks.isGroup) {
-                invokeAriaDownload()?.loadGroup(taskId)?.option(headers)?.resume(true)
+                invokeAriaDownload()?.loadGroup(taskId)?.ignoreCheckPermissions()?.option(headers)?.resume(true)
             } else {
-                invokeAriaDownload()?.load(taskId)?.option(headers)?.resume(true)
+                invokeAriaDownload()?.load(taskId)?.ignoreCheckPermissions()?.option(headers)?.resume(true)
             }
         }
     }
@@ -381,6 +381,7 @@ object NovaDownloader {
             audioUrl = addUrlTag(audioUrlSource, uuid)
             audioTaskId = invokeAriaDownload()
                 ?.load(audioUrl)
+                ?.ignoreCheckPermissions()
                 ?.option(header)
                 ?.setFilePath(audioPath.absolutePath)
                 ?.create()
@@ -401,6 +402,7 @@ object NovaDownloader {
             audioUrl = taggedUrl
             audioTaskId = invokeAriaDownload()
                 ?.load(audioUrl)
+                ?.ignoreCheckPermissions()
                 ?.setFilePath(audioPath.absolutePath)
                 ?.option(header)
                 ?.m3u8VodOption(option)
@@ -643,13 +645,13 @@ object NovaDownloader {
         AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: pauseTask: taskId: $id" }
         if (id > 0) {
             if (task != null && task.isGroupTask) {
-                invokeAriaDownload()?.loadGroup(id)?.stop()
+                invokeAriaDownload()?.loadGroup(id)?.ignoreCheckPermissions()?.stop()
             } else {
-                invokeAriaDownload()?.load(id)?.stop()
+                invokeAriaDownload()?.load(id)?.ignoreCheckPermissions()?.stop()
                 val audioId = task?.audioTask?.taskId ?: -1
                 AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: pauseTask: audioTaskId: $audioId" }
                 if (audioId > 0) {
-                    invokeAriaDownload()?.load(audioId)?.stop()
+                    invokeAriaDownload()?.load(audioId)?.ignoreCheckPermissions()?.stop()
                 }
             }
         }
@@ -1138,12 +1140,12 @@ object NovaDownloader {
             AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: delete: 删除任务::: id = $taskId" }
 
             if (task.isGroupTask) {
-                invokeAriaDownload()?.loadGroup(taskId)?.let {
+                invokeAriaDownload()?.loadGroup(taskId)?.ignoreCheckPermissions()?.let {
                     it.removeRecord()
                     it.cancel(true)
                 }
             } else {
-                invokeAriaDownload()?.load(taskId)?.let {
+                invokeAriaDownload()?.load(taskId)?.ignoreCheckPermissions()?.let {
                     it.removeRecord()
                     it.cancel(true)
                 }
@@ -1311,9 +1313,9 @@ object NovaDownloader {
                     task?.headerMap
                 )
                 if (task != null && task.isGroupTask) {
-                    invokeAriaDownload()?.loadGroup(id)?.option(headers)?.resume()
+                    invokeAriaDownload()?.loadGroup(id)?.ignoreCheckPermissions()?.option(headers)?.resume()
                 } else {
-                    invokeAriaDownload()?.load(id)?.option(headers)?.resume()
+                    invokeAriaDownload()?.load(id)?.ignoreCheckPermissions()?.option(headers)?.resume()
                 }
                 val entity = dao.queryByTaskId(id)
                 if (entity != null) {
@@ -1333,7 +1335,7 @@ object NovaDownloader {
                         task?.audioTask?.headerUserAgent,
                         task?.audioTask?.headerMap
                     )
-                    invokeAriaDownload()?.load(audioId)?.option(headers)?.resume()
+                    invokeAriaDownload()?.load(audioId)?.ignoreCheckPermissions()?.option(headers)?.resume()
                     val entity = dao.queryByTaskId(audioId)
                     if (entity != null) {
                         entity.resumeTime = currentTime

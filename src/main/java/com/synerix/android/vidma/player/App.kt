@@ -123,6 +123,10 @@ class App
             val downloader = NovaDownloader
             downloader.DEBUG = false
             downloader.applicationContext = this
+            // The download engine, its task events and the stored task list, ready from the start.
+            downloader.initAria(this)
+            downloader.registerDownloadListener()
+            GlobalScope.launch(Dispatchers.IO) { downloader.fetchAll() }
             ClipboardUtils.enabledFlag = false
             AppContextHolder.appContext = this
             AppStateHolder.applicationContext = this

@@ -93,6 +93,7 @@ class DownloadingActivity : EdgeToEdgeActivity(),View.OnClickListener{
 
         tabController = DownloadTabController(this,binding,viewModel)
         viewModel.selectionObserver = DownloadingCallback(this, 6)
+        viewModel.eventListener = app.download.ui2.TaskEventListener(viewModel)
         val from = intent?.extras?.get("from")
         val isFromHomePage = from == "home_page"
 

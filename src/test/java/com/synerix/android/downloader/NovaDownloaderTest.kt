@@ -1,0 +1,152 @@
+package com.synerix.android.downloader
+
+import android.net.Uri
+import android.os.Looper
+import com.synerix.android.downloader.db.task.NovaTask
+import org.junit.After
+import org.junit.Before
+import org.robolectric.shadows.ShadowStatFs
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import parse.ParseInfo
+import app.hls.HlsSource
+import cache.CacheDirProvider
+import com.synerix.android.downloader.db.MediaInfoDatabase
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import start.AppRunner
+import storage.MediaStorageCompat
+import java.io.File
+import kotlin.random.Random
+
+/**
+ * The download engine as the app starts it (App: initAria, registerDownloadListener, fetchAll):
+ * files served from 127.0.0.1 through NovaDownloader.download on Aria.
+ */
+@RunWith(AppRunner::class)
+class NovaDownloaderTest {
+    private val web = LocalMediaServer()
+
+    @Before
+    fun freeSpace() {
+        // The device's free storage, which Aria checks before it writes (Robolectric reports none).
+        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
+        // Each test a fresh install: the app's objects outlive a test in this JVM, its files do not.
+        MediaInfoDatabase.instance = null
+        NovaDownloader.allTaskList.clear()
+    }
+
+    @After
+    fun stop() = web.server.shutdown()
+
+    @Test
+    fun plainFileDownloadsIntoTheDownloadFolder() {
+        val bytes = Random(1).nextBytes(1 shl 20)
+        web.files["/clip.mp4"] = bytes
+        download("clip.mp4", web.url("/clip.mp4"))
+
+        waitFor("complete") { task("clip.mp4")?.isComplete == true }
+        val file = fileOf(task("clip.mp4")!!)
+        assertEquals(MediaStorageCompat.getDownloadDir(NovaDownloader.applicationContext!!), file.parentFile)
+        assertArrayEquals(bytes, file.readBytes())
+    }
+
+    @Test
+    fun slowDownloadPausedStopsGrowingAndResumedCompletes() {
+        val bytes = Random(2).nextBytes(1 shl 20)
+        web.files["/slow.mp4"] = bytes
+        web.bytesPer100Ms = 4096
+        val before = cacheFiles()
+        download("slow.mp4", web.url("/slow.mp4"))
+        val partBytes = { (cacheFiles() - before).sumOf { it.length() } }
+        waitFor("running") { task("slow.mp4")!!.isRunning && partBytes() > 0 }
+
+        NovaDownloader.pauseTask(task("slow.mp4"))
+        waitFor("stopped") { task("slow.mp4")!!.isStop }
+        val paused = partBytes()
+        Thread.sleep(1500)
+        assertEquals(paused, partBytes())
+        assertTrue(paused < bytes.size)
+
+        web.bytesPer100Ms = 0
+        NovaDownloader.resumeTask(task("slow.mp4"))
+        waitFor("complete") { task("slow.mp4")!!.isComplete }
+        assertArrayEquals(bytes, fileOf(task("slow.mp4")!!).readBytes())
+    }
+
+    @Test
+    fun hlsPlaylistsOfThreeSegmentsJoinIntoOneFilePlainAndAesEncrypted() {
+        val segments = (0 until 3).map { i -> ByteArray(188 * 40) { j -> if (j % 188 == 0) 0x47 else (i * 7 + j).toByte() } }
+        val key = "0123456789abcdef".toByteArray()
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(ByteArray(15) + byteArrayOf(1)))
+        web.files["/key.bin"] = key
+        segments.forEachIndexed { i, seg ->
+            web.files["/plain/seg$i.ts"] = seg
+            web.files["/aes/seg$i.ts"] = cipher.doFinal(seg)
+        }
+        val list = (0 until 3).joinToString("") { "#EXTINF:2.0,\nseg$it.ts\n" }
+        web.files["/plain/index.m3u8"] = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n$list#EXT-X-ENDLIST\n".toByteArray()
+        web.files["/aes/index.m3u8"] =
+            "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXT-X-KEY:METHOD=AES-128,URI=\"/key.bin\",IV=0x01\n$list#EXT-X-ENDLIST\n".toByteArray()
+
+        for (variant in listOf("plain", "aes")) {
+            val info = HlsSource(web.url("/$variant/index.m3u8"), web.url("/page.html"), null, null).parseHlsPlaylist()!!.single()
+            info.name = "$variant.mp4"
+            NovaDownloader.download(info)
+            waitFor("$variant listed") { task("$variant.mp4") != null }
+        }
+        for (variant in listOf("plain", "aes")) {
+            waitFor("$variant complete") { task("$variant.mp4")!!.isComplete }
+            assertArrayEquals(variant, segments.reduce { a, b -> a + b }, fileOf(task("$variant.mp4")!!).readBytes())
+        }
+    }
+
+    @Test
+    fun taskListSurvivesARestart() {
+        web.files["/kept.mp4"] = Random(3).nextBytes(64 * 1024)
+        download("kept.mp4", web.url("/kept.mp4"))
+        waitFor("complete") { task("kept.mp4")?.isComplete == true }
+        val file = fileOf(task("kept.mp4")!!)
+
+        // A new process: the database opened afresh, the in-memory list empty, fetchAll as App runs it.
+        MediaInfoDatabase.instance.close()
+        MediaInfoDatabase.instance = null
+        NovaDownloader.allTaskList.clear()
+        NovaDownloader.fetchAll()
+        val kept = task("kept.mp4")!!
+        assertTrue(kept.isComplete)
+        assertEquals(file, fileOf(kept))
+    }
+
+    /** The files under the download cache folder (where Aria writes a download's parts). */
+    private fun cacheFiles(): Set<File> = CacheDirProvider.cacheDir.value!!.walk().filter { it.isFile }.toSet()
+
+    private fun download(name: String, url: String) {
+        val info = ParseInfo(url)
+        info.name = name
+        info.mediaUrlList = mutableListOf(url)
+        info.fromUrl = web.url("/page.html")
+        NovaDownloader.download(info)
+        waitFor("listed") { task(name) != null }
+    }
+
+    private fun task(name: String): NovaTask? = NovaDownloader.allTaskList.firstOrNull { it.name == name }
+
+    private fun fileOf(task: NovaTask) = File(Uri.parse(task.localUri).path!!)
+
+    private fun waitFor(what: String, timeoutMs: Long = 60_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting: $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}
