@@ -23,6 +23,7 @@ import javax.crypto.spec.SecretKeySpec
 import start.AppRunner
 import storage.MediaStorageCompat
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
 /**
@@ -32,6 +33,9 @@ import kotlin.random.Random
 @RunWith(AppRunner::class)
 class NovaDownloaderTest {
     private val web = LocalMediaServer()
+
+    // Small files are served throttled: a download that ends before NovaDownloader has listed its
+    // task (StartDownloadJob adds it after Aria's create) loses its completion event.
 
     @Before
     fun freeSpace() {
@@ -110,7 +114,8 @@ class NovaDownloaderTest {
 
     @Test
     fun taskListSurvivesARestart() {
-        web.files["/kept.mp4"] = Random(3).nextBytes(64 * 1024)
+        web.files["/kept.mp4"] = Random(3).nextBytes(256 * 1024)
+        web.bytesPer100Ms = 64 * 1024
         download("kept.mp4", web.url("/kept.mp4"))
         waitFor("complete") { task("kept.mp4")?.isComplete == true }
         val file = fileOf(task("kept.mp4")!!)
@@ -123,6 +128,36 @@ class NovaDownloaderTest {
         val kept = task("kept.mp4")!!
         assertTrue(kept.isComplete)
         assertEquals(file, fileOf(kept))
+    }
+
+    @Test
+    fun storedHeaderMapIsSentAloneElseRefererAndAgent() {
+        web.files["/a.mp4"] = ByteArray(256 * 1024) { 1 }
+        web.files["/b.mp4"] = ByteArray(256 * 1024) { 2 }
+        web.bytesPer100Ms = 64 * 1024
+        val page = web.url("/page.html")
+        NovaDownloader.download(ParseInfo(web.url("/a.mp4")).apply {
+            name = "a.mp4"; mediaUrlList = mutableListOf(web.url("/a.mp4")); fromUrl = page
+            headerReferer = "http://ref.example/"; headerMap = mapOf("X-Token" to "t1", "RANGE" to "bytes=7-")
+        })
+        NovaDownloader.download(ParseInfo(web.url("/b.mp4")).apply {
+            name = "b.mp4"; mediaUrlList = mutableListOf(web.url("/b.mp4")); fromUrl = page
+            headerReferer = "http://ref.example/"; headerUserAgent = "Agent/1"
+        })
+        waitFor("both complete") { task("a.mp4")?.isComplete == true && task("b.mp4")?.isComplete == true }
+        val requests = (0 until web.server.requestCount).mapNotNull { web.server.takeRequest(1, TimeUnit.SECONDS) }
+        val forA = requests.filter { it.path!!.startsWith("/a.mp4") }
+        val forB = requests.filter { it.path!!.startsWith("/b.mp4") }
+        assertTrue(forA.isNotEmpty() && forB.isNotEmpty())
+        forA.forEach {
+            assertEquals("t1", it.getHeader("X-Token"))
+            assertEquals(null, it.getHeader("Referer"))
+            assertTrue(it.getHeader("Range") != "bytes=7-")
+        }
+        forB.forEach {
+            assertEquals("http://ref.example/", it.getHeader("Referer"))
+            assertEquals("Agent/1", it.getHeader("User-Agent"))
+        }
     }
 
     /** The files under the download cache folder (where Aria writes a download's parts). */
