@@ -49,6 +49,7 @@ import units.DensityUtils
 import themedata.ThemeConfig2
 
 import free.video.downloader.converter.music.main.WebMainActivity
+import com.synerix.android.vidma.player.home.online.bookmark.BookMarkListActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.bumptech.glide.AppUtils
@@ -421,6 +422,8 @@ class OnlineFragment : BaseFragment(), browser.WebPageOpener {
         binding.hintLabel.setOnClickListener(OnlineFragmentClickListener(9, this))
         binding.bottomLayout.setOnClickListener(OnlineFragmentClickListener(10, this))
         binding.sortButton.setOnClickListener(OnlineFragmentClickListener(11, this))
+        // The bookmark grid's "more" entry: the full bookmark list, whose choice comes back here.
+        binding.sizeLabel.setOnClickListener { startActivityForResult(Intent(requireContext(), BookMarkListActivity::class.java), REQUEST_BOOKMARKS) }
 
         val textListener = EditorTextWatcher(2, this)
         binding.renameInput.addTextChangedListener(textListener)
@@ -486,7 +489,15 @@ class OnlineFragment : BaseFragment(), browser.WebPageOpener {
         themeLiveData.observe(viewLifecycleOwner, themeObserver)
     }
 
+    /** The bookmark list answers with the chosen bookmark's url ("result_url_key"): it is opened. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val url = data?.getStringExtra("result_url_key")
+        if (requestCode == REQUEST_BOOKMARKS && resultCode == android.app.Activity.RESULT_OK && !url.isNullOrEmpty()) openWebPage(url, "bookmark_custom")
+    }
+
     companion object {
+        const val REQUEST_BOOKMARKS = 0x0b0c
 
         fun showInstructionsGuide(fragment: OnlineFragment, tag: String) {
             val activeDialog = fragment.guideDialog

@@ -1,0 +1,164 @@
+package free.video.downloader.converter.music.main
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import app.download4.OnlineFragment
+import app.permission.StoragePermissions
+import com.synerix.android.vidma.player.home.HomeActivity
+import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import start.AppRunner
+import vidma.mkv.xvideo.player.videoplayer.free.R
+
+/**
+ * The in-app browser from the Online tab: a URL typed in the tab's search box opens
+ * WebMainActivity, whose browser loads it; once the page has loaded (the test plays the WebView
+ * engine's part, fetching the served page and reporting it to the app's clients as Chromium
+ * would) the page is in the browser history with its title.
+ */
+@RunWith(AppRunner::class)
+class WebMainActivityTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun serve() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
+                "/page.html" -> MockResponse().setHeader("Content-Type", "text/html")
+                    .setBody("<html><head><title>Local page</title></head><body><video src=\"/clip.mp4\"></video></body></html>")
+                "/clip.mp4" -> MockResponse().setHeader("Content-Type", "video/mp4")
+                    .setHeader("Content-Disposition", "attachment; filename=\"clip.mp4\"")
+                    .setBody(okio.Buffer().write(ByteArray(4096) { 7 }))
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(*StoragePermissions.permissions)
+        // A device's shared storage (Robolectric has none by default).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** What Chromium reports while it loads [url] in [webView]: start, visit, finish, title. */
+    private fun engineLoads(webView: WebView, url: String) {
+        val html = java.net.URL(url).readText()
+        val title = Regex("<title>(.*?)</title>").find(html)?.groupValues?.get(1)
+        val client = shadowOf(webView).webViewClient
+        client.onPageStarted(webView, url, null)
+        client.doUpdateVisitedHistory(webView, url, false)
+        client.onPageFinished(webView, url)
+        shadowOf(webView).webChromeClient.onReceivedTitle(webView, title)
+        idle()
+    }
+
+    private fun <T> waitFor(what: String, get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            get()?.let { return it }
+            idle(50)
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Opens HomeActivity, goes to the Online tab and types [text] in its search box. */
+    private fun typeInOnlineSearch(text: String): android.content.Intent {
+        // TODO(09:05 merge): plain setup() once the video tab's drawables are in.
+        val home = Robolectric.buildActivity(HomeActivity::class.java)
+            .setup(android.os.Bundle().apply { putString("restore_tag", "OnlineFragment") }).get()
+        idle(500)
+        val online = home.supportFragmentManager.findFragmentByTag("OnlineFragment") as OnlineFragment
+        online.binding.fdEditorView.setText(text)
+        online.binding.fdEditorView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        return shadowOf(home).nextStartedActivity
+    }
+
+    @Test
+    fun typedUrlOpensTheBrowserOnThePageAndEntersHistory() {
+        val url = server.url("/page.html").toString()
+        val intent = typeInOnlineSearch(url)
+        assertEquals(WebMainActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(WebMainActivity::class.java, intent).setup().get()
+        idle(600)
+        val webView = activity.webFragment!!.currentWebView!!
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+
+        engineLoads(webView, url)
+        val dao = core.AppHolder.getDatabase(activity).webHistoryDao()
+        val entry = waitFor("history entry") { dao.queryByUrl(url)?.takeIf { it.title.isNotEmpty() } }
+        assertEquals("Local page", entry.title)
+        assertNotNull(activity.webFragment!!.binding!!.titleText.text)
+    }
+
+    @Test
+    fun pageVideoShowsTheDownloadButtonAndThePromptStartsTheDownload() {
+        val url = server.url("/page.html").toString()
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), WebMainActivity::class.java)
+            .putExtra("input_url", url).putExtra("input_from", "search")
+        val activity = Robolectric.buildActivity(WebMainActivity::class.java, intent).setup().get()
+        idle(600)
+        val fragment = activity.webFragment!!
+        val webView = fragment.currentWebView!!
+        engineLoads(webView, url)
+        // The client injected the adaptation script at the page's start; the test runs its part:
+        // the page's <video> sources go to the ADAPTATION_HOLDER bridge.
+        val script = activity.assets.open("adaptation_synerix.js").bufferedReader().readText()
+        assertEquals(script, shadowOf(webView).lastEvaluatedJavascript)
+        val html = java.net.URL(url).readText()
+        val video = java.net.URL(java.net.URL(url), Regex("<video src=\"(.*?)\"").find(html)!!.groupValues[1]).toString()
+        val bridge = shadowOf(webView).getJavascriptInterface("ADAPTATION_HOLDER") as web.AdapterJsBridge
+        bridge.setParseBtnType("adapter", "bottom", "adaptation_synerix")
+        bridge.startDetectWebsite("adaptation_synerix")
+        bridge.receiveJsParseResult(
+            "{\"status\":\"complete\",\"fromType\":\"adaptation_synerix\",\"parseType\":\"adapter\",\"fromUrl\":\"$url\"," +
+                "\"dataList\":[{\"sourceUrl\":\"$url\",\"name\":\"Local page\",\"fromUrl\":\"$url\",\"mediaUrlList\":[\"$video\"]}]," +
+                "\"alternativeList\":[],\"audioList\":[],\"host\":\"127.0.0.1\",\"dontUsedNativeTitle\":false,\"dataSource\":\"adaptation_synerix\"}"
+        )
+        idle(100)
+        val button = fragment.binding!!.downloadButton
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals(playback.ButtonStatus.COMPLETE, button.btnStatus)
+
+        // The user taps the page's link to the file: the engine reports a download (headers of
+        // the served file), the prompt shows it, and its download button hands it to NovaDownloader.
+        val head = java.net.URL(video).openConnection() as java.net.HttpURLConnection
+        head.requestMethod = "HEAD"
+        shadowOf(webView).downloadListener.onDownloadStart(
+            video, webView.settings.userAgentString, head.getHeaderField("Content-Disposition"),
+            head.contentType, head.getHeaderField("Content-Length")?.toLong() ?: -1L
+        )
+        idle()
+        val prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.download.ui.DownloadPromptDialog
+        assertTrue(prompt.isShowing)
+        assertEquals("clip.mp4", prompt.title)
+        prompt.binding!!.textView4.performClick()
+        idle()
+        val task = waitFor("the download task") {
+            com.synerix.android.downloader.NovaDownloader.allTaskList.firstOrNull { it.sourceUrl == video }
+        }
+        assertEquals("clip", task.name.substringBeforeLast('.'))
+    }
+}
