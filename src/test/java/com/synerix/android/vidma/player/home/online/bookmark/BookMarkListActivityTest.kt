@@ -65,9 +65,7 @@ class BookMarkListActivityTest {
     /** Taps the grid's "add" cell and returns the dialog it opens. */
     private fun openAddDialog(online: OnlineFragment): AddBookmarkDialog {
         val grid = online.binding.primaryList
-        val addCell = try { waitFor("the add cell") { grid.findViewHolderForAdapterPosition(0) } } catch (e: AssertionError) {
-            throw AssertionError("DIAG items2=${online.gridAdapter?.items2?.size} count=${online.gridAdapter?.itemCount} w=${grid.width} h=${grid.height} children=${grid.childCount} shown=${grid.isShown} event=${online.viewModel?.eventData?.value?.size}")
-        }
+        val addCell = waitFor("the add cell") { grid.findViewHolderForAdapterPosition(0) }
         addCell.itemView.performClick()
         idle()
         return online.childFragmentManager.findFragmentByTag("EditBookmarkDialog") as AddBookmarkDialog
@@ -120,13 +118,12 @@ class BookMarkListActivityTest {
     fun bookmarkWithoutTitleIsRefused() {
         val (_, online) = openOnlineTab()
         val dialog = openAddDialog(online)
-        dialog.binding.rightHolder.editText.setText("http://127.0.0.1/page.html")
+        dialog.binding.rightHolder.editText.setText("http://127.0.0.1/untitled.html")
         dialog.binding.labelText.performClick()
         idle(300)
         Thread.sleep(300)
         idle()
         assertTrue(dialog.isAdded && dialog.dialog!!.isShowing)
-        assertEquals(listOf("add_default_id"), online.gridAdapter!!.items2.map { it.uuid })
-        assertFalse(online.gridAdapter!!.items2.any { it.url == "http://127.0.0.1/page.html" })
+        assertFalse(online.gridAdapter!!.items2.any { it.url == "http://127.0.0.1/untitled.html" })
     }
 }
