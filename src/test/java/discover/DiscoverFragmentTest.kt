@@ -48,9 +48,7 @@ class DiscoverFragmentTest {
 
     /** Starts the app's home screen and taps the nav bar's Discover entry. */
     private fun openDiscoverTab(): DiscoverFragment {
-        // TODO(09:05 merge): plain setup() once the video tab's drawables are in.
-        val home = Robolectric.buildActivity(HomeActivity::class.java)
-            .setup(android.os.Bundle().apply { putString("restore_tag", "OnlineFragment") }).get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle(500)
         home.currentFragment!!.requireView().findViewById<View>(R.id.home_nav_bar_layout_header_layout).performClick()
         idle(500)

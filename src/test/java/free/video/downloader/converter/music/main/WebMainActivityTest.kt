@@ -84,9 +84,10 @@ class WebMainActivityTest {
 
     /** Opens HomeActivity, goes to the Online tab and types [text] in its search box. */
     private fun typeInOnlineSearch(text: String): android.content.Intent {
-        // TODO(09:05 merge): plain setup() once the video tab's drawables are in.
-        val home = Robolectric.buildActivity(HomeActivity::class.java)
-            .setup(android.os.Bundle().apply { putString("restore_tag", "OnlineFragment") }).get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle(500)
+        // The nav bar's Online entry.
+        home.currentFragment!!.requireView().findViewById<View>(R.id.action_layout).performClick()
         idle(500)
         val online = home.supportFragmentManager.findFragmentByTag("OnlineFragment") as OnlineFragment
         online.binding.fdEditorView.setText(text)

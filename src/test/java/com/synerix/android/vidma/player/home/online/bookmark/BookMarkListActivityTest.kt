@@ -55,9 +55,10 @@ class BookMarkListActivityTest {
     }
 
     private fun openOnlineTab(): Pair<HomeActivity, OnlineFragment> {
-        // TODO(09:05 merge): plain setup() once the video tab's drawables are in.
-        val home = Robolectric.buildActivity(HomeActivity::class.java)
-            .setup(android.os.Bundle().apply { putString("restore_tag", "OnlineFragment") }).get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle(500)
+        // The nav bar's Online entry.
+        home.currentFragment!!.requireView().findViewById<View>(R.id.action_layout).performClick()
         idle(500)
         return home to home.supportFragmentManager.findFragmentByTag("OnlineFragment") as OnlineFragment
     }
