@@ -1,9 +1,12 @@
 package app.media2
 
+import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import app.locale.LanguageUtil
+import app.locale.LocaleContextWrapper
 import base.edgetoedge.EdgeToEdgeConfig
 
 /**
@@ -11,6 +14,14 @@ import base.edgetoedge.EdgeToEdgeConfig
  * the system bar insets to onApplyInsets and, as createConfig asks, pads the content by them.
  */
 abstract class BaseActivity : AppCompatActivity() {
+
+    /**
+     * In the language chosen in LanguageSettingActivity, as EdgeToEdgeActivity applies it.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        val context = LanguageUtil.applyLocale(newBase)
+        super.attachBaseContext(LocaleContextWrapper(context, context.resources.configuration))
+    }
 
     /**
      * The screen's callbacks object, or null when it has none.

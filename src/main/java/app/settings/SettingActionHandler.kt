@@ -53,7 +53,7 @@ class SettingActionHandler(
                 AppUtils.logEvent("vp_1_6_1_setting_rateus")
                 AppHelper.openUrl(
                     context,
-                    context.packageName + "https://play.google.com/store/apps/details?id="
+                    "https://play.google.com/store/apps/details?id=" + context.packageName
                 )
             }
         }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.synerix.android.vidma.player.setting.SettingActivity
 import app.ui.binding.EmptyItemBinding
 import app.ui.binding.SettingsDetailBaseBinding
+import app.ui.binding.SixIdItemBinding
 import app.tls.setOnClick
 
 /**
@@ -22,7 +23,8 @@ class SettingInflateListener(val activity: SettingActivity, val action: Int) : V
             }
 
             else -> {
-                val binding = DataBindingUtil.bind<SettingsDetailBaseBinding>(inflated)
+                // The right stub is setting_vip_layout, bound as SixIdItemBinding.
+                val binding = DataBindingUtil.bind<SixIdItemBinding>(inflated)
                 binding?.root?.setOnClick(SettingAction(settingActivity, 4))
             }
         }

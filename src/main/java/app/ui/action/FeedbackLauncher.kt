@@ -32,6 +32,8 @@ object FeedbackLauncher {
             putExtra("key_img_max_count", 3)
             putExtra("feedback_action_submit", false)
             putExtra("feedback_submit_url", "https://docs.google.com/forms/d/e/YOUR_FORM_ID/formResponse")
+            // The form server, unless the "feedback.submit.url" system property names another (a test's local one).
+            System.getProperty("feedback.submit.url")?.let { putExtra("feedback_submit_url", it) }
             if (extraContent.isNotEmpty()) {
                 putExtra("extra_content", extraContent)
             }

@@ -107,6 +107,8 @@ object FeedbackUtil {
             val connection =
                 URL(resolvedUrl).openConnection() as HttpURLConnection
             connection.doInput = true
+            // The form is written as the request body.
+            connection.doOutput = true
             connection.useCaches = false
             connection.requestMethod = "POST"
 

@@ -54,9 +54,8 @@ class SettingItemLayout : ConstraintLayout {
             }
             leftIcon.setImageResource(iconResId)
 
-            // The state flips before the listener runs, so the listener already sees the new icon.
+            // The listener flips the state itself (SettingClickListener reads the old state first).
             icon.setOnClickListener { v ->
-                updateSwapState(!swapped)
                 swapClickListener?.onClick(v)
             }
         }
