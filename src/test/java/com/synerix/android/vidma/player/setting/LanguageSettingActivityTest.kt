@@ -46,6 +46,22 @@ class LanguageSettingActivityTest {
         assertEquals("Más", home.findViewById<TextView>(R.id.tv_more).text.toString())
     }
 
+    @Test
+    fun tappingTheChosenLanguageRestartsNothing() {
+        val settings = SettingActivityTest.openSettings()
+        val language = SettingActivityTest.follow(settings, settings.binding.settingItem10, LanguageSettingActivity::class.java)
+        val list = language.binding.recyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { v -> texts(v).contains("English") }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(language).nextStartedActivity)
+        assertEquals(false, language.isFinishing)
+        assertEquals("English", language.languageItems.single { it.isSelected }.name)
+    }
+
     private fun texts(view: android.view.View): List<String> = when (view) {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> listOf(view.text.toString())

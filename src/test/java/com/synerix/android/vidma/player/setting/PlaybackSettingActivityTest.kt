@@ -17,6 +17,7 @@ import java.io.ObjectInputStream
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +33,16 @@ import start.AppRunner
 class PlaybackSettingActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The downloader's settings outlive a test in this host (one process): back to its defaults. */
+    @After
+    fun restoreDownloaderSettings() {
+        if (NovaDownloader.applicationContext == null) return
+        NovaDownloader.setMaxTaskNum(2)
+        NovaDownloader.wifiOnlyConfig.wifiOnly.value = true
+        NovaDownloader.wifiOnlyConfig.appContext.getSharedPreferences("downloader_preferences", 0)
+            .edit().remove("wifi_only").commit()
+    }
 
     private fun open(): PlaybackSettingActivity {
         val settings = SettingActivityTest.openSettings()
@@ -60,18 +71,22 @@ class PlaybackSettingActivityTest {
         playback.binding.resumePlaySwitch.tapSwitch()
         waitUntil { runBlocking { app.dataStore.data.first()[PreferenceKeys.resumePlayKey] } == false }
 
-        // Maximum tasks: the dialog offers 1 to 5; choosing 2 and closing it stores 2.
-        playback.binding.rateSetting.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = playback.supportFragmentManager.findFragmentByTag("TaskSettingDialog") as MaxTaskDialog
-        val options = dialog.requireView().findViewById<android.view.ViewGroup>(R.id.dialog_task_setting_layout_root)
-        assertEquals(5, options.childCount)
-        options.getChildAt(1).performClick()
-        @Suppress("DEPRECATION")
-        dialog.requireDialog().onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, NovaDownloader.getMaxTaskNum())
-        assertEquals("2", playback.binding.rateSetting.binding!!.subtitleView.text.toString())
+        // Maximum tasks: the dialog offers 1 to 5; the one chosen is stored as the dialog closes.
+        fun chooseMaxTasks(count: Int) {
+            playback.binding.rateSetting.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = playback.supportFragmentManager.findFragmentByTag("TaskSettingDialog") as MaxTaskDialog
+            val options = dialog.requireView().findViewById<android.view.ViewGroup>(R.id.dialog_task_setting_layout_root)
+            assertEquals(5, options.childCount)
+            options.getChildAt(count - 1).performClick()
+            @Suppress("DEPRECATION")
+            dialog.requireDialog().onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(count, NovaDownloader.getMaxTaskNum())
+            assertEquals("$count", playback.binding.rateSetting.binding!!.subtitleView.text.toString())
+        }
+        chooseMaxTasks(5)
+        chooseMaxTasks(2)
 
         // A restart: what the downloader reads at its next start, and the screen opened again.
         assertEquals(false, WifiOnlySetting(NovaDownloader.applicationContext!!).wifiOnly.value)
