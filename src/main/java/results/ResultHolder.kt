@@ -9,6 +9,9 @@ import androidx.lifecycle.MutableLiveData
 class ResultHolder {
     val requestCount = MutableLiveData(0)
 
+    /** Whether full-screen ads may load; PrivacyConsentObserver turns it off with consent. */
+    val adLoadFullScreen = MutableLiveData(true)
+
     private var count = 0
 
     fun onRequestIntercepted() {

@@ -158,6 +158,8 @@ class App
             globalScope.launch(Dispatchers.Main) { initPurchase(this@App) }
         }
         registerActivityLifecycleCallbacks(AppLifecycleTracker.instance)
+        // Billing starts and stops with the started activities (AppState.startPendingWork).
+        registerActivityLifecycleCallbacks(app.init.AppState.activityTracker)
         val configStore = VideoConfigStore(applicationContext)
         val mediaOperator = MediaOperator()
         VideoConfigInit.configStore = configStore
