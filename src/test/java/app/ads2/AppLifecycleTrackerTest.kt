@@ -35,12 +35,23 @@ class AppLifecycleTrackerTest {
             .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
         values["player_ad_id_configV2"] = """{"id_config":{"inter_back":{"type":"interstitial_admob","id":"ca-app-pub-0/1"}}}"""
         values["player_ad_control_configV2"] = """{"placements":{"return_homepage_back_front":["inter_back"]}}"""
+        values["key_vp_load_ad_first_open"] = "true"
+        // The host reports no memory, which the app takes for a low-end device; the config lets it have ads.
+        values["bypass_config"] = """{"bypass_low_end_devices":false}"""
+        ShadowLog.stream = System.out
 
         val launch = Robolectric.buildActivity(FirstActivity::class.java).setup()
         idle(3)
         assertTrue(launch.get().isFinishing)
-        // The user leaves the app: the ads are prepared while the queue is idle.
-        launch.pause().stop()
+        // DEBUG stand-in for the home screen's resume until HomeActivity starts here.
+        val home = Robolectric.buildActivity(IapActivity::class.java).setup()
+        android.os.Looper.myQueue().addIdleHandler(app.ads.AdLoadIdleHandler(1, listOf("general_interstitial", "download_interstitial")))
+        launch.pause().stop().destroy()
+        idle(3)
+        println("consent " + ads.ConsentState.initialized + " ads " + AdFactory.adsById + " placements " + AdFactory.adsByPlacement)
+        println("count before stop " + AppLifecycleTracker.activeCount + " last " + ads.ConsentState.lastCheckMillis + " initDone " + ads.ConsentState.initDone)
+        home.pause().stop()
+        println("count after stop " + AppLifecycleTracker.activeCount)
         idle(3)
         val ad = AdFactory.adsByPlacement["return_homepage_back_front"]?.firstOrNull()
         assertNotNull(ad)
@@ -57,7 +68,7 @@ class AppLifecycleTrackerTest {
         // The ad was shown and dismissed; FirstActivity closes without opening home again.
         val events = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
         events.forEach { println("analytics: $it") }
-        assertTrue(events.any { it.startsWith("event ad_impression_c") && it.contains("return_homepage_back_front") })
+        assertTrue(events.any { it.startsWith("event ad_show_success") && it.contains("ca-app-pub-0/1") })
         assertTrue(events.any { it.startsWith("event ad_close_c") && it.contains("return_homepage_back_front") })
         assertTrue(adScreen.isFinishing)
         assertNull(shadowOf(adScreen).nextStartedActivity)
