@@ -3,7 +3,7 @@ package app.ads2
 import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.synerix.android.vidma.player.FirstActivity
-import com.synerix.android.vidma.player.iap.IapActivity
+import com.synerix.android.vidma.player.home.HomeActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +20,7 @@ import start.AppRunner
  * The app-open ad on return to the foreground, for a user who is not premium: the launch checks
  * consent (UMP stand-in), leaving the app prepares the ads that remote config names (the AdMob
  * stand-in loads them), coming back opens FirstActivity on the ad channel, whose ad is shown and
- * dismissed, and FirstActivity then closes over the screen the user came back to.
+ * dismissed, and FirstActivity then closes over the home screen the user came back to.
  */
 @RunWith(AppRunner::class)
 class AppLifecycleTrackerTest {
@@ -38,28 +38,26 @@ class AppLifecycleTrackerTest {
         values["key_vp_load_ad_first_open"] = "true"
         // The host reports no memory, which the app takes for a low-end device; the config lets it have ads.
         values["bypass_config"] = """{"bypass_low_end_devices":false}"""
-        ShadowLog.stream = System.out
 
         val launch = Robolectric.buildActivity(FirstActivity::class.java).setup()
         idle(3)
-        assertTrue(launch.get().isFinishing)
-        // DEBUG stand-in for the home screen's resume until HomeActivity starts here.
-        val home = Robolectric.buildActivity(IapActivity::class.java).setup()
-        android.os.Looper.myQueue().addIdleHandler(app.ads.AdLoadIdleHandler(1, listOf("general_interstitial", "download_interstitial")))
+        val homeIntent = shadowOf(launch.get()).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, homeIntent.component!!.className)
+        // The home screen's resume prepares the configured ads once the queue is idle.
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
         launch.pause().stop().destroy()
         idle(3)
-        println("consent " + ads.ConsentState.initialized + " ads " + AdFactory.adsById + " placements " + AdFactory.adsByPlacement)
-        println("count before stop " + AppLifecycleTracker.activeCount + " last " + ads.ConsentState.lastCheckMillis + " initDone " + ads.ConsentState.initDone)
+        // The user leaves the app: the ad for the return is loaded.
         home.pause().stop()
-        println("count after stop " + AppLifecycleTracker.activeCount)
         idle(3)
         val ad = AdFactory.adsByPlacement["return_homepage_back_front"]?.firstOrNull()
         assertNotNull(ad)
         assertTrue(ad!!.isReady())
 
-        // The user comes back to a screen of the app.
-        val screen = Robolectric.buildActivity(IapActivity::class.java).setup().get()
-        val adIntent = shadowOf(screen).nextStartedActivity
+        // The user comes back to the home screen.
+        while (shadowOf(home.get()).nextStartedActivity != null) Unit
+        home.restart()
+        val adIntent = shadowOf(home.get()).nextStartedActivity
         assertEquals(FirstActivity::class.java.name, adIntent.component!!.className)
         assertEquals("channel_ad_back_home", adIntent.getStringExtra("channel_key"))
 
@@ -67,7 +65,6 @@ class AppLifecycleTrackerTest {
         idle(2)
         // The ad was shown and dismissed; FirstActivity closes without opening home again.
         val events = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
-        events.forEach { println("analytics: $it") }
         assertTrue(events.any { it.startsWith("event ad_show_success") && it.contains("ca-app-pub-0/1") })
         assertTrue(events.any { it.startsWith("event ad_close_c") && it.contains("return_homepage_back_front") })
         assertTrue(adScreen.isFinishing)
