@@ -99,6 +99,14 @@ open class PlayerCore(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         addView(renderer.view)
         mRenderView = renderer
         renderer.addRenderCallback(this)
+        // The subtitle line over the bottom of the video, filled by the engine's timed text.
+        val subtitle = TextView(context)
+        subtitle.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        subtitle.gravity = Gravity.CENTER
+        subtitle.setTextColor(android.graphics.Color.WHITE)
+        subtitle.textSize = 16f
+        addView(subtitle)
+        subtitleView = subtitle
         isFocusable = true
         isFocusableInTouchMode = true
         requestFocus()

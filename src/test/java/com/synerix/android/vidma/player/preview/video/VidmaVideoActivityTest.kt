@@ -3,6 +3,10 @@ package com.synerix.android.vidma.player.preview.video
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.media3.MediaInfo2
+import app.settings2.VideoLauncherSettings
+import app.tls.ClickExtensions
+import org.robolectric.android.controller.ActivityController
 import androidx.test.core.app.ApplicationProvider
 import app.player.ui2.PlaylistManager
 import app.player2.PlayerCore
@@ -36,18 +40,26 @@ class VidmaVideoActivityTest {
         }
     }
 
-    @Test
-    fun viewIntentOfAnMp4PlaysPausesTakesSpeedAndRecordsThePosition() {
+    /**
+     * Opens a fresh 8 s mp4 as a file manager's VIEW intent would, brings up the video surface,
+     * waits for the duration and taps through the first-run gesture guide.
+     */
+    private fun viewIntent(): Intent {
         val file = File(app.filesDir, "clip.mp4").apply { writeBytes(mp4(seconds = 8)) }
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/mp4")
         // The activity a file manager's VIEW intent reaches, through the manifest's filter.
         val component = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         assertEquals(VidmaVideoActivity::class.java.name, component.name)
+        return intent
+    }
+
+    private fun openPlayer(intent: Intent): ActivityController<VidmaVideoActivity> {
+        // A fresh process on a device: the app-wide tap filter starts afresh (the JVM keeps it
+        // between tests, while each test's clock starts again).
+        ClickExtensions::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         val controller = Robolectric.buildActivity(VidmaVideoActivity::class.java, intent).setup()
         val activity = controller.get()
-        val view = activity.binding.videoView
-        surfaceUp(view)
-
+        surfaceUp(activity.binding.videoView)
         waitFor(what = "the duration") { activity.binding.rightTime.text.toString() == "00:08" }
         // The first play shows the gesture guide over a paused video; the user taps through it.
         waitFor(what = "the player's first-run setup") { activity.stateRestored }
@@ -55,6 +67,26 @@ class VidmaVideoActivityTest {
             activity.binding.controlStub.root.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
+        return controller
+    }
+
+    @Test
+    fun aViewIntentOfAnMp4OpensThePlayerAndPlays() {
+        val view = openPlayer(viewIntent()).get().binding.videoView
+        waitFor(what = "playback") { view.getCurrentPosition() >= 1000 }
+    }
+
+    @Test
+    fun aVideoOfTheLibraryPlaysPausesTakesSpeedAndRecordsThePosition() {
+        // The Video tab's launch of a library video (a tap on its row).
+        val file = File(app.filesDir, "library.mp4").apply { writeBytes(mp4(seconds = 8)) }
+        val item = MediaInfo2().apply {
+            id = 42L; title = "library"; displayName = "library.mp4"; uri = Uri.fromFile(file); localPathString = file.path
+        }
+        VideoLauncherSettings.startVideoFromList(app, listOf(item), 0, "video", "home")
+        val controller = openPlayer(shadowOf(app).nextStartedActivity)
+        val activity = controller.get()
+        val view = activity.binding.videoView
         waitFor(what = "playback") { view.getCurrentPosition() >= 1000 }
 
         activity.binding.ivPlayBtn.performClick()
