@@ -6,10 +6,13 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import java.time.Duration
 import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
+import android.widget.TextView
+import app.download.ui.AddedDialog
 import app.download.ui.MediaSelectDialog
 import app.search2.WebSearchUtils
-import com.synerix.android.downloader.db.MediaInfoDatabase
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.home.HomeActivity
 import free.video.downloader.converter.music.main.WebMainActivity
@@ -60,13 +63,22 @@ class OnlineFragmentTest {
         assertEquals(listOf(link), item.mediaUrlList)
         waitFor { item.totalSize.takeIf { it == 4096L } }
 
+        // The sheet's buttons drop a tap within 500 ms of the last (of the device's clock).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         sheet.requireView().findViewById<View>(R.id.tv_download).performClick()
         idle()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("AddedTaskDialog"))
-        val dao = MediaInfoDatabase.getInstance(activity).mediaInfoDao()
-        val row = waitFor { dao.listAll().firstOrNull() }
-        assertEquals("clip.mp4", row.name)
-        assertEquals(listOf(link), row.mediaUrlList)
+        // NovaDownloader.download took the item (its storage check passed: no refusal toast) and
+        // the "added" sheet names it. What the engine does next is the downloads' own tests.
+        assertNull(ShadowToast.getTextOfLatestToast())
+        val added = activity.supportFragmentManager.findFragmentByTag("AddedTaskDialog") as AddedDialog
+        assertEquals("clip.mp4", added.name)
+        assertTrue(texts(added.requireView()).any { it.contains("clip.mp4") })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
     }
 
     @Test
@@ -97,8 +109,9 @@ class OnlineFragmentTest {
 
         /** The app's home screen with the Online tab chosen in its bottom bar. */
         fun openOnlineTab(): Pair<HomeActivity, OnlineFragment> {
-            // TEMP until the 09:05 merge brings the video tab's drawables: restore onto the Online tab.
-            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup(android.os.Bundle().apply { putString("restore_tag", "OnlineFragment") }).get()
+            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            idle()
+            activity.findViewById<View>(R.id.action_layout).performClick()
             idle()
             val tab = activity.supportFragmentManager.findFragmentByTag("OnlineFragment") as OnlineFragment
             assertTrue(tab.isVisible)
