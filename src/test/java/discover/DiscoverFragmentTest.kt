@@ -37,7 +37,7 @@ class DiscoverFragmentTest {
     fun serve() {
         server.enqueue(MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>Discover</body></html>"))
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
-        pageUrl = server.url("/discover.html").toString()
+        pageUrl = "http://127.0.0.1:${server.port}" + "/discover.html"
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("vp_discover_info" to "{\"homeUrl\":\"$pageUrl\"}"))
     }
 

@@ -98,7 +98,7 @@ class WebMainActivityTest {
 
     @Test
     fun typedUrlOpensTheBrowserOnThePageAndEntersHistory() {
-        val url = server.url("/page.html").toString()
+        val url = "http://127.0.0.1:${server.port}" + "/page.html"
         val intent = typeInOnlineSearch(url)
         assertEquals(WebMainActivity::class.java.name, intent.component!!.className)
 
@@ -116,7 +116,7 @@ class WebMainActivityTest {
 
     @Test
     fun pageVideoShowsTheDownloadButtonAndThePromptStartsTheDownload() {
-        val url = server.url("/page.html").toString()
+        val url = "http://127.0.0.1:${server.port}" + "/page.html"
         val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), WebMainActivity::class.java)
             .putExtra("input_url", url).putExtra("input_from", "search")
         val activity = Robolectric.buildActivity(WebMainActivity::class.java, intent).setup().get()

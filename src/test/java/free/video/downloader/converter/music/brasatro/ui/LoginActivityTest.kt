@@ -33,7 +33,7 @@ class LoginActivityTest {
         server.enqueue(MockResponse().setBody("<html><body><form>login</form></body></html>"))
         server.enqueue(MockResponse().addHeader("Set-Cookie", "sessionid=abc123; Path=/").setBody("<html><body>feed</body></html>"))
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
-        System.setProperty("app.instagram.web", server.url("/").toString())
+        System.setProperty("app.instagram.web", "http://127.0.0.1:${server.port}" + "/")
     }
 
     @After
@@ -58,7 +58,7 @@ class LoginActivityTest {
 
     @Test
     fun instagramLoginKeepsTheSessionCookieAndCloses() {
-        val loginUrl = server.url("/accounts/login/").toString()
+        val loginUrl = "http://127.0.0.1:${server.port}" + "/accounts/login/"
         val intent = Intent(ApplicationProvider.getApplicationContext(), LoginActivity::class.java)
             .putExtra("link_type_key", "Instagram").putExtra("load_url", loginUrl)
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
@@ -72,7 +72,7 @@ class LoginActivityTest {
         assertFalse(activity.isFinishing)
 
         // The user signs in: the next page sets the session cookie.
-        val feedUrl = server.url("/").toString()
+        val feedUrl = "http://127.0.0.1:${server.port}" + "/"
         engineLoads(activity, feedUrl)
         assertTrue(StoryListBuilder.isLoggedIn())
         assertTrue(activity.isFinishing)
