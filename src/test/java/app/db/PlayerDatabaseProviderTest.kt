@@ -27,6 +27,8 @@ class PlayerDatabaseProviderTest {
             v1.version = 1
         }
         AppContextHolder.appContext = context
+        // A test that started the app earlier in this process (one JVM) left its database here.
+        DatabaseProvider::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
 
         // Room refuses the main thread, as the app's callers run on Dispatchers.IO.
         java.util.concurrent.Executors.newSingleThreadExecutor().submit {
