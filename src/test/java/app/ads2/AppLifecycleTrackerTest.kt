@@ -29,6 +29,8 @@ class AppLifecycleTrackerTest {
 
     @Test
     fun returningToTheAppShowsTheAppOpenAdThroughFirstActivity() {
+        // A new process: no activity of an earlier test in this JVM counts as started.
+        AppLifecycleTracker.activeCount = 0
         // What a remote-config fetch would bring: one interstitial, placed for the return to the app.
         @Suppress("UNCHECKED_CAST")
         val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults")

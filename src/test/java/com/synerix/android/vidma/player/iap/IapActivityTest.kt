@@ -76,5 +76,6 @@ class IapActivityTest {
         assertEquals(activity.getString(com.synerix.android.vidma.player.R.string.vidma_iap_verifing_purchase), ShadowToast.getTextOfLatestToast())
         assertFalse(GlobalConfig.isDiscoverReady())
         FlagHolder.skuDetails.clear()
+        controller.pause().stop().destroy()
     }
 }
