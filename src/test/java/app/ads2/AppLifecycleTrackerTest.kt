@@ -48,7 +48,9 @@ class AppLifecycleTrackerTest {
         // The home screen's resume prepares the configured ads once the queue is idle.
         val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
         launch.pause().stop().destroy()
-        idle(3)
+        // The SDK start-up runs on coroutines (DataStore writes on IO): wait for it to finish.
+        val deadline = System.currentTimeMillis() + 15_000
+        do { idle(1); Thread.sleep(50) } while ((ads.ConsentState.initDone || ads.ConsentState.lastCheckMillis == 0L) && System.currentTimeMillis() < deadline)
         // The user leaves the app: the ad for the return is loaded.
         home.pause().stop()
         idle(3)
