@@ -45,6 +45,44 @@ object DeviceVideos {
         return resolver.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), values)!!
     }
 
+    /** Grants the video permission as the user's "Allow all" would, puts the two videos in two folders, starts Home. */
+    fun startHome(): com.synerix.android.vidma.player.home.HomeActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO,
+            android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        FakeMediaStore.install()
+        add("Camera", "beach.mp4", 5000, 640, 360, 2000)
+        add("Movies", "city.mp4", 8000, 1280, 720, 1000)
+        val home = org.robolectric.Robolectric.buildActivity(com.synerix.android.vidma.player.home.HomeActivity::class.java).setup().get()
+        idle(3)
+        return home
+    }
+
+    fun videoTab(home: androidx.fragment.app.FragmentActivity) =
+        home.supportFragmentManager.fragments.filterIsInstance<app.video2.VideoFragment>().first()
+
+    fun videoList(home: androidx.fragment.app.FragmentActivity) =
+        videoTab(home).childFragmentManager.fragments.filterIsInstance<app.video2.RecentPlayFragment>().first()
+
+    /** The names in the order the list shows them. */
+    fun names(list: app.video2.VideoListFragment) =
+        list.currentAdapter()!!.currentList.map { (it as app.media3.MediaInfo2).displayName }.filter { it.isNotEmpty() }
+
+    /** The names in MediaStore now. */
+    fun storeNames(): List<String> {
+        val resolver = ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver
+        resolver.query(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), arrayOf("_display_name"), null, null, "_id")!!.use { c ->
+            return generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+    }
+
+    /** Clicks the view (or its clickable ancestor) that shows [text]. */
+    fun click(root: View, text: String) {
+        var v: View? = find(root, text) ?: error("no '$text' in ${texts(root)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
     /** Runs the main looper's due work, then waits for the app's background loads. */
     fun idle(seconds: Long = 1) {
         repeat(seconds.toInt() * 4) {

@@ -145,7 +145,7 @@ class SearchFragment : VideoListFragment() {
         k.addAll(r)
 
         val vm = viewModel
-        vm.viewModelScope.launch(Dispatchers.IO) { ReloadAudioListAction(vm, ArrayList(k))() }
+        vm.viewModelScope.launch(Dispatchers.IO) { app.home.ui.ReloadVideoListAction(vm, ArrayList(k))() }
     }
 
     /** The results list's adapter, when the list has one. */

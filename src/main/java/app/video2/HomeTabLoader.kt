@@ -31,7 +31,7 @@ class HomeTabLoader(val owner: VideoFragment, val caseIndex: Int) : Function0<An
                 owner.subFragment = searchFragment
                 val childFragmentManager = owner.childFragmentManager
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.add(searchFragment, "SearchFragment")
+                transaction.add(R.id.ad_container, searchFragment, "SearchFragment")
                 transaction.addToBackStack("SearchFragment")
                 transaction.commitAllowingStateLoss()
             }

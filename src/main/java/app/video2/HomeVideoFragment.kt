@@ -11,7 +11,12 @@ import com.bumptech.glide.AppUtils
 class HomeVideoFragment : GridFragment() {
 
     /** The folder grid's list, the same view model instance GridFragment holds for this fragment. */
-    private val folderListModel by viewModels<MediaListViewModel>()
+    private val folderListModel by viewModels<MediaListViewModel>(ownerProducer = { requireParentFragment() })
+
+    /** The folders of the video list that the parent VideoFragment loads (the base grid observes its own). */
+    override fun observeState() {
+        folderListModel.videoGroupsLiveData.value.observe(viewLifecycleOwner) { showList(it) }
+    }
 
     override fun onEmpty() {
         // An empty list logs the refresh event with type "fold".
@@ -42,7 +47,7 @@ class HomeVideoFragment : GridFragment() {
         // custom transition animations
         transaction.setCustomAnimations(R.anim.nav_default_enter_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim, R.anim.nav_default_exit_anim)
 
-        transaction.add(fragment, "SubFoldVideoFragment")
+        transaction.add(R.id.ad_container, fragment, "SubFoldVideoFragment")
         transaction.addToBackStack("SubFoldVideoFragment")
         transaction.commit()
     }

@@ -1,0 +1,49 @@
+package app.ui.media
+
+import android.view.View
+import android.widget.EditText
+import app.dialog.MediaActionDialog
+import app.dialog.RenameDialogFragment
+import app.video2.RecentPlayFragment
+import com.synerix.android.vidma.player.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+import start.AppRunner
+import start.DeviceVideos
+
+@RunWith(AppRunner::class)
+class MenuActionHandlerTest {
+    private fun menu(list: RecentPlayFragment, name: String, item: Int): Unit {
+        val row = list.recyclerView().let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }.first { DeviceVideos.find(it, name) != null }
+        }
+        (list.recyclerView().getChildViewHolder(row) as app.video2.MediaOperationJob).binding.ivMoreMenu.performClick()
+        DeviceVideos.idle(1)
+        val dialog = list.childFragmentManager.findFragmentByTag("ActionDialog") as MediaActionDialog
+        dialog.requireView().findViewById<View>(item).performClick()
+        DeviceVideos.idle(1)
+    }
+
+    @Test
+    fun renameRefusesAnEmptyNameThenRenamesInMediaStoreAndTheList() {
+        val home = DeviceVideos.startHome()
+        val list = DeviceVideos.videoList(home)
+        menu(list, "beach.mp4", R.id.fifth_action)
+        val rename = list.childFragmentManager.findFragmentByTag("RenameDialog") as RenameDialogFragment
+        val editor = rename.requireView().findViewById<EditText>(R.id.dialog_rename_edit_text1)
+        assertEquals("beach", editor.text.toString())
+        editor.setText("  ")
+        rename.requireView().findViewById<View>(R.id.text_view).performClick()
+        DeviceVideos.idle(1)
+        assertEquals(rename.getString(R.string.rename_empty_tips), ShadowToast.getTextOfLatestToast())
+        assertTrue(rename.isAdded)
+        editor.setText("sunset")
+        rename.requireView().findViewById<View>(R.id.text_view).performClick()
+        DeviceVideos.idle(2)
+        assertEquals(listOf("sunset.mp4", "city.mp4"), DeviceVideos.storeNames())
+        assertTrue(DeviceVideos.names(list).toString(), "sunset.mp4" in DeviceVideos.names(list))
+    }
+}
