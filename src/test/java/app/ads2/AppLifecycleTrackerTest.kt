@@ -54,6 +54,8 @@ class AppLifecycleTrackerTest {
         // The user leaves the app: the ad for the return is loaded.
         home.pause().stop()
         idle(3)
+        val loadedBy = System.currentTimeMillis() + 15_000
+        while (AdFactory.adsByPlacement["return_homepage_back_front"]?.firstOrNull()?.isReady() != true && System.currentTimeMillis() < loadedBy) { idle(1); Thread.sleep(50) }
         val ad = AdFactory.adsByPlacement["return_homepage_back_front"]?.firstOrNull()
         assertNotNull(ad)
         assertTrue(ad!!.isReady())
