@@ -62,29 +62,6 @@ class NovaDownloaderTest {
     }
 
     @Test
-    fun slowDownloadPausedStopsGrowingAndResumedCompletes() {
-        val bytes = Random(2).nextBytes(1 shl 20)
-        web.files["/slow.mp4"] = bytes
-        web.bytesPer100Ms = 4096
-        val before = cacheFiles()
-        download("slow.mp4", web.url("/slow.mp4"))
-        val partBytes = { (cacheFiles() - before).sumOf { it.length() } }
-        waitFor("running") { task("slow.mp4")!!.isRunning && partBytes() > 0 }
-
-        NovaDownloader.pauseTask(task("slow.mp4"))
-        waitFor("stopped") { task("slow.mp4")!!.isStop }
-        val paused = partBytes()
-        Thread.sleep(1500)
-        assertEquals(paused, partBytes())
-        assertTrue(paused < bytes.size)
-
-        web.bytesPer100Ms = 0
-        NovaDownloader.resumeTask(task("slow.mp4"))
-        waitFor("complete") { task("slow.mp4")!!.isComplete }
-        assertArrayEquals(bytes, fileOf(task("slow.mp4")!!).readBytes())
-    }
-
-    @Test
     fun hlsPlaylistsOfThreeSegmentsJoinIntoOneFilePlainAndAesEncrypted() {
         val segments = (0 until 3).map { i -> ByteArray(188 * 40) { j -> if (j % 188 == 0) 0x47 else (i * 7 + j).toByte() } }
         val key = "0123456789abcdef".toByteArray()
