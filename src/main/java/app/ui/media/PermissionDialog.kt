@@ -34,31 +34,11 @@ class PermissionDialog(context: Context) :
     @JvmField
     var title: String? = null
 
-    /** The right (positive) button: its text and click handler (subtitle2, callback2). */
-    var positiveText: String?
-        get() = subtitle2
-        set(value) {
-            subtitle2 = value
-        }
-
-    var positiveListener: View.OnClickListener?
-        get() = callback2
-        set(value) {
-            callback2 = value
-        }
-
-    /** The left (negative) button: its text and click handler (subtitle, callback). */
-    var negativeText: String?
-        get() = subtitle
-        set(value) {
-            subtitle = value
-        }
-
-    var negativeListener: View.OnClickListener?
-        get() = callback
-        set(value) {
-            callback = value
-        }
+    /** The right (positive) button: its text and click handler; the left (negative) one's. */
+    var positiveText: String? by ::subtitle2
+    var positiveListener: View.OnClickListener? by ::callback2
+    var negativeText: String? by ::subtitle
+    var negativeListener: View.OnClickListener? by ::callback
 
 
     lateinit var leftActv: AppCompatTextView
