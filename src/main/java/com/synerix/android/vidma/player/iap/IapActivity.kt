@@ -472,6 +472,9 @@ class IapActivity : BaseActivity() {
                 getString(R.string.vidma_iap_verifing_purchase),
                 Toast.LENGTH_SHORT
             ).show()
+            // The restore itself (IapClickHandler kind 6): asks Play for the owned purchases and, when
+            // no entitlement is valid a moment later, says no purchase was found.
+            app.iap.ui.IapClickHandler(this@IapActivity, 6).invoke(it)
         }
         binding.iapActionLayout.setOnSafeClick {
             // A purchase starts only when cached details exist for the selected id. Otherwise the

@@ -72,8 +72,11 @@ class IapActivityTest {
 
         idle(2)
         binding.tvRestore.performClick()
-        idle(2)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(com.synerix.android.vidma.player.R.string.vidma_iap_verifing_purchase), ShadowToast.getTextOfLatestToast())
+        // Restore asks Play (nothing owned) and, finding no valid entitlement, says so.
+        idle(4)
+        assertEquals(activity.getString(com.synerix.android.vidma.player.R.string.v_error_no_purchase_record), ShadowToast.getTextOfLatestToast())
         assertFalse(GlobalConfig.isDiscoverReady())
         FlagHolder.skuDetails.clear()
         controller.pause().stop().destroy()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.home.ui.MoreFragmentTest
+import com.synerix.android.downloader.privacy.ui.manage.PrivacyManageActivity
 import com.synerix.android.vidma.player.home.HomeActivity
 import com.synerix.android.vidma.player.house.HouseFamilyActivity
 import com.synerix.android.vidma.player.share.FeedBackDarkActivity
@@ -35,10 +36,8 @@ class SettingActivityTest {
         val b = settings.binding
         assertEquals(PlaybackSettingActivity::class.java.name, tap(b.settingItem5).component?.className)
         assertEquals(LanguageSettingActivity::class.java.name, tap(b.settingItem10).component?.className)
-        tap(b.settingItem4).let {
-            assertEquals(WebActivity::class.java.name, it.component?.className)
-            assertTrue(it.getStringExtra("extra_web_url")!!.endsWith("privacy_policy.html"))
-        }
+        // The privacy row opens the privacy centre (PrivacyManageActivityTest follows it).
+        assertEquals(PrivacyManageActivity::class.java.name, tap(b.settingItem4).component?.className)
         tap(b.settingItem9).let {
             assertEquals(WebActivity::class.java.name, it.component?.className)
             assertTrue(it.getStringExtra("extra_web_url")!!.endsWith("terms_of_use.html"))
@@ -54,7 +53,7 @@ class SettingActivityTest {
             assertEquals(Intent.ACTION_SEND, it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         }
         // The pages it opens show.
-        val web = Robolectric.buildActivity(WebActivity::class.java, tap(b.settingItem4)).setup().get()
+        val web = Robolectric.buildActivity(WebActivity::class.java, tap(b.settingItem9)).setup().get()
         assertTrue(!web.isFinishing)
         Robolectric.buildActivity(HouseFamilyActivity::class.java, tap(b.settingItem3)).setup()
     }
