@@ -47,6 +47,7 @@ object DeviceVideos {
 
     /** Grants the video permission as the user's "Allow all" would, puts the two videos in two folders, starts Home. */
     fun startHome(): com.synerix.android.vidma.player.home.HomeActivity {
+        freshTapFilter()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO,
             android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
@@ -56,6 +57,14 @@ object DeviceVideos {
         val home = org.robolectric.Robolectric.buildActivity(com.synerix.android.vidma.player.home.HomeActivity::class.java).setup().get()
         idle(3)
         return home
+    }
+
+    /**
+     * A fresh process on a device: the app-wide tap filter starts afresh (the JVM keeps it
+     * between the tests of a class, while each test's clock starts again).
+     */
+    fun freshTapFilter() {
+        app.tls.ClickExtensions::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     fun videoTab(home: androidx.fragment.app.FragmentActivity) =

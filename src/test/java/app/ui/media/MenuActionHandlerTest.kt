@@ -3,10 +3,13 @@ package app.ui.media
 import android.view.View
 import android.widget.EditText
 import app.dialog.MediaActionDialog
+import app.dialog.ConfirmDialogFragment
 import app.dialog.RenameDialogFragment
+import app.dialog.VideoInfoDialogFragment
 import app.video2.RecentPlayFragment
 import com.synerix.android.vidma.player.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +48,31 @@ class MenuActionHandlerTest {
         DeviceVideos.idle(2)
         assertEquals(listOf("sunset.mp4", "city.mp4"), DeviceVideos.storeNames())
         assertTrue(DeviceVideos.names(list).toString(), "sunset.mp4" in DeviceVideos.names(list))
+    }
+
+    @Test
+    fun deleteAsksThenRemovesTheVideoFromMediaStoreAndTheList() {
+        val home = DeviceVideos.startHome()
+        val list = DeviceVideos.videoList(home)
+        menu(list, "beach.mp4", R.id.second_action)
+        val confirm = list.childFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialogFragment
+        assertEquals(listOf("beach.mp4", "city.mp4"), DeviceVideos.storeNames())
+        confirm.binding.textTwo.performClick()
+        DeviceVideos.idle(2)
+        assertEquals(listOf("city.mp4"), DeviceVideos.storeNames())
+        assertEquals(listOf("city.mp4"), DeviceVideos.names(list))
+        assertFalse(confirm.isAdded)
+    }
+
+    @Test
+    fun infoShowsTheVideosDurationAndResolution() {
+        val home = DeviceVideos.startHome()
+        val list = DeviceVideos.videoList(home)
+        menu(list, "city.mp4", R.id.fourth_action)
+        val info = list.childFragmentManager.findFragmentByTag("MediaInfoDialog") as VideoInfoDialogFragment
+        DeviceVideos.idle(1)
+        val shown = DeviceVideos.texts(info.requireView())
+        assertTrue(shown.toString(), "00:08" in shown)
+        assertTrue(shown.toString(), "1280x720" in shown)
     }
 }
