@@ -192,7 +192,7 @@ class VideoFragment : BasePermissionFragment() {
             }
             (binding.permissionStub.root as View).findViewById<View>(R.id.divider).isVisible = displayPermissionTips
             (binding.permissionStub.root as View).findViewById<View>(R.id.btn_permission_v)
-                .setOnClickListener(ClickActionHandler(this, 13, permission))
+                .setOnClickListener(app.settings.ClickDispatcher(this, 13, permission))
         } else {
             if (inflated) {
                 (binding.permissionStub.root as View).isVisible = false

@@ -19,4 +19,19 @@ class RecentPlayFragmentTest {
         assertTrue(DeviceVideos.texts(home.window.decorView).contains("beach.mp4"))
         assertEquals(listOf("beach.mp4", "city.mp4"), DeviceVideos.names(DeviceVideos.videoList(home)))
     }
+
+    @Test
+    fun aTapOnAVideoOpensThePlayerWithTheListAtItsIndex() {
+        val home = DeviceVideos.startHome()
+        val list = DeviceVideos.videoList(home)
+        val app = home.application
+        while (shadowOf(app).nextStartedActivity != null) { }
+        val rv = list.recyclerView()
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { DeviceVideos.find(it, "city.mp4") != null }.performClick()
+        DeviceVideos.idle(1)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(VidmaVideoActivity::class.java.name, started?.component?.className)
+        assertEquals(listOf("beach.mp4", "city.mp4"), PlaylistManager.getPlaylist().map { it.displayName })
+        assertEquals("city.mp4", PlaylistManager.currentItem.value?.displayName)
+    }
 }

@@ -1,0 +1,35 @@
+package app.video2
+
+import android.provider.Settings
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.synerix.android.vidma.player.R
+import com.synerix.android.vidma.player.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import start.AppRunner
+import start.DeviceVideos
+
+@RunWith(AppRunner::class)
+class VideoFragmentTest {
+    @Test
+    fun withoutTheMediaPermissionThePanelsAllowAsksForIt() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        DeviceVideos.idle(2)
+        val tab = DeviceVideos.videoTab(home)
+        val allow = tab.requireView().findViewById<View>(R.id.btn_permission_v)
+        assertTrue("the permission panel shows", allow != null && allow.isShown)
+        while (shadowOf(app).nextStartedActivity != null) { }
+        allow.performClick()
+        DeviceVideos.idle(1)
+        // Never granted: the user is sent to the app's own page of the system settings to allow it.
+        val asked = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, asked?.action)
+        assertEquals("package", asked!!.data!!.scheme)
+    }
+}
