@@ -30,20 +30,6 @@ class VidmaVideoActivityTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    /** Idles the main looper in steps of [stepMs] until [done] holds or [timeoutMs] of real time passes. */
-    private fun waitFor(timeoutMs: Long = 20000, stepMs: Long = 100, what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-            Thread.sleep(20)
-        }
-    }
-
-    /**
-     * Opens a fresh 8 s mp4 as a file manager's VIEW intent would, brings up the video surface,
-     * waits for the duration and taps through the first-run gesture guide.
-     */
     private fun viewIntent(): Intent {
         val file = File(app.filesDir, "clip.mp4").apply { writeBytes(mp4(seconds = 8)) }
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/mp4")
@@ -51,23 +37,6 @@ class VidmaVideoActivityTest {
         val component = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         assertEquals(VidmaVideoActivity::class.java.name, component.name)
         return intent
-    }
-
-    private fun openPlayer(intent: Intent): ActivityController<VidmaVideoActivity> {
-        // A fresh process on a device: the app-wide tap filter starts afresh (the JVM keeps it
-        // between tests, while each test's clock starts again).
-        ClickExtensions::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        val controller = Robolectric.buildActivity(VidmaVideoActivity::class.java, intent).setup()
-        val activity = controller.get()
-        surfaceUp(activity.binding.videoView)
-        waitFor(what = "the duration") { activity.binding.rightTime.text.toString() == "00:08" }
-        // The first play shows the gesture guide over a paused video; the user taps through it.
-        waitFor(what = "the player's first-run setup") { activity.stateRestored }
-        while (activity.guideVisible) {
-            activity.binding.controlStub.root.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return controller
     }
 
     @Test
@@ -113,6 +82,39 @@ class VidmaVideoActivityTest {
     }
 
     companion object {
+    /** Idles the main looper in steps of [stepMs] until [done] holds or [timeoutMs] of real time passes. */
+    @JvmStatic
+    fun waitFor(timeoutMs: Long = 20000, stepMs: Long = 100, what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Opens a fresh 8 s mp4 as a file manager's VIEW intent would, brings up the video surface,
+     * waits for the duration and taps through the first-run gesture guide.
+     */
+    @JvmStatic
+    fun openPlayer(intent: Intent): ActivityController<VidmaVideoActivity> {
+        // A fresh process on a device: the app-wide tap filter starts afresh (the JVM keeps it
+        // between tests, while each test's clock starts again).
+        ClickExtensions::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        val controller = Robolectric.buildActivity(VidmaVideoActivity::class.java, intent).setup()
+        val activity = controller.get()
+        surfaceUp(activity.binding.videoView)
+        waitFor(what = "the duration") { activity.binding.rightTime.text.toString() == "00:08" }
+        // The first play shows the gesture guide over a paused video; the user taps through it.
+        waitFor(what = "the player's first-run setup") { activity.stateRestored }
+        while (activity.guideVisible) {
+            activity.binding.controlStub.root.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return controller
+    }
+
     /** The video view's surface comes up, as the window system makes it on a device. */
     @JvmStatic
     fun surfaceUp(view: PlayerCore) {
