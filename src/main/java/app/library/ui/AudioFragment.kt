@@ -124,7 +124,7 @@ class AudioFragment : BasePermissionFragment() {
             // search screen may then be lost on restore. The tag must match the name checked in
             // shouldRequestPermission.
             childFragmentManager.commit(allowStateLoss = true) {
-                add(searchAudioFragment, "SearchAudioFragment")
+                add(R.id.ad_container, searchAudioFragment, "SearchAudioFragment")
                 addToBackStack("SearchAudioFragment")
             }
         }

@@ -88,6 +88,7 @@ class FolderListFragment : GridFragment() {
                 R.anim.nav_default_exit_anim,
             )
             add(
+                R.id.ad_container,
                 SubFolderAudioFragment().apply {
                     arguments = bundleOf("video_bucket" to key).apply {
                         // Passing folderType lets the child observe the same LiveData and match

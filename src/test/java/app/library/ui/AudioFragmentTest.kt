@@ -1,0 +1,52 @@
+package app.library.ui
+
+import android.view.inputmethod.EditorInfo
+import app.audio.ui.AudioPlayerManager
+import app.media3.MediaInfo2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import start.AppRunner
+import start.DeviceSongs
+import start.DeviceSpeaker
+import start.DeviceVideos
+
+/** The Music tab from the app's start: the device's songs are listed, a tap plays one, search finds by part of a title. */
+@RunWith(AppRunner::class)
+@Config(shadows = [DeviceSpeaker::class])
+class AudioFragmentTest {
+
+    @After
+    fun stopMusic() = AudioPlayerManager.reset()
+
+    @Test
+    fun musicTabListsBothSongsAndATapPlaysTheFirst() {
+        val home = DeviceSongs.openMusicTab()
+        val shown = DeviceVideos.texts(DeviceSongs.songList(home)!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf(DeviceSongs.FIRST, DeviceSongs.SECOND)))
+
+        val player = DeviceSongs.tapSong(home, DeviceSongs.FIRST)
+        assertTrue(DeviceSongs.playing(DeviceSongs.FIRST))
+        val position = AudioPlayerManager.mediaPlayer!!.currentPosition
+        assertTrue(DeviceSongs.waitFor { AudioPlayerManager.mediaPlayer!!.currentPosition > position })
+        assertEquals(listOf(DeviceSongs.FIRST, DeviceSongs.SECOND), AudioPlayerManager.getPlaylist().map { it.displayName })
+        assertEquals(DeviceSongs.FIRST, player.binding.titleMarquee.text.toString())
+    }
+
+    @Test
+    fun searchByPartOfATitleFindsOne() {
+        val home = DeviceSongs.openMusicTab()
+        DeviceSongs.musicTab(home).binding.toolBar.onSearchAction!!.invoke()
+        DeviceVideos.idle(1)
+        val search = DeviceSongs.musicTab(home).childFragmentManager.findFragmentByTag("SearchAudioFragment") as SearchFragment
+        search.binding.fdEditorView.setText("Tun")
+        search.binding.fdEditorView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        DeviceSongs.waitFor { search.getListAdapter()?.currentList?.isNotEmpty() == true }
+        DeviceVideos.idle(1)
+        assertEquals(listOf(DeviceSongs.SECOND), search.getListAdapter()!!.currentList.map { (it as MediaInfo2).displayName })
+        assertTrue(DeviceVideos.texts(search.requireView()).contains(DeviceSongs.SECOND))
+    }
+}
