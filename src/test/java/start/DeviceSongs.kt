@@ -31,6 +31,8 @@ object DeviceSongs {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         FakeMediaStore.install()
+        // A fresh start of the app: no click of an earlier test (on its own clock) is remembered.
+        app.tls.ClickExtensions::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         val root = Environment.getExternalStorageDirectory()
         FakeMediaStore.addAudio(File(root, "Music"), FIRST, "Ann", "First", seconds)
         FakeMediaStore.addAudio(File(root, "Other"), SECOND, "Bob", "Second", seconds)
@@ -52,9 +54,12 @@ object DeviceSongs {
         DeviceVideos.click(songList(home)!!.requireView(), name)
         DeviceVideos.idle(1)
         val intent = shadowOf(home).nextStartedActivity
-        val player = Robolectric.buildActivity(VidmaAudioActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(VidmaAudioActivity::class.java, intent).setup()
+        // An interstitial shown at the player's start is a screen of its own over it: closing it
+        // brings the player back to the front.
+        if (controller.get().interstitialShown) controller.pause().resume()
         waitFor { playing(name) }
-        return player
+        return controller.get()
     }
 
     /** The player plays [name] and its position has moved on. */
