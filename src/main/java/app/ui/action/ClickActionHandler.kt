@@ -24,6 +24,7 @@ import app.tls.AppHelper
 import app.tls.DownloadedTaskOpener
 import app.library.ui.AudioAdapter
 import app.library.ui.AudioListFragment
+import app.library.ui.BaseRecyclerFragment
 import app.ixviren.parseResultForwarder
 import app.home.ui.GridFragment as MediaPicker
 import app.media.menu.MediaTypeEntry
@@ -170,7 +171,7 @@ class ClickActionHandler(
             }
             8 -> {
                 val video = param as MediaInfo2
-                val fragment = target as AudioListFragment
+                val fragment = target as BaseRecyclerFragment
                 if (fragment.isAdded) {
                     fragment.activity?.let { activity ->
                         val adapter = argument as AudioAdapter

@@ -49,4 +49,27 @@ class AudioFragmentTest {
         assertEquals(listOf(DeviceSongs.SECOND), search.getListAdapter()!!.currentList.map { (it as MediaInfo2).displayName })
         assertTrue(DeviceVideos.texts(search.requireView()).contains(DeviceSongs.SECOND))
     }
+
+    @Test
+    fun folderTabOpensTheSongsOfOneFolderAndATapPlaysThem() {
+        val home = DeviceSongs.openMusicTab()
+        val tab = DeviceSongs.musicTab(home)
+        (DeviceVideos.find(tab.requireView(), "Folder")!!.parent as android.view.View).performClick()
+        DeviceVideos.idle(2)
+        val grid = tab.childFragmentManager.fragments.filterIsInstance<FolderListFragment>().first { it.isResumed }
+        assertEquals(listOf("Music", "1 song", "Other", "1 song"), DeviceVideos.texts(grid.requireView()))
+
+        DeviceVideos.click(grid.requireView(), "Other")
+        DeviceVideos.idle(1)
+        val folder = tab.childFragmentManager.findFragmentByTag("SubFoldAudioFragment") as SubFolderAudioFragment
+        val shown = DeviceVideos.texts(folder.requireView())
+        assertTrue(shown.toString(), DeviceSongs.SECOND in shown && DeviceSongs.FIRST !in shown)
+
+        DeviceVideos.click(folder.requireView(), DeviceSongs.SECOND)
+        DeviceVideos.idle(1)
+        val intent = org.robolectric.Shadows.shadowOf(home).nextStartedActivity
+        org.robolectric.Robolectric.buildActivity(com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity::class.java, intent).setup()
+        assertTrue(DeviceSongs.waitFor { DeviceSongs.playing(DeviceSongs.SECOND) })
+        assertEquals(listOf(DeviceSongs.SECOND), AudioPlayerManager.getPlaylist().map { it.displayName })
+    }
 }
