@@ -72,4 +72,32 @@ class AudioFragmentTest {
         assertTrue(DeviceSongs.waitFor { DeviceSongs.playing(DeviceSongs.SECOND) })
         assertEquals(listOf(DeviceSongs.SECOND), AudioPlayerManager.getPlaylist().map { it.displayName })
     }
+
+    @Test
+    fun playAllPlaysTheListFromItsFirstSong() {
+        val home = DeviceSongs.openMusicTab()
+        DeviceSongs.songList(home)!!.binding.playAllLayout.binding.playAllIcon.performClick()
+        DeviceVideos.idle(1)
+        val intent = org.robolectric.Shadows.shadowOf(home).nextStartedActivity
+        org.robolectric.Robolectric.buildActivity(com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity::class.java, intent).setup()
+        assertTrue(DeviceSongs.waitFor { DeviceSongs.playing(DeviceSongs.FIRST) })
+        assertEquals(listOf(DeviceSongs.FIRST, DeviceSongs.SECOND), AudioPlayerManager.getPlaylist().map { it.displayName })
+    }
+
+    @Test
+    fun miniPlayerBarShowsThePlayingSongAndPausesIt() {
+        val home = DeviceSongs.openMusicTab()
+        val tab = DeviceSongs.musicTab(home)
+        assertEquals(android.view.View.GONE, tab.binding.audioBanner.visibility)
+        DeviceSongs.tapSong(home, DeviceSongs.FIRST).finish()
+        DeviceVideos.idle(1)
+        assertEquals(android.view.View.VISIBLE, tab.binding.audioBanner.visibility)
+        assertEquals(DeviceSongs.FIRST, tab.binding.subtitleText.text.toString())
+        assertEquals("Ann", tab.binding.titleText.text.toString())
+
+        tab.binding.iconCenter.performClick()
+        assertTrue(!AudioPlayerManager.isPlaying() && AudioPlayerManager.playState.value == 3)
+        tab.binding.iconCenter.performClick()
+        assertTrue(DeviceSongs.waitFor { AudioPlayerManager.isPlaying() })
+    }
 }
