@@ -59,6 +59,12 @@ public class VidmaMediaPlayer extends AbstractMediaPlayer {
             if (state == Player.STATE_READY) {
                 if (!prepared) {
                     prepared = true;
+                    // The engine tells its audio session once the media is open; ExoPlayer tells
+                    // it only when it changes.
+                    if (audioSessionId == 0 && player != null) {
+                        audioSessionId = player.getAudioSessionId();
+                        notifyAudioSessionId(audioSessionId);
+                    }
                     notifyOnPrepared();
                 } else {
                     notifyOnSeekComplete();

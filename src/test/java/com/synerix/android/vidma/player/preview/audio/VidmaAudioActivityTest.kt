@@ -104,4 +104,13 @@ class VidmaAudioActivityTest {
         assertTrue(DeviceSongs.waitFor { AudioPlayerManager.isPlaying() && AudioPlayerManager.mediaPlayer!!.currentPosition > 0 })
         assertEquals(listOf(Uri.fromFile(file)), AudioPlayerManager.getPlaylist().map { it.uri })
     }
+
+    @Test
+    fun equalizerButtonOpensTheEqualizerOfThePlayingSong() {
+        val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
+        player.binding.eleventhIcon.performClick()
+        DeviceVideos.idle(1)
+        assertTrue(player.supportFragmentManager.findFragmentByTag("EqualizerSettingDialog") === player.equalizerDialog)
+        assertTrue(player.equalizerDialog!!.isAdded)
+    }
 }

@@ -1,0 +1,37 @@
+package app.musicplayer
+
+import android.media.AudioManager
+import app.audio.ui.AudioPlayerManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import start.AppRunner
+import start.DeviceSongs
+import start.DeviceSongs.FIRST
+import start.DeviceSpeaker
+import start.DeviceVideos
+
+/** The music player's volume sheet: its bar shows the music volume in percent and sets it. */
+@RunWith(AppRunner::class)
+@Config(shadows = [DeviceSpeaker::class])
+class VolumeToolkitDialogTest {
+
+    @After
+    fun stopMusic() = AudioPlayerManager.reset()
+
+    @Test
+    fun volumeBarSetsTheMusicVolume() {
+        val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
+        val audio = player.getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0)
+        player.binding.fourthIcon.performClick()
+        DeviceVideos.idle(1)
+        val sheet = player.supportFragmentManager.findFragmentByTag("AudioSettingDialog") as VolumeToolkitDialog
+        assertEquals(100, sheet.binding.volumeSeekBar.progress)
+        // 50 % of the stream's 15 steps, truncated.
+        sheet.binding.volumeSeekBar.progress = 50
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+}
