@@ -36,7 +36,7 @@ class `NovaDownloader$$DownloadListenerProxy` : AptNormalTaskListener<DownloadTa
     /**
      * The exception is not passed on; taskFail receives only the task.
      */
-    override fun onTaskFail(paramDownloadTask: DownloadTask, e: Exception) {
+    override fun onTaskFail(paramDownloadTask: DownloadTask, e: Exception?) {
         obj!!.taskFail(paramDownloadTask)
     }
 

@@ -1,0 +1,56 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import app.download4.OnlineFragment
+import com.synerix.android.vidma.player.home.HomeActivity
+import free.video.downloader.converter.music.main.WebMainActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import vidma.mkv.xvideo.player.videoplayer.free.R
+
+/** The in-app browser as the user reaches it, and the WebView engine's part in a page load. */
+object Browser {
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /**
+     * Starts the app's home screen, goes to the Online tab, types [url] in its search box and
+     * opens the browser it starts (its WebView is given [url] after the activity's short delay).
+     */
+    fun openFromOnlineTab(url: String): WebMainActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle(500)
+        home.currentFragment!!.requireView().findViewById<View>(R.id.action_layout).performClick()
+        idle(500)
+        val online = home.supportFragmentManager.findFragmentByTag("OnlineFragment") as OnlineFragment
+        online.binding.fdEditorView.setText(url)
+        online.binding.fdEditorView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(WebMainActivity::class.java.name, intent.component!!.className)
+        val browser = Robolectric.buildActivity(WebMainActivity::class.java, intent).setup().get()
+        idle(600)
+        return browser
+    }
+
+    /**
+     * What Chromium does while it loads [url] in [webView]: a new entry in the back/forward list
+     * ([newEntry]; false when the user went back or forward to it), then start, visit, finish and
+     * the page's title.
+     */
+    fun engineLoads(webView: WebView, url: String, newEntry: Boolean = true) {
+        val html = java.net.URL(url).readText()
+        val title = Regex("<title>(.*?)</title>").find(html)?.groupValues?.get(1)
+        if (newEntry) shadowOf(webView).pushEntryToHistory(url)
+        val client = shadowOf(webView).webViewClient
+        client.onPageStarted(webView, url, null)
+        client.doUpdateVisitedHistory(webView, url, false)
+        client.onPageFinished(webView, url)
+        shadowOf(webView).webChromeClient.onReceivedTitle(webView, title)
+        idle()
+    }
+}
