@@ -12,7 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.download.ui.AddedDialog
 import app.download.ui.MediaSelectDialog
+import app.download.ui.TutorialDialogFragment
 import app.search2.WebSearchUtils
+import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.home.HomeActivity
 import free.video.downloader.converter.music.main.WebMainActivity
@@ -73,6 +75,38 @@ class OnlineFragmentTest {
         val added = activity.supportFragmentManager.findFragmentByTag("AddedTaskDialog") as AddedDialog
         assertEquals("clip.mp4", added.name)
         assertTrue(texts(added.requireView()).any { it.contains("clip.mp4") })
+        val task = waitFor { NovaDownloader.allTaskList.firstOrNull { it.sourceUrl == link } }
+        assertEquals("clip.mp4", task.name)
+    }
+
+    @Test
+    fun linkBoxTutorialWalksItsPagesAndItsSecondTabEndsInTheBrowser() {
+        val (activity, tab) = openOnlineTab()
+
+        tab.binding.sortButton.performClick()
+        idle()
+        val guide = tab.childFragmentManager.findFragmentByTag("InstructionsGuideDialog") as TutorialDialogFragment
+        assertEquals(1, guide.selectedTab)
+        assertEquals(3, guide.pageItems.size)
+        assertEquals(activity.getString(R.string.next), guide.binding.titleView.text.toString())
+
+        // Its second tab, walked page by page with the next button to the finish.
+        guide.binding.countView.performClick()
+        idle()
+        assertEquals(2, guide.selectedTab)
+        repeat(guide.pageItems.size - 1) {
+            guide.binding.titleView.performClick()
+            idle()
+        }
+        assertEquals(activity.getString(R.string.finish), guide.binding.titleView.text.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        guide.binding.titleView.performClick()
+        idle()
+        assertTrue(!guide.isAdded)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WebMainActivity::class.java.name, started.component?.className)
+        assertEquals(WebSearchUtils.videoSearchUrl("tiktok"), started.getStringExtra("input_url"))
+        assertEquals("online_link_tutorial", started.getStringExtra("input_from"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
