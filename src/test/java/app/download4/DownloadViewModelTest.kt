@@ -42,8 +42,7 @@ class DownloadViewModelTest {
         NovaDownloader.download(info)
         val row = tab.binding.rvDownloaded
         val adapter = row.adapter as app.ui.adapter.ThumbnailAdapter
-        val position = OnlineFragmentTest.waitFor {
- adapter.currentList.indexOfFirst { (it as NovaTask).name == "recent.mp4" }.takeIf { it >= 0 } }
+        val position = OnlineFragmentTest.waitFor { adapter.currentList.indexOfFirst { (it as NovaTask).name == "recent.mp4" }.takeIf { it >= 0 } }
         assertEquals(View.GONE, tab.binding.tvGotoDownload.visibility)
         assertEquals(View.VISIBLE, row.visibility)
 
