@@ -24,7 +24,7 @@ class DispatchRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : 
             9 -> {
                 val context: Context = target as CrashReportActivity
                 // The REBOOT extra marks the relaunch that follows as a restart.
-                val intent = Intent(context, null)
+                val intent = Intent(context, FirstActivity::class.java)
                 intent.putExtra("REBOOT", "reboot")
                 val pendingIntent = PendingIntent.getActivity(context.applicationContext, 0, intent, 1073741824)
                 val systemService = context.getSystemService("alarm")

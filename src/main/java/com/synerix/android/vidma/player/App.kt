@@ -129,6 +129,7 @@ class App
             GlobalScope.launch(Dispatchers.IO) { downloader.fetchAll() }
             ClipboardUtils.enabledFlag = false
             AppContextHolder.appContext = this
+        crashreport.CrashHandler.install(this)
             AppStateHolder.applicationContext = this
             StateRecovery.context = this
             StorageAccess.app = this
