@@ -33,7 +33,14 @@ import free.video.downloader.converter.music.main.WebMainActivity
  * Bottom-sheet style menu for one downloaded task. Every handled click logs an event, starts its
  * action, then dismisses this menu.
  */
-class DownloadedVideoMenuDialog(val postActivity: androidx.appcompat.app.AppCompatActivity, val task: NovaTask) : DialogFragment(), View.OnClickListener {
+class DownloadedVideoMenuDialog() : DialogFragment(), View.OnClickListener {
+    lateinit var postActivity: androidx.appcompat.app.AppCompatActivity
+    lateinit var task: NovaTask
+
+    constructor(postActivity: androidx.appcompat.app.AppCompatActivity, task: NovaTask) : this() {
+        this.postActivity = postActivity
+        this.task = task
+    }
 
     lateinit var binding: ActionItemsBindingBase
 
@@ -133,6 +140,12 @@ class DownloadedVideoMenuDialog(val postActivity: androidx.appcompat.app.AppComp
         super.onCreate(savedInstanceState)
         // The style must be set before the dialog is built, which happens after onCreate.
         setStyle(STYLE_NO_TITLE, R.style.BottomMenuDialog)
+        // Android recreates the menu without its task (after a configuration change or process
+        // death): the recreated menu closes, as MediaActionDialog does without its listener.
+        if (!::task.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
 
         AppUtils.logEvent("vp_4_2_1_dled_vid_menu_show")
     }
@@ -163,6 +176,7 @@ class DownloadedVideoMenuDialog(val postActivity: androidx.appcompat.app.AppComp
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::task.isInitialized) return
 
         // Each view routes to onClick by id.
         arrayOf(
