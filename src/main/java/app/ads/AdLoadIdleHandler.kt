@@ -28,9 +28,10 @@ class AdLoadIdleHandler(val rank: Int, val params: Any) : MessageQueue.IdleHandl
 
     /**
      * The home screen's start: once the first tab is shown, the home interstitial placements are
-     * prepared, as HomeActivity.onResume does.
+     * prepared, as HomeActivity.onResume does, and the native ad of the home screen's exit dialog
+     * (ExistAdDialog, shown on back only when that ad is ready).
      */
-    constructor(activity: android.app.Activity) : this(1, listOf("general_interstitial", "download_interstitial"))
+    constructor(activity: android.app.Activity) : this(1, listOf("general_interstitial", "download_interstitial", "exist_dialog"))
 
     override fun queueIdle(): Boolean {
         // rank 0 runs the given action; any other value prepares the ad SDKs

@@ -1,0 +1,84 @@
+package app.dialog
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import app.ads2.AdFactory
+import app.ads2.AppLifecycleTracker
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.synerix.android.vidma.player.FirstActivity
+import com.synerix.android.vidma.player.R
+import com.synerix.android.vidma.player.home.HomeActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import start.AppRunner
+
+/**
+ * The exit confirmation for a user who is not premium: the home screen's start preloads the native
+ * ad that remote config places in "exist_dialog" (the AdMob stand-in loads it); back on the home
+ * screen opens ExistAdDialog with that ad shown in its card; "cancel" keeps the app, "exit" leaves.
+ */
+@RunWith(AppRunner::class)
+class ExistAdDialogTest {
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun backOnHomeAsksToExitOverTheNativeAd() {
+        AppLifecycleTracker.activeCount = 0
+        // What a remote-config fetch would bring: one native ad, placed in the exit dialog.
+        @Suppress("UNCHECKED_CAST")
+        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults")
+            .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        values["player_ad_id_configV2"] = """{"id_config":{"native_exit":{"type":"native_admob","id":"ca-app-pub-0/2"}}}"""
+        values["player_ad_control_configV2"] = """{"placements":{"exist_dialog":["native_exit"]}}"""
+        values["key_vp_load_ad_first_open"] = "true"
+        // The host reports no memory, which the app takes for a low-end device; the config lets it have ads.
+        values["bypass_config"] = """{"bypass_low_end_devices":false}"""
+
+        val launch = Robolectric.buildActivity(FirstActivity::class.java).setup()
+        idle(3)
+        val homeIntent = shadowOf(launch.get()).nextStartedActivity
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
+        launch.pause().stop().destroy()
+        // The SDK start-up and the load run on coroutines (DataStore on IO): wait for the ad.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (AdFactory.adsByPlacement["exist_dialog"]?.firstOrNull()?.isReady() != true && System.currentTimeMillis() < deadline) { idle(1); Thread.sleep(50) }
+
+        fun pressBack(): ExistAdDialog {
+            home.get().onBackPressedDispatcher.onBackPressed()
+            idle()
+            return home.get().supportFragmentManager.findFragmentByTag("AdConfirmDialog") as ExistAdDialog
+        }
+        var dialog = pressBack()
+        val card = dialog.requireView().findViewById<CardView>(R.id.card)
+        assertEquals(View.VISIBLE, card.visibility)
+        val adView = card.getChildAt(0) as NativeAdView
+        assertEquals("Ad", (adView.headlineView as TextView).text.toString())
+        assertFalse(home.get().isFinishing)
+
+        // "Cancel" closes the dialog and keeps the home screen.
+        dialog.requireView().findViewById<View>(R.id.secondary_text).performClick()
+        idle()
+        assertTrue(dialog.isRemoving || dialog.dialog == null || !dialog.dialog!!.isShowing)
+        assertFalse(home.get().isFinishing)
+
+        // Back again, then "exit": the app leaves.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        dialog = pressBack()
+        assertNotNull(dialog.requireView().findViewById<CardView>(R.id.card).getChildAt(0) as? NativeAdView)
+        dialog.requireView().findViewById<View>(R.id.primary_text).performClick()
+        idle()
+        assertTrue(home.get().isFinishing)
+    }
+}
