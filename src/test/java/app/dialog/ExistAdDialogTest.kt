@@ -26,7 +26,8 @@ import start.AppRunner
 /**
  * The exit confirmation for a user who is not premium: the home screen's start preloads the native
  * ad that remote config places in "exist_dialog" (the AdMob stand-in loads it); back on the home
- * screen opens ExistAdDialog with that ad shown in its card; "cancel" keeps the app, "exit" leaves.
+ * screen opens ExistAdDialog with that ad shown in its card; "cancel" keeps the app, "exit" leaves,
+ * and the destroyed home screen releases the ad.
  */
 @RunWith(AppRunner::class)
 class ExistAdDialogTest {
@@ -80,5 +81,8 @@ class ExistAdDialogTest {
         dialog.requireView().findViewById<View>(R.id.primary_text).performClick()
         idle()
         assertTrue(home.get().isFinishing)
+        // The home screen gone, its ad observer releases the exit ad (a new one loads next time).
+        home.pause().stop().destroy()
+        assertFalse(AdFactory.adsByPlacement["exist_dialog"]!!.first().isReady())
     }
 }
