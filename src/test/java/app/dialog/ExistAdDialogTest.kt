@@ -69,7 +69,9 @@ class ExistAdDialogTest {
         assertFalse(home.get().isFinishing)
 
         // "Cancel" closes the dialog and keeps the home screen.
-        dialog.requireView().findViewById<View>(R.id.secondary_text).performClick()
+        val cancel = dialog.requireView().findViewById<TextView>(R.id.secondary_text)
+        assertEquals("Cancel", cancel.text.toString())
+        cancel.performClick()
         idle()
         assertTrue(dialog.isRemoving || dialog.dialog == null || !dialog.dialog!!.isShowing)
         assertFalse(home.get().isFinishing)
@@ -78,7 +80,9 @@ class ExistAdDialogTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         dialog = pressBack()
         assertNotNull(dialog.requireView().findViewById<CardView>(R.id.card).getChildAt(0) as? NativeAdView)
-        dialog.requireView().findViewById<View>(R.id.primary_text).performClick()
+        val exit = dialog.requireView().findViewById<TextView>(R.id.primary_text)
+        assertEquals("Exit", exit.text.toString())
+        exit.performClick()
         idle()
         assertTrue(home.get().isFinishing)
         // The home screen gone, its ad observer releases the exit ad (a new one loads next time).
