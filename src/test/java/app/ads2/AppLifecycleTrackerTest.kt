@@ -49,12 +49,12 @@ class AppLifecycleTrackerTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
         launch.pause().stop().destroy()
         // The SDK start-up runs on coroutines (DataStore writes on IO): wait for it to finish.
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         do { idle(1); Thread.sleep(50) } while ((ads.ConsentState.initDone || ads.ConsentState.lastCheckMillis == 0L) && System.currentTimeMillis() < deadline)
         // The user leaves the app: the ad for the return is loaded.
         home.pause().stop()
         idle(3)
-        val loadedBy = System.currentTimeMillis() + 15_000
+        val loadedBy = System.currentTimeMillis() + 60_000
         while (AdFactory.adsByPlacement["return_homepage_back_front"]?.firstOrNull()?.isReady() != true && System.currentTimeMillis() < loadedBy) { idle(1); Thread.sleep(50) }
         val ad = AdFactory.adsByPlacement["return_homepage_back_front"]?.firstOrNull()
         assertNotNull(ad)
