@@ -27,8 +27,8 @@ object DeviceSongs {
     fun app(): Application = ApplicationProvider.getApplicationContext()
 
     /** Grants the music permission as the user would, puts the two songs on the device, opens Home's Music tab. */
-    fun openMusicTab(seconds: Int = 20): HomeActivity {
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+    fun openMusicTab(seconds: Int = 20, granted: Boolean = true): HomeActivity {
+        if (granted) shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         FakeMediaStore.install()
         // A fresh start of the app: no click of an earlier test (on its own clock) is remembered.
@@ -36,12 +36,16 @@ object DeviceSongs {
         val root = Environment.getExternalStorageDirectory()
         FakeMediaStore.addAudio(File(root, "Music"), FIRST, "Ann", "First", seconds)
         FakeMediaStore.addAudio(File(root, "Other"), SECOND, "Bob", "Second", seconds)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        homeScreen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homeScreen.get()
         DeviceVideos.idle(2)
         DeviceVideos.click(home.window.decorView, "Music")
-        waitFor { songList(home)?.getListAdapter()?.itemCount == 2 }
+        if (granted) waitFor { songList(home)?.getListAdapter()?.itemCount == 2 } else DeviceVideos.idle(1)
         return home
     }
+
+    /** The Home screen [openMusicTab] started, to take it to the background and back. */
+    lateinit var homeScreen: org.robolectric.android.controller.ActivityController<HomeActivity>
 
     fun musicTab(home: HomeActivity) = home.supportFragmentManager.findFragmentByTag("AudioFragment") as AudioFragment
 

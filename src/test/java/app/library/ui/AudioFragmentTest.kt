@@ -100,4 +100,18 @@ class AudioFragmentTest {
         tab.binding.iconCenter.performClick()
         assertTrue(DeviceSongs.waitFor { AudioPlayerManager.isPlaying() })
     }
+
+    @Test
+    fun withoutTheMusicPermissionAPanelAsksForItAndTheSongsShowOnceAllowed() {
+        val home = DeviceSongs.openMusicTab(granted = false)
+        val tab = DeviceSongs.musicTab(home)
+        assertTrue(tab.binding.stubHost.isInflated && tab.binding.stubHost.root.isShown)
+        assertTrue(tab.binding.stubHost.root.findViewById<android.view.View>(com.synerix.android.vidma.player.R.id.tv_audio_permission_tip).isShown)
+        assertEquals(android.view.View.GONE, tab.binding.group.visibility)
+        // The user allows music in the system settings and comes back to the app.
+        org.robolectric.Shadows.shadowOf(DeviceSongs.app()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
+        DeviceSongs.homeScreen.pause().resume()
+        assertTrue(DeviceSongs.waitFor { DeviceSongs.songList(home)?.getListAdapter()?.itemCount == 2 })
+        assertTrue(!tab.binding.stubHost.root.isShown && tab.binding.group.visibility == android.view.View.VISIBLE)
+    }
 }

@@ -113,4 +113,17 @@ class VidmaAudioActivityTest {
         assertTrue(player.supportFragmentManager.findFragmentByTag("EqualizerSettingDialog") === player.equalizerDialog)
         assertTrue(player.equalizerDialog!!.isAdded)
     }
+
+    @Test
+    fun audioFocusLossPausesTheMusicAndItsReturnResumesIt() {
+        DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
+        // The request the player made when it started, as the device's audio service holds it.
+        val audio = DeviceSongs.app().getSystemService(android.media.AudioManager::class.java)
+        val focus = shadowOf(audio).lastAudioFocusRequest.audioFocusRequest.onAudioFocusChangeListener
+        focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        DeviceVideos.idle(1)
+        assertFalse(AudioPlayerManager.isPlaying())
+        focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_GAIN)
+        assertTrue(DeviceSongs.waitFor { DeviceSongs.playing(FIRST) })
+    }
 }
