@@ -49,6 +49,16 @@ class VidmaAudioActivityTest {
     }
 
     @Test
+    fun previousGoesBackAndFromTheFirstSongWrapsToTheLast() {
+        val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), SECOND)
+        player.binding.tenthIcon.performClick()
+        assertEquals(FIRST, current())
+        player.binding.tenthIcon.performClick()
+        assertEquals(SECOND, current())
+        assertTrue(DeviceSongs.waitFor { DeviceSongs.playing(SECOND) })
+    }
+
+    @Test
     fun playModesChooseTheNextSong() {
         val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(seconds = 2), FIRST)
         // The mode button cycles 0 (in order) -> 1 (shuffle) -> 2 (repeat one) -> 0.
