@@ -8,6 +8,8 @@ import app.dialog.ConfirmDialogFragment
 import app.dialog.MediaActionDialog
 import app.dialog.RenameDialogFragment
 import app.media3.MediaInfo2
+import app.prefs.dataStore
+import kotlinx.coroutines.flow.first
 import com.synerix.android.vidma.player.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,5 +85,31 @@ class AudioMenuActionTest {
         confirm.requireView().findViewById<View>(R.id.text_two).performClick()
         assertTrue(DeviceSongs.waitFor { names(list) == listOf(FIRST) })
         assertEquals(listOf(FIRST), storeNames())
+    }
+
+    @Test
+    fun sortByNameDescendingReordersTheSongsAndStaysAfterARestart() {
+        val home = DeviceSongs.openMusicTab()
+        val list = DeviceSongs.songList(home)!!
+        assertEquals(listOf(FIRST, SECOND), names(list))
+        list.binding.playAllLayout.binding.ivSort.performClick()
+        DeviceVideos.idle(1)
+        val sort = list.childFragmentManager.findFragmentByTag("SortSettingDialog") as app.settings.SortFragment
+        sort.binding.thirdItem.performClick()
+        sort.binding.rightPanel.root.performClick()
+        sort.binding.titleView.performClick()
+        assertTrue(DeviceSongs.waitFor { names(list) == listOf(SECOND, FIRST) })
+
+        // The choice is written to DataStore in the background.
+        assertTrue(DeviceSongs.waitFor {
+            kotlinx.coroutines.runBlocking { DeviceSongs.app().dataStore.data.first() }[app.prefs.PreferenceKeys.audioSortOrder] != null
+        })
+        // A restart: the settings in memory are back at their defaults and the app's start reads
+        // them back from DataStore.
+        app.media2.GlobalConfig.secondarySortField = app.media3.SortField.DATE
+        app.media2.GlobalConfig.secondarySortOrder = app.media3.SortOrder.DESC
+        kotlinx.coroutines.runBlocking { app.media2.ConfigLoadJob().run() }
+        val again = DeviceSongs.openMusicTab()
+        assertEquals(listOf(SECOND, FIRST), names(DeviceSongs.songList(again)!!))
     }
 }
