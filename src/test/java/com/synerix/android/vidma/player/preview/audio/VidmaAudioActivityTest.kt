@@ -49,6 +49,16 @@ class VidmaAudioActivityTest {
     }
 
     @Test
+    fun previousGoesBackAndFromTheFirstSongWrapsToTheLast() {
+        val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), SECOND)
+        player.binding.tenthIcon.performClick()
+        assertEquals(FIRST, current())
+        player.binding.tenthIcon.performClick()
+        assertEquals(SECOND, current())
+        assertTrue(DeviceSongs.waitFor { DeviceSongs.playing(SECOND) })
+    }
+
+    @Test
     fun playModesChooseTheNextSong() {
         val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(seconds = 2), FIRST)
         // The mode button cycles 0 (in order) -> 1 (shuffle) -> 2 (repeat one) -> 0.
@@ -112,5 +122,18 @@ class VidmaAudioActivityTest {
         DeviceVideos.idle(1)
         assertTrue(player.supportFragmentManager.findFragmentByTag("EqualizerSettingDialog") === player.equalizerDialog)
         assertTrue(player.equalizerDialog!!.isAdded)
+    }
+
+    @Test
+    fun audioFocusLossPausesTheMusicAndItsReturnResumesIt() {
+        DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
+        // The request the player made when it started, as the device's audio service holds it.
+        val audio = DeviceSongs.app().getSystemService(android.media.AudioManager::class.java)
+        val focus = shadowOf(audio).lastAudioFocusRequest.audioFocusRequest.onAudioFocusChangeListener
+        focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        DeviceVideos.idle(1)
+        assertFalse(AudioPlayerManager.isPlaying())
+        focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_GAIN)
+        assertTrue(DeviceSongs.waitFor { DeviceSongs.playing(FIRST) })
     }
 }
