@@ -1,7 +1,6 @@
 package app.ads2
 
 import android.os.Looper
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.synerix.android.vidma.player.FirstActivity
 import com.synerix.android.vidma.player.home.HomeActivity
 import java.time.Duration
@@ -15,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import start.AppRunner
+import start.launchHome
+import start.remoteAdConfig
 
 /**
  * The app-open ad on return to the foreground, for a user who is not premium: the launch checks
@@ -32,22 +33,9 @@ class AppLifecycleTrackerTest {
         // A new process: no activity of an earlier test in this JVM counts as started.
         AppLifecycleTracker.activeCount = 0
         // What a remote-config fetch would bring: one interstitial, placed for the return to the app.
-        @Suppress("UNCHECKED_CAST")
-        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults")
-            .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        values["player_ad_id_configV2"] = """{"id_config":{"inter_back":{"type":"interstitial_admob","id":"ca-app-pub-0/1"}}}"""
-        values["player_ad_control_configV2"] = """{"placements":{"return_homepage_back_front":["inter_back"]}}"""
-        values["key_vp_load_ad_first_open"] = "true"
-        // The host reports no memory, which the app takes for a low-end device; the config lets it have ads.
-        values["bypass_config"] = """{"bypass_low_end_devices":false}"""
-
-        val launch = Robolectric.buildActivity(FirstActivity::class.java).setup()
-        idle(3)
-        val homeIntent = shadowOf(launch.get()).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, homeIntent.component!!.className)
+        remoteAdConfig("""{"inter_back":{"type":"interstitial_admob","id":"ca-app-pub-0/1"}}""", """{"return_homepage_back_front":["inter_back"]}""")
         // The home screen's resume prepares the configured ads once the queue is idle.
-        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
-        launch.pause().stop().destroy()
+        val home = launchHome()
         // The SDK start-up runs on coroutines (DataStore writes on IO): wait for it to finish.
         val deadline = System.currentTimeMillis() + 60_000
         do { idle(1); Thread.sleep(50) } while ((ads.ConsentState.initDone || ads.ConsentState.lastCheckMillis == 0L) && System.currentTimeMillis() < deadline)

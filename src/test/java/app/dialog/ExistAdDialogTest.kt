@@ -7,8 +7,6 @@ import androidx.cardview.widget.CardView
 import app.ads2.AdFactory
 import app.ads2.AppLifecycleTracker
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.synerix.android.vidma.player.FirstActivity
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.home.HomeActivity
 import java.time.Duration
@@ -18,10 +16,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import start.AppRunner
+import start.launchHome
+import start.remoteAdConfig
 
 /**
  * The exit confirmation for a user who is not premium: the home screen's start preloads the native
@@ -38,20 +37,8 @@ class ExistAdDialogTest {
     fun backOnHomeAsksToExitOverTheNativeAd() {
         AppLifecycleTracker.activeCount = 0
         // What a remote-config fetch would bring: one native ad, placed in the exit dialog.
-        @Suppress("UNCHECKED_CAST")
-        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults")
-            .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        values["player_ad_id_configV2"] = """{"id_config":{"native_exit":{"type":"native_admob","id":"ca-app-pub-0/2"}}}"""
-        values["player_ad_control_configV2"] = """{"placements":{"exist_dialog":["native_exit"]}}"""
-        values["key_vp_load_ad_first_open"] = "true"
-        // The host reports no memory, which the app takes for a low-end device; the config lets it have ads.
-        values["bypass_config"] = """{"bypass_low_end_devices":false}"""
-
-        val launch = Robolectric.buildActivity(FirstActivity::class.java).setup()
-        idle(3)
-        val homeIntent = shadowOf(launch.get()).nextStartedActivity
-        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
-        launch.pause().stop().destroy()
+        remoteAdConfig("""{"native_exit":{"type":"native_admob","id":"ca-app-pub-0/2"}}""", """{"exist_dialog":["native_exit"]}""")
+        val home = launchHome()
         // The SDK start-up and the load run on coroutines (DataStore on IO): wait for the ad.
         val deadline = System.currentTimeMillis() + 20_000
         while (AdFactory.adsByPlacement["exist_dialog"]?.firstOrNull()?.isReady() != true && System.currentTimeMillis() < deadline) { idle(1); Thread.sleep(50) }

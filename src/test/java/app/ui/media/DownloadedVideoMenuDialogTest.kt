@@ -13,7 +13,6 @@ import free.video.downloader.converter.music.downloading.DownloadingActivity
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import parse.ParseInfo
 import start.AppRunner
+import start.waitFor
 import kotlin.random.Random
 
 /**
@@ -75,12 +75,4 @@ class DownloadedVideoMenuDialogTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, timeoutMs: Long = 60_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting: $what")
-            idle()
-            Thread.sleep(50)
-        }
-    }
 }

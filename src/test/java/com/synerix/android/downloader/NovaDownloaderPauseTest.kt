@@ -1,22 +1,16 @@
 package com.synerix.android.downloader
 
-import android.net.Uri
-import android.os.Looper
-import cache.CacheDirProvider
 import com.synerix.android.downloader.db.task.NovaTask
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
-import parse.ParseInfo
 import start.AppRunner
-import java.io.File
+import start.waitFor
 import kotlin.random.Random
 
 /**
@@ -43,13 +37,9 @@ class NovaDownloaderPauseTest {
         val bytes = Random(2).nextBytes(1 shl 20)
         web.files["/slow.mp4"] = bytes
         web.bytesPer100Ms = 4096
-        val before = cacheFiles()
-        val info = ParseInfo(web.url("/slow.mp4"))
-        info.name = "slow.mp4"
-        info.mediaUrlList = mutableListOf(web.url("/slow.mp4"))
-        info.fromUrl = web.url("/page.html")
-        NovaDownloader.download(info)
-        val partBytes = { (cacheFiles() - before).sumOf { it.length() } }
+        val before = NovaDownloaderTest.cacheFiles()
+        NovaDownloaderTest.download(web, "slow.mp4", web.url("/slow.mp4"))
+        val partBytes = { (NovaDownloaderTest.cacheFiles() - before).sumOf { it.length() } }
         waitFor("running") { task()?.isRunning == true && partBytes() > 0 }
 
         NovaDownloader.pauseTask(task())
@@ -62,20 +52,8 @@ class NovaDownloaderPauseTest {
         web.bytesPer100Ms = 0
         NovaDownloader.resumeTask(task())
         waitFor("complete") { task()!!.isComplete }
-        assertArrayEquals(bytes, File(Uri.parse(task()!!.localUri).path!!).readBytes())
+        assertArrayEquals(bytes, NovaDownloaderTest.fileOf(task()!!).readBytes())
     }
 
-    /** The files under the download cache folder (where Aria writes a download's parts). */
-    private fun cacheFiles(): Set<File> = CacheDirProvider.cacheDir.value!!.walk().filter { it.isFile }.toSet()
-
-    private fun task(): NovaTask? = NovaDownloader.allTaskList.firstOrNull { it.name == "slow.mp4" }
-
-    private fun waitFor(what: String, timeoutMs: Long = 60_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting: $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
+    private fun task(): NovaTask? = NovaDownloaderTest.task("slow.mp4")
 }

@@ -1,7 +1,6 @@
 package com.synerix.android.downloader
 
 import android.net.Uri
-import android.os.Looper
 import com.synerix.android.downloader.db.task.NovaTask
 import org.junit.After
 import org.junit.Before
@@ -9,10 +8,8 @@ import org.robolectric.shadows.ShadowStatFs
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import parse.ParseInfo
 import app.hls.HlsSource
 import cache.CacheDirProvider
@@ -21,6 +18,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import start.AppRunner
+import start.waitFor
 import storage.MediaStorageCompat
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -137,28 +135,24 @@ class NovaDownloaderTest {
         }
     }
 
-    /** The files under the download cache folder (where Aria writes a download's parts). */
-    private fun cacheFiles(): Set<File> = CacheDirProvider.cacheDir.value!!.walk().filter { it.isFile }.toSet()
+    private fun download(name: String, url: String) = download(web, name, url)
 
-    private fun download(name: String, url: String) {
-        val info = ParseInfo(url)
-        info.name = name
-        info.mediaUrlList = mutableListOf(url)
-        info.fromUrl = web.url("/page.html")
-        NovaDownloader.download(info)
-        waitFor("listed") { task(name) != null }
-    }
+    companion object {
+        /** The files under the download cache folder (where Aria writes a download's parts). */
+        fun cacheFiles(): Set<File> = CacheDirProvider.cacheDir.value!!.walk().filter { it.isFile }.toSet()
 
-    private fun task(name: String): NovaTask? = NovaDownloader.allTaskList.firstOrNull { it.name == name }
-
-    private fun fileOf(task: NovaTask) = File(Uri.parse(task.localUri).path!!)
-
-    private fun waitFor(what: String, timeoutMs: Long = 60_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting: $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+        /** Hands [url] to NovaDownloader as a parsed page of [web] would; waits until it is listed. */
+        fun download(web: LocalMediaServer, name: String, url: String) {
+            val info = ParseInfo(url)
+            info.name = name
+            info.mediaUrlList = mutableListOf(url)
+            info.fromUrl = web.url("/page.html")
+            NovaDownloader.download(info)
+            waitFor("listed") { task(name) != null }
         }
+
+        fun task(name: String): NovaTask? = NovaDownloader.allTaskList.firstOrNull { it.name == name }
+
+        fun fileOf(task: NovaTask) = File(Uri.parse(task.localUri).path!!)
     }
 }
