@@ -4,6 +4,8 @@ import android.app.Dialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.compat.bridge.ComponentHolder
+import app.download.ui.ListUpdater
+import app.ui.callback.TaskSupplier
 import app.web.UrlDataCache
 import free.video.downloader.converter.music.web.ui.WebFragment
 import playback.ButtonStatus
@@ -12,9 +14,10 @@ import free.video.downloader.converter.music.view.view.DownloadVideoButton
 /**
  * The browser screen's download side (WebFragment.lifecycleDelegate): it follows the current
  * page's cache on the download button, shows the download dialog for a page's media, and keeps
- * the dialogs it opened so that a newer one replaces the older.
+ * the dialogs it opened so that a newer one replaces the older. It is the download dialog's
+ * ListUpdater: the media chosen there are downloaded (TaskSupplier kind 1).
  */
-class FragmentRef(fragment: WebFragment) {
+class FragmentRef(fragment: WebFragment) : ListUpdater {
     /** The browser screen, or null once it is destroyed. */
     @JvmField
     var fragment: Fragment? = fragment
@@ -90,10 +93,23 @@ class FragmentRef(fragment: WebFragment) {
         ComponentHolder.logLazily { "${cache.tag}:: handleDownload: from: $from, size: ${cache.getShowData().size}" }
         (currentFragment as? DialogFragment)?.dismissAllowingStateLoss()
         currentFragment = null
-        val dialog = utils.AppUtils.createDialog(cache.parseType, activity, null, cache.getShowData(), cache.url, false, false, null, from)
+        val dialog = utils.AppUtils.createDialog(cache.parseType, activity, this, cache.getShowData(), cache.url, false, false, null, from)
             ?: return
         currentFragment = dialog
         (dialog as Fragment as? DialogFragment)?.show(webFragment.childFragmentManager, "web_download_dialog")
+    }
+
+    /** The dialog's choice [info]: it is downloaded, as a list of one. */
+    override fun bindItems(info: parse.ParseInfo, items: List<*>?) = submitList(arrayListOf(info), items)
+
+    /**
+     * The dialog's chosen media [list]: each is downloaded and the "added" sheet shows (a hint too
+     * on pages that need one), through TaskSupplier kind 1 with the page's url.
+     */
+    override fun submitList(list: ArrayList<*>?, items: List<*>?) {
+        val webFragment = fragment as? WebFragment ?: return
+        val activity = webFragment.activity as? free.video.downloader.converter.music.main.WebMainActivity ?: return
+        TaskSupplier(this, list, webFragment.currentWebView?.webUrl, activity, 1).invoke()
     }
 
     /** The storage the downloads may use changed ([paths], after an SD card folder was picked). */
