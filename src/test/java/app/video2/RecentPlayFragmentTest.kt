@@ -33,5 +33,10 @@ class RecentPlayFragmentTest {
         assertEquals(VidmaVideoActivity::class.java.name, started?.component?.className)
         assertEquals(listOf("beach.mp4", "city.mp4"), PlaylistManager.getPlaylist().map { it.displayName })
         assertEquals("city.mp4", PlaylistManager.currentItem.value?.displayName)
+        // The player that opens stays on the tapped video.
+        val player = org.robolectric.Robolectric.buildActivity(VidmaVideoActivity::class.java, started).setup().get()
+        DeviceVideos.idle(1)
+        assertEquals("city.mp4", PlaylistManager.currentItem.value?.displayName)
+        assertEquals("city.mp4", player.binding.tvTitle.text.toString())
     }
 }

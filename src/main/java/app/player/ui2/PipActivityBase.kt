@@ -67,9 +67,12 @@ abstract class PipActivityBase : InterstitialActivity() {
         }
         // Events carrying another activity's hash code are ignored. Only the matching activity
         // gets onPipReady.
-        if (value == myCode) {
+        // The code is set before this observer is added, so a new player hears its own code at
+        // once and goes on; a player already open hears the new one's code and pauses (the hook
+        // the screens answer with a pause; onPipReady is their "previous" of the PiP controls).
+        if (value != myCode) {
             if (isAtLeastTwo(2)) Log.v("PIPActivity", "ready to enter pip")
-            onPipReady()
+            onPlaybackResume()
         }
     }
 
@@ -136,7 +139,7 @@ abstract class PipActivityBase : InterstitialActivity() {
         if (isAtLeastTwo(2)) {
             Log.v("PIPActivity", "send hashCode:$activityHashCode")
         }
-        (GlobalConfig.refreshLiveData as MutableLiveData<Any?>).postValue(activityHashCode)
+        (GlobalConfig.refreshLiveData as MutableLiveData<Any?>).value = activityHashCode
         GlobalConfig.navBarLiveData.observeForever(playerStateObserver)
         GlobalConfig.refreshLiveData.observeForever(hashCodeObserver)
     }

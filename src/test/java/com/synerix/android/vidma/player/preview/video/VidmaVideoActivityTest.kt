@@ -46,7 +46,7 @@ class VidmaVideoActivityTest {
     }
 
     @Test
-    fun aVideoOfTheLibraryPlaysPausesTakesSpeedAndRecordsThePosition() {
+    fun aVideoOfTheLibraryPlaysPausesTakesSpeedRecordsThePositionAndResumesFromIt() {
         // The Video tab's launch of a library video (a tap on its row).
         val file = File(app.filesDir, "library.mp4").apply { writeBytes(mp4(seconds = 8)) }
         val item = MediaInfo2().apply {
@@ -79,6 +79,12 @@ class VidmaVideoActivityTest {
             thread { played = DatabaseProvider.getInstance().recentlyPlayDao().getByMediaId(id)?.playTimeMs }.join()
             played == paused
         }
+
+        // A new play of the same video starts where the last one was left (at its sync sample,
+        // 1 s apart in this clip), not from the start.
+        VideoLauncherSettings.startVideoFromList(app, listOf(item), 0, "video", "home")
+        val again = openPlayer(shadowOf(app).nextStartedActivity).get().binding.videoView
+        assertTrue("resumed at ${again.getCurrentPosition()} of $paused", again.getCurrentPosition() >= 900)
     }
 
     companion object {
