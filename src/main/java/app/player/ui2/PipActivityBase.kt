@@ -65,8 +65,6 @@ abstract class PipActivityBase : InterstitialActivity() {
         if (isAtLeastTwo(2)) {
             Log.v("PIPActivity", "receive hashCode:$value, myCode[$myCode]")
         }
-        // Events carrying another activity's hash code are ignored. Only the matching activity
-        // gets onPipReady.
         // The code is set before this observer is added, so a new player hears its own code at
         // once and goes on; a player already open hears the new one's code and pauses (the hook
         // the screens answer with a pause; onPipReady is their "previous" of the PiP controls).
