@@ -1,15 +1,10 @@
 package free.video.downloader.converter.music.main
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import app.download4.OnlineFragment
 import app.permission.StoragePermissions
-import com.synerix.android.vidma.player.home.HomeActivity
-import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -24,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import start.AppRunner
-import vidma.mkv.xvideo.player.videoplayer.free.R
+import start.Browser
+import start.Browser.engineLoads
+import start.Browser.idle
 
 /**
  * The in-app browser from the Online tab: a URL typed in the tab's search box opens
@@ -58,20 +55,6 @@ class WebMainActivityTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** What Chromium reports while it loads [url] in [webView]: start, visit, finish, title. */
-    private fun engineLoads(webView: WebView, url: String) {
-        val html = java.net.URL(url).readText()
-        val title = Regex("<title>(.*?)</title>").find(html)?.groupValues?.get(1)
-        val client = shadowOf(webView).webViewClient
-        client.onPageStarted(webView, url, null)
-        client.doUpdateVisitedHistory(webView, url, false)
-        client.onPageFinished(webView, url)
-        shadowOf(webView).webChromeClient.onReceivedTitle(webView, title)
-        idle()
-    }
-
     private fun <T> waitFor(what: String, get: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
@@ -82,28 +65,10 @@ class WebMainActivityTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    /** Opens HomeActivity, goes to the Online tab and types [text] in its search box. */
-    private fun typeInOnlineSearch(text: String): android.content.Intent {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle(500)
-        // The nav bar's Online entry.
-        home.currentFragment!!.requireView().findViewById<View>(R.id.action_layout).performClick()
-        idle(500)
-        val online = home.supportFragmentManager.findFragmentByTag("OnlineFragment") as OnlineFragment
-        online.binding.fdEditorView.setText(text)
-        online.binding.fdEditorView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idle()
-        return shadowOf(home).nextStartedActivity
-    }
-
     @Test
     fun typedUrlOpensTheBrowserOnThePageAndEntersHistory() {
         val url = "http://127.0.0.1:${server.port}" + "/page.html"
-        val intent = typeInOnlineSearch(url)
-        assertEquals(WebMainActivity::class.java.name, intent.component!!.className)
-
-        val activity = Robolectric.buildActivity(WebMainActivity::class.java, intent).setup().get()
-        idle(600)
+        val activity = Browser.openFromOnlineTab(url)
         val webView = activity.webFragment!!.currentWebView!!
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
 
