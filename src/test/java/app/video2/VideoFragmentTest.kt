@@ -32,4 +32,19 @@ class VideoFragmentTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, asked?.action)
         assertEquals("package", asked!!.data!!.scheme)
     }
+
+    @Test
+    fun theStartAsksForTheMediaPermissionAndAGrantListsTheVideos() {
+        start.FakeMediaStore.install()
+        DeviceVideos.add("Camera", "beach.mp4", 5000, 640, 360, 2000)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        DeviceVideos.idle(2)
+        val asked = shadowOf(home).lastRequestedPermission
+        assertTrue(asked!!.requestedPermissions.contains(android.Manifest.permission.READ_MEDIA_VIDEO))
+        // The user allows all: the system grants and answers the request.
+        shadowOf(home.application).grantPermissions(*asked.requestedPermissions)
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        DeviceVideos.idle(3)
+        assertEquals(listOf("beach.mp4"), DeviceVideos.names(DeviceVideos.videoList(home)))
+    }
 }

@@ -27,7 +27,13 @@ open class BasePermissionFragment : BaseFragment() {
 
     val viewModelLazy = viewModels<MediaListViewModel>()
 
-    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    /** The media type of the last request (1 video, 2 music), which its result checks. */
+    var permissionMediaType = 1
+
+    // Registered while the fragment is made, as AndroidX requires of a result launcher.
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        PermissionResultCallback(this, permissionMediaType, lastRequestSource).onActivityResult(it)
+    }
     /**
      * Created once on first access. onViewCreated registers it and onDestroy unregisters the same
      * instance.
@@ -44,7 +50,6 @@ open class BasePermissionFragment : BaseFragment() {
         // With no activity the request path is skipped and onPermissionsReady runs directly.
         val context = activity
         if (context != null && !AppUtils.hasMediaPermissions(context, mediaType)) {
-            permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, mediaType, source))
             // When false, no prompt is shown; denial is reported with canRequestAgain true.
             if (showDeniedTip) {
                 launchSystemPermission(mediaType, source, false)
@@ -64,7 +69,7 @@ open class BasePermissionFragment : BaseFragment() {
 
     fun launchSystemPermission(mediaType: Int, source: String, showRationale: Boolean) {
         val permissions = AppUtils.getMediaPermissions(mediaType, true)
-        // Does nothing if no launcher has been registered yet.
+        permissionMediaType = mediaType
         permissionLauncher?.launch(permissions)
         lastRequestSource = "system"
         AppUtils.logEventWithBuilder("vp_1_1_auth_show", EntranceBundleWriter(source, 6))
