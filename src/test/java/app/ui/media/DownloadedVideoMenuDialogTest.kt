@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
-import parse.ParseInfo
+import com.synerix.android.downloader.NovaDownloaderTest
 import start.AppRunner
 import start.waitFor
 import kotlin.random.Random
@@ -39,11 +39,9 @@ class DownloadedVideoMenuDialogTest {
     fun openMenuSurvivesTheScreensRecreation() {
         ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
         web.files["/clip.mp4"] = Random(1).nextBytes(64 * 1024)
-        val info = ParseInfo(web.url("/clip.mp4"))
-        info.name = "clip.mp4"
-        info.mediaUrlList = mutableListOf(web.url("/clip.mp4"))
-        info.fromUrl = web.url("/page.html")
-        NovaDownloader.download(info)
+        // Served throttled: a download that ends before NovaDownloader lists its task loses its completion.
+        web.bytesPer100Ms = 16 * 1024
+        NovaDownloaderTest.download(web, "clip.mp4", web.url("/clip.mp4"))
         waitFor("downloaded") { NovaDownloader.allTaskList.any { it.name == "clip.mp4" && it.isComplete } }
 
         ServiceAdapter.showDownloadHistory(app, "home", "more")

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import parse.ParseInfo
+import com.synerix.android.downloader.NovaDownloaderTest
 import start.AppRunner
 import start.waitFor
 import java.io.File
@@ -107,11 +107,7 @@ class DownloadingActivityTest {
     private fun downloaded(name: String): File {
         val bytes = Random(name.hashCode()).nextBytes(256 * 1024)
         web.files["/$name"] = bytes
-        val info = ParseInfo(web.url("/$name"))
-        info.name = name
-        info.mediaUrlList = mutableListOf(web.url("/$name"))
-        info.fromUrl = web.url("/page.html")
-        NovaDownloader.download(info)
+        NovaDownloaderTest.download(web, name, web.url("/$name"))
         waitFor("$name downloaded") { NovaDownloader.allTaskList.any { it.name == name && it.isComplete } }
         return File(Uri.parse(NovaDownloader.allTaskList.first { it.name == name }.localUri).path!!)
     }
