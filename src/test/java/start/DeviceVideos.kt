@@ -77,6 +77,17 @@ object DeviceVideos {
     fun names(list: app.video2.VideoListFragment) =
         list.currentAdapter()!!.currentList.map { (it as app.media3.MediaInfo2).displayName }.filter { it.isNotEmpty() }
 
+    /** The share the app last started: the system chooser's item type and its MediaStore name. */
+    fun lastShare(): Pair<String?, String?> {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val chooser = shadowOf(app).nextStartedActivity
+        org.junit.Assert.assertEquals(android.content.Intent.ACTION_CHOOSER, chooser?.action)
+        val send = chooser!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        val uri = send.getParcelableExtra<Uri>(android.content.Intent.EXTRA_STREAM)!!
+        return send.type to app.contentResolver.query(uri, arrayOf("_display_name"), null, null, null)!!
+            .use { if (it.moveToFirst()) it.getString(0) else null }
+    }
+
     /** The names in MediaStore now. */
     fun storeNames(): List<String> {
         val resolver = ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver

@@ -25,7 +25,7 @@ import start.DeviceSongs.SECOND
 import start.DeviceSpeaker
 import start.DeviceVideos
 
-/** A song's menu in the Music tab: rename (refusing another song's name) and delete. */
+/** A song's menu in the Music tab: rename (refusing another song's name), delete and share. */
 @RunWith(AppRunner::class)
 @Config(shadows = [DeviceSpeaker::class])
 class AudioMenuActionTest {
@@ -111,5 +111,14 @@ class AudioMenuActionTest {
         kotlinx.coroutines.runBlocking { app.media2.ConfigLoadJob().run() }
         val again = DeviceSongs.openMusicTab()
         assertEquals(listOf(SECOND, FIRST), names(DeviceSongs.songList(again)!!))
+    }
+
+    @Test
+    fun shareSendsTheSongThroughTheSystemChooser() {
+        val home = DeviceSongs.openMusicTab()
+        val list = DeviceSongs.songList(home)!!
+        while (org.robolectric.Shadows.shadowOf(home.application).nextStartedActivity != null) { }
+        menu(list, FIRST, R.id.sixth_action)
+        assertEquals("audio/*" to FIRST, DeviceVideos.lastShare())
     }
 }

@@ -75,4 +75,13 @@ class MenuActionHandlerTest {
         assertTrue(shown.toString(), "00:08" in shown)
         assertTrue(shown.toString(), "1280x720" in shown)
     }
+
+    @Test
+    fun shareSendsTheVideoThroughTheSystemChooser() {
+        val home = DeviceVideos.startHome()
+        val list = DeviceVideos.videoList(home)
+        while (org.robolectric.Shadows.shadowOf(home.application).nextStartedActivity != null) { }
+        menu(list, "city.mp4", R.id.sixth_action)
+        assertEquals("video/*" to "city.mp4", DeviceVideos.lastShare())
+    }
 }
