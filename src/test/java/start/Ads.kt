@@ -25,9 +25,11 @@ fun remoteAdConfig(idConfig: String, placements: String) {
     values["bypass_config"] = """{"bypass_low_end_devices":false}"""
 }
 
-/** The app's start: FirstActivity opens HomeActivity, which is set up; FirstActivity is closed. */
+/** The app's start as a user with ads: FirstActivity opens HomeActivity, which is set up; FirstActivity is closed. */
 fun launchHome(): ActivityController<HomeActivity> {
     val launch = Robolectric.buildActivity(FirstActivity::class.java).setup()
+    // The consent check runs on a coroutine; the home screen prepares its ads only once it is done.
+    waitFor("the consent check") { ads.ConsentState.initialized }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     val homeIntent = shadowOf(launch.get()).nextStartedActivity
     assertEquals(HomeActivity::class.java.name, homeIntent.component!!.className)

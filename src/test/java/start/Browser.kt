@@ -17,6 +17,17 @@ import vidma.mkv.xvideo.player.videoplayer.free.R
 object Browser {
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Runs the main looper until [get] gives a value (a page's load, a parse, a download's task). */
+    fun <T> waitFor(what: String, get: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            get()?.let { return it }
+            idle(50)
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
     /**
      * Starts the app's home screen, goes to the Online tab, types [url] in its search box and
      * opens the browser it starts (its WebView is given [url] after the activity's short delay).

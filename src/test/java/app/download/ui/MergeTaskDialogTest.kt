@@ -27,6 +27,7 @@ import start.AppRunner
 import start.Browser
 import start.Browser.engineLoads
 import start.Browser.idle
+import start.Browser.waitFor
 
 /**
  * The browser's list of a page's media found by the common parse (a page the adaptation script
@@ -66,16 +67,6 @@ class MergeTaskDialogTest {
         override fun hasGesture() = false
         override fun getMethod() = "GET"
         override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            get()?.let { return it }
-            idle(50)
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     @Test

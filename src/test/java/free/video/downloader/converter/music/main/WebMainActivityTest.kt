@@ -22,6 +22,7 @@ import start.AppRunner
 import start.Browser
 import start.Browser.engineLoads
 import start.Browser.idle
+import start.Browser.waitFor
 
 /**
  * The in-app browser from the Online tab: a URL typed in the tab's search box opens
@@ -54,16 +55,6 @@ class WebMainActivityTest {
 
     @After
     fun stop() = server.shutdown()
-
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            get()?.let { return it }
-            idle(50)
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     @Test
     fun typedUrlOpensTheBrowserOnThePageAndEntersHistory() {
