@@ -149,6 +149,8 @@ class OnlineFragmentTest {
             idle()
             val tab = activity.supportFragmentManager.findFragmentByTag("OnlineFragment") as OnlineFragment
             assertTrue(tab.isVisible)
+            // The start's media-permission prompts (the Video and Music tabs ask): the user leaves them.
+            while (shadowOf(activity).nextStartedActivity != null) { }
             return activity to tab
         }
 
