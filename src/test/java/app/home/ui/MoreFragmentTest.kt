@@ -30,13 +30,7 @@ class MoreFragmentTest {
         val shadow = shadowOf(home)
         shadow.clearNextStartedActivities()
 
-        fun tap(row: View): Intent {
-            // Rows drop a tap within 500 ms of the last one (ClickExtensions).
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            row.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            return shadow.nextStartedActivity ?: throw AssertionError("nothing started by $row")
-        }
+        fun tap(row: View): Intent = tapStarts(home, row)
 
         val b = more.binding
         assertEquals(SettingActivity::class.java.name, tap(b.lLSetting).component?.className)
@@ -63,6 +57,15 @@ class MoreFragmentTest {
     }
 
     companion object {
+        /** Taps [row] as the user would and gives the screen that [activity] started for it. */
+        fun tapStarts(activity: android.app.Activity, row: View): Intent {
+            // Rows drop a tap within 500 ms of the last one (ClickExtensions).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            row.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(activity).nextStartedActivity ?: throw AssertionError("nothing started by $row")
+        }
+
         /** The home screen as the app opens it. */
         fun startHome(): HomeActivity =
             Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -24,14 +24,8 @@ class SettingActivityTest {
     @Test
     fun moreTabOpensSettingsAndEachRowItsScreen() {
         val settings = openSettings()
-        val shadow = shadowOf(settings)
 
-        fun tap(row: View): Intent {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            row.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            return shadow.nextStartedActivity ?: throw AssertionError("nothing started by $row")
-        }
+        fun tap(row: View): Intent = MoreFragmentTest.tapStarts(settings, row)
 
         val b = settings.binding
         assertEquals(PlaybackSettingActivity::class.java.name, tap(b.settingItem5).component?.className)
