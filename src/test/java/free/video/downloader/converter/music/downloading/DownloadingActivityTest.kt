@@ -107,6 +107,8 @@ class DownloadingActivityTest {
     private fun downloaded(name: String): File {
         val bytes = Random(name.hashCode()).nextBytes(256 * 1024)
         web.files["/$name"] = bytes
+        // Served throttled: a download that ends before NovaDownloader lists its task loses its completion.
+        web.bytesPer100Ms = 64 * 1024
         NovaDownloaderTest.download(web, name, web.url("/$name"))
         waitFor("$name downloaded") { NovaDownloader.allTaskList.any { it.name == name && it.isComplete } }
         return File(Uri.parse(NovaDownloader.allTaskList.first { it.name == name }.localUri).path!!)
