@@ -79,7 +79,9 @@ class FakeMediaStore : ContentProvider() {
                 put("_data", file.absolutePath)
                 put("mime_type", "audio/x-wav")
                 put("_size", file.length())
-                put("date_modified", file.lastModified() / 1000)
+                // One date for all songs (a slow run may write them in different seconds): the
+                // lists, newest first, keep the order they were added in.
+                put("date_modified", 1_700_000_000L)
                 put("duration", seconds * 1000L)
                 put("artist", artist)
                 put("album", album)
