@@ -124,4 +124,15 @@ object DeviceVideos {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
+
+    /** Taps the more button ([more] of the row's holder) of [name]'s row in [list], then the item [item] of the menu it opens in [owner]. */
+    fun menu(owner: androidx.fragment.app.Fragment, list: androidx.recyclerview.widget.RecyclerView, name: String, item: Int,
+             more: (androidx.recyclerview.widget.RecyclerView.ViewHolder) -> View) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, name) != null }
+        more(list.getChildViewHolder(row)).performClick()
+        idle(1)
+        val dialog = owner.childFragmentManager.findFragmentByTag("ActionDialog") as app.dialog.MediaActionDialog
+        dialog.requireView().findViewById<View>(item).performClick()
+        idle(1)
+    }
 }

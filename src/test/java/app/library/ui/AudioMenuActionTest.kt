@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import app.audio.ui.AudioPlayerManager
 import app.dialog.ConfirmDialogFragment
-import app.dialog.MediaActionDialog
 import app.dialog.RenameDialogFragment
 import app.media3.MediaInfo2
 import app.prefs.dataStore
@@ -42,16 +41,8 @@ class AudioMenuActionTest {
         }
     }
 
-    /** Opens the menu of the song's row and taps one of its items. */
-    private fun menu(list: AudioListFragment, name: String, item: Int) {
-        val rv = list.getRecyclerView()
-        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { DeviceVideos.find(it, name) != null }
-        (rv.getChildViewHolder(row) as MenuItemHolder).binding.ivMoreMenu.performClick()
-        DeviceVideos.idle(1)
-        val dialog = list.childFragmentManager.findFragmentByTag("ActionDialog") as MediaActionDialog
-        dialog.requireView().findViewById<View>(item).performClick()
-        DeviceVideos.idle(1)
-    }
+    private fun menu(list: AudioListFragment, name: String, item: Int) =
+        DeviceVideos.menu(list, list.getRecyclerView(), name, item) { (it as MenuItemHolder).binding.ivMoreMenu }
 
     @Test
     fun renameRefusesAnotherSongsNameThenRenamesInMediaStoreAndTheList() {

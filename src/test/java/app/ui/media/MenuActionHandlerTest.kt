@@ -2,7 +2,6 @@ package app.ui.media
 
 import android.view.View
 import android.widget.EditText
-import app.dialog.MediaActionDialog
 import app.dialog.ConfirmDialogFragment
 import app.dialog.RenameDialogFragment
 import app.dialog.VideoInfoDialogFragment
@@ -19,16 +18,8 @@ import start.DeviceVideos
 
 @RunWith(AppRunner::class)
 class MenuActionHandlerTest {
-    private fun menu(list: RecentPlayFragment, name: String, item: Int): Unit {
-        val row = list.recyclerView().let { rv ->
-            (0 until rv.childCount).map { rv.getChildAt(it) }.first { DeviceVideos.find(it, name) != null }
-        }
-        (list.recyclerView().getChildViewHolder(row) as app.video2.MediaOperationJob).binding.ivMoreMenu.performClick()
-        DeviceVideos.idle(1)
-        val dialog = list.childFragmentManager.findFragmentByTag("ActionDialog") as MediaActionDialog
-        dialog.requireView().findViewById<View>(item).performClick()
-        DeviceVideos.idle(1)
-    }
+    private fun menu(list: RecentPlayFragment, name: String, item: Int) =
+        DeviceVideos.menu(list, list.recyclerView(), name, item) { (it as app.video2.MediaOperationJob).binding.ivMoreMenu }
 
     @Test
     fun renameRefusesAnEmptyNameThenRenamesInMediaStoreAndTheList() {
