@@ -2,6 +2,7 @@ package app.home.ui
 
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun crashLog(
@@ -14,12 +15,12 @@ suspend fun crashLog(
     when (kind) {
         0 -> {
             FirebaseCrashlytics.getInstance().recordException(error)
-            collector.emit(eb.r_2.a)
+            collector.emit(Unit)
         }
 
         1 -> {
             FirebaseCrashlytics.getInstance().recordException(error)
-            collector.emit(eb.r_2.a)
+            collector.emit(Unit)
         }
 
         else -> {
@@ -29,7 +30,7 @@ suspend fun crashLog(
                 /* msg = */ "Error reading stored session data.",
                 /* tr = */ error
             )
-            collector.emit(i0.b_2(true))
+            collector.emit(emptyPreferences())
         }
     }
 }

@@ -1,0 +1,19 @@
+package app.dispatch
+
+import android.net.Uri
+import android.view.InputEvent
+
+/**
+ * The owner of the event coroutines of this package (handleEventCoroutine, loadCoroutine,
+ * openUriCoroutine): it holds the [service] that each of them hands its call to.
+ */
+interface EventHost {
+    val service: Service
+
+    /** Does the work the coroutines suspend on: an event for a uri, a uri to open, a load. */
+    interface Service {
+        suspend fun handleEvent(uri: Uri, event: InputEvent)
+        suspend fun openUri(uri: Uri)
+        suspend fun load(): Any?
+    }
+}
