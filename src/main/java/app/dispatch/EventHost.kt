@@ -5,7 +5,9 @@ import android.view.InputEvent
 
 /**
  * The owner of the event coroutines of this package (handleEventCoroutine, loadCoroutine,
- * openUriCoroutine): it holds the [service] that each of them hands its call to.
+ * openUriCoroutine): it holds the [service] that each of them hands its call to. Their shape is
+ * that of an ads-measurement client's async calls (register a source uri with its input event,
+ * register a trigger uri, read the API status); nothing built calls them yet.
  */
 interface EventHost {
     val service: Service

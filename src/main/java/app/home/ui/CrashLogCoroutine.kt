@@ -2,7 +2,6 @@ package app.home.ui
 
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun crashLog(
@@ -15,12 +14,12 @@ suspend fun crashLog(
     when (kind) {
         0 -> {
             FirebaseCrashlytics.getInstance().recordException(error)
-            collector.emit(Unit)
+            collector.emit(eb.r_2.a)
         }
 
         1 -> {
             FirebaseCrashlytics.getInstance().recordException(error)
-            collector.emit(Unit)
+            collector.emit(eb.r_2.a)
         }
 
         else -> {
@@ -30,7 +29,7 @@ suspend fun crashLog(
                 /* msg = */ "Error reading stored session data.",
                 /* tr = */ error
             )
-            collector.emit(emptyPreferences())
+            collector.emit(i0.b_2(true))
         }
     }
 }
