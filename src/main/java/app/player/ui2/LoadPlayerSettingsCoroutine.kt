@@ -30,6 +30,8 @@ suspend fun loadPlayerSettings(activity: VidmaVideoActivity) {
     targetActivity.getViewModel().rememberPosition = rememberPosition
     VidmaVideoActivity.updateSubtitleVisibility(targetActivity, targetActivity.getViewModel().rememberPosition)
     targetActivity.getViewModel().continuePlayback = continuePlayback
+    // The settings' "background_play" switch: leaving the player does not pause it (off unless set).
+    targetActivity.getViewModel().isPaused = preferencesSnapshot?.get(PreferenceKeys.storedValue12.value) ?: false
     
     val autoPipPref = preferencesSnapshot?.get(PreferenceKeys.autoPipKey.value)
     val isAutoPipEnabled = autoPipPref != null && autoPipPref

@@ -113,7 +113,7 @@ var PreviewPlayerViewModel.from: String
 /** True once the player's show event was reported (the format probe then is not run again). */
 val PreviewPlayerViewModel.activeAction: Boolean get() = reportedShown
 
-/** True while playback is paused by the viewer. */
+/** The "background_play" setting (set by loadPlayerSettings): leaving the screen does not pause the video. */
 val PreviewPlayerViewModel.onPositionChanged: Boolean get() = isPaused
 
 // --- The PiP base ----------------------------------------------------------------------------

@@ -79,6 +79,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.y_2
 import android.app.AppOpsManager
 import android.content.Intent
+import com.synerix.android.vidma.player.preview.BackgroundPlayService
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
@@ -783,6 +784,7 @@ class VidmaVideoActivity : PipActivityBase() {
         }
         updateWatchHistory()
         releasePlayer()
+        stopService(Intent(this, BackgroundPlayService::class.java))
         viewModel.reportPlayerShown(true)
         // Pending progress, hide and overlay messages are dropped so none fire after destruction.
         uiHandler.removeMessages(1002)
@@ -846,6 +848,16 @@ class VidmaVideoActivity : PipActivityBase() {
         }
     }
 
+    // Background play (the "background_play" setting, which onPause reads as onPositionChanged):
+    // a video still playing when the player leaves the screen goes on under
+    // BackgroundPlayService's notification, whose tap brings the player back.
+    override fun onStop() {
+        super.onStop()
+        if (viewModel.onPositionChanged && !inPictureInPicture && binding.videoView.availableTitlePositionYRatio()) {
+            startService(Intent(this, BackgroundPlayService::class.java).putExtra("displayName", binding.tvTitle.text.toString()))
+        }
+    }
+
     override fun onPause() {
         if (AppHelpers.isAtLeastTwo(2)) {
             Log.v("VidmaVideoActivity", "onPause")
@@ -877,6 +889,8 @@ class VidmaVideoActivity : PipActivityBase() {
         if (AppHelpers.isAtLeastTwo(2)) {
             Log.v("VidmaVideoActivity", "onResume")
         }
+        // Back on screen: the background-play notification goes.
+        stopService(Intent(this, BackgroundPlayService::class.java))
         // While the gesture guide is up, playback stays paused and only the controls state is
         // applied.
         if (wasPlayingOnPause || pausedByPip) {
