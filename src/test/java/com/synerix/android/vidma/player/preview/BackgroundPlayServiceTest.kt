@@ -3,6 +3,7 @@ package com.synerix.android.vidma.player.preview
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.core.app.NotificationCompat
@@ -22,6 +23,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,9 +68,17 @@ class BackgroundPlayServiceTest {
         val left = view.getCurrentPosition()
         waitFor(what = "playback off screen") { view.getCurrentPosition() >= left + 1000 }
 
-        // Back on screen: the notification's service is stopped.
-        controller.start().resume()
+        // A tap on the notification brings the same player back (it sits on top of its task, and
+        // is singleTop): the video plays on and the service is stopped.
+        val back = shadowOf(posted.contentIntent).savedIntent
+        val info = app.packageManager.getActivityInfo(back.component!!, 0)
+        assertEquals(VidmaVideoActivity::class.java.name, info.name)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode)
+        controller.restart().start().newIntent(back).resume()
+        assertFalse(controller.get().isFinishing)
         assertEquals(BackgroundPlayService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
+        val back1 = view.getCurrentPosition()
+        waitFor(what = "playback on screen again") { view.getCurrentPosition() >= back1 + 500 }
     }
 
     @Test
