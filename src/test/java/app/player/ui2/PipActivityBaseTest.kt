@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
+import android.util.Rational
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
@@ -93,5 +94,13 @@ class PipActivityBaseTest {
         // Leaving now (home button) puts the playing video in a window.
         controller.userLeaving()
         assertTrue(player.isInPictureInPictureMode)
+    }
+
+    @Test
+    fun theWindowTakesTheVideosShapeWithinTheRangeTheSystemAccepts() {
+        // The system refuses a PiP ratio outside about 1:2.39 to 2.39:1.
+        assertEquals(Rational(177, 100), PipActivityBase.aspectRatioOf(1920, 1080))
+        assertEquals(Rational(238, 100), PipActivityBase.aspectRatioOf(3000, 1000))
+        assertEquals(Rational(42, 100), PipActivityBase.aspectRatioOf(1000, 3000))
     }
 }
