@@ -21,12 +21,16 @@ object HttpHelper {
 
     /**
      * Instagram's web pages are asked of the setting app.instagram.web (the base StoryListBuilder
-     * reads) when it is set, so that a run can serve them from this machine; else as given.
+     * reads) when it is set, Facebook's of app.facebook.web (the base FbParser reads), so that a
+     * run can serve them from this machine; else as given.
      */
     private fun toWebHost(request: Request): Request {
-        val base = System.getProperty("app.instagram.web")?.toHttpUrlOrNull() ?: return request
-        val host = request.url.host
-        if (host != "instagram.com" && host != "www.instagram.com" && host != "m.instagram.com") return request
+        val site = when (request.url.host) {
+            "instagram.com", "www.instagram.com", "m.instagram.com" -> "app.instagram.web"
+            "facebook.com", "www.facebook.com", "m.facebook.com" -> "app.facebook.web"
+            else -> return request
+        }
+        val base = System.getProperty(site)?.toHttpUrlOrNull() ?: return request
         val url = request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
         return request.newBuilder().url(url).build()
     }

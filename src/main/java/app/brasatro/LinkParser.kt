@@ -149,7 +149,7 @@ object LinkParser {
                     } else {
                         pair.value.run { ParseInfo(url).apply {
                             updateName(suggestedName)
-                            quality = "${width / 10 * 10}P"
+                            quality = "${this@run.width / 10 * 10}P"
                             thumbnailUrl = this@run.thumbnail
                             totalSize = 0
                             duration = this@run.duration?.toFloat() ?: 0f

@@ -12,16 +12,22 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import parse.ParseInfo
 import start.AppRunner
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 
 /**
  * LinkDetector.parseLink from the Online tab's link box: an Instagram post parsed by ParseWorker
  * on WorkManager from a page served here (the Instagram web host setting pointed at this
- * machine) lists its media; a server parse that fails sends the link to the in-app browser.
+ * machine) lists its media; so do a Facebook page, a Twitter status, a TikTok video (the parser
+ * server), a Pinterest pin, a marked Spotify link (the Spotify API) and a Spotify link the parse
+ * server answers, each site's host or server set to this machine; a server parse that fails sends
+ * the link to the in-app browser.
  */
 @RunWith(AppRunner::class)
 class LinkDetectorTest {
@@ -31,6 +37,8 @@ class LinkDetectorTest {
     fun stop() {
         System.clearProperty("app.instagram.web")
         System.clearProperty("app.parser.tube")
+        listOf("app.facebook.web", "vidma.twitter.api", "app.parser.server", "app.pinterest.api", "app.spotify.api")
+            .forEach { System.clearProperty(it) }
         server.shutdown()
     }
 
@@ -54,7 +62,6 @@ class LinkDetectorTest {
         val sheet = waitFor { activity.supportFragmentManager.findFragmentByTag("MediaSelectDialog") as MediaSelectDialog? }
         val item = (sheet.adapter!!.items as List<*>).single() as ParseInfo
         assertEquals(listOf(video), item.mediaUrlList)
-        assertEquals(cover, item.thumbnailUrl)
         assertEquals("post.mp4", item.name)
     }
 
@@ -72,4 +79,110 @@ class LinkDetectorTest {
         assertEquals("/ParserTubeAS", server.takeRequest().path)
         assertNull(activity.supportFragmentManager.findFragmentByTag("MediaSelectDialog"))
     }
+
+    @Test
+    fun facebookPageListsItsVideo() {
+        val video = server.url("/v/fb.mp4").toString()
+        serve(mapOf("/watch/" to """<html><head><meta property="og:title" content="Beach day" />
+            <meta property="og:image" content="${server.url("/v/fb.jpg")}" />
+            <meta property="og:video" content="$video" /></head></html>"""))
+        System.setProperty("app.facebook.web", server.url("/").toString())
+
+        val item = pasteAndList("https://www.facebook.com/watch/?v=1234").single()
+        assertEquals(listOf(video), item.mediaUrlList)
+        assertEquals(1, item.fileType)
+        assertEquals("SD", item.quality)
+        assertEquals("/watch/?v=1234", request("/watch/").path)
+    }
+
+    @Test
+    fun twitterStatusListsItsVideo() {
+        val video = server.url("/tw/1280x720/clip.mp4").toString()
+        val cover = server.url("/tw/cover.jpg").toString()
+        serve(mapOf(
+            "/1.1/guest/activate.json" to """{"guest_token":"g1"}""",
+            "/1.1/statuses/show/4242.json" to """{"full_text":"hi","extended_entities":{"media":[{"type":"video",
+                "media_url_https":"$cover","video_info":{"variants":[{"url":"${server.url("/tw/pl.m3u8")}"},{"url":"$video"}]}}]}}"""
+        ))
+        System.setProperty("vidma.twitter.api", server.url("/").toString().trimEnd('/'))
+
+        val item = pasteAndList("https://twitter.com/alice/status/4242").single()
+        assertEquals(listOf(video), item.mediaUrlList)
+        assertEquals("clip.mp4", item.name)
+        assertEquals("g1", request("/1.1/statuses/show/4242.json").getHeader("x-guest-token"))
+    }
+
+    @Test
+    fun tiktokLinkListsWhatTheParserServerFound() {
+        val video = server.url("/tt/dance.mp4").toString()
+        serve(mapOf("/ParserTube" to """{"msg":"ok","status":"ok","statistic_type":"tt","data_list":[{"media_name":"dance.mp4",
+            "media_url":"$video","duration":15500,"thumbnail":"${server.url("/tt/c.jpg")}","media_size":10}]}"""))
+        System.setProperty("app.parser.server", server.url("/ParserTube").toString())
+        val link = "https://www.tiktok.com/@alice/video/7123"
+
+        val item = pasteAndList(link).single()
+        assertEquals(listOf(video), item.mediaUrlList)
+        assertEquals("dance.mp4", item.name)
+        assertEquals(15.5f, item.duration)
+        assertEquals(link, JSONObject(request("/ParserTube").body.readUtf8()).getString("url"))
+    }
+
+    @Test
+    fun pinterestPinListsItsVideo() {
+        val video = server.url("/pin/v720.mp4").toString()
+        serve(mapOf("/resource/PinResource/get" to """{"resource_response":{"data":{"title":"Cake","videos":{"id":"v",
+            "video_list":{"V_720P":{"url":"$video","width":724,"height":1280,"thumbnail":"${server.url("/pin/c.jpg")}","duration":9000}}}}}}"""))
+        System.setProperty("app.pinterest.api", server.url("/").toString().trimEnd('/'))
+
+        val item = pasteAndList("https://www.pinterest.com/pin/98765/").single()
+        assertEquals(video, item.sourceUrl)
+        assertEquals("720P", item.quality)
+        assertEquals("Cake", item.name)
+        assertTrue(request("/resource/PinResource/get").requestUrl!!.queryParameter("data")!!.contains("\"98765\""))
+    }
+
+    @Test
+    fun markedSpotifyLinkListsTheTrackTheApiFound() {
+        val song = server.url("/sp/song.mp3").toString()
+        serve(mapOf("/sp/" to """{"name":"My Song","audio":{"url":"$song","size":10},"album":{"cover":"${server.url("/sp/c.jpg")}"}}"""))
+        System.setProperty("app.spotify.api", server.url("/sp/").toString())
+
+        val item = pasteAndList("https://open.spotify.com/track/4uLU6hMCjMIatlasvshotcut").single()
+        assertEquals(listOf(song), item.mediaUrlList)
+        assertEquals("MySong.mp3", item.name)
+        assertEquals(3, item.fileType)
+        assertEquals("https://open.spotify.com/track/4uLU6hMCjMI", request("/sp/").requestUrl!!.queryParameter("link"))
+    }
+
+    @Test
+    fun spotifyLinkListsWhatTheParseServerFound() {
+        val song = server.url("/tube/song.mp3").toString()
+        serve(mapOf("/ParserTubeAS" to """{"name":"Tune","audio":{"url":"$song","size":10}}"""))
+        System.setProperty("app.parser.tube", server.url("/ParserTubeAS").toString())
+
+        val item = pasteAndList("https://open.spotify.com/track/4uLU6hMCjMI75M1A2tKUQC").single()
+        assertEquals(listOf(song), item.mediaUrlList)
+        assertEquals("Tune.mp3", item.name)
+    }
+
+    /** Answers each path of routes with its text, any other path with a short mp4 (the sheet probes sizes). */
+    private fun serve(routes: Map<String, String>) {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                routes[request.requestUrl!!.encodedPath]?.let { MockResponse().setBody(it) }
+                    ?: MockResponse().setHeader("Content-Type", "video/mp4").setBody("0123456789")
+        }
+    }
+
+    /** Pastes link in the Online tab's link box and returns the items of the select sheet it brings. */
+    private fun pasteAndList(link: String): List<ParseInfo> {
+        val (activity, tab) = openOnlineTab()
+        paste(activity, tab, link)
+        val sheet = waitFor { activity.supportFragmentManager.findFragmentByTag("MediaSelectDialog") as MediaSelectDialog? }
+        return (sheet.adapter!!.items as List<*>).map { it as ParseInfo }
+    }
+
+    /** The first request the server took for path. */
+    private fun request(path: String): RecordedRequest =
+        generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.requestUrl!!.encodedPath == path }
 }

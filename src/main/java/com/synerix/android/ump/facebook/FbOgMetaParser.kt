@@ -79,7 +79,7 @@ class FbOgMetaParser : (String) -> ParsedMedia {
         if (videoUrl.isNotEmpty()) {
             val pm = ParsedMedia()
             pm.title = videoTitle
-            pm.thumbnail = videoUrl
+            pm.videoUrl = videoUrl
             pm.pageUrl = imgUrlGroup
             return pm
         } else if (webPage.contains("must log in", false)) {
