@@ -25,9 +25,9 @@ import org.json.JSONObject
  * LinkDetector.parseLink from the Online tab's link box: an Instagram post parsed by ParseWorker
  * on WorkManager from a page served here (the Instagram web host setting pointed at this
  * machine) lists its media; so do a Facebook page, a Twitter status, a TikTok video (the parser
- * server), a Pinterest pin, a marked Spotify link (the Spotify API) and a Spotify link the parse
- * server answers, each site's host or server set to this machine; a server parse that fails sends
- * the link to the in-app browser.
+ * server), a Pinterest pin (asked again without its "#..." when refused), a marked Spotify link
+ * (the Spotify API) and a Spotify link the parse server answers, each site's host or server set to
+ * this machine; a server parse that fails sends the link to the in-app browser.
  */
 @RunWith(AppRunner::class)
 class LinkDetectorTest {
@@ -139,6 +139,26 @@ class LinkDetectorTest {
         assertEquals("720P", item.quality)
         assertEquals("Cake", item.name)
         assertTrue(request("/resource/PinResource/get").requestUrl!!.queryParameter("data")!!.contains("\"98765\""))
+    }
+
+    @Test
+    fun pinterestPinRefusedWithItsFragmentIsAskedAgainWithout() {
+        val video = server.url("/pin/v.mp4").toString()
+        val found = """{"resource_response":{"data":{"title":"Cake","videos":{"id":"v",
+            "video_list":{"V_720P":{"url":"$video","width":720,"height":1280,"thumbnail":"","duration":9000}}}}}}"""
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val url = request.requestUrl!!
+                if (url.encodedPath != "/resource/PinResource/get") return MockResponse().setHeader("Content-Type", "video/mp4").setBody("0123456789")
+                return if (url.queryParameter("data")!!.contains("\"123\"")) MockResponse().setBody(found) else MockResponse().setResponseCode(404)
+            }
+        }
+        System.setProperty("app.pinterest.api", server.url("/").toString().trimEnd('/'))
+
+        val item = pasteAndList("https://www.pinterest.com/pin/123#share").single()
+        assertEquals(video, item.sourceUrl)
+        assertTrue(request("/resource/PinResource/get").requestUrl!!.queryParameter("data")!!.contains("\"123#share\""))
+        assertTrue(request("/resource/PinResource/get").requestUrl!!.queryParameter("data")!!.contains("\"123\""))
     }
 
     @Test
