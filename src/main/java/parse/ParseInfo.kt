@@ -55,8 +55,12 @@ open class ParseInfo(@JvmField var sourceUrl: String) : Serializable {
     var keyPath: String? = null
     var encryptionIv: String? = null
 
-    /** The title of the page or post the media belongs to. */
-    var title: String? = null
+    /** The file name under the name the Facebook parser gives it (FbParser.createItem): [name]. */
+    var title: String?
+        get() = name
+        set(value) {
+            name = value ?: ""
+        }
 
     /** Extra text some parsers add to the file name. */
     var extraFileNamePart: String? = null

@@ -92,6 +92,7 @@ class LinkDetectorTest {
         assertEquals(listOf(video), item.mediaUrlList)
         assertEquals(1, item.fileType)
         assertEquals("SD", item.quality)
+        assertEquals("Beach_day.mp4", item.name)
         assertEquals("/watch/?v=1234", request("/watch/").path)
     }
 
