@@ -1,22 +1,18 @@
 package merge
 
-import android.content.ContentValues
 import android.content.Context
 import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.net.Uri
-import android.os.Build
-import android.os.Environment
-import android.provider.MediaStore
 import java.io.File
 import java.nio.ByteBuffer
 
 /**
  * Joins a downloaded video-only file and its audio-only file into one MP4 with Android's
- * MediaExtractor and MediaMuxer (no re-encoding), and publishes a finished file to the shared
- * Movies collection. NovaDownloader holds this object's lock while it merges.
+ * MediaExtractor and MediaMuxer (no re-encoding), and places the result where NovaDownloader
+ * planned it. NovaDownloader holds this object's lock while it merges.
  */
 object VideoAudioMerger {
 
@@ -70,6 +66,7 @@ object VideoAudioMerger {
         val buffer = ByteBuffer.allocate(1 shl 20)
         val info = MediaCodec.BufferInfo()
         while (true) {
+            buffer.clear()
             val size = extractor.readSampleData(buffer, 0)
             if (size < 0) break
             info.set(0, size, extractor.sampleTime, extractor.sampleFlags)
@@ -79,29 +76,17 @@ object VideoAudioMerger {
     }
 
     /**
-     * Publishes file under Movies in the shared media store and returns its content URI (from
-     * Android 10, by the collection's relative path; before, by copying into the public Movies
-     * folder); outputUri names the file the caller planned, whose name is used when set. Null when
-     * the store refuses the entry.
+     * Puts the finished file where the caller planned it (outputUri: a path in the download cache)
+     * and returns that file's URI; null when it can't be moved there. Nothing goes into MediaStore
+     * here: the caller hands this URI to handleComplete, which needs a file at the URI's path and
+     * then publishes it (the download folder, or the album by the user's setting).
      */
     @JvmStatic
     fun insertToMediaStore(context: Context, outputUri: Uri, file: File): Uri? {
-        val name = (outputUri.lastPathSegment ?: file.name).let { if (it.contains('.')) it else "$it.mp4" }
-        val resolver = context.contentResolver
-        val values = ContentValues().apply {
-            put(MediaStore.Video.Media.DISPLAY_NAME, name)
-            put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+        val target = File(outputUri.path ?: return null)
+        if (!file.renameTo(target)) {
+            runCatching { file.copyTo(target, overwrite = true) }.getOrNull() ?: return null
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES)
-            val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return null
-            resolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } }
-            return uri
-        }
-        val target = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), name)
-        target.parentFile?.mkdirs()
-        file.copyTo(target, overwrite = true)
-        values.put(MediaStore.Video.Media.DATA, target.absolutePath)
-        return resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: Uri.fromFile(target)
+        return Uri.fromFile(target)
     }
 }

@@ -22,27 +22,30 @@ public abstract class VideoItemBinding3 extends ViewDataBinding {
     public final ConstraintLayout constraintRoot;
     public final AppCompatTextView tvMusic;
     public final View indicator;
-    public final AppCompatTextView tvDownloading;
+    public final TextView tvDownloading;
     public final AppCompatImageView ivBack;
     public final AppCompatImageView ivHelp;
     public final AppCompatTextView labelText;
     public final RtlCompatImageView ivSetting;
     public final RecyclerView recycler;
     public final AppCompatTextView tvVideo;
-    public final AppCompatTextView tvDownloaded;
+    public final TextView tvDownloaded;
     public final TextView tvFile;
     public final TextView textThree;
     public final TextView tvImage;
     public final AppCompatTextView tvAll;
 
+    // The mapper's views by their ids: the views with ids tv_file and tv_image are the filter tabs
+    // (the screen's onClick tells its tabs apart by id); the two plain TextViews are the
+    // Downloaded/Downloading tabs, which DownloadTabController listens to itself.
     public VideoItemBinding3(DataBindingComponent dataBindingComponent, View root,
                              ConstraintLayout constraintRoot,
                              RtlCompatImageView ivSetting,
                              AppCompatImageView ivBack, AppCompatImageView ivHelp,
                              RecyclerView recycler,
-                             AppCompatTextView tvAll, AppCompatTextView tvDownloaded,
-                             AppCompatTextView tvDownloading, AppCompatTextView tvMusic,
-                             TextView tvFile, TextView tvImage,
+                             AppCompatTextView tvAll, AppCompatTextView tvFile,
+                             AppCompatTextView tvImage, AppCompatTextView tvMusic,
+                             TextView tvDownloaded, TextView tvDownloading,
                              AppCompatTextView labelText, TextView textThree,
                              AppCompatTextView tvVideo, View indicator) {
         // The 2 matches the two data sources the subclass registers: id 0 for viewModel.title and

@@ -5,6 +5,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,9 +17,14 @@ class LocalMediaServer {
     val files = HashMap<String, ByteArray>()
     var bytesPer100Ms = 0L
 
+    /** While set, every request waits for it to open (a server that has not answered yet). */
+    @Volatile
+    var gate: CountDownLatch? = null
+
     init {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
+                gate?.await(60, TimeUnit.SECONDS)
                 val path = request.path!!.substringBefore('?')
                 val data = files[path] ?: return MockResponse().setResponseCode(404)
                 val range = request.getHeader("Range")?.removePrefix("bytes=")

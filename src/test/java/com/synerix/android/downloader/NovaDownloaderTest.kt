@@ -7,6 +7,7 @@ import org.junit.Before
 import org.robolectric.shadows.ShadowStatFs
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,13 @@ import start.AppRunner
 import start.waitFor
 import storage.MediaStorageCompat
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import android.media.MediaFormat
+import merge.MergeState
+import com.arialyy.aria.core.Aria
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import kotlin.random.Random
 
 /**
@@ -88,6 +95,44 @@ class NovaDownloaderTest {
     }
 
     @Test
+    fun videoAndAudioPairEndsAsOneCompletedFile() {
+        val video = Random(5).nextBytes(256 * 1024)
+        val audio = Random(6).nextBytes(32 * 1024)
+        web.files["/dash/video.mp4"] = video
+        web.files["/dash/audio.m4a"] = audio
+        web.bytesPer100Ms = 64 * 1024
+        // The server answers once the test knows where the two parts go.
+        web.gate = CountDownLatch(1)
+        val info = ParseInfo(web.url("/dash/video.mp4")).apply {
+            name = "pair.mp4"; mediaUrlList = mutableListOf(web.url("/dash/video.mp4")); fromUrl = web.url("/page.html")
+            mergeAudioInfo = ParseInfo(web.url("/dash/audio.m4a")).apply {
+                name = "pair.m4a"; mediaUrlList = mutableListOf(web.url("/dash/audio.m4a")); fromUrl = web.url("/page.html")
+            }
+        }
+        // As the download sheets hand a chosen item on (LinkDialogs, TaskSupplier).
+        NovaDownloader.download(info, info.mergeAudioInfo)
+        waitFor("listed with its audio") { task("pair.mp4")?.audioTask != null }
+        val pair = task("pair.mp4")!!
+        val aria = Aria.download(NovaDownloader)
+        val videoPath = aria.getDownloadEntity(pair.taskId).filePath
+        val audioPath = aria.getDownloadEntity(pair.audioTask!!.taskId).filePath
+        // What a device's MediaExtractor reads in the two downloads: one video track, one audio
+        // track, whose samples are the served bytes (Robolectric's extractor parses no file).
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(videoPath), MediaFormat.createVideoFormat("video/avc", 320, 240), video)
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(audioPath), MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), audio)
+        web.gate!!.countDown()
+
+        // Merged (the task counts as complete), then published (handleComplete: ALL_COMPLETE).
+        waitFor("merged and published") { task("pair.mp4")?.let { it.isComplete && it.getStatus() == MergeState.ALL_COMPLETE } == true }
+        val file = fileOf(task("pair.mp4")!!)
+        assertEquals(MediaStorageCompat.getDownloadDir(NovaDownloader.applicationContext!!), file.parentFile)
+        assertEquals("pair.mp4", file.name)
+        assertArrayEquals(video + audio, file.readBytes())
+        assertFalse(File(videoPath).exists() || File(audioPath).exists())
+        assertEquals(1, NovaDownloader.allTaskList.count { it.name.startsWith("pair.") })
+    }
+
+    @Test
     fun taskListSurvivesARestart() {
         web.files["/kept.mp4"] = Random(3).nextBytes(256 * 1024)
         web.bytesPer100Ms = 64 * 1024
@@ -141,10 +186,11 @@ class NovaDownloaderTest {
         /** The files under the download cache folder (where Aria writes a download's parts). */
         fun cacheFiles(): Set<File> = CacheDirProvider.cacheDir.value!!.walk().filter { it.isFile }.toSet()
 
-        /** Hands [url] to NovaDownloader as a parsed page of [web] would; waits until it is listed. */
-        fun download(web: LocalMediaServer, name: String, url: String) {
+        /** Hands [url] to NovaDownloader as a parsed page of [web] would (a [fileType] as ParseInfo counts it: 1 video, 3 audio); waits until it is listed. */
+        fun download(web: LocalMediaServer, name: String, url: String, fileType: Int = 1) {
             val info = ParseInfo(url)
             info.name = name
+            info.fileType = fileType
             info.mediaUrlList = mutableListOf(url)
             info.fromUrl = web.url("/page.html")
             NovaDownloader.download(info)

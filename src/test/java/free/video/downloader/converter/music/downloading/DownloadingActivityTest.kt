@@ -17,6 +17,7 @@ import app.ui.binding.TaskItemBaseBinding
 import com.synerix.android.downloader.LocalMediaServer
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.MediaInfoDatabase
+import com.synerix.android.downloader.db.task.NovaTask
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 import org.junit.After
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import com.synerix.android.downloader.NovaDownloaderTest
 import start.AppRunner
 import start.waitFor
@@ -104,36 +107,30 @@ class DownloadingActivityTest {
         assertTrue(rows(activity).none { it.task?.taskId == taskId })
     }
 
-    private fun downloaded(name: String): File {
-        val bytes = Random(name.hashCode()).nextBytes(256 * 1024)
-        web.files["/$name"] = bytes
-        // Served throttled: a download that ends before NovaDownloader lists its task loses its completion.
-        web.bytesPer100Ms = 64 * 1024
-        NovaDownloaderTest.download(web, name, web.url("/$name"))
-        waitFor("$name downloaded") { NovaDownloader.allTaskList.any { it.name == name && it.isComplete } }
-        return File(Uri.parse(NovaDownloader.allTaskList.first { it.name == name }.localUri).path!!)
+    @Test
+    fun filterTabsListOnlyTheirKindOfDownload() {
+        downloaded("film.mp4")
+        // A song as the link parse gives one (fileType 3, audio).
+        downloaded("song.mp3", fileType = 3)
+        val activity = openScreen()
+        row(activity, "film.mp4")
+        row(activity, "song.mp3")
+        // This test's downloads that the list holds under the selected tab (earlier tests' downloads
+        // stay listed in this JVM).
+        val names = { (activity.taskAdapter.items as List<*>).map { (it as NovaTask).name }.filter { it == "film.mp4" || it == "song.mp3" }.toSet() }
+
+        tap(activity.binding.tvMusic)
+        assertEquals(setOf("song.mp3"), names())
+        assertTrue(activity.binding.tvMusic.isSelected && !activity.binding.tvAll.isSelected)
+        tap(activity.binding.tvVideo)
+        assertEquals(setOf("film.mp4"), names())
+        tap(activity.binding.tvImage)
+        assertEquals(emptySet<String>(), names())
+        tap(activity.binding.tvAll)
+        assertEquals(setOf("film.mp4", "song.mp3"), names())
     }
 
-    private fun openScreen(): DownloadingActivity {
-        ServiceAdapter.showDownloadHistory(app, "home", "more")
-        val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(DownloadingActivity::class.java, intent).setup().get()
-        idle()
-        return activity
-    }
-
-    private fun rows(activity: DownloadingActivity): List<TaskItemBaseBinding> {
-        val recycler = activity.binding.recycler
-        // Tall enough for every row to be laid out.
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 200_000)
-        return (0 until recycler.childCount).mapNotNull { DataBindingUtil.getBinding<TaskItemBaseBinding>(recycler.getChildAt(it)) }
-    }
-
-    private fun row(activity: DownloadingActivity, name: String): TaskItemBaseBinding {
-        waitFor("row $name") { rows(activity).any { it.task?.name == name } }
-        return rows(activity).first { it.task?.name == name }
-    }
+    private fun downloaded(name: String, fileType: Int = 1): File = downloaded(web, name, fileType)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : DialogFragment> dialog(activity: DownloadingActivity, tag: String): T {
@@ -143,4 +140,46 @@ class DownloadingActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** A tap on one of the screen's tabs, which drop a second tap within 500 ms (ClickUtils). */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+        idle()
+    }
+
+    companion object {
+        /** [name] served by [web], downloaded through NovaDownloader as a parsed page hands it on; its file. */
+        fun downloaded(web: LocalMediaServer, name: String, fileType: Int = 1): File {
+            val bytes = Random(name.hashCode()).nextBytes(256 * 1024)
+            web.files["/$name"] = bytes
+            // Served throttled: a download that ends before NovaDownloader lists its task loses its completion.
+            web.bytesPer100Ms = 64 * 1024
+            NovaDownloaderTest.download(web, name, web.url("/$name"), fileType)
+            waitFor("$name downloaded") { NovaDownloader.allTaskList.any { it.name == name && it.isComplete } }
+            return File(Uri.parse(NovaDownloader.allTaskList.first { it.name == name }.localUri).path!!)
+        }
+
+        /** The downloads screen as the More and Online tabs open it. */
+        fun openScreen(): DownloadingActivity {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            ServiceAdapter.showDownloadHistory(app, "home", "more")
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(DownloadingActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity
+        }
+
+        fun rows(activity: DownloadingActivity): List<TaskItemBaseBinding> {
+            val recycler = activity.binding.recycler
+            // Tall enough for every row to be laid out.
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 1080, 200_000)
+            return (0 until recycler.childCount).mapNotNull { DataBindingUtil.getBinding<TaskItemBaseBinding>(recycler.getChildAt(it)) }
+        }
+
+        fun row(activity: DownloadingActivity, name: String): TaskItemBaseBinding {
+            waitFor("row $name") { rows(activity).any { it.task?.name == name } }
+            return rows(activity).first { it.task?.name == name }
+        }
+    }
 }

@@ -1,0 +1,42 @@
+package free.video.downloader.converter.music.downloading
+
+import com.synerix.android.downloader.LocalMediaServer
+import free.video.downloader.converter.music.downloading.DownloadingActivityTest.Companion.downloaded
+import free.video.downloader.converter.music.downloading.DownloadingActivityTest.Companion.openScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowStatFs
+import start.AppRunner
+import start.waitFor
+
+/**
+ * The downloads screen's storage line (StorageInfoLoader): what the finished downloads take and
+ * the space left on the device. A class of its own, so a JVM of its own: the task list of other
+ * tests' downloads would count in.
+ */
+@RunWith(AppRunner::class)
+class DownloadingActivityStorageTest {
+    private val web = LocalMediaServer()
+
+    @Before
+    fun freeSpace() {
+        // The device: 4 GiB of storage (blocks of 4 KiB), 2 GiB of it free.
+        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
+    }
+
+    @After
+    fun stop() = web.server.shutdown()
+
+    @Test
+    fun storageLineTellsWhatTheDownloadsTakeAndTheSpaceLeft() {
+        downloaded(web, "banner.mp4")
+        val activity = openScreen()
+        val storage = activity.binding.viewModel!!.storageText
+        // The download: 256 KiB.
+        waitFor("storage text") { storage.value?.contains("256.00KB") == true }
+        assertEquals("Used 256.00KB, 2.0GB free", storage.value)
+    }
+}
