@@ -133,6 +133,33 @@ class NovaDownloaderTest {
     }
 
     @Test
+    fun pairThatCannotBeMergedCompletesWithTheVideoAlone() {
+        val video = Random(7).nextBytes(256 * 1024)
+        web.files["/dash/solo.mp4"] = video
+        web.files["/dash/solo.m4a"] = Random(8).nextBytes(32 * 1024)
+        web.bytesPer100Ms = 64 * 1024
+        web.gate = CountDownLatch(1)
+        val info = ParseInfo(web.url("/dash/solo.mp4")).apply {
+            name = "solo.mp4"; mediaUrlList = mutableListOf(web.url("/dash/solo.mp4")); fromUrl = web.url("/page.html")
+            mergeAudioInfo = ParseInfo(web.url("/dash/solo.m4a")).apply {
+                name = "solo.m4a"; mediaUrlList = mutableListOf(web.url("/dash/solo.m4a")); fromUrl = web.url("/page.html")
+            }
+        }
+        NovaDownloader.download(info, info.mergeAudioInfo)
+        waitFor("listed with its audio") { task("solo.mp4")?.audioTask != null }
+        val aria = Aria.download(NovaDownloader)
+        val audioPath = aria.getDownloadEntity(task("solo.mp4")!!.audioTask!!.taskId).filePath
+        // The extractor finds no tracks in the two files (nothing it can read): the merge fails.
+        web.gate!!.countDown()
+
+        waitFor("published") { task("solo.mp4")?.let { it.isComplete && it.getStatus() == MergeState.ALL_COMPLETE } == true }
+        val file = fileOf(task("solo.mp4")!!)
+        assertEquals(MediaStorageCompat.getDownloadDir(NovaDownloader.applicationContext!!), file.parentFile)
+        assertArrayEquals(video, file.readBytes())
+        assertFalse(File(audioPath).exists())
+    }
+
+    @Test
     fun taskListSurvivesARestart() {
         web.files["/kept.mp4"] = Random(3).nextBytes(256 * 1024)
         web.bytesPer100Ms = 64 * 1024
