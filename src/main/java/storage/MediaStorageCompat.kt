@@ -520,6 +520,7 @@ object MediaStorageCompat {
                     // A length mismatch or an exception here does not return. Control falls
                     // through to the stream copy, which retries through the ContentResolver.
                     if (to.exists() && to.length() == length) {
+                        from.delete()
                         return toUri
                     }
                     to.length()

@@ -128,7 +128,9 @@ class NovaDownloaderTest {
         assertEquals(MediaStorageCompat.getDownloadDir(NovaDownloader.applicationContext!!), file.parentFile)
         assertEquals("pair.mp4", file.name)
         assertArrayEquals(video + audio, file.readBytes())
+        // Moved, not copied: neither the parts nor the merged file stay in the download cache.
         assertFalse(File(videoPath).exists() || File(audioPath).exists())
+        assertTrue(cacheFiles().none { it.readBytes().contentEquals(video + audio) })
         assertEquals(1, NovaDownloader.allTaskList.count { it.name.startsWith("pair.") })
     }
 
