@@ -43,7 +43,8 @@ import kotlin.random.Random
 /**
  * The downloads screen as the app opens it (ServiceAdapter.showDownloadHistory, the More and
  * Online tabs' entry) over downloads served from 127.0.0.1: a finished row opens in the player,
- * its menu renames (an empty name refused) and deletes (row and file).
+ * its menu renames (an empty name refused) and deletes (row and file), the filter tabs list their
+ * kind of download.
  */
 @RunWith(AppRunner::class)
 class DownloadingActivityTest {
