@@ -10,6 +10,7 @@ import java.io.File
 import java.nio.ByteBuffer
 
 /**
+ * Stand-in for the app's native A/V merger (not served): it hands the work on to Android.
  * Joins a downloaded video-only file and its audio-only file into one MP4 with Android's
  * MediaExtractor and MediaMuxer (no re-encoding), and places the result where NovaDownloader
  * planned it. NovaDownloader holds this object's lock while it merges.

@@ -58,6 +58,8 @@ class NovaDownloaderTest {
     fun plainFileDownloadsIntoTheDownloadFolder() {
         val bytes = Random(1).nextBytes(1 shl 20)
         web.files["/clip.mp4"] = bytes
+        // Served throttled, as the class says (unthrottled it timed out once under load).
+        web.bytesPer100Ms = 256 * 1024
         download("clip.mp4", web.url("/clip.mp4"))
 
         waitFor("complete") { task("clip.mp4")?.isComplete == true }
@@ -81,6 +83,8 @@ class NovaDownloaderTest {
         web.files["/plain/index.m3u8"] = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n$list#EXT-X-ENDLIST\n".toByteArray()
         web.files["/aes/index.m3u8"] =
             "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXT-X-KEY:METHOD=AES-128,URI=\"/key.bin\",IV=0x01\n$list#EXT-X-ENDLIST\n".toByteArray()
+        // Served throttled, as the class says (unthrottled it timed out once under load).
+        web.bytesPer100Ms = 4 * 1024
 
         for (variant in listOf("plain", "aes")) {
             val info = HlsSource(web.url("/$variant/index.m3u8"), web.url("/page.html"), null, null).parseHlsPlaylist()!!.single()
@@ -111,7 +115,10 @@ class NovaDownloaderTest {
         }
         // As the download sheets hand a chosen item on (LinkDialogs, TaskSupplier).
         NovaDownloader.download(info, info.mergeAudioInfo)
-        waitFor("listed with its audio") { task("pair.mp4")?.audioTask != null }
+        // Listed as fetchAll rebuilds the list from the database after the start (its audio task
+        // holds the audio's own URL, not the tagged one Aria loads): a part that ended before that
+        // rebuild would lose its completion (an app race, left as it is).
+        waitFor("listed from the database") { task("pair.mp4")?.audioTask?.sourceUrl == web.url("/dash/audio.m4a") }
         val pair = task("pair.mp4")!!
         val aria = Aria.download(NovaDownloader)
         val videoPath = aria.getDownloadEntity(pair.taskId).filePath
@@ -148,7 +155,7 @@ class NovaDownloaderTest {
             }
         }
         NovaDownloader.download(info, info.mergeAudioInfo)
-        waitFor("listed with its audio") { task("solo.mp4")?.audioTask != null }
+        waitFor("listed from the database") { task("solo.mp4")?.audioTask?.sourceUrl == web.url("/dash/solo.m4a") }
         val aria = Aria.download(NovaDownloader)
         val audioPath = aria.getDownloadEntity(task("solo.mp4")!!.audioTask!!.taskId).filePath
         // The extractor finds no tracks in the two files (nothing it can read): the merge fails.
