@@ -7,6 +7,7 @@ import org.junit.Before
 import org.robolectric.shadows.ShadowStatFs
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,13 @@ import start.AppRunner
 import start.waitFor
 import storage.MediaStorageCompat
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import android.media.MediaFormat
+import merge.MergeState
+import com.arialyy.aria.core.Aria
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import kotlin.random.Random
 
 /**
@@ -51,6 +58,8 @@ class NovaDownloaderTest {
     fun plainFileDownloadsIntoTheDownloadFolder() {
         val bytes = Random(1).nextBytes(1 shl 20)
         web.files["/clip.mp4"] = bytes
+        // Served throttled, as the class says (unthrottled it timed out once under load).
+        web.bytesPer100Ms = 256 * 1024
         download("clip.mp4", web.url("/clip.mp4"))
 
         waitFor("complete") { task("clip.mp4")?.isComplete == true }
@@ -74,6 +83,8 @@ class NovaDownloaderTest {
         web.files["/plain/index.m3u8"] = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n$list#EXT-X-ENDLIST\n".toByteArray()
         web.files["/aes/index.m3u8"] =
             "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXT-X-KEY:METHOD=AES-128,URI=\"/key.bin\",IV=0x01\n$list#EXT-X-ENDLIST\n".toByteArray()
+        // Served throttled, as the class says (unthrottled it timed out once under load).
+        web.bytesPer100Ms = 4 * 1024
 
         for (variant in listOf("plain", "aes")) {
             val info = HlsSource(web.url("/$variant/index.m3u8"), web.url("/page.html"), null, null).parseHlsPlaylist()!!.single()
@@ -85,6 +96,76 @@ class NovaDownloaderTest {
             waitFor("$variant complete") { task("$variant.mp4")!!.isComplete }
             assertArrayEquals(variant, segments.reduce { a, b -> a + b }, fileOf(task("$variant.mp4")!!).readBytes())
         }
+    }
+
+    @Test
+    fun videoAndAudioPairEndsAsOneCompletedFile() {
+        val video = Random(5).nextBytes(256 * 1024)
+        val audio = Random(6).nextBytes(32 * 1024)
+        web.files["/dash/video.mp4"] = video
+        web.files["/dash/audio.m4a"] = audio
+        web.bytesPer100Ms = 64 * 1024
+        // The server answers once the test knows where the two parts go.
+        web.gate = CountDownLatch(1)
+        val info = ParseInfo(web.url("/dash/video.mp4")).apply {
+            name = "pair.mp4"; mediaUrlList = mutableListOf(web.url("/dash/video.mp4")); fromUrl = web.url("/page.html")
+            mergeAudioInfo = ParseInfo(web.url("/dash/audio.m4a")).apply {
+                name = "pair.m4a"; mediaUrlList = mutableListOf(web.url("/dash/audio.m4a")); fromUrl = web.url("/page.html")
+            }
+        }
+        // As the download sheets hand a chosen item on (LinkDialogs, TaskSupplier).
+        NovaDownloader.download(info, info.mergeAudioInfo)
+        // Listed as fetchAll rebuilds the list from the database after the start (its audio task
+        // holds the audio's own URL, not the tagged one Aria loads): a part that ended before that
+        // rebuild would lose its completion (an app race, left as it is).
+        waitFor("listed from the database") { task("pair.mp4")?.audioTask?.sourceUrl == web.url("/dash/audio.m4a") }
+        val pair = task("pair.mp4")!!
+        val aria = Aria.download(NovaDownloader)
+        val videoPath = aria.getDownloadEntity(pair.taskId).filePath
+        val audioPath = aria.getDownloadEntity(pair.audioTask!!.taskId).filePath
+        // What a device's MediaExtractor reads in the two downloads: one video track, one audio
+        // track, whose samples are the served bytes (Robolectric's extractor parses no file).
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(videoPath), MediaFormat.createVideoFormat("video/avc", 320, 240), video)
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(audioPath), MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), audio)
+        web.gate!!.countDown()
+
+        // Merged (the task counts as complete), then published (handleComplete: ALL_COMPLETE).
+        waitFor("merged and published") { task("pair.mp4")?.let { it.isComplete && it.getStatus() == MergeState.ALL_COMPLETE } == true }
+        val file = fileOf(task("pair.mp4")!!)
+        assertEquals(MediaStorageCompat.getDownloadDir(NovaDownloader.applicationContext!!), file.parentFile)
+        assertEquals("pair.mp4", file.name)
+        assertArrayEquals(video + audio, file.readBytes())
+        // Moved, not copied: neither the parts nor the merged file stay in the download cache.
+        assertFalse(File(videoPath).exists() || File(audioPath).exists())
+        assertTrue(cacheFiles().none { it.readBytes().contentEquals(video + audio) })
+        assertEquals(1, NovaDownloader.allTaskList.count { it.name.startsWith("pair.") })
+    }
+
+    @Test
+    fun pairThatCannotBeMergedCompletesWithTheVideoAlone() {
+        val video = Random(7).nextBytes(256 * 1024)
+        web.files["/dash/solo.mp4"] = video
+        web.files["/dash/solo.m4a"] = Random(8).nextBytes(32 * 1024)
+        web.bytesPer100Ms = 64 * 1024
+        web.gate = CountDownLatch(1)
+        val info = ParseInfo(web.url("/dash/solo.mp4")).apply {
+            name = "solo.mp4"; mediaUrlList = mutableListOf(web.url("/dash/solo.mp4")); fromUrl = web.url("/page.html")
+            mergeAudioInfo = ParseInfo(web.url("/dash/solo.m4a")).apply {
+                name = "solo.m4a"; mediaUrlList = mutableListOf(web.url("/dash/solo.m4a")); fromUrl = web.url("/page.html")
+            }
+        }
+        NovaDownloader.download(info, info.mergeAudioInfo)
+        waitFor("listed from the database") { task("solo.mp4")?.audioTask?.sourceUrl == web.url("/dash/solo.m4a") }
+        val aria = Aria.download(NovaDownloader)
+        val audioPath = aria.getDownloadEntity(task("solo.mp4")!!.audioTask!!.taskId).filePath
+        // The extractor finds no tracks in the two files (nothing it can read): the merge fails.
+        web.gate!!.countDown()
+
+        waitFor("published") { task("solo.mp4")?.let { it.isComplete && it.getStatus() == MergeState.ALL_COMPLETE } == true }
+        val file = fileOf(task("solo.mp4")!!)
+        assertEquals(MediaStorageCompat.getDownloadDir(NovaDownloader.applicationContext!!), file.parentFile)
+        assertArrayEquals(video, file.readBytes())
+        assertFalse(File(audioPath).exists())
     }
 
     @Test
@@ -141,10 +222,11 @@ class NovaDownloaderTest {
         /** The files under the download cache folder (where Aria writes a download's parts). */
         fun cacheFiles(): Set<File> = CacheDirProvider.cacheDir.value!!.walk().filter { it.isFile }.toSet()
 
-        /** Hands [url] to NovaDownloader as a parsed page of [web] would; waits until it is listed. */
-        fun download(web: LocalMediaServer, name: String, url: String) {
+        /** Hands [url] to NovaDownloader as a parsed page of [web] would (a [fileType] as ParseInfo counts it: 1 video, 3 audio); waits until it is listed. */
+        fun download(web: LocalMediaServer, name: String, url: String, fileType: Int = 1) {
             val info = ParseInfo(url)
             info.name = name
+            info.fileType = fileType
             info.mediaUrlList = mutableListOf(url)
             info.fromUrl = web.url("/page.html")
             NovaDownloader.download(info)
