@@ -15,6 +15,21 @@ import vidma.mkv.xvideo.player.videoplayer.free.R
 
 /** The in-app browser as the user reaches it, and the WebView engine's part in a page load. */
 object Browser {
+    /**
+     * Serves [respond]'s answers from [server] on 127.0.0.1, on a device with the storage a
+     * download needs (permissions granted, shared storage).
+     */
+    fun serve(server: okhttp3.mockwebserver.MockWebServer, respond: (okhttp3.mockwebserver.RecordedRequest) -> okhttp3.mockwebserver.MockResponse) {
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = respond(request)
+        }
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(*app.permission.StoragePermissions.permissions)
+        // A device's shared storage (Robolectric has none by default).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+    }
+
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the main looper until [get] gives a value (a page's load, a parse, a download's task). */

@@ -1,18 +1,13 @@
 package app.download.ui
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import app.permission.StoragePermissions
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.vidma.player.R
 import java.time.Duration
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,15 +30,8 @@ class HintDialogTest {
     private val server = MockWebServer()
 
     @Before
-    fun serve() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "video/mp4")
-                .setBody(okio.Buffer().write(ByteArray(64 * 1024) { 3 }))
-        }
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*StoragePermissions.permissions)
-        // A device's shared storage (Robolectric has none by default).
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+    fun serve() = start.Browser.serve(server) {
+        MockResponse().setHeader("Content-Type", "video/mp4").setBody(okio.Buffer().write(ByteArray(64 * 1024) { 3 }))
     }
 
     @After

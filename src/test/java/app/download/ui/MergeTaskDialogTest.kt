@@ -1,19 +1,14 @@
 package app.download.ui
 
-import android.app.Application
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.permission.StoragePermissions
 import app.ui.binding.VideoItemBaseBinding
 import androidx.databinding.DataBindingUtil
 import com.synerix.android.downloader.NovaDownloader
 import java.time.Duration
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,20 +35,14 @@ class MergeTaskDialogTest {
     private val server = MockWebServer()
 
     @Before
-    fun serve() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
-                "/page.html" -> MockResponse().setHeader("Content-Type", "text/html")
-                    .setBody("<html><head><title>Clip page</title></head><body><video src=\"/media/clip.mp4\"></video></body></html>")
-                "/media/clip.mp4" -> MockResponse().setHeader("Content-Type", "video/mp4")
-                    .setBody(okio.Buffer().write(ByteArray(64 * 1024) { 5 }))
-                else -> MockResponse().setResponseCode(404)
-            }
+    fun serve() = start.Browser.serve(server) { request ->
+        when (request.path) {
+            "/page.html" -> MockResponse().setHeader("Content-Type", "text/html")
+                .setBody("<html><head><title>Clip page</title></head><body><video src=\"/media/clip.mp4\"></video></body></html>")
+            "/media/clip.mp4" -> MockResponse().setHeader("Content-Type", "video/mp4")
+                .setBody(okio.Buffer().write(ByteArray(64 * 1024) { 5 }))
+            else -> MockResponse().setResponseCode(404)
         }
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*StoragePermissions.permissions)
-        // A device's shared storage (Robolectric has none by default).
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
     }
 
     @After

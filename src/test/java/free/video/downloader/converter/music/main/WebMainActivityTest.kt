@@ -1,14 +1,10 @@
 package free.video.downloader.converter.music.main
 
-import android.app.Application
 import android.view.View
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import app.permission.StoragePermissions
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,22 +31,15 @@ class WebMainActivityTest {
     private val server = MockWebServer()
 
     @Before
-    fun serve() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
-                "/page.html" -> MockResponse().setHeader("Content-Type", "text/html")
-                    .setBody("<html><head><title>Local page</title></head><body><video src=\"/clip.mp4\"></video></body></html>")
-                "/clip.mp4" -> MockResponse().setHeader("Content-Type", "video/mp4")
-                    .setHeader("Content-Disposition", "attachment; filename=\"clip.mp4\"")
-                    .setBody(okio.Buffer().write(ByteArray(4096) { 7 }))
-                else -> MockResponse().setResponseCode(404)
-            }
+    fun serve() = start.Browser.serve(server) { request ->
+        when (request.path) {
+            "/page.html" -> MockResponse().setHeader("Content-Type", "text/html")
+                .setBody("<html><head><title>Local page</title></head><body><video src=\"/clip.mp4\"></video></body></html>")
+            "/clip.mp4" -> MockResponse().setHeader("Content-Type", "video/mp4")
+                .setHeader("Content-Disposition", "attachment; filename=\"clip.mp4\"")
+                .setBody(okio.Buffer().write(ByteArray(4096) { 7 }))
+            else -> MockResponse().setResponseCode(404)
         }
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(*StoragePermissions.permissions)
-        // A device's shared storage (Robolectric has none by default).
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
     }
 
     @After

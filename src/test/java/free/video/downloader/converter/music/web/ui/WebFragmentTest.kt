@@ -8,10 +8,8 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import free.video.downloader.converter.music.data.db.LabelBeanDatabase
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,17 +37,10 @@ class WebFragmentTest {
     private val server = MockWebServer()
 
     @Before
-    fun serve() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val name = request.path!!.removePrefix("/").substringBefore(".html")
-                return MockResponse().setHeader("Content-Type", "text/html")
-                    .setBody("<html><head><title>Page $name</title></head><body><a href=\"/two.html\">two</a></body></html>")
-            }
-        }
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
-        // A device's shared storage (Robolectric has none by default).
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+    fun serve() = start.Browser.serve(server) { request ->
+        val name = request.path!!.removePrefix("/").substringBefore(".html")
+        MockResponse().setHeader("Content-Type", "text/html")
+            .setBody("<html><head><title>Page $name</title></head><body><a href=\"/two.html\">two</a></body></html>")
     }
 
     @After
