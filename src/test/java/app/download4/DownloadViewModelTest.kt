@@ -6,8 +6,8 @@ import com.synerix.android.downloader.LocalMediaServer
 import com.synerix.android.downloader.NovaDownloader
 import com.synerix.android.downloader.db.task.NovaTask
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -21,15 +21,11 @@ import start.AppRunner
  */
 @RunWith(AppRunner::class)
 class DownloadViewModelTest {
-    private val web = LocalMediaServer()
-
-    @After
-    fun stop() = web.server.shutdown()
+    @get:Rule
+    val web = LocalMediaServer()
 
     @Test
     fun finishedDownloadShowsInTheRecentRowWhichOpensIt() {
-        // The device's free storage, which Aria checks before it writes (Robolectric reports none).
-        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
         web.files["/media/recent.mp4"] = ByteArray(1 shl 20) { 3 }
         val (activity, tab) = OnlineFragmentTest.openOnlineTab()
         assertEquals(View.VISIBLE, tab.binding.tvGotoDownload.visibility)

@@ -10,14 +10,13 @@ import app.ui.binding.TaskItemBaseBinding
 import com.synerix.android.downloader.LocalMediaServer
 import com.synerix.android.downloader.NovaDownloader
 import free.video.downloader.converter.music.downloading.DownloadingActivity
-import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 import com.synerix.android.downloader.NovaDownloaderTest
 import start.AppRunner
 import start.waitFor
@@ -29,15 +28,12 @@ import kotlin.random.Random
  */
 @RunWith(AppRunner::class)
 class DownloadedVideoMenuDialogTest {
-    private val web = LocalMediaServer()
+    @get:Rule
+    val web = LocalMediaServer()
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @After
-    fun stop() = web.server.shutdown()
 
     @Test
     fun openMenuSurvivesTheScreensRecreation() {
-        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
         web.files["/clip.mp4"] = Random(1).nextBytes(64 * 1024)
         // Served throttled: a download that ends before NovaDownloader lists its task loses its completion.
         web.bytesPer100Ms = 16 * 1024

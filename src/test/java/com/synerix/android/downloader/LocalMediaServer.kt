@@ -10,9 +10,11 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Files served from 127.0.0.1 as a web server would: byte ranges honoured (206 with
- * Content-Range), an optional throttle for slow downloads.
+ * Content-Range), an optional throttle for slow downloads. As a test's rule it gives the device
+ * its free storage, which Aria checks before it writes (Robolectric reports none), and stops the
+ * server after the test.
  */
-class LocalMediaServer {
+class LocalMediaServer : org.junit.rules.ExternalResource() {
     val server = MockWebServer()
     val files = HashMap<String, ByteArray>()
     var bytesPer100Ms = 0L
@@ -48,4 +50,9 @@ class LocalMediaServer {
     }
 
     fun url(path: String) = server.url(path).toString()
+
+    /** The device: 4 GiB of storage (blocks of 4 KiB), 2 GiB of it free. */
+    override fun before() = org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
+
+    override fun after() = server.shutdown()
 }

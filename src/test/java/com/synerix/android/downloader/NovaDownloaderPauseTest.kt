@@ -1,14 +1,12 @@
 package com.synerix.android.downloader
 
 import com.synerix.android.downloader.db.task.NovaTask
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowStatFs
 import start.AppRunner
 import start.waitFor
 import kotlin.random.Random
@@ -21,16 +19,8 @@ import kotlin.random.Random
  */
 @RunWith(AppRunner::class)
 class NovaDownloaderPauseTest {
-    private val web = LocalMediaServer()
-
-    @Before
-    fun freeSpace() {
-        // The device's free storage, which Aria checks before it writes (Robolectric reports none).
-        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
-    }
-
-    @After
-    fun stop() = web.server.shutdown()
+    @get:Rule
+    val web = LocalMediaServer()
 
     @Test
     fun slowDownloadPausedStopsGrowingAndResumedCompletes() {

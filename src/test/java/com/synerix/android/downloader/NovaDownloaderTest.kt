@@ -2,13 +2,12 @@ package com.synerix.android.downloader
 
 import android.net.Uri
 import com.synerix.android.downloader.db.task.NovaTask
-import org.junit.After
 import org.junit.Before
-import org.robolectric.shadows.ShadowStatFs
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import parse.ParseInfo
@@ -37,22 +36,18 @@ import kotlin.random.Random
  */
 @RunWith(AppRunner::class)
 class NovaDownloaderTest {
-    private val web = LocalMediaServer()
+    @get:Rule
+    val web = LocalMediaServer()
 
     // Small files are served throttled: a download that ends before NovaDownloader has listed its
     // task (StartDownloadJob adds it after Aria's create) loses its completion event.
 
     @Before
-    fun freeSpace() {
-        // The device's free storage, which Aria checks before it writes (Robolectric reports none).
-        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
+    fun freshInstall() {
         // Each test a fresh install: the app's objects outlive a test in this JVM, its files do not.
         MediaInfoDatabase.instance = null
         NovaDownloader.allTaskList.clear()
     }
-
-    @After
-    fun stop() = web.server.shutdown()
 
     @Test
     fun plainFileDownloadsIntoTheDownloadFolder() {

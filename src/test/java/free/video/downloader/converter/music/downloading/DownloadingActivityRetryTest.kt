@@ -6,12 +6,10 @@ import com.synerix.android.downloader.NovaDownloaderTest
 import com.synerix.android.downloader.db.task.NovaTask
 import free.video.downloader.converter.music.downloading.DownloadingActivityTest.Companion.openScreen
 import free.video.downloader.converter.music.downloading.DownloadingActivityTest.Companion.row
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowStatFs
 import start.AppRunner
 import start.waitFor
 import java.util.concurrent.CountDownLatch
@@ -24,16 +22,8 @@ import kotlin.random.Random
  */
 @RunWith(AppRunner::class)
 class DownloadingActivityRetryTest {
-    private val web = LocalMediaServer()
-
-    @Before
-    fun freeSpace() {
-        // The device's free storage, which Aria checks before it writes (Robolectric reports none).
-        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
-    }
-
-    @After
-    fun stop() = web.server.shutdown()
+    @get:Rule
+    val web = LocalMediaServer()
 
     @Test
     fun failedDownloadRetriedFromItsRowCompletes() {

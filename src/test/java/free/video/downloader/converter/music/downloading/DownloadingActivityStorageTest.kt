@@ -3,12 +3,10 @@ package free.video.downloader.converter.music.downloading
 import com.synerix.android.downloader.LocalMediaServer
 import free.video.downloader.converter.music.downloading.DownloadingActivityTest.Companion.downloaded
 import free.video.downloader.converter.music.downloading.DownloadingActivityTest.Companion.openScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowStatFs
 import start.AppRunner
 import start.waitFor
 
@@ -19,16 +17,8 @@ import start.waitFor
  */
 @RunWith(AppRunner::class)
 class DownloadingActivityStorageTest {
-    private val web = LocalMediaServer()
-
-    @Before
-    fun freeSpace() {
-        // The device: 4 GiB of storage (blocks of 4 KiB), 2 GiB of it free.
-        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
-    }
-
-    @After
-    fun stop() = web.server.shutdown()
+    @get:Rule
+    val web = LocalMediaServer()
 
     @Test
     fun storageLineTellsWhatTheDownloadsTakeAndTheSpaceLeft() {

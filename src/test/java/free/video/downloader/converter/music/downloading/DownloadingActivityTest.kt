@@ -20,13 +20,12 @@ import com.synerix.android.downloader.db.MediaInfoDatabase
 import com.synerix.android.downloader.db.task.NovaTask
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
-import org.junit.After
 import org.junit.Before
-import org.robolectric.shadows.ShadowStatFs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,21 +47,17 @@ import kotlin.random.Random
  */
 @RunWith(AppRunner::class)
 class DownloadingActivityTest {
-    private val web = LocalMediaServer()
+    @get:Rule
+    val web = LocalMediaServer()
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
-    fun freeSpace() {
-        // The device's free storage, which Aria checks before it writes (Robolectric reports none).
-        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
+    fun noPendingTaskList() {
         // The task list's LiveData outlives a test in this JVM; a post that an earlier test's
         // looper reset dropped would leave it pending for good (later posts never delivered).
         val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
         pending.set(NovaDownloader.updateAllData, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
     }
-
-    @After
-    fun stop() = web.server.shutdown()
 
     @Test
     fun finishedDownloadIsListedAndOpensInThePlayer() {
