@@ -93,28 +93,32 @@ class NovaDownloaderTest {
         }
     }
 
+    /**
+     * Serves a video and its audio (held until the test opens web.gate) and hands them on as the
+     * download sheets do (LinkDialogs, TaskSupplier); returns the pair once fetchAll has rebuilt the
+     * list from the database after the start (its audio task holds the audio's own URL, not the
+     * tagged one Aria loads): a part that ended before that rebuild would lose its completion (an
+     * app race, left as it is).
+     */
+    private fun startPair(name: String, video: ByteArray, audio: ByteArray): NovaTask {
+        web.files["/dash/$name.mp4"] = video
+        web.files["/dash/$name.m4a"] = audio
+        web.bytesPer100Ms = 64 * 1024
+        web.gate = CountDownLatch(1)
+        fun part(type: String) = ParseInfo(web.url("/dash/$name.$type")).apply {
+            this.name = "$name.$type"; mediaUrlList = mutableListOf(web.url("/dash/$name.$type")); fromUrl = web.url("/page.html")
+        }
+        val info = part("mp4").apply { mergeAudioInfo = part("m4a") }
+        NovaDownloader.download(info, info.mergeAudioInfo)
+        waitFor("listed from the database") { task("$name.mp4")?.audioTask?.sourceUrl == web.url("/dash/$name.m4a") }
+        return task("$name.mp4")!!
+    }
+
     @Test
     fun videoAndAudioPairEndsAsOneCompletedFile() {
         val video = Random(5).nextBytes(256 * 1024)
         val audio = Random(6).nextBytes(32 * 1024)
-        web.files["/dash/video.mp4"] = video
-        web.files["/dash/audio.m4a"] = audio
-        web.bytesPer100Ms = 64 * 1024
-        // The server answers once the test knows where the two parts go.
-        web.gate = CountDownLatch(1)
-        val info = ParseInfo(web.url("/dash/video.mp4")).apply {
-            name = "pair.mp4"; mediaUrlList = mutableListOf(web.url("/dash/video.mp4")); fromUrl = web.url("/page.html")
-            mergeAudioInfo = ParseInfo(web.url("/dash/audio.m4a")).apply {
-                name = "pair.m4a"; mediaUrlList = mutableListOf(web.url("/dash/audio.m4a")); fromUrl = web.url("/page.html")
-            }
-        }
-        // As the download sheets hand a chosen item on (LinkDialogs, TaskSupplier).
-        NovaDownloader.download(info, info.mergeAudioInfo)
-        // Listed as fetchAll rebuilds the list from the database after the start (its audio task
-        // holds the audio's own URL, not the tagged one Aria loads): a part that ended before that
-        // rebuild would lose its completion (an app race, left as it is).
-        waitFor("listed from the database") { task("pair.mp4")?.audioTask?.sourceUrl == web.url("/dash/audio.m4a") }
-        val pair = task("pair.mp4")!!
+        val pair = startPair("pair", video, audio)
         val aria = Aria.download(NovaDownloader)
         val videoPath = aria.getDownloadEntity(pair.taskId).filePath
         val audioPath = aria.getDownloadEntity(pair.audioTask!!.taskId).filePath
@@ -139,20 +143,8 @@ class NovaDownloaderTest {
     @Test
     fun pairThatCannotBeMergedCompletesWithTheVideoAlone() {
         val video = Random(7).nextBytes(256 * 1024)
-        web.files["/dash/solo.mp4"] = video
-        web.files["/dash/solo.m4a"] = Random(8).nextBytes(32 * 1024)
-        web.bytesPer100Ms = 64 * 1024
-        web.gate = CountDownLatch(1)
-        val info = ParseInfo(web.url("/dash/solo.mp4")).apply {
-            name = "solo.mp4"; mediaUrlList = mutableListOf(web.url("/dash/solo.mp4")); fromUrl = web.url("/page.html")
-            mergeAudioInfo = ParseInfo(web.url("/dash/solo.m4a")).apply {
-                name = "solo.m4a"; mediaUrlList = mutableListOf(web.url("/dash/solo.m4a")); fromUrl = web.url("/page.html")
-            }
-        }
-        NovaDownloader.download(info, info.mergeAudioInfo)
-        waitFor("listed from the database") { task("solo.mp4")?.audioTask?.sourceUrl == web.url("/dash/solo.m4a") }
-        val aria = Aria.download(NovaDownloader)
-        val audioPath = aria.getDownloadEntity(task("solo.mp4")!!.audioTask!!.taskId).filePath
+        val pair = startPair("solo", video, Random(8).nextBytes(32 * 1024))
+        val audioPath = Aria.download(NovaDownloader).getDownloadEntity(pair.audioTask!!.taskId).filePath
         // The extractor finds no tracks in the two files (nothing it can read): the merge fails.
         web.gate!!.countDown()
 
