@@ -37,3 +37,17 @@ fun launchHome(): ActivityController<HomeActivity> {
     launch.pause().stop().destroy()
     return home
 }
+
+/**
+ * Runs the main looper a second at a time (the SDK start-up and the load run on coroutines and
+ * timers, DataStore on IO) until the first ad at [placement] is loaded or [timeoutMs] has passed;
+ * returns that ad, loaded or not.
+ */
+fun loadedAd(placement: String, timeoutMs: Long): app.ads.admob.AdWrapper? {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (app.ads2.AdFactory.adsByPlacement[placement]?.firstOrNull()?.isReady() != true && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(50)
+    }
+    return app.ads2.AdFactory.adsByPlacement[placement]?.firstOrNull()
+}

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import start.AppRunner
 import start.launchHome
+import start.loadedAd
 import start.remoteAdConfig
 
 /**
@@ -42,9 +43,7 @@ class AppLifecycleTrackerTest {
         // The user leaves the app: the ad for the return is loaded.
         home.pause().stop()
         idle(3)
-        val loadedBy = System.currentTimeMillis() + 60_000
-        while (AdFactory.adsByPlacement["return_homepage_back_front"]?.firstOrNull()?.isReady() != true && System.currentTimeMillis() < loadedBy) { idle(1); Thread.sleep(50) }
-        val ad = AdFactory.adsByPlacement["return_homepage_back_front"]?.firstOrNull()
+        val ad = loadedAd("return_homepage_back_front", 60_000)
         assertNotNull(ad)
         assertTrue(ad!!.isReady())
 

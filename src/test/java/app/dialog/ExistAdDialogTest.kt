@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import start.AppRunner
 import start.launchHome
+import start.loadedAd
 import start.remoteAdConfig
 
 /**
@@ -40,8 +41,7 @@ class ExistAdDialogTest {
         remoteAdConfig("""{"native_exit":{"type":"native_admob","id":"ca-app-pub-0/2"}}""", """{"exist_dialog":["native_exit"]}""")
         val home = launchHome()
         // The SDK start-up and the load run on coroutines (DataStore on IO): wait for the ad.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (AdFactory.adsByPlacement["exist_dialog"]?.firstOrNull()?.isReady() != true && System.currentTimeMillis() < deadline) { idle(1); Thread.sleep(50) }
+        loadedAd("exist_dialog", 20_000)
 
         fun pressBack(): ExistAdDialog {
             home.get().onBackPressedDispatcher.onBackPressed()
