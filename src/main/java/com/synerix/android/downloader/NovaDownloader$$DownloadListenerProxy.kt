@@ -34,9 +34,9 @@ class `NovaDownloader$$DownloadListenerProxy` : AptNormalTaskListener<DownloadTa
     }
 
     /**
-     * The exception is not passed on; taskFail receives only the task.
+     * The exception is not passed on; taskFail receives only the task (null from a pre-fail).
      */
-    override fun onTaskFail(paramDownloadTask: DownloadTask, e: Exception?) {
+    override fun onTaskFail(paramDownloadTask: DownloadTask?, e: Exception?) {
         obj!!.taskFail(paramDownloadTask)
     }
 
