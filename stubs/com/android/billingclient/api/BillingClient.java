@@ -1,5 +1,6 @@
 // Stand-in for Google Play Billing, which no registry serves: answers unpaid. It connects, owns no
-// purchases, finds no products, and every purchase flow ends USER_CANCELED; nothing is bought.
+// purchases, answers a product query from the catalogue that the run hands it (empty by default:
+// no products), and every purchase flow ends USER_CANCELED; nothing is bought.
 // Results are delivered on the main looper.
 package com.android.billingclient.api;
 
@@ -7,7 +8,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BillingClient {
     public @interface BillingResponseCode {
@@ -19,6 +23,9 @@ public class BillingClient {
     public @interface FeatureType {
         String SUBSCRIPTIONS = "subscriptions";
     }
+
+    /** The products the store lists, as a run hands them (empty by default: the store lists none). */
+    public static final List<SkuDetails> catalogue = new CopyOnWriteArrayList<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -87,9 +94,15 @@ public class BillingClient {
                 result(BillingResponseCode.OK), Collections.<Purchase>emptyList()));
     }
 
+    /** Answers the catalogue's products of the query's ids and type. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
-        mainHandler.post(() -> listener.onSkuDetailsResponse(
-                result(BillingResponseCode.OK), Collections.<SkuDetails>emptyList()));
+        List<SkuDetails> found = new ArrayList<>();
+        for (SkuDetails details : catalogue) {
+            if (params.getSkusList().contains(details.getSku()) && details.getType().equals(params.getType())) {
+                found.add(details);
+            }
+        }
+        mainHandler.post(() -> listener.onSkuDetailsResponse(result(BillingResponseCode.OK), found));
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {

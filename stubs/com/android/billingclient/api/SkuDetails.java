@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing's SkuDetails, which no registry serves: product details read
-// from their JSON (the stand-in's BillingClient never reports any).
+// from their JSON (the stand-in's BillingClient reports those of the catalogue a run hands it).
 package com.android.billingclient.api;
 
 import org.json.JSONException;

@@ -1,5 +1,7 @@
 package app.iap.ui
 
+import app.init.AppState
+import app.library.ui.ProviderFactory
 import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -15,15 +17,17 @@ object FlagHolder {
     @JvmField
     var referrerStarted = false
 
-    @JvmField
-    val skuDetails: MutableList<SkuDetails> = mutableListOf()
+    // The one SKU cache (DataModule.cachedSkuDetails), which the billing product queries fill.
+    val skuDetails: MutableList<SkuDetails>
+        get() = AppState.dataModule.cachedSkuDetails
 
     @JvmField
     val ownedSkuIds = MutableStateFlow<Set<String>>(emptySet())
 
-    // Handed to AppState by initPurchase; the billing code checks only whether each is set.
+    // Handed to AppState by initPurchase; the billing code checks only whether each is set. The
+    // consent store holds the subscription ids (ProviderFactory kind 18) that billing setup queries.
     @JvmField
-    var consentStore: Any? = null
+    var consentStore: Any? = ProviderFactory(18).invoke()
 
     @JvmField
     var analyticsStore: Any? = null

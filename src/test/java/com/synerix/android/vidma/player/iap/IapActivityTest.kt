@@ -3,10 +3,11 @@ package com.synerix.android.vidma.player.iap
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.test.core.app.ApplicationProvider
+import app.home.ui.MoreFragmentTest
 import app.iap.ui.FlagHolder
 import app.media2.GlobalConfig
 import app.ui.binding.AbstractDetailBinding
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -21,10 +22,10 @@ import org.robolectric.shadows.ShadowToast
 import start.AppRunner
 
 /**
- * The subscription page as the app opens it (IapActivity.openIap after App's start, which starts
- * billing with the first started activity): it lists the plans, a purchase goes to Play Billing
- * and ends not bought (the stand-in answers unpaid), restore finds nothing, and the user stays
- * non-premium throughout; the page's events reach analytics with their parameters.
+ * The subscription page as the app opens it (the More tab's VIP row; billing starts with the home
+ * screen) with the store listing the plans: it shows their prices, Buy on each plan goes to Play
+ * Billing and ends not bought (the stand-in answers unpaid), restore finds nothing, and the user stays non-premium throughout; the page's events reach
+ * analytics with their parameters.
  */
 @RunWith(AppRunner::class)
 class IapActivityTest {
@@ -35,40 +36,48 @@ class IapActivityTest {
 
     @Test
     fun purchaseEndsNotBoughtAndTheUserStaysNonPremium() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // The store's answer for the yearly plan, as Play would give it.
-        FlagHolder.skuDetails.add(SkuDetails("""{"productId":"yearly_player_app_premium_trial","type":"subs","price":"$29.99","freeTrialPeriod":"P7D"}"""))
-        IapActivity.openIap(app, "more", "more_banner")
-        val intent = shadowOf(app).nextStartedActivity
-        val controller = Robolectric.buildActivity(IapActivity::class.java, intent).setup()
-        // initPurchase runs from App on the main thread after a DataStore read.
+        // The store lists the two plans with their prices, as Play would; billing's setup query asks for them.
+        BillingClient.catalogue.add(SkuDetails("""{"productId":"monthly_player_app_vip","type":"subs","price":"$4.99","subscriptionPeriod":"P1M"}"""))
+        BillingClient.catalogue.add(SkuDetails("""{"productId":"yearly_player_app_premium_trial","type":"subs","price":"$29.99","subscriptionPeriod":"P1Y","freeTrialPeriod":"P7D"}"""))
+        // From the home screen (billing starts with it): the More tab, its VIP row.
+        val home = MoreFragmentTest.startHome()
+        val more = MoreFragmentTest.openMoreTab(home)
+        // initPurchase runs from App on the main thread after a DataStore read; billing's setup
+        // query then fills the SKU cache from the store.
         val deadline = System.currentTimeMillis() + 10_000
-        while (FlagHolder.dataSource == null && System.currentTimeMillis() < deadline) {
+        while ((FlagHolder.dataSource == null || FlagHolder.skuDetails.size < 2) && System.currentTimeMillis() < deadline) {
             idle(); Thread.sleep(50)
         }
+        assertEquals(2, FlagHolder.skuDetails.size)
+        val intent = MoreFragmentTest.tapStarts(home, more.binding.vipLayout)
+        val controller = Robolectric.buildActivity(IapActivity::class.java, intent).setup()
         idle()
         val activity = controller.get()
         val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         val binding = DataBindingUtil.getBinding<AbstractDetailBinding>(root)!!
 
         assertTrue(events().any { it.startsWith("event vp_vip_all_show") && it.contains("entrance=more") && it.contains("type=more_banner") })
-        // The monthly plan at the page's price, the yearly one at the store's, with its trial.
-        assertTrue(binding.leftControl.priceText.text.toString().startsWith("$9.99/"))
+        // The plans at the store's prices, the yearly one (with its trial) selected.
+        assertTrue(binding.leftControl.priceText.text.toString().startsWith("$4.99/"))
         assertTrue(binding.rightControl.priceText.text.toString().startsWith("$29.99/"))
         assertTrue(binding.rightControl.root.isSelected)
 
+        // Buy on each plan reaches Play's purchase flow (launchBillingFlow), which the user leaves:
+        // nothing is bought.
+        fun cancels() = events().count { it.startsWith("event vp_vip_all_cancel") && it.contains("entrance=more") }
         binding.iapActionLayout.performClick()
         idle(2)
         assertTrue(events().any { it.startsWith("event vp_vip_all_click") && it.contains("vip_type=yearly_player_app_premium_trial") })
-        assertTrue(events().any { it.startsWith("event vp_vip_all_cancel") && it.contains("entrance=more") })
-        assertFalse(activity.isFinishing)
-        assertFalse(GlobalConfig.isDiscoverReady())
-
-        // The monthly plan has no store details: nothing is bought, the page says so.
+        assertEquals(1, cancels())
         binding.leftControl.root.performClick()
         idle(2)
         binding.iapActionLayout.performClick()
-        assertEquals(activity.getString(com.synerix.android.vidma.player.R.string.vidma_iap_unavailable), ShadowToast.getTextOfLatestToast())
+        idle(2)
+        assertTrue(events().any { it.startsWith("event vp_vip_all_click") && it.contains("vip_type=monthly_player_app_vip") })
+        assertEquals(2, cancels())
+        assertFalse(activity.isFinishing)
+        // Not premium: the gate that ads check (AdShowHelper, InterstitialActivity) stays open to ads.
+        assertFalse(GlobalConfig.isDiscoverReady())
 
         idle(2)
         binding.tvRestore.performClick()
@@ -78,7 +87,7 @@ class IapActivityTest {
         idle(4)
         assertEquals(activity.getString(com.synerix.android.vidma.player.R.string.v_error_no_purchase_record), ShadowToast.getTextOfLatestToast())
         assertFalse(GlobalConfig.isDiscoverReady())
-        FlagHolder.skuDetails.clear()
+        BillingClient.catalogue.clear()
         controller.pause().stop().destroy()
     }
 }
