@@ -32,7 +32,8 @@ class HomeEventHandler(
                 val action = value as NavAction?
                 if (action == null) return
                 when (action.destination) {
-                    NavDestination.FILES -> {
+                    // The More tab's network-stream row: the Video tab's stream page.
+                    NavDestination.FILES, NavDestination.NETWORK_STREAM -> {
                         activity.showVideoFragment(true)
                     }
 

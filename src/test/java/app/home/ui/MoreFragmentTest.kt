@@ -3,6 +3,8 @@ package app.home.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.video2.NetworkStreamFragment
+import app.video2.VideoFragment
 import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.home.HomeActivity
 import com.synerix.android.vidma.player.iap.IapActivity
@@ -54,6 +56,19 @@ class MoreFragmentTest {
             assertEquals(3, it.getIntExtra("stars", 0))
         }
         assertEquals(IapActivity::class.java.name, tap(b.vipLayout).component?.className)
+    }
+
+    @Test
+    fun networkStreamRowOpensTheVideoTabsStreamPage() {
+        val home = startHome()
+        val more = openMoreTab(home)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        more.binding.ivNetwork.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val video = home.supportFragmentManager.findFragmentByTag("VideoFragment") as VideoFragment
+        assertTrue(video.isVisible)
+        assertEquals(2, video.binding.viewPager.currentItem)
+        assertTrue(video.childFragmentManager.fragments.any { it is NetworkStreamFragment && it.isResumed })
     }
 
     companion object {
