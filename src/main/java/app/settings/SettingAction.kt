@@ -65,8 +65,7 @@ class SettingAction(val activity: SettingActivity, val action: Int) : Function1<
 
             5 -> {
                 AppUtils.logEvent("vp_1_6_2_setting_privacy")
-                // The privacy row opens the privacy centre (its notice, data and clearing rows).
-                val intent = Intent(settingActivity, com.synerix.android.downloader.privacy.ui.manage.PrivacyManageActivity::class.java)
+                val intent = Intent(settingActivity, WebActivity::class.java)
                 intent.putExtra(
                     "extra_web_url",
                     "https://res.app.example/player/terms/privacy_policy/privacy_policy.html"

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.home.ui.MoreFragmentTest
-import com.synerix.android.downloader.privacy.ui.manage.PrivacyManageActivity
 import com.synerix.android.vidma.player.home.HomeActivity
 import com.synerix.android.vidma.player.house.HouseFamilyActivity
 import com.synerix.android.vidma.player.share.FeedBackDarkActivity
@@ -17,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import start.AppRunner
 
-/** Settings, opened from the More tab: each row opens what it names. */
+/** Settings, opened from the More tab: each row opens what it names; the consent row is hidden. */
 @RunWith(AppRunner::class)
 class SettingActivityTest {
 
@@ -30,8 +29,12 @@ class SettingActivityTest {
         val b = settings.binding
         assertEquals(PlaybackSettingActivity::class.java.name, tap(b.settingItem5).component?.className)
         assertEquals(LanguageSettingActivity::class.java.name, tap(b.settingItem10).component?.className)
-        // The privacy row opens the privacy centre (PrivacyManageActivityTest follows it).
-        assertEquals(PrivacyManageActivity::class.java.name, tap(b.settingItem4).component?.className)
+        tap(b.settingItem4).let {
+            assertEquals(WebActivity::class.java.name, it.component?.className)
+            assertEquals("https://res.app.example/player/terms/privacy_policy/privacy_policy.html", it.getStringExtra("extra_web_url"))
+        }
+        // The consent (privacy options) row stays hidden: nothing shows it.
+        assertEquals(View.GONE, b.settingItem2.visibility)
         tap(b.settingItem9).let {
             assertEquals(WebActivity::class.java.name, it.component?.className)
             assertTrue(it.getStringExtra("extra_web_url")!!.endsWith("terms_of_use.html"))

@@ -12,13 +12,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.synerix.android.vidma.player.setting.SettingActivityTest
 import start.AppRunner
 
 /**
- * The privacy centre, opened from Settings' privacy row: its rows open the data officer and
+ * The privacy centre (nothing in the app starts it): its rows open the data officer and
  * portability pages, and "clear data" empties the app's database.
  */
 @RunWith(AppRunner::class)
@@ -28,9 +28,8 @@ class PrivacyManageActivityTest {
     fun rowsOpenTheirPagesAndClearDataEmptiesTheDatabase() {
         val io = Executors.newSingleThreadExecutor()
         io.submit { DatabaseProvider.getInstance().themeDao().insert(ThemeBean("t1", "Dark", "/themes/t1", 1, 1)) }.get()
-        // From the home screen: More tab, Settings, its privacy row.
-        val settings = SettingActivityTest.openSettings()
-        val activity = SettingActivityTest.follow(settings, settings.binding.settingItem4, PrivacyManageActivity::class.java)
+        // Nothing in the app starts the privacy centre (README): it is opened as its own screen.
+        val activity = Robolectric.buildActivity(PrivacyManageActivity::class.java).setup().get()
 
         activity.findViewById<android.view.View>(R.id.tv_privacy_org).performClick()
         assertEquals(DataOfficerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
