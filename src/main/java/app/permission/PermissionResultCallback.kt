@@ -6,7 +6,7 @@ import com.bumptech.glide.AppUtils
 
 /**
  * Result of the system media-permission prompt that [BasePermissionFragment.requestPermission]
- * launched for [mediaType] from [source]: granted loads the media, refused shows the permission
+ * launched for [mediaType] from [source]: granted hides the panel and loads the media, refused shows the permission
  * tip again.
  */
 class PermissionResultCallback(
@@ -18,6 +18,8 @@ class PermissionResultCallback(
         // Without an activity the permission state cannot be read, and nothing changes.
         val activity = fragment.activity ?: return
         if (AppUtils.hasMediaPermissions(activity, mediaType)) {
+            // As BasePermissionFragment's own granted sequence: hide the panel, then load.
+            fragment.onPermissionDenied(false)
             fragment.onPermissionsReady()
         } else {
             fragment.onPermissionDenied(true)

@@ -25,6 +25,7 @@ import discover.DiscoverFragment
 import events.TabEventParams
 import exit.AppExitHandler
 import homeui.HomeExitListener
+import app.home.ui.BasePermissionFragment
 import app.home.ui.homeInit
 import app.home.ui.HomeEventHandler
 import app.home.ui.homeStart
@@ -205,7 +206,10 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
             }
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = showExitDialog(this@HomeActivity)
+            // The current tab takes back first (it closes a search or sub-folder, or returns to its first page).
+            override fun handleOnBackPressed() {
+                if ((currentFragment as? BasePermissionFragment)?.shouldRequestPermission() != true) showExitDialog(this@HomeActivity)
+            }
         })
         lifecycleScope.launchWhenCreated { homeInit(this@HomeActivity) }
         GlobalConfig.resultLiveData.observe(this, Observer(HomeEventHandler(this, 0)::invoke))
