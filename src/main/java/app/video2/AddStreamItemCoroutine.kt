@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * This runs on the IO dispatcher. The database write happens here, and the list is changed only on
- * Main. A null existingItem means a new entry.
+ * This runs on the IO dispatcher. The database write happens here; the list comes from the
+ * fragment's Room observer, which submits it to the adapter. A null existingItem means a new entry.
  */
 suspend fun NetworkStreamFragment.addStreamItem(existingItem:NetworkStreamBean?, item: NetworkStreamBean){
     if (existingItem == null) {
@@ -17,18 +17,10 @@ suspend fun NetworkStreamFragment.addStreamItem(existingItem:NetworkStreamBean?,
         withContext(Dispatchers.Main) {
             // New entries go to the top, which matches the descending update_time order of the
             // query.
-            items.add(0, item)
-            adapter?.notifyItemInserted(0)
-
             binding.rvStream.smoothScrollToPosition(0)
         }
     } else {
+        // The observer submits the changed row in its place.
         DatabaseProvider.getDatabase().networkStreamDao().update(item)
-        withContext(Dispatchers.Main) {
-            // This finds the row by equality with the item the dialog was opened for.
-            val index = items.indexOf(existingItem)
-            items[index] = item
-            adapter?.notifyItemChanged(index)
-        }
     }
 }

@@ -17,6 +17,7 @@ import database.DatabaseProvider
 import app.decoration.DividerDecoration
 import logging.AppLog as LogConfig
 import app.media2.BaseFragment
+import app.ui.action.ActionHandler
 import androidx.databinding.DataBindingUtil
 import display.dp
 import app.ui.binding.RecyclerBindingBase
@@ -114,8 +115,9 @@ class NetworkStreamFragment : BaseFragment() {
                     binding.root.context, it
                 )
             }
-            moreMenuListener = { _, data ->
-                showEditBookmarkDialog(data)
+            // The more icon opens the stream's menu (rename opens the edit dialog, delete asks first).
+            moreMenuListener = { view, data ->
+                ActionHandler(4, this@NetworkStreamFragment).invoke(view, data)
             }
             registerAdapterDataObserver(adapterObserver)
         }
@@ -127,7 +129,7 @@ class NetworkStreamFragment : BaseFragment() {
         dao.database.invalidationTracker
             .createLiveData(arrayOf("NetworkStreamBean"), QueryCallable(dao, 1, query))
             .observe(viewLifecycleOwner) {
-                // `items` mirrors the query result so addStreamItem can find rows by index.
+                // `items` mirrors the query result; the adapter observer reads its size.
                 items.clear()
                 items.addAll(it as List<NetworkStreamBean>)
                 // Submitting an empty list first, and the real list in the commit callback, forces
