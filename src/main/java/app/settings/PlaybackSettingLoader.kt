@@ -5,6 +5,7 @@ import app.media2.MediaSettings
 import app.prefs.PreferenceKeys
 import app.ui.binding.arrowView
 import app.ui.binding.itemBinding
+import app.ui.binding.lLBackgroundPlay
 import app.ui.binding.resumePlaySwitch
 import app.ui.binding.setChecked
 import app.ui.binding.thumbnailSwitch
@@ -31,6 +32,9 @@ class PlaybackSettingLoader(
 
         val autoPlayNext = preferences?.get(PreferenceKeys.autoPlayNextKey) ?: true
         activity.binding.autoPlayNextSwitch.setChecked(autoPlayNext)
+
+        // Background play defaults to off, as the player reads it.
+        activity.binding.lLBackgroundPlay.setChecked(preferences?.get(PreferenceKeys.storedValue12.value) ?: false)
 
         val downloader = NovaDownloader
         // A null state value also shows as on.
