@@ -181,7 +181,7 @@ object AudioPlayerManager {
         this.release()
         playerPool = VidmaMediaPlayerPool()
         progress.value = Pair(0L, 0L)
-        currentItem.postValue(null)
+        currentItem.value = null
         getPlaylist().clear()
         getPlaylist().addAll(media)
         if (autoPlay) {
