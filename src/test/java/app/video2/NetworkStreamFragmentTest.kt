@@ -96,6 +96,39 @@ class NetworkStreamFragmentTest {
     }
 
     @Test
+    fun twoStreamsAreAddedOneEditedAndOneDeletedFromItsMoreMenu() {
+        start.DeviceVideos.freshTapFilter()
+        val page = openPage()
+        val list = page.binding.rvStream
+        // The names the rows show, as laid out on the screen.
+        fun shown(): List<String> {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as StreamViewHolder).binding.labelText.text.toString() }
+        }
+        // Streams that an earlier test of this process stored stay below the new ones.
+        waitFor("the stored streams") { list.adapter!!.itemCount == streams() }
+        val before = shown()
+        fill(page, "One", "http://127.0.0.1:9/one.mp4")
+        waitFor("the first stream") { shown() == listOf("One") + before }
+        fill(page, "Two", "http://127.0.0.1:9/two.mp4")
+        waitFor("the second stream") { shown() == listOf("Two", "One") + before }
+        // The more menu's Rename opens the stream's edit dialog, filled.
+        val more = { holder: androidx.recyclerview.widget.RecyclerView.ViewHolder -> (holder as StreamViewHolder).binding.ivMoreMenu }
+        start.DeviceVideos.menu(page, list, "One", com.synerix.android.vidma.player.R.id.fifth_action, more)
+        val edit = page.bookmarkDialog!!
+        assertEquals("http://127.0.0.1:9/one.mp4", edit.binding.subtitleBox.editText.text.toString())
+        edit.binding.titleBox.editText.setText("One more")
+        edit.binding.tvSave.performClick()
+        waitFor("the edited stream") { shown() == listOf("Two", "One more") + before }
+        // The more menu's Delete asks, then the stream goes.
+        start.DeviceSongs.later()
+        start.DeviceVideos.menu(page, list, "Two", com.synerix.android.vidma.player.R.id.second_action, more)
+        (page.childFragmentManager.findFragmentByTag("ConfirmDialog") as app.dialog.ConfirmDialogFragment).binding.textTwo.performClick()
+        waitFor("the deleted stream") { shown() == listOf("One more") + before }
+        assertEquals(before.size + 1, streams())
+    }
+
+    @Test
     fun anEmptyUrlIsRefused() {
         val page = openPage()
         val before = streams()

@@ -39,6 +39,7 @@ class VideoFragmentTest {
         DeviceVideos.add("Camera", "beach.mp4", 5000, 640, 360, 2000)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         DeviceVideos.idle(2)
+        assertTrue(DeviceVideos.videoTab(home).requireView().findViewById<View>(R.id.btn_permission_v).isShown)
         val asked = shadowOf(home).lastRequestedPermission
         assertTrue(asked!!.requestedPermissions.contains(android.Manifest.permission.READ_MEDIA_VIDEO))
         // The user allows all: the system grants and answers the request.
@@ -46,5 +47,8 @@ class VideoFragmentTest {
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         DeviceVideos.idle(3)
         assertEquals(listOf("beach.mp4"), DeviceVideos.names(DeviceVideos.videoList(home)))
+        // The permission panel is gone and the list shows.
+        val panel = DeviceVideos.videoTab(home).requireView().findViewById<View>(R.id.btn_permission_v)
+        assertTrue(panel?.isShown != true && DeviceVideos.videoList(home).requireView().isShown)
     }
 }

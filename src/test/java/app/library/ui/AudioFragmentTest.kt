@@ -42,6 +42,11 @@ class AudioFragmentTest {
         DeviceSongs.musicTab(home).binding.toolBar.onSearchAction!!.invoke()
         DeviceVideos.idle(1)
         val search = DeviceSongs.musicTab(home).childFragmentManager.findFragmentByTag("SearchAudioFragment") as SearchFragment
+        // A search with no hit shows the no-results view; the next search still runs.
+        search.binding.fdEditorView.setText("qqq")
+        search.binding.fdEditorView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        DeviceVideos.idle(2)
+        assertTrue(DeviceVideos.texts(search.requireView()).contains("No results"))
         search.binding.fdEditorView.setText("Tun")
         search.binding.fdEditorView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         DeviceSongs.waitFor { search.getListAdapter()?.currentList?.isNotEmpty() == true }
@@ -71,6 +76,16 @@ class AudioFragmentTest {
         org.robolectric.Robolectric.buildActivity(com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity::class.java, intent).setup()
         assertTrue(DeviceSongs.waitFor { DeviceSongs.playing(DeviceSongs.SECOND) })
         assertEquals(listOf(DeviceSongs.SECOND), AudioPlayerManager.getPlaylist().map { it.displayName })
+        // Back closes the folder, then returns to the first page, then takes the exit path.
+        home.onBackPressedDispatcher.onBackPressed()
+        DeviceVideos.idle(1)
+        assertTrue(tab.childFragmentManager.findFragmentByTag("SubFoldAudioFragment") == null && grid.requireView().isShown)
+        home.onBackPressedDispatcher.onBackPressed()
+        DeviceVideos.idle(1)
+        assertTrue(!home.isFinishing && tab.binding.viewPager.currentItem == 0)
+        home.onBackPressedDispatcher.onBackPressed()
+        DeviceVideos.idle(1)
+        assertTrue(home.isFinishing || home.supportFragmentManager.findFragmentByTag("AdConfirmDialog") != null)
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferenceKeys
 import app.prefs.dataStore
 import app.settings.MaxTaskDialog
+import app.ui.binding.lLBackgroundPlay
 import app.ui.binding.resumePlaySwitch
 import app.ui.binding.wifiOnlySwitch
 import com.synerix.android.downloader.NovaDownloader
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import settings.WifiOnlySetting
 import start.AppRunner
 
-/** Playback settings, opened from Settings: the toggles and the maximum download tasks are kept. */
+/** Playback settings, opened from Settings: the toggles (Wi-Fi only, resume, background play) and the maximum download tasks are kept. */
 @RunWith(AppRunner::class)
 class PlaybackSettingActivityTest {
 
@@ -70,6 +71,10 @@ class PlaybackSettingActivityTest {
         assertTrue(playback.binding.resumePlaySwitch.swapped)
         playback.binding.resumePlaySwitch.tapSwitch()
         waitUntil { runBlocking { app.dataStore.data.first()[PreferenceKeys.resumePlayKey] } == false }
+        // Background play: off by default, on after a tap, stored for the player.
+        assertFalse(playback.binding.lLBackgroundPlay.swapped)
+        playback.binding.lLBackgroundPlay.tapSwitch()
+        waitUntil { runBlocking { app.dataStore.data.first()[PreferenceKeys.storedValue12.value] } == true }
 
         // Maximum tasks: the dialog offers 1 to 5; the one chosen is stored as the dialog closes.
         fun chooseMaxTasks(count: Int) {
@@ -98,6 +103,7 @@ class PlaybackSettingActivityTest {
         playback = open()
         assertFalse(playback.binding.wifiOnlySwitch.swapped)
         assertFalse(playback.binding.resumePlaySwitch.swapped)
+        assertTrue(playback.binding.lLBackgroundPlay.swapped)
         assertEquals("2", playback.binding.rateSetting.binding!!.subtitleView.text.toString())
     }
 

@@ -110,9 +110,12 @@ class VidmaAudioActivityTest {
         FakeMediaStore.writeWav(file, 5)
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/x-wav")
         assertEquals(VidmaAudioActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
-        Robolectric.buildActivity(VidmaAudioActivity::class.java, intent).setup()
+        val player = Robolectric.buildActivity(VidmaAudioActivity::class.java, intent).setup().get()
         assertTrue(DeviceSongs.waitFor { AudioPlayerManager.isPlaying() && AudioPlayerManager.mediaPlayer!!.currentPosition > 0 })
         assertEquals(listOf(Uri.fromFile(file)), AudioPlayerManager.getPlaylist().map { it.uri })
+        // It plays under its own name.
+        assertEquals("Shared Clip.wav", current())
+        assertEquals("Shared Clip.wav", player.binding.titleMarquee.text.toString())
     }
 
     @Test
