@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
+import com.synerix.android.vidma.player.R
 import com.synerix.android.vidma.player.theme.ThemeChooseActivity
 import com.synerix.android.vidma.player.theme.data.ThemeItem
 import database.DatabaseProvider
@@ -22,7 +23,7 @@ class ThemeListLoadTask(private val activity: ThemeChooseActivity, private val l
         activity.themeList.clear()
         activity.themeList.addAll(list)
         val binding = activity.binding
-        binding.viewPager.adapter = ThemePagerAdapter(list)
+        binding.viewPager.adapter = ThemePagerAdapter(list, activity.getString(R.string.theme_classic))
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.loadingBar.visibility = View.GONE
         val current = list.indexOfFirst { ThemeChooseActivity.isDefaultTheme(it) }.coerceAtLeast(0)
@@ -31,12 +32,14 @@ class ThemeListLoadTask(private val activity: ThemeChooseActivity, private val l
     }
 
     /**
-     * One page per theme: its preview image (the classic theme has none and shows blank).
+     * One page per theme: its preview image (the classic theme has none and shows blank); its tab
+     * reads the theme's name, the classic theme's [classicName].
      */
-    private class ThemePagerAdapter(private val items: List<ThemeItem>) : PagerAdapter() {
+    private class ThemePagerAdapter(private val items: List<ThemeItem>, private val classicName: String) : PagerAdapter() {
         override fun getCount(): Int = items.size
 
-        override fun getPageTitle(position: Int): CharSequence? = items[position].name ?: items[position].id
+        override fun getPageTitle(position: Int): CharSequence? =
+            items[position].name ?: if (items[position].isClassics) classicName else items[position].id
 
         override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
