@@ -53,6 +53,8 @@ class TaskListAdapter(
         binding as TaskItemBaseBinding
         model as NovaTask
         binding.task = model
+        // task is a plain field: a recycled row rebinds (name, state icons) only when flagged.
+        binding.invalidateAll()
         binding.run {
             progressPercent = position
             if (model.isComplete) {
