@@ -14,6 +14,8 @@ class BookmarkListUpdater(
         val binding = activity.binding
         val list = binding.itemList
         val adapter = list.adapter as BookmarkListAdapter
+        // The same list instance is resubmitted, which the differ ignores: the rows are redrawn here.
         adapter.submitList(activity.selectedItems)
+        adapter.notifyDataSetChanged()
     }
 }
