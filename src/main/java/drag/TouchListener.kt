@@ -8,7 +8,8 @@ import com.synerix.android.vidma.player.home.online.bookmark.BookMarkListActivit
 
 /**
  * A bookmark row's drag handle: touching it in edit mode picks the row at [position] for dragging
- * (the list's DragItemCallback then lets it move).
+ * and enables dragging (the list's DragItemCallback then lets it move; its listener resets the
+ * flag when the drag ends).
  */
 class TouchListener(val adapter: BookmarkListAdapter, val position: Int) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
@@ -16,6 +17,7 @@ class TouchListener(val adapter: BookmarkListAdapter, val position: Int) : View.
         if (!adapter.editable || event?.actionMasked != MotionEvent.ACTION_DOWN) return false
         val activity = adapter.activityHolder?.activity as? BookMarkListActivity ?: return false
         activity.touchConfig.selectedPosition = position
+        activity.touchConfig.dragEnabled = true
         return false
     }
 }
