@@ -78,12 +78,12 @@ class BookmarkClickHandler : Function1<View, Unit> {
             else -> {
                 val adapter = adapter as DownloadAdapter
                 var flag = false;
-                // flag is true only while the view model reports loading. It sends a tap on an
-                // ordinary item to the edit dialog instead of opening the page.
-                if (adapter.viewModel.pageState.value?.isLoading == true) {
+                // flag is true only while the grid is in edit mode. It sends a tap on an ordinary
+                // item to the edit dialog instead of opening the page.
+                if (adapter.viewModel.pageState.value?.isEditMode == true) {
                     flag = true
                 }
-                // The "add_default_id" item always opens an empty add dialog, whatever the loading
+                // The "add_default_id" item always opens an empty add dialog, whatever the edit
                 // state.
                 val isDefaultShow = item.uuid == "add_default_id"
                 val fm = adapter.fragmentManager
@@ -112,8 +112,7 @@ class BookmarkClickHandler : Function1<View, Unit> {
                         dialog.show(fm, "EditBookmarkDialog")
                     } else {
                         val url = item.url
-                        // An item with a null url does nothing when tapped outside the loading
-                        // state.
+                        // An item with a null url does nothing when tapped outside edit mode.
                         url?.let {
                             AppUtils.logEventWithBuilder("vp_3_3_online_bookmark_enter") {
                                 "hotpage"
