@@ -3,12 +3,15 @@ package free.video.downloader.converter.music.view.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ixviren.LinkDetector
-import app.ixviren.LinkSource
+import app.ui.action.ActionHandler
+import android.content.Intent
+import free.video.downloader.converter.music.main.WebMainActivity
 
 /**
  * The link screen: a link handed to the app (a VIEW uri with its link in "trackUrl", the link's
  * site in extra "type_key", e.g. "Spotify") is given to the link parsers (LinkDetector), whose
- * results come back through their own dialogs on this screen.
+ * results come back through their own dialogs on this screen; a failed parse goes to
+ * ActionHandler kind 2.
  */
 class LinkActivity : AppCompatActivity() {
     /** Whether the screen has the window focus (a pasted link is read when it gains it). */
@@ -40,12 +43,16 @@ class LinkActivity : AppCompatActivity() {
 
     /** Hands [link] to the parsers; an unrecognised link closes the screen. */
     fun parseLink(link: String) {
-        val d = detector ?: LinkDetector(this) { _: String, _: LinkSource -> }.also { detector = it }
+        val d = detector ?: LinkDetector(this, ActionHandler(2, this)).also { detector = it }
         if (!d.parseLink(link, siteType ?: "")) finish()
     }
 
-    /** Hands [link] to the parsers; [fromUser] marks a link the user gave on this screen. */
-    fun parseLink(link: String, fromUser: Boolean) = parseLink(link)
+    /**
+     * Hands [link] to the parsers; [failed] (a link whose parse failed, from ActionHandler kind 2)
+     * opens it in the browser instead, as the Online tab does, so it is not parsed again.
+     */
+    fun parseLink(link: String, failed: Boolean) = if (!failed) parseLink(link) else startActivity(
+        Intent(this, WebMainActivity::class.java).putExtra("input_url", link).putExtra("input_from", "link"))
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
