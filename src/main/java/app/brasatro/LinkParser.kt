@@ -149,6 +149,7 @@ object LinkParser {
                     } else {
                         pair.value.run { ParseInfo(url).apply {
                             updateName(suggestedName)
+                            mediaUrlList = mutableListOf(sourceUrl)
                             quality = "${this@run.width / 10 * 10}P"
                             thumbnailUrl = this@run.thumbnail
                             totalSize = 0
