@@ -23,7 +23,6 @@ open class ParseInfo(@JvmField var sourceUrl: String) : Serializable {
     /** 1 video, 2 image, 3 audio. */
     @JvmField
     var fileType: Int = 1
-    var mediaType: Int = 0
     var mimeType: String? = null
 
     /** The page the media was found on. */
@@ -91,6 +90,12 @@ open class ParseInfo(@JvmField var sourceUrl: String) : Serializable {
         get() = name
         set(value) {
             name = value
+        }
+
+    var mediaType: Int
+        get() = fileType
+        set(value) {
+            fileType = value
         }
 
     var fromTag: String?
