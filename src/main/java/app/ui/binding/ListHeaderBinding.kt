@@ -12,6 +12,7 @@ import com.synerix.android.downloader.NovaDownloader
 import com.bumptech.glide.AppUtils
 import free.video.downloader.converter.music.view.view.MaxRecyclerView
 import parse.ParseInfo
+import app.util.FormatUtils
 
 class ListHeaderBinding(
         bindingComponent: DataBindingComponent?, root: View,
@@ -80,12 +81,13 @@ class ListHeaderBinding(
         val viewModel: ParseInfo? = viewModel
 
         // Either bit rebinds the view-model fields. A null viewModel still reaches the helpers,
-        // but the right label keeps its old text.
+        // but the right label keeps its old text; it shows the duration as time, or nothing when
+        // it is not above 0.
         if ((dirtyFlags and 0x3L) != 0L) {
             AppUtils.setFormatIcon(subtitle, viewModel)
             AppUtils.setThumbnailOverlay(this.actionIcon, viewModel)
             if (viewModel != null) {
-                this.rightLabel.text = viewModel.duration.toString()
+                this.rightLabel.text = if (viewModel.duration > 0f) FormatUtils.formatDuration(viewModel.duration) else ""
             }
         }
 
