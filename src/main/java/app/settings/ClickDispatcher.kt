@@ -157,7 +157,7 @@ class ClickDispatcher(
                 if (task?.mergeStatus == MergeState.ALL_COMPLETE) {
                     dialog.startDownload(item)
                 } else if (!item.isSelected) {
-                    for (oi in adapter.currentList.filterIsInstance<parse.ParseInfo>()) oi.isSelected = false
+                    for (oi in (adapter.items as List<*>).filterIsInstance<parse.ParseInfo>()) oi.isSelected = false
                     binding.item?.isSelected = true
                     dialog.binding?.setViewModel(binding.item)
                     // Every item's flag may have changed, so the whole list is redrawn.
