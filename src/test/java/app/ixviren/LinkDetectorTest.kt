@@ -5,6 +5,11 @@ import app.download4.OnlineFragmentTest.Companion.openOnlineTab
 import app.download4.OnlineFragmentTest.Companion.paste
 import app.download4.OnlineFragmentTest.Companion.waitFor
 import free.video.downloader.converter.music.main.WebMainActivity
+import free.video.downloader.converter.music.view.activity.LinkActivity
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -27,7 +32,9 @@ import org.json.JSONObject
  * machine) lists its media; so do a Facebook page, a Twitter status, a TikTok video (the parser
  * server), a Pinterest pin (asked again without its "#..." when refused), a marked Spotify link
  * (the Spotify API) and a Spotify link the parse server answers, each site's host or server set to
- * this machine; a server parse that fails sends the link to the in-app browser.
+ * this machine; a server parse that fails sends the link to the in-app browser, from the Online tab
+ * and from the link screen that the browser opens for a Spotify link. The Instagram sidecar's photo
+ * and the Pinterest video download from the sheet, whose header shows a duration as time or nothing.
  */
 @RunWith(AppRunner::class)
 class LinkDetectorTest {
@@ -46,7 +53,10 @@ class LinkDetectorTest {
     fun instagramPostLinkListsItsMedia() {
         val video = server.url("/v/post.mp4").toString()
         val cover = server.url("/v/cover.jpg").toString()
-        val media = """{"id":"31","is_video":true,"video_url":"$video","display_url":"$cover","owner":{"username":"alice"}}"""
+        val photo = server.url("/v/photo.jpg").toString()
+        val media = """{"id":"31","is_video":true,"video_url":"$video","display_url":"$cover","owner":{"username":"alice"},""" +
+            """"edge_sidecar_to_children":{"edges":[{"node":{"id":"32","is_video":true,"video_url":"$video","display_url":"$cover"}},""" +
+            """{"node":{"id":"33","is_video":false,"display_url":"$photo"}}]}}"""
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when (request.path) {
                 "/p/CxPost42/" -> MockResponse().setHeader("Content-Type", "text/html").setBody(
@@ -60,9 +70,19 @@ class LinkDetectorTest {
 
         paste(activity, tab, "https://www.instagram.com/p/CxPost42/")
         val sheet = waitFor { activity.supportFragmentManager.findFragmentByTag("MediaSelectDialog") as MediaSelectDialog? }
-        val item = (sheet.adapter!!.items as List<*>).single() as ParseInfo
+        val (item, image) = (sheet.adapter!!.items as List<*>).map { it as ParseInfo }
         assertEquals(listOf(video), item.mediaUrlList)
         assertEquals("post.mp4", item.name)
+        assertEquals(1, item.fileType)
+        // The sheet's header shows no duration for an item without one.
+        assertEquals("", sheet.binding!!.rightLabel.text.toString())
+
+        // The sidecar's photo, an image: chosen in the sheet, it is downloaded as an image.
+        assertEquals(listOf(photo), image.mediaUrlList)
+        assertEquals(2, image.fileType)
+        downloadFromSheet(sheet, 1)
+        val task = waitFor { com.synerix.android.downloader.NovaDownloader.allTaskList.firstOrNull { it.sourceUrl == photo } }
+        assertEquals(2, task.fileType)
     }
 
     @Test
@@ -78,6 +98,27 @@ class LinkDetectorTest {
         assertEquals(link, started.getStringExtra("input_url"))
         assertEquals("/ParserTubeAS", server.takeRequest().path)
         assertNull(activity.supportFragmentManager.findFragmentByTag("MediaSelectDialog"))
+    }
+
+    @Test
+    fun linkScreenFromTheBrowserOpensAFailedLinkInTheBrowserWithoutParsingItAgain() {
+        start.Browser.serve(server) { MockResponse().setResponseCode(500) }
+        System.setProperty("app.parser.tube", server.url("/ParserTubeAS").toString())
+        val link = "https://open.spotify.com/track/4uLU6hMCjMI75M1A2tKUQC"
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val browser = org.robolectric.Robolectric.buildActivity(WebMainActivity::class.java,
+            android.content.Intent(context, WebMainActivity::class.java).setData(android.net.Uri.parse("vidma://spotify?trackUrl=" + android.net.Uri.encode(link)))).setup().get()
+        val linkIntent = waitFor { generateSequence { shadowOf(browser).nextStartedActivity }.firstOrNull { it.component?.className == LinkActivity::class.java.name } }
+        val screen = org.robolectric.Robolectric.buildActivity(LinkActivity::class.java, linkIntent).setup().get()
+
+        val started = waitFor { shadowOf(screen).nextStartedActivity }
+        assertEquals(WebMainActivity::class.java.name, started.component?.className)
+        assertEquals(link, started.getStringExtra("input_url"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, server.requestCount)
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test
@@ -121,10 +162,12 @@ class LinkDetectorTest {
         System.setProperty("app.parser.server", server.url("/ParserTube").toString())
         val link = "https://www.tiktok.com/@alice/video/7123"
 
-        val item = pasteAndList(link).single()
+        val sheet = pasteAndSheet(link)
+        val item = items(sheet).single()
         assertEquals(listOf(video), item.mediaUrlList)
         assertEquals("dance.mp4", item.name)
         assertEquals(15.5f, item.duration)
+        assertEquals("00:15", sheet.binding!!.rightLabel.text.toString())
         assertEquals(link, JSONObject(request("/ParserTube").body.readUtf8()).getString("url"))
     }
 
@@ -135,11 +178,15 @@ class LinkDetectorTest {
             "video_list":{"V_720P":{"url":"$video","width":724,"height":1280,"thumbnail":"${server.url("/pin/c.jpg")}","duration":9000}}}}}}"""))
         System.setProperty("app.pinterest.api", server.url("/").toString().trimEnd('/'))
 
-        val item = pasteAndList("https://www.pinterest.com/pin/98765/").single()
+        val sheet = pasteAndSheet("https://www.pinterest.com/pin/98765/")
+        val item = items(sheet).single()
         assertEquals(video, item.sourceUrl)
         assertEquals("720P", item.quality)
         assertEquals("Cake", item.name)
         assertTrue(request("/resource/PinResource/get").requestUrl!!.queryParameter("data")!!.contains("\"98765\""))
+        // Its download button makes the video's task.
+        downloadFromSheet(sheet, 0)
+        waitFor { com.synerix.android.downloader.NovaDownloader.allTaskList.firstOrNull { it.sourceUrl == video } }
     }
 
     @Test
@@ -196,11 +243,34 @@ class LinkDetectorTest {
     }
 
     /** Pastes link in the Online tab's link box and returns the items of the select sheet it brings. */
-    private fun pasteAndList(link: String): List<ParseInfo> {
+    private fun pasteAndList(link: String): List<ParseInfo> = items(pasteAndSheet(link))
+
+    /** Pastes link in the Online tab's link box and returns the select sheet it brings. */
+    private fun pasteAndSheet(link: String): MediaSelectDialog {
         val (activity, tab) = openOnlineTab()
         paste(activity, tab, link)
-        val sheet = waitFor { activity.supportFragmentManager.findFragmentByTag("MediaSelectDialog") as MediaSelectDialog? }
-        return (sheet.adapter!!.items as List<*>).map { it as ParseInfo }
+        return waitFor { activity.supportFragmentManager.findFragmentByTag("MediaSelectDialog") as MediaSelectDialog? }
+    }
+
+    private fun items(sheet: MediaSelectDialog) = (sheet.adapter!!.items as List<*>).map { it as ParseInfo }
+
+    /** Taps the sheet's row at index (past the buttons' 500 ms debounce), then its download button. */
+    private fun downloadFromSheet(sheet: MediaSelectDialog, index: Int) {
+        val rows = sheet.binding!!.recyclerView
+        // The sheet's taps are debounced for the process's life while each test's clock starts
+        // afresh: the clock is moved past the earlier tests' taps, as a device's clock would be.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofHours(++sheetsUsed))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, rows.measuredHeight)
+        DataBindingUtil.getBinding<app.ui.binding.TaskItemBinding>(rows.findViewHolderForAdapterPosition(index)!!.itemView)!!.rootLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        sheet.requireView().findViewById<View>(com.synerix.android.vidma.player.R.id.tv_download).performClick()
+    }
+
+    private companion object {
+        /** Each sheet used moves the clock an hour further than the one before it. */
+        var sheetsUsed = 0L
     }
 
     /** The first request the server took for path. */
