@@ -24,7 +24,7 @@ class FakeMediaStore : ContentProvider() {
     private val columns = listOf(
         "_display_name", "title", "_data", "mime_type", "_size", "date_modified", "date_added",
         "duration", "artist", "album", "album_id", "artist_id", "bucket_display_name", "bucket_id",
-        "width", "height", "relative_path", "is_pending", "volume_name",
+        "width", "height", "relative_path", "is_pending", "volume_name", "datetaken",
     )
 
     override fun onCreate(): Boolean {
@@ -52,7 +52,13 @@ class FakeMediaStore : ContentProvider() {
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
-        val row = ContentValues(values).apply { put("kind", kind(uri)) }
+        val row = ContentValues(values).apply {
+            put("kind", kind(uri))
+            // As the device's MediaStore does, a row given a relative path and a name gets its file there.
+            if (getAsString("_data") == null && getAsString("relative_path") != null) put("_data", File(
+                android.os.Environment.getExternalStorageDirectory(), getAsString("relative_path") + "/" + getAsString("_display_name")
+            ).apply { parentFile?.mkdirs() }.path)
+        }
         return ContentUris.withAppendedId(uri, db.insert("files", null, row))
     }
 

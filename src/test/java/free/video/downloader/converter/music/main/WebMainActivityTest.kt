@@ -29,6 +29,11 @@ import start.Browser.waitFor
 @RunWith(AppRunner::class)
 class WebMainActivityTest {
     private val server = MockWebServer()
+    private val photo = ByteArray(64 * 1024) { (it % 251).toByte() }
+
+    /** The image's host: ranges honoured, served throttled (a download that ends before its task is listed loses its completion). */
+    @get:org.junit.Rule
+    val files = com.synerix.android.downloader.LocalMediaServer()
 
     @Before
     fun serve() = start.Browser.serve(server) { request ->
@@ -106,5 +111,34 @@ class WebMainActivityTest {
             com.synerix.android.downloader.NovaDownloader.allTaskList.firstOrNull { it.sourceUrl == video }
         }
         assertEquals("clip", task.name.substringBeforeLast('.'))
+    }
+
+    @Test
+    fun imageFromTheDownloadPromptCompletesIntoTheAlbum() {
+        start.FakeMediaStore.install()
+        files.files["/photo.jpg"] = photo
+        files.bytesPer100Ms = 16 * 1024
+        val url = "http://127.0.0.1:${server.port}" + "/page.html"
+        val image = files.url("/photo.jpg")
+        val activity = Browser.openFromOnlineTab(url)
+        val webView = activity.webFragment!!.currentWebView!!
+        engineLoads(webView, url)
+        // Saving to the album, which the browser's first start on the install turns on (the
+        // downloader's setting object outlives a test in this JVM, its preferences do not).
+        com.synerix.android.downloader.NovaDownloader.downloadLocationConfig.downloadToAlbum.value = true
+
+        // The user taps the page's link to the image: the engine reports a download, the prompt's
+        // button starts it.
+        shadowOf(webView).downloadListener.onDownloadStart(image, webView.settings.userAgentString, null, "image/jpeg", photo.size.toLong())
+        idle()
+        val prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.download.ui.DownloadPromptDialog
+        prompt.binding!!.textView4.performClick()
+        idle()
+        val task = waitFor("the image saved into the album") {
+            com.synerix.android.downloader.NovaDownloader.allTaskList.firstOrNull { it.sourceUrl == image && it.getStatus() == merge.MergeState.ALL_COMPLETE }
+        }
+        val saved = android.net.Uri.parse(task.localUri)
+        assertEquals("content", saved.scheme)
+        assertTrue(photo.contentEquals(activity.contentResolver.openInputStream(saved)!!.readBytes()))
     }
 }
