@@ -33,7 +33,8 @@ import org.json.JSONObject
  * server), a Pinterest pin (asked again without its "#..." when refused), a marked Spotify link
  * (the Spotify API) and a Spotify link the parse server answers, each site's host or server set to
  * this machine; a server parse that fails sends the link to the in-app browser, from the Online tab
- * and from the link screen that the browser opens for a Spotify link. The Instagram sidecar's photo
+ * and from the link screen that the browser opens for a Spotify link, where an Instagram link that
+ * fails asks to log in first. The Instagram sidecar's photo
  * and the Pinterest video download from the sheet, whose header shows a duration as time or nothing.
  */
 @RunWith(AppRunner::class)
@@ -119,6 +120,22 @@ class LinkDetectorTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, server.requestCount)
         assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun linkScreenAsksToLogInForAnInstagramLinkThatFailsAndTheNoticeOpensTheLoginPage() {
+        start.Browser.serve(server) { MockResponse().setResponseCode(500) }
+        System.setProperty("app.instagram.web", server.url("/").toString())
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val link = "https://www.instagram.com/p/CxGone1/"
+        val screen = org.robolectric.Robolectric.buildActivity(LinkActivity::class.java, android.content.Intent(context, LinkActivity::class.java)
+            .setData(android.net.Uri.parse("vidma://instagram?trackUrl=" + android.net.Uri.encode(link)))).setup().get()
+
+        val notice = waitFor { screen.loginDialog?.takeIf { it.isShowing } }
+        notice.findViewById<View>(com.synerix.android.vidma.player.R.id.dialog_ins_login_view7)!!.performClick()
+        val started = waitFor { shadowOf(screen).nextStartedActivity }
+        assertEquals(free.video.downloader.converter.music.brasatro.ui.LoginActivity::class.java.name, started.component?.className)
+        assertEquals("Instagram", started.getStringExtra("link_type_key"))
     }
 
     @Test
