@@ -34,8 +34,8 @@ import org.json.JSONObject
  * (the Spotify API) and a Spotify link the parse server answers, each site's host or server set to
  * this machine; a server parse that fails sends the link to the in-app browser, from the Online tab
  * and from the link screen that the browser opens for a Spotify link, where an Instagram link that
- * fails asks to log in first. The Instagram sidecar's photo
- * and the Pinterest video download from the sheet, whose header shows a duration as time or nothing.
+ * fails asks to log in first. The Instagram sidecar's photo and the Pinterest video download from
+ * the sheet, whose header shows a duration as time or nothing.
  */
 @RunWith(AppRunner::class)
 class LinkDetectorTest {

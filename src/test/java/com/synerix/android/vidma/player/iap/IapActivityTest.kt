@@ -24,8 +24,8 @@ import start.AppRunner
 /**
  * The subscription page as the app opens it (the More tab's VIP row; billing starts with the home
  * screen) with the store listing the plans: it shows their prices, Buy on each plan goes to Play
- * Billing and ends not bought (the stand-in answers unpaid), restore finds nothing, and the user stays non-premium throughout; the page's events reach
- * analytics with their parameters.
+ * Billing and ends not bought (the stand-in answers unpaid), restore finds nothing, and the user
+ * stays non-premium throughout; the page's events reach analytics with their parameters.
  */
 @RunWith(AppRunner::class)
 class IapActivityTest {
