@@ -92,7 +92,7 @@ open class RecentPlayFragment : VideoListFragment() {
             addOnItemTouchListener(HorizontalScrollListener(1))
         }
         observeRecentPlays()
-        GlobalConfig.permissionGranted.observe(viewLifecycleOwner, Observer(VideoListCallback(this, 0)))
+        GlobalConfig.isLoadingLiveData.observe(viewLifecycleOwner, Observer(VideoListCallback(this, 0)))
         getViewModel().videos().observe(viewLifecycleOwner, Observer(VideoListCallback(this, 2)))
         GlobalConfig.listStyle.observe(viewLifecycleOwner, Observer(VideoListCallback(this, 3)))
         // Registered without an owner; see onDestroyView.
@@ -147,11 +147,9 @@ val data.RecentlyPlayDao.db get() = database
 fun app.home.ui.MediaListViewModel.videos() = mediaList
 
 // The video tab's display settings, as its lists observe them: the recent plays row on or off
-// (preference show_recently_play, shown by default), rows drawn with their thumbnails (grid), the
-// media permission as granted, and the list or grid style (1 list, 2 grid).
+// (preference show_recently_play, shown by default), rows drawn with their thumbnails (grid) and
+// the list or grid style (1 list, 2 grid).
 private val recentPlaysShown = androidx.lifecycle.MutableLiveData(true)
-private val mediaPermissionGranted = androidx.lifecycle.MutableLiveData<Boolean>()
 val GlobalConfig.recentEnabled: androidx.lifecycle.MutableLiveData<Boolean> get() = recentPlaysShown
 val GlobalConfig.gridMode: androidx.lifecycle.MutableLiveData<Boolean> get() = showThumbnailLiveData
-val GlobalConfig.permissionGranted: androidx.lifecycle.MutableLiveData<Boolean> get() = mediaPermissionGranted
 val GlobalConfig.listStyle: androidx.lifecycle.MutableLiveData<Int> get() = viewModeLiveData

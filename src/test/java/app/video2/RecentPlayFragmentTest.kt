@@ -21,6 +21,16 @@ class RecentPlayFragmentTest {
     }
 
     @Test
+    fun theListReloadsWhenPremiumTurnsOn() {
+        val home = DeviceVideos.startHome()
+        DeviceVideos.add("Camera", "dawn.mp4", 3000, 640, 360, 3000)
+        // Set by the tests alone: the billing stand-in never makes the user premium.
+        app.media2.GlobalConfig.isLoadingLiveData.value = true
+        DeviceVideos.idle(1)
+        assertEquals(listOf("dawn.mp4", "beach.mp4", "city.mp4"), DeviceVideos.names(DeviceVideos.videoList(home)))
+    }
+
+    @Test
     fun aTapOnAVideoOpensThePlayerWithTheListAtItsIndex() {
         val home = DeviceVideos.startHome()
         val list = DeviceVideos.videoList(home)

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdSize
 import app.ui.binding.BaseMainPanelBinding
 
 class AdSizeProvider(
-    private val adContainer: BaseMainPanelBinding
+    val adContainer: BaseMainPanelBinding
 ) : () -> Any {
     override fun invoke(): Any {
         val displayWidthPixels = adContainer.loadingView.context.resources.displayMetrics.widthPixels.toFloat();

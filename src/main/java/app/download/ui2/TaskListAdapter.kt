@@ -1,5 +1,7 @@
 package app.download.ui2
 
+import android.os.Handler
+import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
@@ -7,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.functions.Action0
@@ -20,9 +23,11 @@ import app.ui.binding.TaskItemBaseBinding
 import app.ui.list.BaseItemAdapter
 import app.ui.list.BindingViewHolder
 import app.util.FormatUtils
+import banner.AdHelper
 import com.synerix.android.downloader.db.task.NovaTask
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
+import java.lang.ref.WeakReference
 import java.util.Locale
 import net.ixrino.NetworkMonitor
 import com.synerix.android.vidma.player.R
@@ -168,6 +173,48 @@ class TaskListAdapter(
             setShowLoading(hasRunning)
         }
         return BindingViewHolder(headerBinding!!)
+    }
+
+    // Row 0 is the header (downloading_header_view); task rows follow it.
+    override val headerCount: Int
+        get() = 1
+
+    override fun bindHeader(holder: RecyclerView.ViewHolder) {
+            val headerBinding = headerBinding
+            if (headerBinding != null) {
+                // When discover is ready, the header's ad container is hidden and emptied.
+                if (GlobalConfig.isDiscoverReady()) {
+                    this.headerBinding?.let {
+                        val adContainer = it.adContainer
+                        adContainer.isVisible = false
+                        if (adContainer.childCount > 0) {
+                            adContainer.removeAllViews()
+                        }
+                    }
+                } else {
+                    val adContainer = headerBinding.adContainer
+                    // Hidden while loading; otherwise an ad already in the container is shown
+                    // again, and only an empty container triggers a new request.
+                    if (headerBinding.mShowLoading == false) {
+                        if (adContainer.childCount > 0) {
+                            adContainer.isVisible = true
+                        } else {
+                            val callback = AdSizeProvider(headerBinding)
+                            val activity = activity
+                            val helper = AdHelper(activity, callback)
+                            if (activity != null) {
+                                WeakReference(activity)
+                                Handler(Looper.getMainLooper())
+                                ArrayList<Any>()
+                                helper.adLiveData.removeObservers(activity)
+                                helper.adLiveData.observe(activity, helper.adObserver)
+                            }
+                        }
+                    } else {
+                        adContainer.isVisible = false
+                    }
+                }
+            }
     }
 
     /**

@@ -2,14 +2,12 @@ package app.ui.media
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.service.adapter.ServiceAdapter
-import app.ui.binding.TaskItemBaseBinding
 import com.synerix.android.downloader.LocalMediaServer
 import com.synerix.android.downloader.NovaDownloader
 import free.video.downloader.converter.music.downloading.DownloadingActivity
+import free.video.downloader.converter.music.downloading.DownloadingActivityTest.Companion.row
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,29 +40,18 @@ class DownloadedVideoMenuDialogTest {
 
         ServiceAdapter.showDownloadHistory(app, "home", "more")
         val screen = Robolectric.buildActivity(DownloadingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        row(screen.get()).menuIcon.performClick()
+        row(screen.get(), "clip.mp4").menuIcon.performClick()
         waitFor("menu") { screen.get().supportFragmentManager.findFragmentByTag("TaskActionDialog") != null }
 
         screen.recreate()
         idle()
         val again = screen.get()
         assertNull(again.supportFragmentManager.findFragmentByTag("TaskActionDialog"))
-        row(again).menuIcon.performClick()
+        row(again, "clip.mp4").menuIcon.performClick()
         waitFor("menu again") { again.supportFragmentManager.findFragmentByTag("TaskActionDialog") != null }
         val menu = again.supportFragmentManager.findFragmentByTag("TaskActionDialog") as DownloadedVideoMenuDialog
         assertTrue(menu.dialog!!.isShowing)
         assertTrue(menu.task.isComplete)
-    }
-
-    private fun row(activity: DownloadingActivity): TaskItemBaseBinding {
-        fun rows(): List<TaskItemBaseBinding> {
-            val recycler = activity.binding.recycler
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
-            recycler.layout(0, 0, 1080, 20_000)
-            return (0 until recycler.childCount).mapNotNull { DataBindingUtil.getBinding<TaskItemBaseBinding>(recycler.getChildAt(it)) }
-        }
-        waitFor("row") { rows().any { it.task?.name == "clip.mp4" } }
-        return rows().first { it.task?.name == "clip.mp4" }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
@@ -170,7 +171,8 @@ class DownloadingActivityTest {
             // Tall enough for every row to be laid out.
             recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY))
             recycler.layout(0, 0, 1080, 200_000)
-            return (0 until recycler.childCount).mapNotNull { DataBindingUtil.getBinding<TaskItemBaseBinding>(recycler.getChildAt(it)) }
+            // Row 0 is the list's header, not a task row.
+            return (0 until recycler.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(recycler.getChildAt(it)) as? TaskItemBaseBinding }
         }
 
         fun row(activity: DownloadingActivity, name: String): TaskItemBaseBinding {
