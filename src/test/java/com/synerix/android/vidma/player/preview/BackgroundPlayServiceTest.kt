@@ -88,7 +88,9 @@ class BackgroundPlayServiceTest {
         shadowOf(app).clearStartedServices()
         controller.pause().stop()
         assertNull(shadowOf(app).nextStartedService)
-        val left = view.getCurrentPosition()
+        // The player's thread takes the pause a moment later: its position then holds.
+        var left = -1L
+        waitFor(stepMs = 300, what = "the pause") { view.getCurrentPosition().let { now -> (now == left).also { left = now } } }
         Thread.sleep(1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(left, view.getCurrentPosition())

@@ -59,8 +59,9 @@ class VidmaVideoActivityTest {
         waitFor(what = "playback") { view.getCurrentPosition() >= 1000 }
 
         activity.binding.ivPlayBtn.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        // The player's thread takes the pause, then the main looper hears of it.
         Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val paused = view.getCurrentPosition()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(paused, view.getCurrentPosition())
