@@ -27,6 +27,8 @@ class DownloadViewModelTest {
     @Test
     fun finishedDownloadShowsInTheRecentRowWhichOpensIt() {
         web.files["/media/recent.mp4"] = ByteArray(1 shl 20) { 3 }
+        // Served throttled, as in the other download tests (a download that ends before it is listed loses its completion).
+        web.bytesPer100Ms = 64 * 1024
         val (activity, tab) = OnlineFragmentTest.openOnlineTab()
         assertEquals(View.VISIBLE, tab.binding.tvGotoDownload.visibility)
         assertEquals(View.GONE, tab.binding.rvDownloaded.visibility)
