@@ -1,5 +1,6 @@
 package start
 
+import android.os.Handler
 import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.synerix.android.vidma.player.FirstActivity
@@ -46,6 +47,9 @@ fun launchHome(): ActivityController<HomeActivity> {
 fun loadedAd(placement: String, timeoutMs: Long): app.ads.admob.AdWrapper? {
     val end = System.currentTimeMillis() + timeoutMs
     while (app.ads2.AdFactory.adsByPlacement[placement]?.firstOrNull()?.isReady() != true && System.currentTimeMillis() < end) {
+        // A device's looper runs the queued idle handlers (which load the ads) after its next
+        // message; the paused looper runs them only when it dispatches one, so one is posted.
+        Handler(Looper.getMainLooper()).post { }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Thread.sleep(50)
     }
