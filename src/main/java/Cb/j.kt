@@ -156,10 +156,14 @@ class j : FlowCollector<Any?> {
                             if (outStream != null) {
                                 try {
                                     outStream.close()
-                                    inStream.close()
                                 } catch (e: IOException) {
                                     e.printStackTrace()
                                 }
+                            }
+                            try {
+                                inStream.close()
+                            } catch (e: IOException) {
+                                e.printStackTrace()
                             }
                         }
 
@@ -212,8 +216,10 @@ class j : FlowCollector<Any?> {
                     // marked below.
                     if (zipPath.endsWith(".zip")) {
                         var unzipped = true
+                        var zipStream: ZipInputStream? = null
+                        var entryOut: FileOutputStream? = null
                         try {
-                            val zipStream = ZipInputStream(FileInputStream(zipPath))
+                            zipStream = ZipInputStream(FileInputStream(zipPath))
                             val outDir = File(dir)
                             if (!outDir.exists()) {
                                 outDir.mkdirs()
@@ -235,7 +241,7 @@ class j : FlowCollector<Any?> {
                                                 // Parents are created because a file entry may come
                                                 // before its directory entry.
                                                 entryFile.parentFile?.mkdirs()
-                                                val entryOut = FileOutputStream(entryFile)
+                                                entryOut = FileOutputStream(entryFile)
                                                 val buffer = ByteArray(2048)
                                                 while (true) {
                                                     val read = zipStream.read(buffer)
@@ -266,6 +272,17 @@ class j : FlowCollector<Any?> {
                             // Any exception during extraction leaves the theme unread and the
                             // database untouched.
                             unzipped = false
+                        } finally {
+                            try {
+                                entryOut?.close()
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
+                            try {
+                                zipStream?.close()
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
                         }
                         if (unzipped) {
                             com.bumptech.glide.e_2.A("vp_1_9_theme_download_succ")
