@@ -69,7 +69,7 @@ class AdmobInterstitialAd(context: Context, val adUnitId: String) : AdWrapper() 
 
     override fun show(activity: FragmentActivity) {
         val ad = interstitialAd
-        if (ad != null) {
+        if (ad != null && isReady()) {
             // The callback must be set before show() so that full-screen events reach this
             // wrapper.
             ad.fullScreenContentCallback = contentCallback
