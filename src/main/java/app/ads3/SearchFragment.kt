@@ -49,7 +49,10 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
 
         // A blank query re-emits the accumulated history instead of searching.
         if (text.isBlank()) {
-            viewModel.mediaList.value = history.filterIsInstance<app.media3.MediaInfo2>()
+            val items = history.filterIsInstance<app.media3.MediaInfo2>().distinct()
+            // The observer appends every emission to history, so it is emptied before re-emitting.
+            history.clear()
+            viewModel.mediaList.value = items
             return
         }
 
