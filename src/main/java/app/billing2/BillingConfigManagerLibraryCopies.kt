@@ -454,7 +454,7 @@ import org.json.JSONObject
                     // For a stream URL ending in "itag=140&x=1" the code read is "140".
                     val split = streamUrl.split("itag=")
                     val end = split[1].indexOf("&")
-                    val itag = split[1].substring(0, end)
+                    val itag = if (end == -1) split[1] else split[1].substring(0, end)
                     val format = (ItagFormats.table as Map<*, *>)[itag] as Map<*, *>?
                     val audioOnly: Boolean
                     // An itag missing from the table leaves missingAudio false and streamKind 1.
