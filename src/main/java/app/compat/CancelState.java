@@ -18,7 +18,7 @@ public final class CancelState {
                 return;
             }
             this.listener = event;
-            if (!this.isCanceled) {
+            if (!this.isCanceled || event == null) {
                 return;
             }
         }
