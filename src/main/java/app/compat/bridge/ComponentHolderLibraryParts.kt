@@ -269,7 +269,7 @@ private class ComponentHolderLibraryParts(
         resource.setWindow(window.window)
         val d2 = window.behavior
         val m = window.edgeToEdgeCallback
-        val callbacks = app.hls.W_3
+        val callbacks = d2.W_3
         // This check keeps the same callback from being added twice.
         if (!callbacks.contains(m)) {
             callbacks.add(m)
