@@ -187,8 +187,8 @@ class MultiTaskRunnable(
                     }
                     result = FetchResult(currentUrl, code, message, ParsedMedia())
                 }
-                // FbContext.app must be set here. The !! throws otherwise.
-                val context = FbContext.app!!
+                // FbContext.app is used when set, otherwise the app from AppHolder.
+                val context = FbContext.app ?: AppHolder.getApp()
                 val bundle = Bundle()
                 bundle.putString("site", site)
                 bundle.putString("detail", result.code.toString() + ":" + result.message)
