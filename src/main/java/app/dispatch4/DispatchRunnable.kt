@@ -23,8 +23,8 @@ class DispatchRunnable(
             else -> {
                 (target as EqualizerLayout).run {
                     val data = (argument as EqualizerData)
-                    binding.volumeSeekBar.progress = data.bassBoostStrength.toInt()
-                    binding.bassSeekBar.progress = data.virtualizerStrength.toInt()
+                    binding.volumeSeekBar.progress = data.virtualizerStrength.toInt()
+                    binding.bassSeekBar.progress = data.bassBoostStrength.toInt()
                     val keepCurrentPreset = updateBandsFromSettings() || flag
                     val presetValues = data.reverbPresets
                     // When the reverb is not in the list, or there is no list, index 0 is used.
