@@ -128,7 +128,7 @@ public final class ConstantProvider implements Function0<Object> {
                     // A null locale writes nothing and does not lower the weight.
                     if (locale != null) {
                         String languageTag = locale.toLanguageTag();
-                        if (i % 2 != 0) {
+                        if (sb.length() > 0) {
                             sb.append(",");
                         }
                         sb.append(languageTag);
@@ -140,7 +140,7 @@ public final class ConstantProvider implements Function0<Object> {
                             if (f - 0.1f == 0.0f) {
                                 return sb.toString();
                             }
-                            f -= 0.1f;
+                            f = Math.round((f - 0.1f) * 10) / 10.0f;
                             sb.append("," + language + ";q=" + f);
                         }
                         // Returns early once subtracting 0.1 from the weight gives exactly zero,
@@ -148,7 +148,7 @@ public final class ConstantProvider implements Function0<Object> {
                         if (f - 0.1f == 0.0f) {
                             return sb.toString();
                         }
-                        f -= 0.1f;
+                        f = Math.round((f - 0.1f) * 10) / 10.0f;
                     }
                 }
                 String sb2 = sb.toString();
