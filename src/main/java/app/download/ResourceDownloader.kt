@@ -78,19 +78,28 @@ internal abstract class ResourceDownloader {
                 flow<DownloadResult> {
                     var resp : Response? = null
                     var body : ResponseBody? = null
+                    var downstreamError : Throwable? = null
+                    suspend fun send(event: DownloadResult) {
+                        try {
+                            emit(event)
+                        } catch (t: Throwable) {
+                            downstreamError = t
+                            throw t
+                        }
+                    }
 
                     try {
                         if (AppLog.isLoggable(Log.INFO)) {
                             Log.i(TAG , "method->downloadByHttpUrl start >>>>")
                         }
-                        emit(DownloadProgressEvent(.0f))
+                        send(DownloadProgressEvent(.0f))
                         val request = Request.Builder().url(httpUrl).build()
 
 
                         val call = httpClient.newCall(request)
                         // The call is emitted before the blocking execute, so collectors have it
                         // while the request is in flight.
-                        emit(DownloadCallEvent(call))
+                        send(DownloadCallEvent(call))
                         resp = call.execute()
                         body  = resp.body
                         val httpStatusCode = resp.code
@@ -102,7 +111,7 @@ internal abstract class ResourceDownloader {
                         if(httpStatusCode in 200..299 && body != null){
                             val length = body.contentLength()
                             val inputStream = body.source().inputStream()
-                            file.outputStream().use { fis ->
+                            val written = file.outputStream().use { fis ->
 
 
                                 var smallBuffer = ByteArray(1024 * 8)
@@ -116,24 +125,28 @@ internal abstract class ResourceDownloader {
 
                                     // Fraction of the reported length copied so far, e.g. 4096 of
                                     // 16384 bytes gives 0.25.
-                                    val progress =  1f * byteCopyed / length
-                                    emit(DownloadProgressEvent(progress ))
+                                    if (length > 0) {
+                                        val progress =  1f * byteCopyed / length
+                                        send(DownloadProgressEvent(progress ))
+                                    }
                                 }
+                                byteCopyed
                             }
 
-                            emit(DownloadSuccessEvent(length))
+                            send(DownloadSuccessEvent(written))
                             if (AppLog.isLoggable(Log.INFO)) {
                                 Log.i(TAG , "method->downloadByHttpUrl finish <<<")
                             }
                         }else {
                             val removeFile = file.exists() &&  file.delete()
-                            emit(DownloadError("download failure with http status Code: $httpStatusCode " , null))
+                            send(DownloadError("download failure with http status Code: $httpStatusCode " , null))
                             if (AppLog.isLoggable(Log.INFO)) {
                                 Log.i(TAG , "method->downloadByHttpUrl fail <<< removed: $removeFile")
                             }
                         }
                     }catch (e : Exception){
-                        // Any exception, including one thrown mid-write, removes the target file
+                        if (e === downstreamError) throw e
+                        // Any exception from the download, including one thrown mid-write, removes the target file
                         // so no partial download stays on disk.
                         val removeFile = file.exists() &&  file.delete()
                         e.printStackTrace()
