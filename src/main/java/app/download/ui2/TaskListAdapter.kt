@@ -61,7 +61,7 @@ class TaskListAdapter(
         // task is a plain field: a recycled row rebinds (name, state icons) only when flagged.
         binding.invalidateAll()
         binding.run {
-            progressPercent = position
+            progressPercent = model.mergeProgress
             if (model.isComplete) {
                 var totalSize = if (model.isComplete) model.mergeTotalSize else 0L
                 // Fall back to the size of the downloaded file when no merged size is known
