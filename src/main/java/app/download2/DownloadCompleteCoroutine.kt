@@ -109,7 +109,7 @@ class DownloadCompleteCoroutine(
                     )
                 }
             } catch (e: Exception) {
-                ChatGPTRobotHelper.reportException(e.cause, null)
+                ChatGPTRobotHelper.reportException(e.cause ?: e, null)
                 // Error-level message, built once and passed to every registered tree
                 var logMessage: String? = null
                 for (tree in LogTrees.trees) {
