@@ -50,9 +50,9 @@ class StartDownloadJob(
             val extension =
                 MimeTypeMap.getFileExtensionFromUrl(task.sourceUrl)
             // Each file gets a fresh random name, so repeated downloads of one URL never collide
-            // in saveDir. An empty extension, or one ending in "m3u", leaves the name with no
-            // suffix.
-            val saveName = if (extension.isNullOrEmpty() || extension.endsWith("m3u")) {
+            // in saveDir. An empty extension, or one ending in "m3u" or "m3u8", leaves the name
+            // with no suffix.
+            val saveName = if (extension.isNullOrEmpty() || extension.endsWith("m3u") || extension.endsWith("m3u8")) {
                 // A UUID with its hyphens removed is 32 hex characters, for example "3f2a…9c"
                 // rather than "3f2a-…-9c".
                 UUID.randomUUID().toString().replace("-".toRegex(), "")
@@ -131,7 +131,7 @@ class StartDownloadJob(
             }
             // Nothing is added to the list or database unless a task id exists.
             if (taskId.element == -1L) {
-                reportDownloadFail(task.fromM3U8Link, task.dataSource, "taskId == -1L")
+                reportDownloadFail(task.fromUrl, task.dataSource, "taskId == -1L")
                 return
             }
             reportDownloadStart(task.fromUrl, task.dataSource)
