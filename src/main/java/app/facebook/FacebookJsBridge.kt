@@ -37,13 +37,15 @@ class FacebookJsBridge(
     fun startDetectVideo(event: String?) {
         AnalyticsHolder.eventBus.log(EventMessage(event, 3))
 
-        val bundle = Bundle()
-        bundle.putString("isLink", webView.url)
-        AnalyticsLogger.logEvent(
-            activity,
-            "downloader_fbd_web_detect_trigger",
-            bundle
-        )
+        activity.runOnUiThread {
+            val bundle = Bundle()
+            bundle.putString("isLink", webView.url)
+            AnalyticsLogger.logEvent(
+                activity,
+                "downloader_fbd_web_detect_trigger",
+                bundle
+            )
+        }
     }
 
     @JavascriptInterface
