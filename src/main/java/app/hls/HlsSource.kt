@@ -2,6 +2,7 @@ package app.hls
 
 import android.net.Uri
 import cache.CacheDirProvider
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import parse.ParseInfo
@@ -104,7 +105,8 @@ class HlsSource(
     }
 
     private fun resolve(base: String, reference: String): String =
-        if (Uri.parse(reference).isAbsolute) reference else java.net.URI(base).resolve(reference).toString()
+        if (Uri.parse(reference).isAbsolute) reference
+        else base.toHttpUrlOrNull()?.resolve(reference)?.toString() ?: reference
 
     /** The KEY=VALUE attribute list of an HLS tag, quotes removed. */
     private fun attributes(line: String): Map<String, String> =
