@@ -99,7 +99,9 @@ open class BasePermissionFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        activity?.unregisterReceiver(networkReceiverLazy.value)
+        if (networkReceiverLazy.isInitialized()) {
+            activity?.unregisterReceiver(networkReceiverLazy.value)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
