@@ -66,9 +66,9 @@ object InstagramUrls {
         isReel(url)    -> "reel"
         isStory(url)   -> "story"
         isPrineren(url)  -> "prineren"
-        url.isNotEmpty() && !isStory(url) && !isPost(url) && !isReel(url) && profilePattern.matcher(url).matches() -> "profile"
-        // This branch is reached only when profilePattern did not match the URL.
-        !url.substringAfter("instagram.com/", ".com/").trim('/', '?').contains("/", false) -> "homepage"
+        url.isNotEmpty() && !isStory(url) && !isPost(url) && !isReel(url) && profilePattern.matcher(url).matches() && url.substringAfter("instagram.com/", "").substringBefore('?').trim('/').isNotEmpty() -> "profile"
+        // This branch is reached when profilePattern did not match the URL or the URL has no path.
+        url.contains("instagram.com") && !url.substringAfter("instagram.com/", ".com/").trim('/', '?').contains("/", false) -> "homepage"
         else           -> "other"
     }
 }
