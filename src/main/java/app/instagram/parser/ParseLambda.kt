@@ -194,7 +194,7 @@ class ParseLambda(
                         // The HD picture URL is preferred for the downloadable item and the
                         // preview. The standard URL is kept only for the user info.
                         val profilePicUrlHd = user?.run {
-                                optString("profile_pic_url_hd")
+                                optString("profile_pic_url_hd").takeIf { it.isNotEmpty() }
                             } ?: profilePic
                         // A missing picture URL means no usable profile data: 1101 if the page
                         // shows the login marker, otherwise 3303.
