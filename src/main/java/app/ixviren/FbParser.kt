@@ -179,12 +179,13 @@ object FbParser {
             Logs.logger.logLazily(ClientLogSupplier(client, 0))
             if (client.webView == null) {
                 Logs.logger.logLazily(FbInitLogSupplier.instance)
-                // If construction throws, client.webView stays null. This call and every later one
-                // then skip the page load below.
+                // If construction throws, client.webView stays null. This call then skips the page
+                // load below and reports failure, and the next call tries construction again.
                 val view: WebView? = try {
                     BaseWebView(AppHolder.app())
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    loading = false
                     null
                 }
                 client.webView = view
@@ -228,6 +229,8 @@ object FbParser {
             client.executor.execute(
                 MultiTaskRunnable(client, url, commonCallback, shortId, 12)
             )
+        } else {
+            callback(false, null)
         }
     }
 
