@@ -22,13 +22,13 @@ public final class InstagramParserConfig extends InstagramLoader {
   @Override
   public final String getTitle() {
     // Returns the site's cookie string, or null when CookieManager throws. In that case the
-    // exception's cause is recorded.
+    // exception is recorded.
     String cookie;
     try {
       CookieManager cookieManager = CookieManager.getInstance();
       cookie = cookieManager.getCookie("https://www.instagram.com/");
     } catch (Exception e) {
-      AnalyticsLogger.recordError(e.getCause(), null);
+      AnalyticsLogger.recordError(e, null);
       cookie = null;
     }
 
