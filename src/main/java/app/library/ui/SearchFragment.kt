@@ -136,7 +136,7 @@ class SearchFragment : BaseRecyclerFragment() {
         }
         // The count starts at zero until results are collected.
         binding.listControlLayout.setListSize(0)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is at least started.
             whenStarted {
                 viewModel.pendingLiveData.value.asFlow().collect(ResultCollector(2, this@SearchFragment))
