@@ -178,7 +178,7 @@ class SubFolderAudioFragment : BaseRecyclerFragment() {
                 }
             }
         } else {
-            childFragmentManager.popBackStack()
+            parentFragmentManager.popBackStack()
         }
     }
 }
