@@ -45,6 +45,7 @@ object LanguageUtil {
                 // fallback.
                 Log.e("LanguageUtil", "updateLocalApiLow==== " + systemLocale!!.language)
                 configuration.locales = LocaleList(systemLocale)
+                resources.updateConfiguration(configuration, resources.displayMetrics)
         }
     return configurationContext
     }
