@@ -33,6 +33,8 @@ internal suspend fun deleteMedia(uri: Uri, operator: MultiTypeHolder, app: App) 
     try {
         if (app.contentResolver.delete(uri, null, null) > 0) {
             withContext(Dispatchers.Main.immediate) { refreshAfterDelete(operator, uri) }
+        } else {
+            withContext(Dispatchers.Main.immediate) { refreshScan(operator, uri) }
         }
     } catch (t: Throwable) {
         if (operator.kind != 18) {
