@@ -18,13 +18,15 @@ internal suspend fun renameMedia(app: App, uri: Uri, newName: String, operator: 
     val contentResolver = app.contentResolver
         ?: return
     try {
-        // The returned row count is only logged and not checked, so 0 rows still notifies success.
+        // The returned row count is logged and checked, so success is notified only when a row changed.
         val updated = contentResolver.update(uri, contentValuesOf(MediaStore.MediaColumns.DISPLAY_NAME to newName), null, null)
         if (AppHelpers.isAtLeastTwo(Log.INFO)) {
             Log.i(TAG, "method->renameViaContentResolver updatedRows: $updated")
         }
-        withContext(Dispatchers.Main.immediate) {
-            notifyRenamed(operator, uri)
+        if (updated > 0) {
+            withContext(Dispatchers.Main.immediate) {
+                notifyRenamed(operator, uri)
+            }
         }
     } catch (rse: Throwable) {
         // RecoverableSecurityException exists only from Q onward, so consent is requested only
