@@ -19,6 +19,7 @@ import app.theme.ThemeHelper
 import themedata.ThemeConfig2
 import app.ui.binding.VolumeControlBinding
 import app.ui.callback.ObserverCallback
+import com.synerix.android.vidma.player.preview.audio.VidmaAudioActivity
 import com.bumptech.glide.AppUtils
 
 class VolumeToolkitDialog : BottomSheetBaseDialog() {
@@ -31,8 +32,11 @@ class VolumeToolkitDialog : BottomSheetBaseDialog() {
     override fun getPeekHeight(): Int = -2
 
     override fun onViewBound(action: Int, view: View) {
-        // Only action 4 closes the dialog; every other action is ignored.
-        if (action == 4) {
+        // Action 2 is the sleep-timer row: the activity closes this sheet and opens the timer.
+        // Action 4 closes the dialog; every other action is ignored.
+        if (action == 2) {
+            (activity as? VidmaAudioActivity)?.showTimerDialog()
+        } else if (action == 4) {
             dismissSafely()
         }
     }
