@@ -66,7 +66,7 @@ private abstract class MultiListenerLibraryCopies {
   }
 
 
-  override suspend fun collect(block: SuspendBlock) {
+  suspend fun collect(block: SuspendBlock) {
     var collector = GuardedSuspendBlock(block, payload as RefreshAfterDeleteCoroutine, 1)
     var operations = (owner as OperationFuture)
     operations.execute(collector)
