@@ -251,6 +251,7 @@ private abstract class PlayerCallbackHubLibraryCopies(@JvmField val kind: Int, @
                                         output.seek(offset.toLong())
                                         output.write(buffer, 0, filled)
                                     } catch (e: Throwable) {
+                                        throw e
                                     }
                                     position += filled.toLong()
                                     filled = 0
