@@ -27,7 +27,7 @@ internal fun VidmaVideoActivity.saveMediaRecord(subtitle: SubtitleBean) {
     // with a refreshed updateTime.
     val newMediaSubtitle = if (existing != null) {
         existing.downloadPath = subtitle.downloadPath
-        existing.fileId = subtitle.subtitleId
+        existing.fileId = subtitle.fileId
         existing.subtitleId = subtitle.subtitleId
         existing.displayName = subtitle.displayName
         existing.updateTime = System.currentTimeMillis()
