@@ -150,6 +150,9 @@ abstract class PipActivityBase : InterstitialActivity() {
             // destroyed activity.
             MediaControllerCompat.setMediaController(this, null)
             activeSession.setCallback(null, null)
+            activeSession.isActive = false
+            activeSession.release()
+            mediaSession = null
         }
         // Observers added with observeForever are not lifecycle-bound. They must be removed here
         // or they keep the activity alive.
@@ -199,6 +202,11 @@ abstract class PipActivityBase : InterstitialActivity() {
     }
 
     fun setupMediaSession() {
+        mediaSession?.let {
+            it.setCallback(null, null)
+            it.isActive = false
+            it.release()
+        }
         val newSession = MediaSessionCompat(this, "PIPActivity")
         // Flags 3: the session handles media buttons and transport controls.
         newSession.setFlags(3)
