@@ -45,7 +45,7 @@ class PlaylistItemClickListener : View.OnClickListener {
             }
 
             else -> {
-                AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_show", EventBundleBuilder(3))
+                AppUtils.logEventWithBuilder("vp_2_6_video_current_playlist_click", EventBundleBuilder(3))
                 // A removal within 500 ms of the previous one is ignored, so a double tap removes
                 // a single item. The timestamp starts at adapter creation, which also blocks
                 // removals for the first 500 ms.
