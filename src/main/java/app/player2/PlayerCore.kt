@@ -332,6 +332,8 @@ open class PlayerCore(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             it.release()
         }
         mMediaPlayer = null
+        equalizer?.release()
+        equalizer = null
         mCurrentState = 0
         mTargetState = 0
     }
