@@ -448,6 +448,7 @@ public final class VidmaPlayerListener implements
             // Any failure while creating or applying effects is passed to wrapFailure instead of
             // being thrown back into the player callback.
             kotlin.ResultKt.createFailure(th);
+            Log.w(PlayerCore.TAG, "audio effects not applied for session " + audioSessionId, th);
         }
     }
 
