@@ -50,6 +50,7 @@ object NetworkStreamOpener {
                 val unsupportedLinkToast = Toast.makeText(context, 2132018010, 0)
                 unsupportedLinkToast.show()
                 val intent = Intent(context, WebMainActivity::class.java)
+                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("input_url", url)
                 intent.putExtra("input_from", "network_stream")
                 context.startActivity(intent)
@@ -65,7 +66,10 @@ object NetworkStreamOpener {
                         4097
                     )
                 } else {
-                    context.startActivity(createNetworkStreamIntent(context, url, isFirstLink))
+                    context.startActivity(
+                        createNetworkStreamIntent(context, url, isFirstLink)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
                 }
             }
         }
