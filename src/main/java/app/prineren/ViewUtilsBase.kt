@@ -93,9 +93,10 @@ abstract class ViewUtilsBase {
             runCatching {
                 val projection = arrayOf<String>("_display_name")
                 val cursor = context.contentResolver.query(uri, projection, null, null, null)
-                if (cursor != null && cursor.moveToFirst()) {
-                    displayName = cursor.getString(0)
-                    cursor.close()
+                cursor?.use {
+                    if (it.moveToFirst()) {
+                        displayName = it.getString(0)
+                    }
                 }
             }
             if (AppHelpers.isAtLeastTwo(2)) {
