@@ -379,6 +379,7 @@ private class ProfileInstallerBridgeLibraryParts() : ResultCallback, androidx.vi
                         set.add(matcher.group(1)!!)
                     }
                 }
+                closeQuietly(zipFile)
             }
             return set.toTypedArray<String>()
         }
