@@ -189,12 +189,14 @@ class ServiceAdapter(val type: Int) /* : b_2, k,
             show_rating: Boolean = false
         ) {
 
-            val intent = Intent(context, DownloadingActivity::class.java).apply {
-                putExtra("show_rating", show_rating)
-            }
             // With a null context no activity starts, but the finished counters below are still
             // reset.
-            context?.startActivity(intent)
+            if (context != null) {
+                val intent = Intent(context, DownloadingActivity::class.java).apply {
+                    putExtra("show_rating", show_rating)
+                }
+                context.startActivity(intent)
+            }
             val downloadRecordManager = NovaDownloader.downloadRecordManager
             // The count is cleared both in memory and in preferences, so the two stay in step. The
             // preference write is applied asynchronously.
