@@ -50,7 +50,9 @@ class MaxTaskDialog : FractionWidthDialog() {
         binding.layoutRoot.forEachIndexed { index, child ->
             updateOption(child, maxTaskNum == (index + 1))
             child.setOnClickListener { v ->
-                updateOption(v, true)
+                binding.layoutRoot.forEachIndexed { _, other ->
+                    updateOption(other, other == v)
+                }
             }
         }
     }
