@@ -133,13 +133,13 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
     }
 
     override fun onReceivedError(webView: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        super.onReceivedError(webView, request, error)
         when (kind) {
             4 -> {
                 val owner = ownerObj as DiscoverFragment
                 // A missing request or URL is passed as "" rather than null.
                 owner.handleLoadError("onReceivedError", request?.url?.toString() ?: "")
             }
+            else -> super.onReceivedError(webView, request, error)
         }
     }
 
