@@ -128,7 +128,7 @@ class SettingClickListener(
                 // putBoolean store used by the other rows.
                 sharedPreferences.edit().putBoolean("wifi_only", newState).apply()
                 // Resume or pause downloads according to the current Wi-Fi state
-                if (!wasSelected) {
+                if (wasSelected) {
                     val networkMonitor = NetworkMonitor.instance
                     val isWifiOnline = networkMonitor?.wifi?.value == true
                     if (isWifiOnline) {
