@@ -84,6 +84,7 @@ class ConfigFlagProvider(
     }
 
     override fun onResponse(call: Call, res: ResponseWrapper) {
+        res.close()
         return
     }
 
