@@ -53,7 +53,7 @@ object StorageAccess {
                 documentFileRef.file = file
             }
             if (documentFileRef != null && !documentFileRef.file.canWrite()) {
-                return false
+                return true
             }
         } else {
             val sharedPreferences =
@@ -221,7 +221,7 @@ object StorageAccess {
             // The result arrives in onActivityResult with request code RC_OPEN_TREE (8000).
             context.startActivityForResult(createAccessIntent2, RC_OPEN_TREE)
         } catch (e: ActivityNotFoundException) {
-            AnalyticsLogger.recordError(e.cause, null)
+            AnalyticsLogger.recordError(e, null)
         }
     }
 
