@@ -97,7 +97,15 @@ public final class CopyUriToFileCoroutine extends SuspendBlock implements TwoArg
                 }
                 throw new IOException("Invalid subtitle file name: " + str);
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            FileOutputStream fileOutputStream;
+            try {
+                fileOutputStream = new FileOutputStream(file);
+            } catch (IOException e) {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                throw e;
+            }
             if (inputStream != null) {
                 // Both streams are closed here, passing along the first failure
                 try {
