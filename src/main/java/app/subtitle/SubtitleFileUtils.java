@@ -28,21 +28,27 @@ public final class SubtitleFileUtils {
     public static final void saveStreamToFile(ResponseBody2 input, String fileName) throws IOException {
         input.prepare();
         InputStream inputStream = input.source().inputStream();
-        FileOutputStream fileOutputStream = new FileOutputStream(new File(fileName));
-        byte[] buf = new byte[4096];
-        while (true) {
-            int read = inputStream.read(buf);
-            if (read == -1) {
-                break;
-            } else {
-                fileOutputStream.write(buf, 0, read);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(new File(fileName));
+            try {
+                byte[] buf = new byte[4096];
+                while (true) {
+                    int read = inputStream.read(buf);
+                    if (read == -1) {
+                        break;
+                    } else {
+                        fileOutputStream.write(buf, 0, read);
+                    }
+                }
+                if (AppHelpers.isAtLeastTwo(2)) {
+                    Log.v("OpenSubtitlesHelper", "read finish");
+                }
+            } finally {
+                fileOutputStream.close();
             }
+        } finally {
+            inputStream.close();
         }
-        if (AppHelpers.isAtLeastTwo(2)) {
-            Log.v("OpenSubtitlesHelper", "read finish");
-        }
-        fileOutputStream.close();
-        inputStream.close();
     }
 
     /**
