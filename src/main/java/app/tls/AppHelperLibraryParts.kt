@@ -270,6 +270,8 @@ abstract class AppHelperLibraryParts {
             }
         }
 
+        @JvmStatic
+        fun buildOptions(vararg byteStrings: ImmutableBytes): ByteStringOptions {
             if (byteStrings.size == 0) {
                 return ByteStringOptions(emptyArray(), intArrayOf(0, -1))
             }
@@ -322,6 +324,7 @@ abstract class AppHelperLibraryParts {
             }
             @Suppress("UNCHECKED_CAST")
             return ByteStringOptions(byteStrings.clone() as Array<ImmutableBytes>, trieBytes)
+        }
 
         // Writes one trie node for the range; child node offsets are stored as negative values
         @JvmStatic
