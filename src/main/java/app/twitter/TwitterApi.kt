@@ -191,7 +191,7 @@ object TwitterApi {
 			val content = array.optJSONObject(i)
 			val variantUrl = content.optString("url")
 			// HLS playlist variants are skipped, so only direct file URLs are kept.
-			if (variantUrl.endsWith(".m3u8")) continue
+			if (variantUrl.substringBefore('?').endsWith(".m3u8")) continue
 
 			val item = ParseDataItem()
 
