@@ -110,9 +110,9 @@ class ClickActionHandler(
                                     builder.title = context.getString(R.string.app_signatures)
                                     builder.message = path
                                     builder.firstButtonText = context.getString(R.string.common_str_ok)
-                                    builder.firstButtonAction = null
+                                    builder.firstButtonAction = ActionAdapter(7, installAction)
                                     builder.secondButtonText = context.getString(R.string.common_str_cancel)
-                                    builder.secondButtonAction = ActionAdapter(7, installAction)
+                                    builder.secondButtonAction = null
                                     if (!builder.isShowing) {
                                         DialogUtils.show(builder)
                                     }
