@@ -101,7 +101,7 @@ public final class PlaylistPanelBinding extends PlaylistBinding {
         // invalidateAll, and every case that wraps a ViewStub makes the same
         // assignment.
         this.listHeader.setContainingBinding(this);
-        this.tvLanguage.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
