@@ -118,8 +118,8 @@ class ProgressBinding(
         if ((0xdL and dirty) != 0L) {
             countText.visibility = if (hasSelected) View.VISIBLE else View.INVISIBLE
         }
-        if ((dirty and 8L) != 0L) {
-            countText.text = 0.toString()
+        if ((dirty and 0xdL) != 0L) {
+            countText.text = (selectedValue ?: 0).toString()
         }
     }
 
