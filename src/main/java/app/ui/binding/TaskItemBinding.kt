@@ -39,8 +39,14 @@ class TaskItemBinding(
         invalidateAll()
     }
 
-    @JvmField
     var item: ParseInfo? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 1L
+            }
+            requestRebind()
+        }
 
     @JvmField
     var dirtyFlags: Long = 0L
