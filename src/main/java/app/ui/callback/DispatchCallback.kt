@@ -187,7 +187,7 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
                     if (state != tabCtl.tab) {
                         // When these counts equal the controller's stored counts, only the list is
                         // refreshed and the tab is left alone.
-                        if (finishedCount == tabCtl.runningCount && unfinished == tabCtl.completedCount) {
+                        if (finishedCount == tabCtl.completedCount && unfinished == tabCtl.runningCount) {
                             tabCtl.refreshList()
                         } else {
                             tabCtl.tab = state
@@ -248,11 +248,11 @@ class DispatchCallback(@JvmField val caseId: Int, @JvmField val target: Any?) : 
             15 -> {
                 val bookmarks = p1 as List<NetworkStreamBean>
                 val fragment = target as NetworkStreamFragment
-                // The list is cleared and refilled in place, and that same instance is submitted
+                // The list is cleared and refilled in place, and a copy of it is submitted
                 // to the adapter.
                 fragment.items.clear()
                 fragment.items.addAll(bookmarks)
-                fragment.adapter?.submitList(fragment.items)
+                fragment.adapter?.submitList(ArrayList(fragment.items))
                 // An empty result shows the empty state; otherwise the add layout is shown.
                 if (fragment.items.isEmpty()) {
                     fragment.showEmptyState()
