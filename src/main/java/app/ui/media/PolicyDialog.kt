@@ -78,9 +78,9 @@ class PolicyDialog(mContext: Context) : BaseDialog(mContext, 2132083002) {
         if (binding != null) {
             val detailTextView = binding.detailText
             if (detailTextView != null) {
-                // setFlags replaces the paint's whole flag set, so afterwards only the underline
-                // flag is set.
-                detailTextView.getPaint()?.setFlags(Paint.UNDERLINE_TEXT_FLAG)
+                // The underline flag is added to the paint's existing flags, so the others stay
+                // set.
+                detailTextView.setPaintFlags(detailTextView.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
             }
         }
         if (binding != null) {
