@@ -121,12 +121,16 @@ object FeedbackUtil {
                 "application/x-www-form-urlencoded"
             )
 
-            val out = connection.outputStream
-            DataOutputStream(out).write(body)
+            val code = try {
+                val out = connection.outputStream
+                out.use { DataOutputStream(it).write(body) }
 
-            // Reading the code sends the request; only 2xx returns true, and any exception returns
-            // false.
-            val code = connection.responseCode
+                // Reading the code sends the request; only 2xx returns true, and any exception returns
+                // false.
+                connection.responseCode
+            } finally {
+                connection.disconnect()
+            }
 
             code in responseCodeOK
 
