@@ -62,6 +62,9 @@ class UploadFeedbackJob(
                 uploadTask.continueWithTask { task ->
                     imagesRef.getDownloadUrl()
                 }.addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        FeedbackUtil.pendingEntries?.add(task.result.toString())
+                    }
                     FeedbackUtil.uploadLatch?.countDown()
                 }
             }
