@@ -47,7 +47,7 @@ object FormatUtils {
                 "--"
             }
             else -> {
-                String.format(formatStr, size * 1.0f) + "KB"
+                String.format(formatStr, size * 1.0f) + "B"
             }
         }
     }
