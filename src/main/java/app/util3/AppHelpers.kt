@@ -290,7 +290,7 @@ fun getUriSize(context: Context, uri: Uri): Long {
 fun queryMediaSize(context:Context,uri: Uri):Long{
     val projection = arrayOf(MediaStore.MediaColumns.SIZE)
     val cursor = context.contentResolver.query(uri, projection, null, null, null)
-    cursor?.let {
+    cursor?.use {
         // A null cursor or one with no rows gives 0. Only the first row is read.
         if (it.moveToFirst()) {
             val columnIndex = it.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE)
