@@ -165,7 +165,7 @@ open class PlayerEventHandler : GestureListener {
             val split = width / 3
             val tapX = x.toInt()
             // The view is split into three zones: rewind, play/pause, fast forward
-            val index = tapX / split
+            val index = Math.min(tapX / split, 2)
             if (LogConfig.isLoggable(2)) {
                 Log.v(
                     "VidmaVideoActivity",
@@ -482,7 +482,7 @@ open class PlayerEventHandler : GestureListener {
         val itemCount = binding?.recycler?.adapter?.itemCount ?: 0
         // INVISIBLE keeps the header's space. The count is shown as "(n)", and nothing changes
         // when binding is null.
-        binding?.headerLayout?.visibility = if (itemCount > 0) View.INVISIBLE else View.VISIBLE
+        binding?.headerLayout?.visibility = if (itemCount > 0) View.VISIBLE else View.INVISIBLE
         binding?.emptyText?.text = "($itemCount)"
     }
 
