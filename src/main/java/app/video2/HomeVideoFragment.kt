@@ -45,7 +45,7 @@ class HomeVideoFragment : GridFragment() {
         }
         val transaction = parentFragmentManager.beginTransaction()
         // custom transition animations
-        transaction.setCustomAnimations(R.anim.nav_default_enter_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim, R.anim.nav_default_exit_anim)
+        transaction.setCustomAnimations(R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
 
         transaction.add(R.id.ad_container, fragment, "SubFoldVideoFragment")
         transaction.addToBackStack("SubFoldVideoFragment")
