@@ -22,7 +22,7 @@ class ListObserver(
                     fragment.listAdapter()?.apply {
                         val list = (differ as AsyncListDiffer<*>).currentList
                         val pos = list.indexOfFirst { (it as VideoItem).id == mediaId }
-                        notifyItemChanged(pos)
+                        if (pos >= 0) notifyItemChanged(pos)
                     }
                     MediaInfoCache.updatedId.postValue(0L)
                 }
