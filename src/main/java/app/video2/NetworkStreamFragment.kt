@@ -67,8 +67,8 @@ class NetworkStreamFragment : BaseFragment() {
     }
 
     /**
-     * Visibility follows `items`, not the adapter's list. Only onChanged is handled, not range
-     * notifications.
+     * Visibility follows `items`, not the adapter's list. onChanged and the insert and remove
+     * range notifications are handled.
      */
     val adapterObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
@@ -77,6 +77,14 @@ class NetworkStreamFragment : BaseFragment() {
             } else {
                 showEmptyState()
             }
+        }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            onChanged()
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            onChanged()
         }
     }
 
