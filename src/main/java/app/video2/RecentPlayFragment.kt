@@ -115,7 +115,7 @@ open class RecentPlayFragment : VideoListFragment() {
 
     fun setRecentVisible(visible: Boolean) = with(binding) {
         // Analytics fires only on a hidden-to-visible change, not on every refresh.
-        if (visible && rvRecently.visibility != View.VISIBLE) {
+        if (visible && rootLayout.visibility != View.VISIBLE) {
             com.bumptech.glide.AppUtils.logEvent("vp_1_3_1_home_vid_recent_play_show")
         }
         rootLayout.isVisible = visible
