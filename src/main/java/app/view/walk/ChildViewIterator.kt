@@ -21,7 +21,7 @@ open class ChildViewIterator private constructor(private val kind : Int, private
     override fun hasNext() : Boolean {
         when (kind) {
             0 -> return index < (source as ViewGroup).childCount
-            1 -> return index < (source as AbstractList<*>).size
+            1 -> return index < (source as List<*>).size
             2 -> return index < (source as Array<*>).size
             else -> {
                 // Skipping happens lazily on first use; with index 2 over a, b, c only c is
@@ -46,7 +46,7 @@ open class ChildViewIterator private constructor(private val kind : Int, private
                 if (!hasNext()) throw NoSuchElementException()
                 val i = index
                 index++
-                return (source as AbstractList<*>).get(i)
+                return (source as List<*>).get(i)
             }
             2 -> {
                 try {
