@@ -79,7 +79,7 @@ class WebTaskRunner private constructor(
                             @Suppress("DEPRECATION")
                             context.packageManager.getApplicationInfo("com.android.providers.downloads", 0).enabled
                         } catch (e: Exception) {
-                            AnalyticsLogger.logException(e.cause, null)
+                            AnalyticsLogger.logException(e, null)
                             false
                         }
                         if (!appInfo) {
