@@ -30,18 +30,15 @@ class UrlCacheRefresher(
 
         val images = ArrayList<String>()
         val commonProxy = currentCache.commonCacheProxy
+        // Draining the collected urls means the next refresh handles only urls added after this
+        // one.
         val urls = synchronized(commonProxy) {
-            commonProxy.urls
+            ArrayList(commonProxy.urls).also { commonProxy.urls.clear() }
         }
         urls.forEach { url ->
             if (!UrlMatchers.isStaticResource(url)) {
                 images.add(url)
             }
-        }
-        // Draining the collected urls means the next refresh handles only urls added after this
-        // one.
-        synchronized(commonProxy) {
-            commonProxy.urls.clear()
         }
         val imgSize = images.size
         InternalEventBus.logLazily(ParseLogger(imgSize, 0))
