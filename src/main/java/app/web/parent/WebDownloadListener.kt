@@ -43,19 +43,18 @@ class WebDownloadListener(
                 "onDownloadStart: url: $s, userAgent: $s1, contentDisposition: $s2, mimetype: $a, contentLength: $l"
             }
             Bundle().apply {
-                // A null mime type throws here, and only UnsupportedEncodingException is caught
-                // below.
-                putString("site", a!!)
+                // A null mime type is logged as an absent value.
+                putString("site", a)
                 logEvent(this, "web_download_start")
             }
             val mimeTypeRef = Ref.ObjectRef<String>()
-            mimeTypeRef.element = a!!
+            mimeTypeRef.element = a ?: ""
             val fileNameRef = Ref.ObjectRef<String?>()
             // An unknown or zero length leaves the size unset.
             val fileSize = if (l > 0)
                 formatFileSize(l,"%.2f")
             else null
-            if (a.lowercase().startsWith("application") && s2!!.indexOf("filename=\"")
+            if (mimeTypeRef.element.lowercase().startsWith("application") && s2 != null && s2.indexOf("filename=\"")
                     .let { if (it >= 0) it + 10 else -1 }.run {
                         if (this > 0 && s2.lastIndexOf("\"")
                                 .let { it > this }
@@ -127,7 +126,7 @@ class WebDownloadListener(
             DownloadPromptDialog(
                 context,
                 formatWebSite(host.urlDataCache?.url),
-                DownloadStartAction(host, s, a, fileNameRef, mimeTypeRef, listType, context)
+                DownloadStartAction(host, s, a ?: "", fileNameRef, mimeTypeRef, listType, context)
             ).apply {
                 this.setFileInfo(getFileNameNoExtension(fileNameRef.element),
                     ".${File(fileNameRef.element!!).extension}",fileSize)
