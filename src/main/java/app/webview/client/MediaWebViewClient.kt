@@ -152,7 +152,7 @@ class MediaWebViewClient(
         try {
             activity.startActivity(intent)
         } catch (throwable: Exception) {
-            AnalyticsLogger.recordError(throwable.cause, null)
+            AnalyticsLogger.recordError(throwable, null)
         }
         return true
     }
@@ -264,7 +264,7 @@ class MediaWebViewClient(
 
         // Only a refused connection on a page whose URL is known gets the http retry; every other
         // error is left to the default handling.
-        if (webUrl == null || error?.description != "net::ERR_CONNECTION_REFUSED") return
+        if (webUrl == null || request?.isForMainFrame != true || error?.description != "net::ERR_CONNECTION_REFUSED") return
 
         // 连接被拒绝时，IP 地址的 https 链接改用 http 重新加载
         if (!(webUrl.startsWith("https://"))) return
@@ -296,7 +296,7 @@ class MediaWebViewClient(
             e.printStackTrace()
             return
         }
-        webUrl = webUrl.replace("https", "http")
+        webUrl = webUrl.replaceFirst("https://", "http://")
         (view as SynerixWebView).loadUrl(webUrl)
         return
     }
@@ -440,7 +440,7 @@ class MediaWebViewClient(
         // Each test is a case-insensitive substring check anywhere in the URL, so "/a.JPG?w=1" is
         // excluded as well.
         return url != null && !url.contains("blob:", true) && !url.contains(".jpg", true)
-                && !url.contains(".jpeg", true) && !url.contains(".png", true) && !url.contains(".js", true)
+                && !url.contains(".jpeg", true) && !url.contains(".png", true) && !Pattern.compile("\\.js\\b", Pattern.CASE_INSENSITIVE).matcher(url).find()
                 && !url.contains(".css", true) && !url.contains(".webp", true) && !url.contains(".svg", true)
                 && !url.contains(".gif", true) && !url.contains(".ttf", true) && !url.contains(".ico", true)
                 && !url.contains(".woff", true) && !url.contains(".json", true) && !url.contains(".svg", true)
