@@ -145,8 +145,7 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
     }
 
     final override fun attachBaseContext(base: Context) {
-        // If wrapping throws, the unwrapped base context is used; only the exception's cause is
-        // recorded, and it may be null.
+        // If wrapping throws, the unwrapped base context is used and the exception is recorded.
         var context = base
         try {
             context = LanguageUtil.applyLocale(context)
@@ -154,7 +153,7 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
             val config = resources.configuration
             context = LocaleContextWrapper(context, config)
         } catch (t: Exception) {
-            AnalyticsLogger.recordError(t.cause, null)
+            AnalyticsLogger.recordError(t, null)
             t.printStackTrace()
         }
         super.attachBaseContext(context)
