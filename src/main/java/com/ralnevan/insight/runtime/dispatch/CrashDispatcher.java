@@ -49,7 +49,7 @@ public final class CrashDispatcher {
      * not cached, so it is looked up again on every call.
      */
     @Nullable
-    private CrashHandler getHandler(CrashType type) {
+    private synchronized CrashHandler getHandler(CrashType type) {
         CrashHandler handler = handlers.get(type);
         if (handler != null) {
             return handler;
@@ -93,13 +93,17 @@ public final class CrashDispatcher {
      */
     public static CrashDispatcher getInstance() {
         if (instance == null) {
-            Context context = InsightContext.getContext();
+            synchronized (CrashDispatcher.class) {
+                if (instance == null) {
+                    Context context = InsightContext.getContext();
 
-            if (context == null) {
-                throw new IllegalArgumentException("NpthBus not init");
+                    if (context == null) {
+                        throw new IllegalArgumentException("NpthBus not init");
+                    }
+
+                    instance = new CrashDispatcher(context);
+                }
             }
-
-            instance = new CrashDispatcher(context);
         }
         return instance;
     }
