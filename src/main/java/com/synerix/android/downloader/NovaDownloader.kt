@@ -314,7 +314,7 @@ object NovaDownloader {
 
                 val isExistAudio = isFileExist(audioTask.localUri)
                 if (isExistAudio) {
-                    novaTask.localUri = audioTask.localUri
+                    novaTask.audioTask?.localUri = audioTask.localUri
                     novaTask.audioTask?.setStatus(1)
                 } else {
                     novaTask.audioTask?.setStatus(0)
@@ -1295,11 +1295,13 @@ object NovaDownloader {
 
     fun resumeTask(task: NovaTask?) {
         val id: Long = task?.taskId ?: -1
-        // Status 3 is set before any downloader call, so the list shows the task as resumed at
-        // once.
-        task?.setStatus(3)
+        // Unless the main part has already finished, status 3 is set before any downloader call,
+        // so the list shows the task as resumed at once.
         val status = task?.getStatus()
         val audioStatus = task?.audioTask?.getStatus()
+        if (status != MergeState.DOWNLOAD_COMPLETE && status != MergeState.ALL_COMPLETE) {
+            task?.setStatus(3)
+        }
         AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: resumeTask: taskId: $id, status: $status, audioStatus: $audioStatus" }
         AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: resumeTask: task: $task" }
         if (id > 0) {
@@ -1462,6 +1464,8 @@ object NovaDownloader {
                                 MediaStorageCompat.notifyMediaScanner(application, renamedUri, false)
                             }
                             outputUri = renamedUri
+                        } else {
+                            outputUri = null
                         }
                     } else {
                         outputUri = null
