@@ -111,7 +111,13 @@ open class FeedbackActivity : AppCompatActivity() {
                 // Order matters here. onBackPressed sets submitState to false, and submitFeedback
                 // then sets it to true if an upload starts. Reversing the calls would leave it
                 // false after a real submit.
-                onBackPressed()
+                val hasContent = feedbackBinding.contentInput.text.toString().isNotEmpty() ||
+                    !intent?.getStringExtra("extra_content").isNullOrBlank()
+                if (hasContent) {
+                    onBackPressed()
+                } else {
+                    FeedbackStore.submitState.value = false
+                }
                 submitFeedback(starCount)
             }
         } else {
