@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.Surface
 import android.view.SurfaceHolder
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
@@ -67,7 +68,8 @@ class VidmaExoPlayer(private val context: Context) : AbstractMediaPlayer() {
 
     override fun getDuration(): Long {
         // ExoPlayer reports C.TIME_UNSET while the duration is still unknown.
-        return player?.duration ?: 0L
+        val duration = player?.duration ?: 0L
+        return if (duration == C.TIME_UNSET) 0L else duration
     }
 
     override fun getMediaInfo(): MediaInfo {
@@ -296,6 +298,8 @@ class VidmaExoPlayer(private val context: Context) : AbstractMediaPlayer() {
                 if (startTimeMs > 0) {
                     it.createMessage { messageType, payload -> logMessage(messageType, payload) }
                         .setPosition(0, startTimeMs)
+                        .send()
+                    it.seekTo(0, startTimeMs)
                 }
                 // Seeks snap to the nearest sync frame, which is faster but can land before or
                 // after the requested time.
