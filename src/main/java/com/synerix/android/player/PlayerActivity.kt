@@ -32,6 +32,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.ErrorMessageProvider
 import com.google.android.exoplayer2.util.Util
+import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
 import kotlin.math.max
@@ -45,7 +46,7 @@ open class PlayerActivity : AppCompatActivity(), PlayerControlView.VisibilityLis
         const val DEFAULT_INT = 0
 
         init {
-            CookieManager().setCookiePolicy((CookiePolicy.ACCEPT_ORIGINAL_SERVER))
+            CookieHandler.setDefault(CookieManager().apply { setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER) })
         }
     }
 
@@ -127,6 +128,10 @@ open class PlayerActivity : AppCompatActivity(), PlayerControlView.VisibilityLis
                     playbackParameters.speed
                 )
         }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        Log.e("MediaPlayerTT", "onPlayerError error: $error")
     }
 
     fun onPlayerError(error: ExoPlaybackException) {
@@ -231,6 +236,7 @@ open class PlayerActivity : AppCompatActivity(), PlayerControlView.VisibilityLis
         windowIndex = C.INDEX_UNSET
         playbackPosition = C.TIME_UNSET
         setIntent(intent)
+        videoPath = intent.getStringExtra("path")
     }
 
     override fun onPause() {
