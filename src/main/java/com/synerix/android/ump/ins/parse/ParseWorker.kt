@@ -239,6 +239,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                                     connection.instanceFollowRedirects = false
                                                     connection.connectTimeout = 5000
                                                     val redirectUrl = connection.getHeaderField("Location")
+                                                    connection.disconnect()
                                                     logger.log { "redirect url: $redirectUrl" }
                                                     InsParseManager.app.track("story_new_s_parse_start", null)
                                                     if (redirectUrl != null) {
