@@ -98,6 +98,7 @@ public class RulerView extends View {
         typedArray.getFloat(8, 100.0f);
         //分割点之间的值
         this.valueStep = typedArray.getFloat(10, 0.1f);
+        typedArray.recycle();
 
         // Pixels per second, density-scaled, to match the tracker's per-second velocity.
         this.minFlingVelocity = ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity();
@@ -177,6 +178,7 @@ public class RulerView extends View {
         if (this.scroller.computeScrollOffset()) {
             // On reaching the final x the fling ends with a snap.
             if (this.scroller.getCurrX() == this.scroller.getFinalX()) {
+                this.deltaX = this.lastX - this.scroller.getCurrX();
                 settleScroll();
                 return;
             }
@@ -282,6 +284,7 @@ public class RulerView extends View {
         }
         // Must run before fling(): it resets lastX to 0, the fling's start x, so computeScroll
         // measures deltas from there.
+        this.deltaX = this.lastX - touchX;
         settleScroll();
         this.velocityTracker.computeCurrentVelocity(1000);
         float xVelocity = this.velocityTracker.getXVelocity();
