@@ -98,6 +98,8 @@ class SettingActivity : BaseActivity() {
             // right stub is used and the left one is hidden.
             if (!GlobalConfig.isDiscoverReady() && MediaTypeSwitchMap.isSwitchOn()) {
                 binding.contentRight.viewStub?.visibility = View.GONE
+                binding.contentRight.root?.visibility = View.GONE
+                binding.contentLeft.root?.visibility = View.VISIBLE
                 // The isInflated check stops repeated refreshes from inflating the stub again or
                 // reloading its image.
                 if (!binding.contentLeft.isInflated) {
@@ -113,6 +115,8 @@ class SettingActivity : BaseActivity() {
                 }
             } else {
                 binding.contentLeft.viewStub?.visibility = View.GONE
+                binding.contentLeft.root?.visibility = View.GONE
+                binding.contentRight.root?.visibility = View.VISIBLE
                 if (!binding.contentRight.isInflated) {
                     binding.contentRight.setOnInflateListener(SettingInflateListener(this, 1))
                     binding.contentRight.viewStub?.inflate()
