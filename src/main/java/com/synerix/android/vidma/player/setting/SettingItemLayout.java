@@ -68,6 +68,7 @@ public final class SettingItemLayout extends ConstraintLayout {
             if (str2 == null) {
                 str2 = "";
             }
+            this.binding = dc;
             setRightText(str2);
             dc.ivIcon.setImageResource(this.iconResId);
             // forwards swap button clicks to the registered listener
