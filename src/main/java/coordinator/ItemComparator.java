@@ -136,7 +136,7 @@ public final class ItemComparator implements Comparator {
 				final LabelData l3 = (LabelData) lhs;
 				final LabelData l4 = (LabelData) rhs;
 				// Kind 19 sorts ascending by operate time. A pair containing null compares equal.
-				return l3 != null && l4 != null ? (int) (l3.getOperateTime() - l4.getOperateTime()) : 0;
+				return l3 != null && l4 != null ? Long.compare(l3.getOperateTime(), l4.getOperateTime()) : 0;
 			case 20:
 				final ParseInfo pi3 = (ParseInfo) lhs;
 				final ParseInfo pi4 = (ParseInfo) rhs;
@@ -209,7 +209,7 @@ public final class ItemComparator implements Comparator {
 					return 0;
 				} catch (Exception e) {
 					// An unparsable quality is logged and the pair treated as equal.
-					AnalyticsLogger.recordError(e.getCause(), null);
+					AnalyticsLogger.recordError(e, null);
 				}
 				return 0;
 			case 21:
