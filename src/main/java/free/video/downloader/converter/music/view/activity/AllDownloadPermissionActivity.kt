@@ -160,7 +160,8 @@ class AllDownloadPermissionActivity : EdgeToEdgeActivity() {
                     // again. In that case the dialog is offered instead of asking.
                     var noAskCount = 0
                     for (permission in requiredPermissions) {
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                             noAskCount++
                         }
                     }
