@@ -350,13 +350,13 @@ class DownloadVideoButton(context: Context, attrs: AttributeSet?) : FrameLayout(
                 offsetX = view.x - downX
                 offsetY = view.y - downY
 
-                // Enlarged to 110% while pressed and reset on ACTION_UP.
+                // Enlarged to 110% while pressed and reset on ACTION_UP or ACTION_CANCEL.
                 progressScale = 1.1f
                 return true
             }
             MotionEvent.ACTION_MOVE -> {
                 // Keep the scaled button inside its parent and above the bottom limit
-                val uiScale = initScale
+                val uiScale = initScale * progressScale
                 // Scaling about the centre grows each side by (scaled − size)/2, so the bounds
                 // move inward by that much. A width of 100 at scale 1.2 gives 10px per side.
                 val widthOffset = view.width * uiScale
@@ -391,6 +391,10 @@ class DownloadVideoButton(context: Context, attrs: AttributeSet?) : FrameLayout(
                     return performClick()
                 }
                 return true
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                progressScale = 1f
+                return onTouchEvent(motionEvent)
             }
             else -> return onTouchEvent(motionEvent)
         }
