@@ -10,17 +10,19 @@ class MaxRecyclerView(context: Context, attrs: AttributeSet?)
     var maxHeight = 0
 
     /**
-     * Caps the height at maxHeight in every measure mode and keeps the parent's mode. While
+     * Caps the height at maxHeight in every measure mode and keeps the parent's mode, except
+     * that an unspecified height is measured as at most maxHeight. While
      * maxHeight is left at 0, the height is capped to 0.
      */
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        val heightMode = MeasureSpec.getMode(heightSpec)
+        var heightMode = MeasureSpec.getMode(heightSpec)
         var heightSize = MeasureSpec.getSize(heightSpec)
         if (heightMode == MeasureSpec.EXACTLY) {
             if (heightSize > maxHeight) heightSize = maxHeight
         }
         if (heightMode == MeasureSpec.UNSPECIFIED) {
-            if (heightSize > maxHeight) heightSize = maxHeight
+            heightSize = maxHeight
+            heightMode = MeasureSpec.AT_MOST
         }
         if (heightMode == MeasureSpec.AT_MOST) {
             if (heightSize > maxHeight) heightSize = maxHeight
