@@ -214,6 +214,7 @@ class WebFragment : Fragment() {
             else Intent(Intent.ACTION_VIEW, Uri.parse(url))
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             intent.component = null
+            intent.selector = null
             try {
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
