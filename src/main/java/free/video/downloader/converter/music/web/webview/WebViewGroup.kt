@@ -232,13 +232,14 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
                     "getOrCreateWebView: create new webview, label: ${label}"
                 }
                 // workScope must be set through setWorkScope first. If construction throws, the
-                // error is printed and the map stores null for this label.
+                // error is printed and null is returned without mapping or selecting the label.
                 try {
                     val newWebView = BrowserWebView(context, workScope!!, label)
                     setWebViewDarkMode(newWebView)
                     webView = newWebView
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return@let null
                 }
                 // Only one WebView is attached at a time; the new one replaces whatever was shown.
                 removeAllViews()
