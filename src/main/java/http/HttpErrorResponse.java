@@ -20,6 +20,9 @@ public final class HttpErrorResponse implements Closeable {
      * Read the error stream.
      */
     public static String readErrorStream(HttpURLConnection connection) {
+        if (connection.getErrorStream() == null) {
+            return "";
+        }
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
         StringBuilder sb = new StringBuilder();
         try {
