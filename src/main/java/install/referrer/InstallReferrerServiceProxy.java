@@ -36,7 +36,7 @@ public final class InstallReferrerServiceProxy implements InstallReferrerService
             this.binder.transact(1, obtain, obtain2, 0);
             // Rethrows any exception the service wrote into the reply.
             obtain2.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             obtain2.recycle();
             throw e;
         } finally {
