@@ -34,16 +34,14 @@ class NetworkMonitor(context: Context) {
         }
 
         internal fun postIfChanged(liveData: MutableLiveData<Boolean>, value: Boolean?) {
-            // compares with the value already applied; a change still queued on the handler is not
-            // seen.
-            if (liveData.value != value) {
-                if (MainThread.handler == null) {
-                    MainThread.handler = Handler(Looper.getMainLooper())
-                }
-                // LiveData.setValue must run on the main thread, and network callbacks can arrive
-                // on another one.
-                MainThread.handler!!.post { liveData.value = value }
+            // compares with the value applied when the post runs, so queued changes are applied in
+            // order.
+            if (MainThread.handler == null) {
+                MainThread.handler = Handler(Looper.getMainLooper())
             }
+            // LiveData.setValue must run on the main thread, and network callbacks can arrive
+            // on another one.
+            MainThread.handler!!.post { if (liveData.value != value) liveData.value = value }
         }
     }
 
