@@ -116,9 +116,9 @@ class VideoGestureController(private val context: Context) : GestureDetector.Sim
             wm.defaultDisplay.getRealMetrics(displayMetrics)
             val bounds = videoBounds
             if (bounds != null) {
-                // With gravity TOP, x is an offset from the screen centre. A 1080 px video on a
-                // 2340 px screen gives 540 − 1170 = −630.
-                windowParams.x = (bounds.right - bounds.left) / 2 - displayMetrics.widthPixels / 2
+                // With gravity TOP, x is an offset from the screen centre. A 1080 px video at the
+                // left edge of a 2340 px screen gives 540 − 1170 = −630.
+                windowParams.x = (bounds.left + bounds.right) / 2 - displayMetrics.widthPixels / 2
                 val y0 = callback?.getVideoTop() ?: bounds.top
                 val resourceId: Int = context.resources.getIdentifier("status_bar_height", "dimen", "android")
                 // y is the video top plus the status bar height, or plus 0 when the dimen is not
