@@ -39,11 +39,12 @@ class DownloadRecordManager(val context: Context) {
      * Recounts the finished tasks of NovaDownloader's list (after a completion, a move or a
      * delete). Downloads that finished since the last count are added to [finishedCount].
      */
+    @Synchronized
     fun update() {
         val total = NovaDownloader.allTaskList.count { it.isComplete }
         val last = prefs.getInt(KEY_TOTAL, 0)
         if (total > last) {
-            finishedCount.update((finishedCount.value ?: 0) + total - last)
+            finishedCount.update(prefs.getInt(KEY_RECENT, 0) + total - last)
             flagLiveData.postValue(true)
         }
         prefs.edit().putInt(KEY_TOTAL, total).apply()
