@@ -172,7 +172,7 @@ object MediaStorageCompat {
                     }
 
                     mediaType.contains("image") -> {
-                        values.put("_display_name", currentTimeMillis)
+                        values.put("_display_name", uniqueName)
                         values.put(
                             MediaColumns.RELATIVE_PATH,
                             Environment.DIRECTORY_PICTURES + "/" + direcName
@@ -549,8 +549,8 @@ object MediaStorageCompat {
         }
         var read: Int
         val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-        // If either stream failed to open, nothing is copied. The existence check of toUri below
-        // then decides the result.
+        // If either stream failed to open, nothing is copied, the source is kept and fromUri is
+        // returned.
         if (inputStream != null) {
             inputStream.use { input ->
                 if (outputStream != null) {
@@ -569,10 +569,12 @@ object MediaStorageCompat {
                     }
                 }
             }
+        } else {
+            outputStream?.close()
         }
         // The source is deleted only after the destination is confirmed to exist, so a failed move
         // never loses the original.
-        if ( FileUtils.queryFileInfo(
+        if ( inputStream != null && outputStream != null && FileUtils.queryFileInfo(
                 context,
                 toUri.toString()
             )?.exists == true
