@@ -113,7 +113,7 @@ abstract class AppUtils {
 			if (Build.VERSION.SDK_INT >= 29) {
 				ret.add(
 					ExternalVolumeInfo(
-						MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL),
+						MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
 						"player_main_volume"
 					)
 				)
