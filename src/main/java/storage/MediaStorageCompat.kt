@@ -65,7 +65,7 @@ object MediaStorageCompat {
                         // A null or empty display name falls back to the last path segment.
                         return if (displayName.isNullOrEmpty()) uri.lastPathSegment else displayName
                     } catch (e: Exception) {
-                        AnalyticsLogger.recordError(e.cause, null)
+                        AnalyticsLogger.recordError(e, null)
                     }
                 }
             }
@@ -193,7 +193,7 @@ object MediaStorageCompat {
                     }
                 }
             } catch (e: IllegalArgumentException) {
-                AnalyticsLogger.recordError(e.cause, null)
+                AnalyticsLogger.recordError(e, null)
                 null
             }
             // An unknown MIME type, a failed insert or an IllegalArgumentException all end in
@@ -312,7 +312,7 @@ object MediaStorageCompat {
                     cr.update(uri, values, null, null)
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
-                    AnalyticsLogger.recordError(e.cause, null)
+                    AnalyticsLogger.recordError(e, null)
                 }
             }
         }
@@ -329,7 +329,7 @@ object MediaStorageCompat {
                 try {
                     context.contentResolver.delete(fileUri, null, null)
                 } catch (e: Exception) {
-                    AnalyticsLogger.recordError(e.cause, null)
+                    AnalyticsLogger.recordError(e, null)
                 }
             } else {
                 val filePath = fileUri.path
@@ -525,7 +525,7 @@ object MediaStorageCompat {
                     }
                     to.length()
                 } catch (e: Exception) {
-                    AnalyticsLogger.recordError(e.cause, null)
+                    AnalyticsLogger.recordError(e, null)
                     Log.e("MediaStorageCompat::", "$fromTo: ", e)
                 }
             }
@@ -536,7 +536,7 @@ object MediaStorageCompat {
                 fromUri
             )
         } catch (e: Exception) {
-            AnalyticsLogger.recordError(e.cause, null)
+            AnalyticsLogger.recordError(e, null)
             null
         }
         val outputStream: OutputStream? = try {
@@ -544,7 +544,7 @@ object MediaStorageCompat {
                 toUri
             )
         } catch (e: Exception) {
-            AnalyticsLogger.recordError(e.cause, null)
+            AnalyticsLogger.recordError(e, null)
             null
         }
         var read: Int
@@ -561,7 +561,7 @@ object MediaStorageCompat {
                             }
                         } catch (e: Exception) {
                             reportWriteError(toUri.toString(), e.message)
-                            AnalyticsLogger.recordError(e.cause, null)
+                            AnalyticsLogger.recordError(e, null)
                             // On a write error the streams are closed by use, the source is kept,
                             // and the caller gets fromUri back.
                             return fromUri

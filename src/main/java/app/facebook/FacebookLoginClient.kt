@@ -50,7 +50,7 @@ class FacebookLoginClient(
         val logged = try {
             CookieManager.getInstance().getCookie("https://m.facebook.com/")
         } catch (e: Exception) {
-            AnalyticsLogger.recordError(e.cause, null)
+            AnalyticsLogger.recordError(e, null)
             null
         }?.contains("c_user") ?: false
 

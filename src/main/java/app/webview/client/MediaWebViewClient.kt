@@ -429,7 +429,7 @@ class MediaWebViewClient(
                 return UrlMatchers.adultSiteSuffixes.any { suffix.contains(it) }
             }
         } catch (e: MalformedURLException) {
-            AnalyticsLogger.recordError(e.cause, null)
+            AnalyticsLogger.recordError(e, null)
             e.printStackTrace()
         }
         return false

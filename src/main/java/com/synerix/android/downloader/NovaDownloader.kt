@@ -1087,7 +1087,7 @@ object NovaDownloader {
                 .edit().putBoolean("private_folder_has_new_file", true).apply()
             recordManager.privateFolderHasNewFile.postValue(true)
         } catch (e: Exception) {
-            AnalyticsLogger.logException(e.cause, null)
+            AnalyticsLogger.logException(e, null)
             var message: String? = null
             for (tree in AppLogger.trees) {
                 if (message == null) {
@@ -1179,7 +1179,7 @@ object NovaDownloader {
             AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: handleMoveToPublic: $fileUri->$outputUri\"" }
             updateDownloadTask(item, outputUri)
         } catch (e: Exception) {
-            AnalyticsLogger.logException(e.cause, null)
+            AnalyticsLogger.logException(e, null)
             e.printStackTrace()
             AnalyticsHolder.eventBus.logLazily { "$PARENT_TAG:: handleMoveToPublic: moveToPublic fail $e" }
         }
@@ -1436,7 +1436,7 @@ object NovaDownloader {
                                         null,
                                     )
                                 } catch (e: Exception) {
-                                    AnalyticsLogger.logException(e.cause, null)
+                                    AnalyticsLogger.logException(e, null)
                                 }
                             }
                         }
