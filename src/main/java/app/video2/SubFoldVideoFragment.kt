@@ -59,7 +59,7 @@ class SubFoldVideoFragment : VideoListFragment() {
         (binding.inputView.sortButton as AppCompatImageView).setOnClickListener(MoveFileJob(this, 2))
         // Without a bucket name there is nothing to filter on, so no observers are registered.
         if (bucketName.isNullOrBlank()) {
-            childFragmentManager.popBackStack()
+            parentFragmentManager.popBackStack()
             return
         }
         // Both observers are tied to viewLifecycleOwner, so they stop with the view and are not
