@@ -56,7 +56,7 @@ class SearchFragment : VideoListFragment() {
         binding.contentLayout.setOnClickListener(HideKeyboardClickListener(this, 1))
         binding.fdEditorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             StateCollectJob(this@SearchFragment).run()
         }
     }
