@@ -225,7 +225,6 @@ class VideoInfoDialogFragment : DialogFragment() {
                 } catch (t: Throwable) {
                     // On failure, returns whatever was read so far, possibly "".
                     t.throwOrReport()
-                    return data
                 }
                 try {
                     cursor?.close()
