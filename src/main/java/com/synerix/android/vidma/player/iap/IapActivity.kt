@@ -208,8 +208,8 @@ class IapActivity : BaseActivity() {
             val leftDiscountPrice =
                 binding.leftControl.originalPrice as AppCompatTextView
             leftDiscountPrice.text = monthPriceRealText
-            // This assignment replaces all other paint flags on the view with strike-through only.
-            leftDiscountPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the view's paint flags, so the others stay set.
+            leftDiscountPrice.paintFlags = leftDiscountPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             leftDiscountPrice.visibility = View.VISIBLE
             binding.leftControl.discountIcon.visibility = View.VISIBLE
             selectSku(iapSkuBean.skuMonthFirstVip)
