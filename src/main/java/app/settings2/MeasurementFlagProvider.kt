@@ -55,6 +55,7 @@ class MeasurementFlagProvider(
     }
 
     override fun onResponse(call: Call, res: ResponseWrapper) {
+        res.close()
         return
     }
 

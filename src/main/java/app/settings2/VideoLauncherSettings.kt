@@ -207,6 +207,7 @@ class VideoLauncherSettings(
     }
 
     override fun onResponse(call: Call, res: ResponseWrapper) {
+        res.close()
         return
     }
 
