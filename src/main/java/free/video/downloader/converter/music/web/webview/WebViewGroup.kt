@@ -2,7 +2,6 @@ package free.video.downloader.converter.music.web.webview
 
 import androidx.lifecycle.MutableLiveData
 import android.content.Context
-import android.os.SystemClock
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.web.UrlDataCache
@@ -280,7 +279,7 @@ class WebViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeS
         LibLog.d {
             "selectLabel, label: $labelBean"
         }
-        labelBean.operateTime = SystemClock.elapsedRealtime()
+        labelBean.operateTime = System.currentTimeMillis()
         // The previous label is deselected, persisted and detached from webViewListener, so only
         // the current label reports WebView changes.
         currentLabel?.apply {
