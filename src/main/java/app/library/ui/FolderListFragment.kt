@@ -83,9 +83,9 @@ class FolderListFragment : GridFragment() {
         parentFragmentManager.commit {
             setCustomAnimations(
                 R.anim.nav_default_enter_anim,
+                R.anim.nav_default_exit_anim,
                 R.anim.nav_default_pop_enter_anim,
                 R.anim.nav_default_pop_exit_anim,
-                R.anim.nav_default_exit_anim,
             )
             add(
                 R.id.ad_container,
