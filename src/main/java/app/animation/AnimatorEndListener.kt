@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as y0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import free.video.downloader.converter.music.view.view.DownloadVideoButton
 
 /**
@@ -24,14 +24,14 @@ class AnimatorEndListener private constructor(
 
     constructor(
         view: ItemAnimator,
-        imageView: y0_2,
+        imageView: ViewHolder,
         textView: View,
         target: ViewPropertyAnimator
     ) : this(0, view, imageView, target, textView)
 
     constructor(
         view: ItemAnimator,
-        holder: y0_2,
+        holder: ViewHolder,
         animator: ViewPropertyAnimator,
         view1: View
     ) : this(1, view, holder, animator, view1)
@@ -52,7 +52,7 @@ class AnimatorEndListener private constructor(
                 target as ViewPropertyAnimator
                 target.setListener(null)
                 val itemAnimator = owner as ItemAnimator
-                val holder = holder as y0_2
+                val holder = holder as ViewHolder
                 itemAnimator.dispatchAnimationFinished(holder)
                 itemAnimator.addAnimations.remove(holder)
                 itemAnimator.dispatchFinishedWhenDone()
@@ -62,7 +62,7 @@ class AnimatorEndListener private constructor(
                 target.setListener(null)
                 view.alpha = 1f
                 val itemAnimator = owner as ItemAnimator
-                val holder = holder as y0_2
+                val holder = holder as ViewHolder
                 itemAnimator.dispatchAnimationFinished(holder)
                 itemAnimator.removeAnimations.remove(holder)
                 itemAnimator.dispatchFinishedWhenDone()

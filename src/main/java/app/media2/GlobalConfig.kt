@@ -14,7 +14,7 @@ import perf.PipState
 import app.settings.PlaylistBundleWriter
 import app.prefs.PreferenceKeys
 import app.prefs.putInt
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.bumptech.glide.AppUtils
 import com.google.gson.Gson
 import app.media3.SortField
@@ -98,7 +98,7 @@ object GlobalConfig {
         // while the value is still unchecked. Requires API 26 or above.
         if (discoverSupported != true && Build.VERSION.SDK_INT > 25 && (forceCheck || discoverSupported == null)) {
             val startTime = System.currentTimeMillis()
-            val remoteConfig = RemoteConfig.getInstance()
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
             val discoverInfo = remoteConfig.getString("vp_discover_info")
             // An empty or "null" remote value means discover is not configured
             val isConfigMissing = TextUtils.isEmpty(discoverInfo) || discoverInfo.lowercase(Locale.ROOT) == "null"
@@ -126,7 +126,7 @@ object GlobalConfig {
         // the next call retries and callers get a new default instance.
         if (supportInfo == null) {
             runCatching {
-                val configValue = RemoteConfig.getInstance().getString("vp_support_download")
+                val configValue = FirebaseRemoteConfig.getInstance().getString("vp_support_download")
                 if (!TextUtils.isEmpty(configValue)) {
                     supportInfo = Gson().fromJson(configValue, ParseSupportInfo::class.java)
                 }

@@ -12,8 +12,7 @@ import com.google.android.gms.internal.measurement.w3_2
 */
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.Response as ResponseWrapper
-
+import okhttp3.Response
 /**
  * Kinds 0 to 2 return String, 3 returns Long, 4 and 5 return Long narrowed to Int, and 6 or above
  * return Boolean.
@@ -83,7 +82,7 @@ class ConfigFlagProvider(
         return
     }
 
-    override fun onResponse(call: Call, res: ResponseWrapper) {
+    override fun onResponse(call: Call, res: Response) {
         res.close()
         return
     }

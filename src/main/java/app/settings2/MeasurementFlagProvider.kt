@@ -2,7 +2,7 @@ package app.settings2
 
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.Response as ResponseWrapper
+import okhttp3.Response
 /* library copy imports (not built):
 import com.google.android.gms.internal.measurement.d3_2
 import com.google.android.gms.internal.measurement.f3_2
@@ -54,7 +54,7 @@ class MeasurementFlagProvider(
         return
     }
 
-    override fun onResponse(call: Call, res: ResponseWrapper) {
+    override fun onResponse(call: Call, res: Response) {
         res.close()
         return
     }

@@ -17,7 +17,7 @@ import app.media2.GlobalConfig
 import app.media3.MediaInfo2
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.Response as ResponseWrapper
+import okhttp3.Response
 import androidx.core.app.NotificationManagerCompat
 import app.player.ui2.PlaylistManager
 import app.tls.AppHelper
@@ -206,7 +206,7 @@ class VideoLauncherSettings(
         return
     }
 
-    override fun onResponse(call: Call, res: ResponseWrapper) {
+    override fun onResponse(call: Call, res: Response) {
         res.close()
         return
     }

@@ -20,7 +20,7 @@ import com.synerix.android.meidalibs.tool.AvUtil
 import com.google.android.exoplayer2.ParserException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsHolder
-import okio.ByteString as ImmutableBytes
+import okio.ByteString
 import okio.Options as ByteStringOptions
 import java.io.File
 import java.io.Serializable
@@ -305,7 +305,7 @@ abstract class AppHelper {
 
         // Builds a prefix trie over the given byte strings, encoded as an int array
         @JvmStatic
-        fun buildOptions(vararg byteStrings: ImmutableBytes): ByteStringOptions {
+        fun buildOptions(vararg byteStrings: ByteString): ByteStringOptions {
             // okio's own Options.of builds the same prefix trie (the copied builder is not built)
             return ByteStringOptions.of(*byteStrings)
         }

@@ -14,11 +14,11 @@ import androidx.databinding.DataBindingUtil
 import app.tls.AppHelper
 import app.ui.binding.CardTextBinding2
 import com.bumptech.glide.AppUtils
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import free.video.downloader.converter.music.R
 import views.ClickUtils
 
-class AddedDialog(val name: String): BaseFragment() {
+class AddedDialog(val name: String): BottomSheetDialogFragment() {
     var fragmentAddedDialogBinding: CardTextBinding2? = null
     @JvmField
     var onDismissCallback: (() -> Unit)? = null

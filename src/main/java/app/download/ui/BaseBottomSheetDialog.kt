@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.tls.AppHelper
 import app.web.LoadState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import free.video.downloader.converter.music.R
 import parse.ParseInfo
 import screen.ViewUtils
@@ -16,7 +16,7 @@ abstract class BaseBottomSheetDialog(
     var hostActivity: Activity?, var listener: ListUpdater?, @JvmField var dataList: List<ParseInfo>,
     localUri: String?, @JvmField var canDownload: Boolean,
     @JvmField val hasExpired: Boolean
-) : BaseFragment() {
+) : BottomSheetDialogFragment() {
     var onDismissCallback: (() -> Unit)? = null
 
     /**

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.TextLabelBinding
 import com.bumptech.glide.AppUtils
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import free.video.downloader.converter.music.R
 import app.ui.click.ClickListener
 
 class GuideDialog(callBack: Any?, val callBack2: (() -> Any?)?) :
-    BaseFragment() {
+    BottomSheetDialogFragment() {
     var binding: TextLabelBinding? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsHolder
-import androidx.recyclerview.widget.DefaultItemAnimator as ItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.settings.ActionRunner
 import app.settings.SettingItemAdapter
 import app.ui.binding.CardRecyclerBinding
@@ -103,7 +103,7 @@ class MergeTaskDialog(
         layoutAnimationController.delay = 0.2f
         binding?.recyclerView?.layoutAnimation = layoutAnimationController
 
-        binding?.recyclerView?.itemAnimator = ItemAnimator()
+        binding?.recyclerView?.itemAnimator = DefaultItemAnimator()
 
         (adapter?.items as List<ParseInfo>?)?.let {
             // With fromCache false, an empty list shows the empty container instead of the list

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import analytics.AnalyticsHolder
 import app.ui.action.ClickActionHandler
-import androidx.fragment.app.DialogFragment as BaseFragment
+import androidx.fragment.app.DialogFragment
 import app.ui.list.MultiAction
 import com.synerix.android.vidma.player.R
 
 class OptionsFragment(private val context: Context, @JvmField val host: ClickActionHandler) :
-    BaseFragment() {
+    DialogFragment() {
 
     private var optionOne: View? = null
     private var optionTwo: View? = null

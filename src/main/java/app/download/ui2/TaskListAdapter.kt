@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.functions.Action0
 import app.media2.GlobalConfig
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding as ViewBinding
+import androidx.databinding.ViewDataBinding
 import merge.MergeState
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.BaseMainPanelBinding
@@ -54,7 +54,7 @@ class TaskListAdapter(
     /** The downloads screen's callback (selectionObserver), which handles the screen's events. */
     fun injectCallback(): DownloadingCallback = selectionObserver as DownloadingCallback
 
-    override fun bindItem(binding: ViewBinding, model: Any, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, model: Any, position: Int) {
         binding as TaskItemBaseBinding
         model as NovaTask
         binding.task = model
@@ -151,7 +151,7 @@ class TaskListAdapter(
      * The listeners read task when clicked, not when bound, so a recycled holder reports the task
      * it is currently showing.
      */
-    override fun createItemBinding(parent: ViewGroup): ViewBinding = DataBindingUtil.inflate<TaskItemBaseBinding>(LayoutInflater.from(parent.context), R.layout.item_downloading, parent, false).apply {
+    override fun createItemBinding(parent: ViewGroup): ViewDataBinding = DataBindingUtil.inflate<TaskItemBaseBinding>(LayoutInflater.from(parent.context), R.layout.item_downloading, parent, false).apply {
         statusIcon.setOnClickListener { eventListener?.onStatusClick(task) }
         root.setOnClickListener { eventListener?.onTaskClick(task) }
         thumbnail.setOnClickListener { eventListener?.onTaskClick(task) }

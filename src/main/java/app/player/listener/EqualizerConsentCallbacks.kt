@@ -3,7 +3,7 @@ package app.player.listener
 import android.app.Service
 import android.media.audiofx.Equalizer
 import android.util.Log
-import androidx.lifecycle.MutableLiveData as K_2
+import androidx.lifecycle.MutableLiveData
 import app.init.AppState
 import com.synerix.android.vidma.player.preview.video.VidmaVideoActivity
 import com.synerix.android.vidma.player.preview.video.bean.ErrorInfo
@@ -12,11 +12,11 @@ import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import app.player.tracks.EqualizerListener
-import okhttp3.Call as HttpCall
-import okhttp3.Callback as HttpCallback
-import okhttp3.Response as HttpResponse
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import java.io.IOException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -28,31 +28,31 @@ import kotlinx.coroutines.launch
 class EqualizerConsentCallbacks(@JvmField var host: Any?) :
     UserMessagingPlatform.OnConsentFormLoadFailureListener,
     EqualizerListener,
-    HttpCallback {
+    Callback {
 
     constructor() : this(null)
 
     /**
      * host gets null for a transport failure, just as for an error response.
      */
-    override fun onFailure(call: HttpCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         if (Log.isLoggable("OpenSubtitlesHelper", Log.ERROR)) Log.e("OpenSubtitlesHelper", "failed : ${e.message}")
         e.printStackTrace()
-        (host as K_2<SearchResult?>).postValue(null)
+        (host as MutableLiveData<SearchResult?>).postValue(null)
     }
 
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call, response: Response) {
         val body = response.body
         // A missing body is treated as empty text. A parse failure then leaves result null, so
         // null is delivered.
         val text = body?.string() ?: ""
         if (Log.isLoggable("OpenSubtitlesHelper", Log.VERBOSE)) Log.v("OpenSubtitlesHelper", "response code:${response.code}")
         val successful = response.isSuccessful
-        val liveData = host as K_2<SearchResult?>
+        val liveData = host as MutableLiveData<SearchResult?>
         if (successful) {
             var result: SearchResult? = null
             try {
-                result = i_2().fromJson(text, SearchResult::class.java)
+                result = Gson().fromJson(text, SearchResult::class.java)
             } catch (th: Throwable) {
                 th.printStackTrace()
             }
@@ -61,7 +61,7 @@ class EqualizerConsentCallbacks(@JvmField var host: Any?) :
             try {
                 // The error body is parsed only so parse failures reach the log. The value is
                 // discarded and null is delivered.
-                i_2().fromJson(text, ErrorInfo::class.java)
+                Gson().fromJson(text, ErrorInfo::class.java)
             } catch (th: Throwable) {
                 th.printStackTrace()
             }

@@ -2,7 +2,7 @@ package app.player.tracks
 
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding as ViewBinding
+import androidx.databinding.ViewDataBinding
 import app.settings.ClickDispatcher
 import app.ui.list.BaseItemAdapter
 import app.audio.eq.ReverbPreset
@@ -20,7 +20,7 @@ class EqualizerListAdapter(
     val type: Int
 ) : BaseItemAdapter<Any>() {
 
-    override fun bindItem(binding: ViewBinding, item: Any, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: Any, position: Int) {
         when (type) {
             0 -> {
                 val b = binding as ItemEqualizerBinding
@@ -60,7 +60,7 @@ class EqualizerListAdapter(
     /**
      * Both branches inflate the same resource, so one binding class serves both item kinds.
      */
-    override fun createItemBinding(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewDataBinding {
         return when (type) {
             0 -> DataBindingUtil.inflate<ItemEqualizerBinding>(LayoutInflater.from(parent.context), 2131624130, parent, false)
             else -> DataBindingUtil.inflate<ItemEqualizerBinding>(LayoutInflater.from(parent.context), 2131624130, parent, false)

@@ -7,7 +7,7 @@ import app.functions.Action0
 import com.synerix.android.vidma.player.R
 import app.media2.ServiceHolder
 import app.media3.MediaInfo2
-import androidx.databinding.ViewDataBinding as ViewBinding
+import androidx.databinding.ViewDataBinding
 import app.musicplayer.SwitchLongClickListener
 import app.prefs.DurationFormatter
 import app.ui.binding.RoundImageItemBinding
@@ -32,7 +32,7 @@ class PlaylistAdapter : BaseItemAdapter<Any>() {
      */
     var lastClickTime = System.currentTimeMillis()
 
-    override fun bindItem(viewBinding: ViewBinding, item: Any, position: Int) {
+    override fun bindItem(viewBinding: ViewDataBinding, item: Any, position: Int) {
         val binding = viewBinding as RoundImageItemBinding
         val item = item as MediaInfo2
         binding.itemModel = item
@@ -51,7 +51,7 @@ class PlaylistAdapter : BaseItemAdapter<Any>() {
         binding.nameText.text = DurationFormatter.formatDuration(item.durationMs)
     }
 
-    override fun createItemBinding(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewDataBinding {
         return (DataBindingUtil.inflate<RoundImageItemBinding>(LayoutInflater.from(parent.context), R.layout.item_video_play_list, parent, false)).apply {
             // Tapping the row plays the item, and icon1 removes it.
             root.setOnClickListener(PlaylistItemClickListener(this, this@PlaylistAdapter))

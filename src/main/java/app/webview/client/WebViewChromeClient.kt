@@ -25,7 +25,7 @@ import app.ui.action.ClickActionHandler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.binding.TwoTextBinding
 import app.download.ui.OptionsFragment
-import androidx.fragment.app.Fragment as OptionsPanelFragment
+import androidx.fragment.app.Fragment
 import free.video.downloader.converter.music.R
 import free.video.downloader.converter.music.web.ui.WebFragment
 import free.video.downloader.converter.music.web.webview.WebViewGroup
@@ -302,7 +302,7 @@ class WebViewChromeClient(val webView: BrowserWebView) : WebChromeClient() {
                 // savedUrl receives the page title here, not a URL.
                 fragment.savedUrl = title
                 val dialog = fragment.lifecycleDelegate.currentFragment
-                if (dialog != null && (dialog as OptionsPanelFragment).isVisible) {
+                if (dialog != null && (dialog as Fragment).isVisible) {
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.exoplayer2.ExoPlayer as ExoPlayerImpl
+import com.google.android.exoplayer2.ExoPlayer
 import app.player.ui.ControllerHideHandler
 import app.video2.ClickDispatcher
 import com.synerix.android.player.R
@@ -39,8 +39,8 @@ class PlayExtControlView(context: Context,attrs:AttributeSet?):ConstraintLayout(
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.ivVolume->{
-                val exoPlayerImpl = playerView?.player as? ExoPlayerImpl
-                exoPlayerImpl?.let {
+                val exoPlayer = playerView?.player as? ExoPlayer
+                exoPlayer?.let {
                     // State is synced and refreshed before reading, so the toggle works from the
                     // player's current volume.
                     val stateHolder = it

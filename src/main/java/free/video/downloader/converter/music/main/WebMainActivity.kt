@@ -29,7 +29,7 @@ import androidx.databinding.DataBindingUtil
 import app.nav.BackPressLog
 import app.permission.StoragePermissions
 import app.permission.check.PermissionCheck
-import androidx.core.app.ActivityCompat as PermissionRequester
+import androidx.core.app.ActivityCompat
 import app.scan.WebScanJob
 import app.search2.WebSearchUtils
 import app.storage.StorageAccess
@@ -41,7 +41,7 @@ import app.ui.callback.DispatchCallback
 import app.ui.callback.ObserverAdapter
 import app.ui.callback.ObserverCallback
 import app.ui.action.ClickActionHandler as TaskOpenCallback
-import androidx.lifecycle.ViewModelProvider as ActionHandler
+import androidx.lifecycle.ViewModelProvider
 import app.util.AppEvents
 import app.util.FileUtils
 import app.util.UrlMatchers
@@ -72,7 +72,7 @@ class WebMainActivity : EdgeToEdgeActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<FragmentHostBinding>(this, 2131623984)
         binding?.setLifecycleOwner(this)
-        binding?.mViewModel = ActionHandler(this).get(AnalyticsViewModel::class.java)
+        binding?.mViewModel = ViewModelProvider(this).get(AnalyticsViewModel::class.java)
         webFragment = supportFragmentManager.findFragmentById(R.id.web_view_fragment) as WebFragment?
 
         NovaDownloader.downloadRecordManager.recordsLiveData.observe(this, ObserverCallback(6, this))
@@ -213,7 +213,7 @@ class WebMainActivity : EdgeToEdgeActivity() {
             if (permissions.all { PermissionCheck.checkPermission(this, it) == 0 }) {
                 return false
             }
-            PermissionRequester.requestPermissions(this, permissions, 1)
+            ActivityCompat.requestPermissions(this, permissions, 1)
             return true
         }
         return false
@@ -252,7 +252,7 @@ class WebMainActivity : EdgeToEdgeActivity() {
         if (!FullAccessChecker.isGranted()) {
             val permissions = StoragePermissions.permissions
             if (permissions.any { PermissionCheck.checkPermission(this, it) != 0 }) {
-                PermissionRequester.requestPermissions(this, permissions, 1)
+                ActivityCompat.requestPermissions(this, permissions, 1)
             }
         }
     }

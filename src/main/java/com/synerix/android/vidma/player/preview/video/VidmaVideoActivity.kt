@@ -11,7 +11,7 @@ import app.player.listener.EqualizerConsentCallbacks
 import app.player.listener.PlayerCallbackHub
 import app.ads3.AdTimerState
 import app.ads3.ViewMarginHelper
-import androidx.fragment.app.DialogFragment as ErrorLogLambda
+import androidx.fragment.app.DialogFragment
 import app.prefs.PreferenceKeys
 import app.prefs.PrefsKt
 import app.player3.AudioFocusHelper
@@ -227,7 +227,7 @@ class VidmaVideoActivity : PipActivityBase() {
     var speedDialog: PlaybackSpeedDialog? = null
     var playlistDialog: PlaylistSheet? = null
     var equalizerDialog: EqualizerDialogFragment? = null
-    var shotDialog: ErrorLogLambda? = null
+    var shotDialog: DialogFragment? = null
     var subtitleDialog: ActivityResultDialog? = null
     var searchSubtitleDialog: SubtitleSearchDialog? = null
     var settingsDialog: ToolkitDialogFragment? = null
