@@ -39,7 +39,7 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
         if (!searchReady) return
         binding.fdEditorView.clearFocus()
         val editor = binding.fdEditorView
-        if (AppHelpers.isLoggable(4)) {
+        if (AppHelpers.isLoggable(Log.INFO)) {
             Log.i("ContextExt", "method->hideKeyBoard")
         }
         (getSystemService("input_method") as InputMethodManager)
@@ -112,7 +112,7 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
             }
             binding.emptyViewStub.root.setOnClickListener {
                 val editor = binding.fdEditorView
-                if (AppHelpers.isLoggable(4)) {
+                if (AppHelpers.isLoggable(Log.INFO)) {
                     Log.i("ContextExt", "method->hideKeyBoard")
                 }
                 (getSystemService("input_method") as InputMethodManager)
@@ -192,7 +192,7 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
     final override fun onStop() {
         super.onStop()
         val editor = binding.fdEditorView
-        if (AppHelpers.isLoggable(4)) {
+        if (AppHelpers.isLoggable(Log.INFO)) {
             Log.i("ContextExt", "method->hideKeyBoard")
         }
         (getSystemService("input_method") as InputMethodManager)

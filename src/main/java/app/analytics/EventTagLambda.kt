@@ -70,7 +70,7 @@ class EventTagLambda(val id: Int) : (Any?) -> Any? {
             5 -> {
                 // Only true clears both ad maps. False does nothing.
                 if (o as Boolean) {
-                    if (AppHelpers.isLoggable(5)) {
+                    if (AppHelpers.isLoggable(Log.WARN)) {
                         Log.w("rec-ad", "release ad resources for full entitlement users")
                     }
                     AdFactory.adsById.clear()

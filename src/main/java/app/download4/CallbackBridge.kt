@@ -72,7 +72,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener,
         // For example, width 900 gives sections of 300, and x = 450 gives index 1. A tap at x =
         // 900 gives index 3, which matches no branch and does nothing.
         val index = tapX / tapSection
-        if (LogUtils.isLoggable(2)) {
+        if (LogUtils.isLoggable(Log.VERBOSE)) {
             Log.v("VidmaAudioActivity", "onDoubleTap : width = $width, split = $tapSection, x = $tapX, index = $index")
         }
         when (index) {
@@ -279,7 +279,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener,
                 // A parse or logging failure is caught here, and linkInfo keeps whatever was
                 // assigned before it.
                 linkInfo = Gson().fromJson(body, SubtitleLinkInfo::class.java) as SubtitleLinkInfo?
-                if (LogUtils.isLoggable(2)) {
+                if (LogUtils.isLoggable(Log.VERBOSE)) {
                     Log.v("OpenSubtitlesHelper", "remaining:" + linkInfo!!.remaining)
                 }
             } catch (ignore: Throwable) {
@@ -306,7 +306,7 @@ open class CallbackBridge(val delegate: Any) : ItemDragListener,
 
     // SkuDetailsListener
     override fun onItemsLoaded(list: List<*>?) {
-        if (LogUtils.isLoggable(2)) {
+        if (LogUtils.isLoggable(Log.VERBOSE)) {
             Log.v("IapGeneralActivity", "renderUI query skuDetail success: $list")
         }
         // An empty list leaves the UI unchanged.

@@ -55,7 +55,7 @@ public final class VidmaPlayerListener implements
         // The message is built only by the supplier passed to the logger, so building it for each
         // error costs little.
         ErrorMessageSupplier errorMessageSupplier = new ErrorMessageSupplier(i, i2);
-        if (AppHelpers.isLoggable(3)) {
+        if (AppHelpers.isLoggable(Log.DEBUG)) {
             Log.d(PlayerCore.TAG, errorMessageSupplier.invoke());
         }
         videoView.mCurrentState = -1;
@@ -116,52 +116,52 @@ public final class VidmaPlayerListener implements
         }
         switch (i) {
             case 3:
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_VIDEO_RENDERING_START:");
                 }
                 break;
             case 700:
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_VIDEO_TRACK_LAGGING:");
                 }
                 break;
             case 701:
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_BUFFERING_START:");
                 }
                 break;
             case 702:
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_BUFFERING_END:");
                 }
                 break;
             case 703:
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_NETWORK_BANDWIDTH: " + i2);
                 }
                 break;
             case 800:
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_BAD_INTERLEAVING:");
                 }
                 break;
             case 801:
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_NOT_SEEKABLE:");
                 }
                 break;
             case 802:
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_METADATA_UPDATE:");
                 }
                 break;
             case 901:
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_UNSUPPORTED_SUBTITLE:");
                 }
                 break;
             case 902:
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_SUBTITLE_TIMED_OUT:");
                 }
                 break;
@@ -169,7 +169,7 @@ public final class VidmaPlayerListener implements
                 // The rotation is kept on the view even when no renderer exists yet, so it is
                 // still on the view once a renderer is present.
                 videoView.mVideoRotationDegree = i2;
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + i2);
                 }
                 VideoRenderer videoRenderer = videoView.mRenderView;
@@ -178,7 +178,7 @@ public final class VidmaPlayerListener implements
                 }
                 break;
             case 10002:
-                if (AppHelpers.isLoggable(3)) {
+                if (AppHelpers.isLoggable(Log.DEBUG)) {
                     Log.d(PlayerCore.TAG, "MEDIA_INFO_AUDIO_RENDERING_START:");
                 }
                 break;
@@ -195,7 +195,7 @@ public final class VidmaPlayerListener implements
         PlayerCore videoView = this.player;
         // The readable text is built only when debug logging is on. Unknown event codes become
         // "unknown_" plus the code, and unknown message codes print as the bare number.
-        if (AppHelpers.isLoggable(3)) {
+        if (AppHelpers.isLoggable(Log.DEBUG)) {
             StringBuilder sb = new StringBuilder("Event = ");
             String str;
             switch (i) {
@@ -294,7 +294,7 @@ public final class VidmaPlayerListener implements
                 videoView.start();
             }
         } else {
-            if (AppHelpers.isLoggable(4)) {
+            if (AppHelpers.isLoggable(Log.INFO)) {
                 Log.i(PlayerCore.TAG, "video size: " + videoView.mVideoWidth + '/' + videoView.mVideoHeight);
             }
             VideoRenderer videoRenderer = videoView.mRenderView;
@@ -306,7 +306,7 @@ public final class VidmaPlayerListener implements
                 if (videoRenderer.hasSurface() || videoView.mSurfaceWidth == videoView.mVideoWidth && videoView.mSurfaceHeight == videoView.mVideoHeight) {
                     if (videoView.mTargetState == 3) {
                         videoView.start();
-                    } else if (!videoView.isPlayable() && (i != 0 || videoView.getCurrentPosition() > 0) && AppHelpers.isLoggable(4)) {
+                    } else if (!videoView.isPlayable() && (i != 0 || videoView.getCurrentPosition() > 0) && AppHelpers.isLoggable(Log.INFO)) {
                         Log.i(PlayerCore.TAG, "mTargetState = " + videoView.mTargetState);
                     }
                 }

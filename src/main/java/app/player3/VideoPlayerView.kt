@@ -137,11 +137,11 @@ abstract class VideoPlayerView constructor(
                 }
             }
         }
-        if (AppHelpers.isLoggable(4)) {
+        if (AppHelpers.isLoggable(Log.INFO)) {
             Log.i("VidmaVideoViewImpl", "suffix = $format")
         }
         val swap = format == "nut" || format == "ty+" || format == "ty"
-        if (AppHelpers.isLoggable(4)) {
+        if (AppHelpers.isLoggable(Log.INFO)) {
             Log.i("VidmaVideoViewImpl", "swap = $swap")
         }
         // These suffixes go through play() with looping off instead of the base path handling.
@@ -214,14 +214,14 @@ abstract class VideoPlayerView constructor(
         // The target state is set even outside playback, so the pause still applies once
         // preparation finishes.
         mTargetState = 4
-        if (AppHelpers.isLoggable(4)) {
+        if (AppHelpers.isLoggable(Log.INFO)) {
             Log.i("VidmaVideoViewImpl", "pause() called")
         }
         pausePlayTimer()
     }
 
     final override fun start() {
-        if (AppHelpers.isLoggable(4)) {
+        if (AppHelpers.isLoggable(Log.INFO)) {
             Log.i(TAG, "func start() -> isInPlaybackState = ${isInPlaybackState()}, mCurrentState = $mCurrentState")
         }
         if (isInPlaybackState()) {
@@ -262,7 +262,7 @@ abstract class VideoPlayerView constructor(
                 putString("num", formatRangePerMin(numDrift))
             })
         } else {
-            if (AppHelpers.isLoggable(4)) {
+            if (AppHelpers.isLoggable(Log.INFO)) {
                 Log.i("VidmaVideoViewImpl", "sync normal")
             }
         }

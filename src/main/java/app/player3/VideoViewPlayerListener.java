@@ -56,7 +56,7 @@ public final class VideoViewPlayerListener implements IMediaPlayer.OnPreparedLis
 
     @Override // com.synerix.android.media.player.IMediaPlayer.OnErrorListener
     public boolean onError(IMediaPlayer mp, int what, int extra) {
-        if (AppHelpers.isLoggable(4)) {
+        if (AppHelpers.isLoggable(Log.INFO)) {
             Log.i("VidmaVideoViewImpl", "onError()");
         }
         // needsReset is set before the background report is launched, and the URI and application
@@ -124,7 +124,7 @@ public final class VideoViewPlayerListener implements IMediaPlayer.OnPreparedLis
         }
         // Names are used only for this log line. Unlisted codes print as "unknown_" plus the
         // number.
-        if (AppHelpers.isLoggable(4)) {
+        if (AppHelpers.isLoggable(Log.INFO)) {
             StringBuilder builder = new StringBuilder("onMediaEvent() event = ");
             switch (what) {
                 case 31001:

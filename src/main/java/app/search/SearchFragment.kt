@@ -81,7 +81,7 @@ class SearchFragment : VideoListFragment() {
         val context = context
         if (context != null) {
             val editorView: View = binding.fdEditorView
-            if (AppHelpers.isLoggable(4)) {
+            if (AppHelpers.isLoggable(Log.INFO)) {
                 Log.i("ContextExt", "method->hideKeyBoard")
             }
             val systemService = context.getSystemService("input_method")
@@ -99,7 +99,7 @@ class SearchFragment : VideoListFragment() {
 
         if (context != null) {
             val editorView: View = binding.fdEditorView
-            if (AppHelpers.isLoggable(4)) {
+            if (AppHelpers.isLoggable(Log.INFO)) {
                 Log.i("ContextExt", "method->hideKeyBoard")
             }
             val systemService = context.getSystemService("input_method")

@@ -90,7 +90,7 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                     progress = 100
                     isGone = true
                 }
-                if (LogConfig.isLoggable(2)) {
+                if (LogConfig.isLoggable(Log.VERBOSE)) {
                     Log.v("DiscoverFragment", "onPageFinished")
                 }
             }
@@ -122,10 +122,10 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                 if (!TextUtils.isEmpty(errorUrl)) {
                     owner.handleLoadError("onReceivedSslError", errorUrl)
                 }
-                if (LogConfig.isLoggable(2)) {
+                if (LogConfig.isLoggable(Log.VERBOSE)) {
                     Log.v("DiscoverFragment", "onReceivedSslError-> errorUrl = $errorUrl, currentUrl = $currentUrl")
                 }
-                if (LogConfig.isLoggable(2)) {
+                if (LogConfig.isLoggable(Log.VERBOSE)) {
                     Log.v("DiscoverFragment", "onReceivedSslError:$error")
                 }
             }
@@ -147,7 +147,7 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
         when (kind) {
             4 -> {
                 super.onReceivedError(webView, errorCode, description, failingUrl)
-                if (LogConfig.isLoggable(2)) {
+                if (LogConfig.isLoggable(Log.VERBOSE)) {
                     Log.v("DiscoverFragment", "onReceivedError:${errorCode}")
                 }
                 val owner = ownerObj as DiscoverFragment
@@ -190,7 +190,7 @@ class MultiWebViewClient(private val kind: Int, private val ownerObj: Any) : Web
                     }
                 }
 
-                if (LogConfig.isLoggable(2)) {
+                if (LogConfig.isLoggable(Log.VERBOSE)) {
                     Log.v("DiscoverFragment", "onReceivedHttpError:" + errorResponse?.statusCode + ",request url:" + requestUrl)
                 }
             }

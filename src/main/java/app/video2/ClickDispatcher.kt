@@ -83,7 +83,7 @@ class ClickDispatcher(val caseIndex: Int, val target: Any) : View.OnClickListene
                 val context = outer.mEditorView.context
                 val editorView = outer.mEditorView
                 // show the soft keyboard for the editor
-                if (AppHelpers.isLoggable(4)) {
+                if (AppHelpers.isLoggable(Log.INFO)) {
                     Log.i("ContextExt", "method->showKeyBoard")
                 }
                 val inputMethodManager = context.getSystemService("input_method") as InputMethodManager

@@ -181,7 +181,7 @@ class NetworkStreamFragment : BaseFragment() {
         // This does nothing when there is no input binding or the fragment is detached.
         val editText = addBinding?.inputField ?: return
         val activity = activity ?: return
-        if (LogConfig.isLoggable(4)) {
+        if (LogConfig.isLoggable(Log.INFO)) {
             Log.i("ContextExt", "method->hideKeyBoard")
         }
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -80,7 +80,7 @@ class VideoFragment : BasePermissionFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AppHelpers.isLoggable(2)) {
+        if (AppHelpers.isLoggable(Log.VERBOSE)) {
             Log.v("VideoFragment", "onCreate")
         }
     }
@@ -99,7 +99,7 @@ class VideoFragment : BasePermissionFragment() {
         // stops referencing this fragment.
         super.onDestroy()
         binding.viewPager.unregisterOnPageChangeCallback(pageListener)
-        if (AppHelpers.isLoggable(2)) {
+        if (AppHelpers.isLoggable(Log.VERBOSE)) {
             Log.v("VideoFragment", "onDestroy")
         }
     }

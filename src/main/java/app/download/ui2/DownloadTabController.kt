@@ -128,7 +128,7 @@ class DownloadTabController(
                         if (!isFinished(task) && matchesFilter(task.fileType)) {
                             newList.add(task)
 
-                            if (AppHelpers.isLoggable(2)) {
+                            if (AppHelpers.isLoggable(Log.VERBOSE)) {
                                 Log.v("***", task.name + " : " + task.getStatus())
                             }
                         }

@@ -75,7 +75,7 @@ class HomeEventHandler(
 
             else -> {
                 val themeConfig = value as ThemeConfig2?
-                if (AppHelpers.isLoggable(2)) {
+                if (AppHelpers.isLoggable(Log.VERBOSE)) {
                     Log.v("HomeActivity", "theme change:$themeConfig")
                 }
                 // A null config keeps the current entrance, so nothing below runs.

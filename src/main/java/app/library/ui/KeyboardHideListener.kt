@@ -8,7 +8,7 @@ import app.util3.AppHelpers
 
 /** Hides the soft keyboard that belongs to [view]'s window. */
 internal fun hideKeyBoard(view: View, context: Context) {
-    if (AppHelpers.isLoggable(4)) {
+    if (AppHelpers.isLoggable(Log.INFO)) {
         Log.i("ContextExt", "method->hideKeyBoard")
     }
     val imm = context.getSystemService("input_method") as InputMethodManager

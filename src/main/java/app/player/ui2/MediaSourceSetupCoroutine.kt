@@ -7,7 +7,7 @@ import app.util3.AppHelpers
 import app.player2.PlayerCore
 
 suspend fun setupMediaSource(view: GestureControlVideoView) {
-    if (AppHelpers.isLoggable(2)) {
+    if (AppHelpers.isLoggable(Log.VERBOSE)) {
         Log.v(PlayerCore.TAG, "setMediaSourceAsync")
     }
     // Any Throwable is logged and recorded to Crashlytics, and is not rethrown. The caller carries

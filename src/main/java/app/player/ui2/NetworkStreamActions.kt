@@ -21,7 +21,7 @@ class NetworkStreamActions(
         when (action) {
             0 -> {
                 val it = obj as Boolean
-                if (AppHelpers.isLoggable(2)) {
+                if (AppHelpers.isLoggable(Log.VERBOSE)) {
                     Log.v("NetworkStreamActivity", "showHomeAd")
                 }
                 activity.inBackground = it

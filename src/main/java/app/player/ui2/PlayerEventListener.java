@@ -25,7 +25,7 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
         VidmaVideoActivity videoActivity = this.activity;
         int i = VidmaVideoActivity.DEFAULT_ORIENTATION;
         videoActivity.togglePlayPauseIcon(false);
-        if (AppHelpers.isLoggable(2)) {
+        if (AppHelpers.isLoggable(Log.VERBOSE)) {
             Log.v("VidmaVideoActivity", "onCompletion");
         }
         videoActivity.updateProgressUi(true);
@@ -47,7 +47,7 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
         int i3 = VidmaVideoActivity.DEFAULT_ORIENTATION;
-        if (AppHelpers.isLoggable(6)) {
+        if (AppHelpers.isLoggable(Log.ERROR)) {
             StringBuilder append = new StringBuilder().append("what:").append(i).append(", extra = ");
             int i4 = VidmaVideoActivity.DEFAULT_ORIENTATION;
             Log.e("VidmaVideoActivity", append.append(i2).toString());
@@ -69,7 +69,7 @@ public final class PlayerEventListener implements IMediaPlayer.OnErrorListener, 
             videoActivity.hideTopBanner();
             return false;
         } else if (i == 3 || i == 10002) {
-            if (AppHelpers.isLoggable(4)) {
+            if (AppHelpers.isLoggable(Log.INFO)) {
                 Log.i("VidmaVideoActivity", "method->onInfoListener what: " + i);
             }
             // On these codes hasCc is cleared, and the loading flag keeps later events from

@@ -95,7 +95,7 @@ class VideoPlayerActions(
             }
             9 -> {
                 val resultTable = obj as Boolean
-                if (AppHelpers.isLoggable(2)) {
+                if (AppHelpers.isLoggable(Log.VERBOSE)) {
                     Log.v("VidmaVideoActivity", "showHomeAd")
                 }
                 activity.pausedByUser = resultTable

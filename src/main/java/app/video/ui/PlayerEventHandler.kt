@@ -166,7 +166,7 @@ open class PlayerEventHandler : GestureListener {
             val tapX = x.toInt()
             // The view is split into three zones: rewind, play/pause, fast forward
             val index = Math.min(tapX / split, 2)
-            if (LogConfig.isLoggable(2)) {
+            if (LogConfig.isLoggable(Log.VERBOSE)) {
                 Log.v(
                     "VidmaVideoActivity",
                     "onDoubleTap : width = $width, split = $split, x = $tapX, index = $index"

@@ -548,7 +548,7 @@ object NovaDownloader {
             // success
             val bundle = Bundle()
             bundle.putString("format", fileTypeString)
-            if (AppHelpers.isLoggable(5)) {
+            if (AppHelpers.isLoggable(Log.WARN)) {
                 Log.w("rec-event", "*** onEvent: vp_4_2_2_dling_vid_succ $bundle")
             }
             FirebaseAnalytics.getInstance(AppContextHolder.appContext!!.applicationContext)
@@ -557,7 +557,7 @@ object NovaDownloader {
             // fail
             val bundle = Bundle()
             bundle.putString("format", fileTypeString)
-            if (AppHelpers.isLoggable(5)) {
+            if (AppHelpers.isLoggable(Log.WARN)) {
                 Log.w("rec-event", "*** onEvent: vp_4_2_2_dling_vid_fail $bundle")
             }
             FirebaseAnalytics.getInstance(AppContextHolder.appContext!!.applicationContext)

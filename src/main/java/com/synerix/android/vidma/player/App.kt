@@ -94,7 +94,7 @@ class App
                 }
                 // Bytes to MiB, e.g. 4294967296 becomes 4096.
                 PipState.totalMemMb = memoryInfo.totalMem / 1024L / 1024L
-                if (AppHelpers.isLoggable(2)) {
+                if (AppHelpers.isLoggable(Log.VERBOSE)) {
                     Log.v("PerfAgent", "totalMem = " + PipState.totalMemMb)
                 }
                 Runtime.getRuntime().availableProcessors()
@@ -187,7 +187,7 @@ class App
         // Clears in-memory caches only; anything cached on disk is kept.
         IconCache.cache.clear()
         Glide.get(this).clearMemory()
-        if (AppHelpers.isLoggable(2)) {
+        if (AppHelpers.isLoggable(Log.VERBOSE)) {
             Log.v("App", "onLowMemory")
         }
         Log.i("App", "onLowMemory")

@@ -16,7 +16,7 @@ class MyAppGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Logging is gated by level, so the call costs nothing when the level is off.
-        if (AppHelpers.isLoggable(4)) {
+        if (AppHelpers.isLoggable(Log.INFO)) {
             Log.i(TAG, "method->registerComponents")
         }
         // Registers ThumbnailDecoder so Glide can decode a Uri straight into a Bitmap under the
@@ -28,7 +28,7 @@ class MyAppGlideModule : AppGlideModule() {
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
-        if (AppHelpers.isLoggable(2)) {
+        if (AppHelpers.isLoggable(Log.VERBOSE)) {
             Log.v(TAG, "applyOptions")
         }
         val options = ImageConfig.defaultOptions()

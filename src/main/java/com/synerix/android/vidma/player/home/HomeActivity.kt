@@ -69,12 +69,12 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
     fun findFragmentByTag(key: String): Fragment? {
         try {
             val fragment = supportFragmentManager.findFragmentByTag(key)
-            if (AppHelpers.isLoggable(2)) {
+            if (AppHelpers.isLoggable(Log.VERBOSE)) {
                 Log.v(TAG, "findFragmentByTag:key = $key, $fragment")
             }
             return fragment
         } catch (e: Throwable) {
-            if (AppHelpers.isLoggable(2)) {
+            if (AppHelpers.isLoggable(Log.VERBOSE)) {
                 Log.v(TAG, "findFragmentByTag:key = $key, e, fragment:null")
             }
             return null
@@ -87,12 +87,12 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
      */
     fun swapFragment(current: BaseFragment): Boolean {
         if (currentFragment == current) {
-            if (AppHelpers.isLoggable(2)) {
+            if (AppHelpers.isLoggable(Log.VERBOSE)) {
                 Log.v(TAG, "swapFragment is currentFragment")
             }
             return false
         }
-        if (AppHelpers.isLoggable(2)) {
+        if (AppHelpers.isLoggable(Log.VERBOSE)) {
             Log.v(TAG, "swapFragment = $current")
         }
         // Read before the transaction. The tab-specific code below needs the added state from
@@ -193,13 +193,13 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
-        if (AppHelpers.isLoggable(2)) {
+        if (AppHelpers.isLoggable(Log.VERBOSE)) {
             Log.v(TAG, "onCreate")
         }
         // The saved tag is consumed in onResume, which shows that tab and then clears it.
         if (savedInstanceState != null) {
             restoreTag = savedInstanceState.getString(KEY_RESTORE_TAG)
-            if (AppHelpers.isLoggable(2)) {
+            if (AppHelpers.isLoggable(Log.VERBOSE)) {
                 Log.v(TAG, "-----------------------------------")
                 Log.v(TAG, "saveInstanceTag = $restoreTag")
                 Log.v(TAG, "-----------------------------------")
@@ -247,7 +247,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (AppHelpers.isLoggable(2)) {
+        if (AppHelpers.isLoggable(Log.VERBOSE)) {
             Log.v(TAG, "onDestroy")
         }
         GlobalConfig.selectedIndexLiveData.removeObserver(lifecycleObserver)
@@ -307,7 +307,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         val tag = currentFragment?.fragmentTag
-        if (AppHelpers.isLoggable(2)) {
+        if (AppHelpers.isLoggable(Log.VERBOSE)) {
             Log.v(TAG, "onSaveInstanceState, current tag = $tag, $currentFragment")
         }
         outState.putString(KEY_RESTORE_TAG, tag)
@@ -333,7 +333,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
                 supportFragmentManager.beginTransaction().let { transaction ->
                     fragments.forEach { fragment ->
                         if (currentFragment != fragment) {
-                            if (AppHelpers.isLoggable(2)) {
+                            if (AppHelpers.isLoggable(Log.VERBOSE)) {
                                 Log.v(TAG, "remove $fragment")
                             }
                             transaction.remove(fragment)
@@ -343,7 +343,7 @@ class HomeActivity : BaseActivity(), ComponentCallbacks2 {
                 }
             }
         }
-        if (AppHelpers.isLoggable(2)) {
+        if (AppHelpers.isLoggable(Log.VERBOSE)) {
             Log.v(TAG, "onTrimMemory:$level")
         }
     }

@@ -123,7 +123,7 @@ class VidmaAudioActivity : InterstitialActivity() {
     }
 
     override fun onAdShown() {
-        if (Logger.isLoggable(2)) {
+        if (Logger.isLoggable(Log.VERBOSE)) {
             Log.v("VidmaAudioActivity", "onShowAd , startPlaylistWhenResume : $startPlaylistWhenResume")
         }
         // Playback is paused while the ad shows. resumePlayback makes a later onResume start it
@@ -199,7 +199,7 @@ class VidmaAudioActivity : InterstitialActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (Logger.isLoggable(2)) {
+        if (Logger.isLoggable(Log.VERBOSE)) {
             Log.v("VidmaAudioActivity", "onNewIntent")
         }
         intent?.let { handleIntent(it) }
@@ -209,7 +209,7 @@ class VidmaAudioActivity : InterstitialActivity() {
         super.onResume()
         binding.ivPlayPoint.post(ActivityRunnable(this, 0))
 
-        if (Logger.isLoggable(2)) {
+        if (Logger.isLoggable(Log.VERBOSE)) {
             Log.v("VidmaAudioActivity", "onResume: lateInitPlayList = $lateInitPlayList, startPlaylistWhenResume = $startPlaylistWhenResume")
         }
         // The first resume after an ad only clears lateInitPlayList. The pending start and
