@@ -1,5 +1,6 @@
 package androidx.room
 
+import android.view.View
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
@@ -276,7 +277,7 @@ class y_2 : Runnable {
                     vidmaVideoActivity.pausePlayer(false)
                     val binding2 = vidmaVideoActivity.binding
                     // 0 is View.VISIBLE, so the progress bar shows while the new source loads.
-                    binding2.progressBar.setVisibility(0)
+                    binding2.progressBar.setVisibility(View.VISIBLE)
                     // The start position is set only when resuming is enabled and the cache has an
                     // entry for this id. Otherwise playback starts from the player's default
                     // position.

@@ -101,7 +101,7 @@ class OnlineFragmentClickListener(
             4 -> {
                 val continueLayout = fragment.binding.continueLayout
                 // 8 is View.GONE. The cleared query leaves the continue action nothing to reopen.
-                continueLayout.setVisibility(8)
+                continueLayout.setVisibility(View.GONE)
                 WebSearchUtils.query = ""
                 com.bumptech.glide.AppUtils.logEvent("vp_3_4_online_continuebrowsing_close")
             }

@@ -1,5 +1,6 @@
 package app.player;
 
+import android.view.View;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import analytics.AnalyticsHolder;
@@ -36,7 +37,7 @@ public abstract class AbstractPlayerHolder {
      */
     public void hideButton(FloatingActionButton button) {
         if (button != null) {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.player3;
 
+import android.view.View;
 import com.synerix.android.vidma.player.preview.gesture.GestureControlVideoView;
 
 /**
@@ -20,10 +21,10 @@ public final class VisibilityRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 GestureControlVideoView gestureControlVideoView = this.view;
-                gestureControlVideoView.setVisibility(8);
+                gestureControlVideoView.setVisibility(View.GONE);
                 return;
             default:
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.search
 
+import android.view.View
 import app.library.ui.KeyboardHideListener
 import app.ui.action.ClickActionHandler
 import app.ui.media.MenuActionHandler
@@ -26,7 +27,7 @@ class ResultCollector(private val mode: Int, private val session: Any) : FlowCol
                com.bumptech.glide.AppUtils.logEvent("vp_1_4_home_search_noresult")
                if (inflated) {
                   // 0 is View.VISIBLE. A stub inflated for the first time is already visible.
-                  fragment.binding.includedLayout.root.visibility = 0
+                  fragment.binding.includedLayout.root.visibility = View.VISIBLE
                } else {
                   fragment.binding.includedLayout.stub?.inflate()
                }
@@ -34,7 +35,7 @@ class ResultCollector(private val mode: Int, private val session: Any) : FlowCol
                fragment.binding.includedLayout.root.setOnClickListener(HideKeyboardClickListener(fragment, 0))
             } else if (inflated) {
                // 8 is View.GONE. Nothing is done when the stub was never inflated.
-               fragment.binding.includedLayout.root.visibility = 8
+               fragment.binding.includedLayout.root.visibility = View.GONE
             }
 
             // The results are copied so the adapter always gets a new list instance, not the
@@ -51,14 +52,14 @@ class ResultCollector(private val mode: Int, private val session: Any) : FlowCol
             val inflated = fragment.binding.includedLayout.isInflated()
             if (empty) {
                if (inflated) {
-                  fragment.binding.includedLayout.root.visibility = 0
+                  fragment.binding.includedLayout.root.visibility = View.VISIBLE
                } else {
                   fragment.binding.includedLayout.stub?.inflate()
                }
 
                fragment.binding.includedLayout.root.setOnClickListener(KeyboardHideListener(fragment, 1))
             } else if (inflated) {
-               fragment.binding.includedLayout.root.visibility = 8
+               fragment.binding.includedLayout.root.visibility = View.GONE
             }
 
             val searchResults = ArrayList<Any?>()

@@ -124,7 +124,7 @@ class SearchFragment : BaseRecyclerFragment() {
         bg.fdEditorView.setOnEditorActionListener(EditorActionListener(1, this))
         bg.llRoot.setOnClickListener(KeyboardHideListener(this, 0))
         bg.listControlLayout.let { c ->
-            c.binding.ivSort.visibility = 8
+            c.binding.ivSort.visibility = View.GONE
             val layoutParams = c.binding.playAllIcon.layoutParams
             if (layoutParams is ContainerLayoutParams) {
                 layoutParams.setMarginEnd(DensityUtils.dpToPx(12f))

@@ -1,5 +1,6 @@
 package app.ui.callback
 
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ads3.AdTimerState
@@ -127,7 +128,7 @@ class ObserverCallback(
                             adapterGroup.addAdapter(activity.placeholderAdapter.value)
                         }
                     }
-                    binding.imageView.setVisibility(8)
+                    binding.imageView.setVisibility(View.GONE)
                     return
                 }
                 // Non-empty: the reverse swap, then the media list is replaced wholesale. If the
@@ -150,7 +151,7 @@ class ObserverCallback(
                 itemRecyclerView.addAll(it)
                 mediaAdapter.notifyDataSetChanged()
                 val binding2 = activity.binding ?: return
-                binding2.imageView.setVisibility(0)
+                binding2.imageView.setVisibility(View.VISIBLE)
             }
 
             6 -> {

@@ -248,8 +248,8 @@ class NetworkStreamActivity : PipActivityBase() {
                 } else if (enterOk == null) {
                     // pip disabled
                     GlobalConfig.pipSupported = requestExitFullscreen
-                    binding.ivHPIP.visibility = 8
-                    binding.ivVPIP.visibility = 8
+                    binding.ivHPIP.visibility = View.GONE
+                    binding.ivVPIP.visibility = View.GONE
                 }
                 return
             }
@@ -313,7 +313,7 @@ class NetworkStreamActivity : PipActivityBase() {
         if (controlsVisible) {
             binding.ivSeekForward.visibility = (if (!viewModel.isStreamMode) 0 else 8)
             binding.ivSeekBackward.visibility = (if (!viewModel.isStreamMode) 0 else 8)
-            binding.ivPlayBtn.visibility = 0
+            binding.ivPlayBtn.visibility = View.VISIBLE
         }
         binding.titleLayout.visibility = if (controlsVisible) 0 else 8
         binding.videoControlContainer.visibility = if (controlsVisible) 0 else 8

@@ -751,8 +751,8 @@ class VidmaVideoActivity : PipActivityBase() {
         binding.ivHPIP.setVisibility(if (AppState.pipEnabled()) 0 else 8)
         ThemeHelper.applySeekBarTheme(binding.videoSeek, true)
         // Both screenshot buttons are hidden regardless of their listeners.
-        binding.ivVScreenshot.setVisibility(8)
-        binding.ivHScreenshot.setVisibility(8)
+        binding.ivVScreenshot.setVisibility(View.GONE)
+        binding.ivHScreenshot.setVisibility(View.GONE)
         getOnBackPressedDispatcher().addCallback(this, PlayerBackCallback(this))
         lifecycleScope.launchWhenCreated { loadPlayerSettings(this@VidmaVideoActivity) }
         val lifecycleCallback = VideoPlayerActions(this, 9)
@@ -966,8 +966,8 @@ class VidmaVideoActivity : PipActivityBase() {
                 }
                 if (pipResult == null) {
                     AppState.pipAvailable = false
-                    binding.ivHPIP.setVisibility(8)
-                    binding.ivVPIP.setVisibility(8)
+                    binding.ivHPIP.setVisibility(View.GONE)
+                    binding.ivVPIP.setVisibility(View.GONE)
                     return
                 }
                 return
@@ -1036,9 +1036,9 @@ class VidmaVideoActivity : PipActivityBase() {
         binding.ivLock.setVisibility(if (lockVisibility) 0 else 8)
         val progressVisibility = !show && !screenLocked
         if (progressVisibility) {
-            binding.ivSeekForward.setVisibility(0)
-            binding.ivSeekBackward.setVisibility(0)
-            binding.ivPlayBtn.setVisibility(0)
+            binding.ivSeekForward.setVisibility(View.VISIBLE)
+            binding.ivSeekBackward.setVisibility(View.VISIBLE)
+            binding.ivPlayBtn.setVisibility(View.VISIBLE)
         }
         binding.titleLayout.setVisibility(if (progressVisibility) 0 else 8)
         binding.videoControlContainer.setVisibility(if (progressVisibility) 0 else 8)
@@ -1061,7 +1061,7 @@ class VidmaVideoActivity : PipActivityBase() {
     fun updateTitle(show: Boolean) = setControlsVisible(show)
 
     fun hideTopBanner() {
-        binding.topBanner.setVisibility(8)
+        binding.topBanner.setVisibility(View.GONE)
     }
 
     fun hasOpenDialog(): Boolean {
