@@ -1,5 +1,6 @@
 package app.ads3
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -42,7 +43,7 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
         if (AppHelpers.isLoggable(Log.INFO)) {
             Log.i("ContextExt", "method->hideKeyBoard")
         }
-        (getSystemService("input_method") as InputMethodManager)
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(editor.windowToken, 0)
         val txt = binding.fdEditorView.text?.toString() ?: ""
         val text = txt.trim()
@@ -115,7 +116,7 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
                 if (AppHelpers.isLoggable(Log.INFO)) {
                     Log.i("ContextExt", "method->hideKeyBoard")
                 }
-                (getSystemService("input_method") as InputMethodManager)
+                (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(editor.windowToken, 0)
             }
         } else {
@@ -195,7 +196,7 @@ abstract class SearchFragment : EdgeToEdgeActivity() {
         if (AppHelpers.isLoggable(Log.INFO)) {
             Log.i("ContextExt", "method->hideKeyBoard")
         }
-        (getSystemService("input_method") as InputMethodManager)
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(editor.windowToken, 0)
     }
 }

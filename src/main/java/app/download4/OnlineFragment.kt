@@ -523,7 +523,7 @@ private fun Context.hideKeyBoard(view: View) {
         Log.i("ContextExt", "method->hideKeyBoard")
     }
     // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-    val inputMethodManager = getSystemService("input_method") as InputMethodManager
+    val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     // The window token comes from the given view. If that view is not attached to a window, there
     // is no token and the keyboard stays open.
     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)

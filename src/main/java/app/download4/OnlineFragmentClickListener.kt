@@ -1,5 +1,6 @@
 package app.download4
 
+import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -36,7 +37,7 @@ class OnlineFragmentClickListener(
                     }
                     // The keyboard is hidden whether or not the log line ran. It is skipped only
                     // when the fragment has no activity.
-                    val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+                    val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
                 }
                 // A missing viewModel or state counts as not editing, so the toggle then turns
@@ -66,7 +67,7 @@ class OnlineFragmentClickListener(
                     if (AppHelpers.isAtLeastTwo(4)) {
                         Log.i("ContextExt", "method->hideKeyBoard")
                     }
-                    val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+                    val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
                 }
                 val gridAdapter = fragment.gridAdapter

@@ -1,5 +1,6 @@
 package app.musicplayer
 
+import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
 import android.media.AudioManager
@@ -67,7 +68,7 @@ class VolumeToolkitDialog : BottomSheetBaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val am = context?.getSystemService("audio") as AudioManager?
+        val am = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         audioManager = am
         // stream 3 is the music stream
         maxVolume = am?.getStreamMaxVolume(3) ?: 100

@@ -1,5 +1,6 @@
 package app.search
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -84,7 +85,7 @@ class SearchFragment : VideoListFragment() {
             if (AppHelpers.isLoggable(Log.INFO)) {
                 Log.i("ContextExt", "method->hideKeyBoard")
             }
-            val systemService = context.getSystemService("input_method")
+            val systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE)
             (systemService as InputMethodManager).hideSoftInputFromWindow(editorView.windowToken, 0)
         }
     }
@@ -102,7 +103,7 @@ class SearchFragment : VideoListFragment() {
             if (AppHelpers.isLoggable(Log.INFO)) {
                 Log.i("ContextExt", "method->hideKeyBoard")
             }
-            val systemService = context.getSystemService("input_method")
+            val systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE)
             (systemService as InputMethodManager).hideSoftInputFromWindow(editorView.windowToken, 0)
         }
 

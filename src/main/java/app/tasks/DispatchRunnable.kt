@@ -27,7 +27,7 @@ class DispatchRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : 
                 val intent = Intent(context, FirstActivity::class.java)
                 intent.putExtra("REBOOT", "reboot")
                 val pendingIntent = PendingIntent.getActivity(context.applicationContext, 0, intent, 1073741824)
-                val systemService = context.getSystemService("alarm")
+                val systemService = context.getSystemService(Context.ALARM_SERVICE)
                 (systemService as AlarmManager).set(1, System.currentTimeMillis(), pendingIntent)
                 android.os.Process.killProcess(android.os.Process.myPid())
             }

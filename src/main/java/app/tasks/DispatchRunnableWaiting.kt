@@ -1,5 +1,7 @@
 package app.tasks
 
+
+import android.content.Context
 // App kinds of DispatchRunnable.run() that wait for classes declared nowhere (AppHolder, ConfigUrls,
 // LoadThemeConfigTask, SearchActivity, AutoCompleteHolder, UrlDataCache, AdLoader, WebFragment, ...)
 // and that nothing constructs yet: kinds 1, 2, 4, 8, 10-15 and 24. Moved here unchanged; not built
@@ -56,7 +58,7 @@ package app.tasks
             8 -> {
                 val context: Context = target as SearchActivity
                 try {
-                    val systemService = context.getSystemService("input_method")
+                    val systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE)
                     (systemService as InputMethodManager).toggleSoftInput(0, 2)
                 } catch (e8: Exception) {
                     // Only the cause is reported, which may be null. The full exception is still

@@ -1,5 +1,6 @@
 package app.video2
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -86,7 +87,7 @@ class ClickDispatcher(val caseIndex: Int, val target: Any) : View.OnClickListene
                 if (AppHelpers.isLoggable(Log.INFO)) {
                     Log.i("ContextExt", "method->showKeyBoard")
                 }
-                val inputMethodManager = context.getSystemService("input_method") as InputMethodManager
+                val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.showSoftInput(editorView, 2)
             }
             5 -> {

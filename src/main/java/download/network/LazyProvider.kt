@@ -35,7 +35,7 @@ class LazyProvider(val key: Int) : Function0<Any?> {
                 val context: Context? = StorageAccess.app
                 // With no context the result is null rather than an exception.
                 if (context != null) {
-                    val manager = context.getSystemService("storage") as StorageManager
+                    val manager = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
                     // Volume paths come from the hidden getVolumePaths method
                     val paths = try {
                         // Any reflection failure, or a result that is not a string array, gives

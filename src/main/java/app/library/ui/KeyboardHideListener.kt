@@ -11,7 +11,7 @@ internal fun hideKeyBoard(view: View, context: Context) {
     if (AppHelpers.isLoggable(Log.INFO)) {
         Log.i("ContextExt", "method->hideKeyBoard")
     }
-    val imm = context.getSystemService("input_method") as InputMethodManager
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     // The token comes from the view's window, so the view must be attached for the keyboard to
     // hide.
     imm.hideSoftInputFromWindow(view.windowToken, 0)

@@ -1,5 +1,6 @@
 package com.synerix.android.vidma.player
 
+import android.content.Context
 import app.ads2.AppLifecycleTracker
 import app.ads2.NativeAdPolicy
 import android.app.ActivityManager
@@ -61,7 +62,7 @@ class App
         instance = this
         val processNamespace = packageName
         val pid = Process.myPid()
-        val activityManager = getSystemService("activity") as ActivityManager
+        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         var runningProcesses: List<ActivityManager.RunningAppProcessInfo>? = null
         // The process lookup can throw or return nothing. processName then stays null and the
         // main-process block is skipped.
@@ -83,7 +84,7 @@ class App
             CacheDirProvider.appContext = this
             // Guarded so that a failing resource read does not abort startup.
             PipState.isEnabled = runCatching { resources.getBoolean(2131034119) }.getOrDefault(false)
-            val perfManager = getSystemService("activity") as? ActivityManager
+            val perfManager = getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             if (perfManager != null) {
                 val memoryInfo = ActivityManager.MemoryInfo()
                 perfManager.getMemoryInfo(memoryInfo)
@@ -106,7 +107,7 @@ class App
             mainHandler = Handler(Looper.getMainLooper())
             @Suppress("UNCHECKED_CAST")
             defaultScope.launch(block = LoadRecentPlaysAction(2, null) as suspend CoroutineScope.() -> Unit)
-            val adManager = getSystemService("activity") as? ActivityManager
+            val adManager = getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             if (adManager != null) {
                 val memoryInfo = ActivityManager.MemoryInfo()
                 adManager.getMemoryInfo(memoryInfo)
@@ -133,7 +134,7 @@ class App
             AppStateHolder.applicationContext = this
             StateRecovery.context = this
             StorageAccess.app = this
-            AudioFocusHelper.audioManager = getSystemService("audio") as AudioManager
+            AudioFocusHelper.audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
             // Usage 1 is USAGE_MEDIA and content type 2 is CONTENT_TYPE_MUSIC.
             val attributes = AudioAttributes.Builder()
                     .setUsage(1)

@@ -1,5 +1,6 @@
 package com.synerix.android.vidma.player.preview.video
 
+import android.content.Context
 import android.app.AppOpsManager
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.AppUtils
@@ -232,7 +233,7 @@ class NetworkStreamActivity : PipActivityBase() {
     fun checkPipPermission() {
         val requestExitFullscreen = false
         if (Build.VERSION.SDK_INT >= 26) {
-            val manager = getSystemService("appops") as AppOpsManager
+            val manager = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val mode = manager.checkOpNoThrow("android:picture_in_picture", android.os.Process.myUid(), getPackageName())
             // Zero is AppOpsManager.MODE_ALLOWED. Any other mode, or an API level below 26, falls
             // through to the permission dialog.

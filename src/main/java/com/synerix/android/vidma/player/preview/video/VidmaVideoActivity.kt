@@ -1,5 +1,6 @@
 package com.synerix.android.vidma.player.preview.video
 
+import android.content.Context
 import app.media.handler.MessageHandler
 import app.media3.MediaInfo2 as VideoItem
 import base.edgetoedge.EdgeToEdgeConfig
@@ -950,7 +951,7 @@ class VidmaVideoActivity : PipActivityBase() {
         // AppOps mode 0 is MODE_ALLOWED; below API 26, or when the op is not allowed, the
         // permission dialog is shown instead.
         if (Build.VERSION.SDK_INT >= 26) {
-            val appOpsManager = getSystemService("appops") as AppOpsManager
+            val appOpsManager = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val opResult = appOpsManager.checkOpNoThrow("android:picture_in_picture", Process.myUid(), getPackageName())
             if (opResult == 0) {
                 // tryEnterPip returns false when entry needs permission, null when PiP is
