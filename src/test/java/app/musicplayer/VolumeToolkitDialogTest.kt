@@ -1,9 +1,12 @@
 package app.musicplayer
 
 import android.media.AudioManager
+import app.ads3.AudioTimerDialog
 import app.audio.ui.AudioPlayerManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -33,5 +36,17 @@ class VolumeToolkitDialogTest {
         // 50 % of the stream's 15 steps, truncated.
         sheet.binding.volumeSeekBar.progress = 50
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun sleepTimerRowOpensTheTimer() {
+        val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
+        player.binding.fourthIcon.performClick()
+        DeviceVideos.idle(1)
+        val sheet = player.supportFragmentManager.findFragmentByTag("AudioSettingDialog") as VolumeToolkitDialog
+        sheet.binding.closeButton.performClick()
+        DeviceVideos.idle(1)
+        assertTrue(player.supportFragmentManager.findFragmentByTag("AudioTimerDialog") is AudioTimerDialog)
+        assertFalse(sheet.isDialogShowing)
     }
 }

@@ -12,6 +12,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -85,6 +86,7 @@ class FeedbackActivityTest {
 
         assertEquals(activity.getString(R.string.feedback_content_empty), ShadowToast.getTextOfLatestToast())
         assertEquals(false, FeedbackStore.submitState.value)
+        assertFalse(activity.isFinishing)
         assertNull(server.takeRequest(2, TimeUnit.SECONDS))
     }
 }

@@ -108,6 +108,18 @@ class PlaybackSettingActivityTest {
     }
 
     @Test
+    fun maxTasksDialogSelectsOnlyTheTappedOption() {
+        val playback = open()
+        playback.binding.rateSetting.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = playback.supportFragmentManager.findFragmentByTag("TaskSettingDialog") as MaxTaskDialog
+        val options = dialog.requireView().findViewById<android.view.ViewGroup>(R.id.dialog_task_setting_layout_root)
+        assertTrue(options.getChildAt(1).isSelected)
+        options.getChildAt(3).performClick()
+        assertEquals(listOf(false, false, false, true, false), (0 until options.childCount).map { options.getChildAt(it).isSelected })
+    }
+
+    @Test
     fun rateRowOpensThisAppsStorePage() {
         val playback = open()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

@@ -114,6 +114,21 @@ class WebMainActivityTest {
     }
 
     @Test
+    fun fileWithoutContentDispositionShowsTheDownloadPrompt() {
+        val url = "http://127.0.0.1:${server.port}" + "/page.html"
+        val activity = Browser.openFromOnlineTab(url)
+        val webView = activity.webFragment!!.currentWebView!!
+        engineLoads(webView, url)
+
+        val file = "http://127.0.0.1:${server.port}" + "/report.pdf"
+        shadowOf(webView).downloadListener.onDownloadStart(file, webView.settings.userAgentString, null, "application/octet-stream", 4096L)
+        idle()
+        val prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.download.ui.DownloadPromptDialog
+        assertTrue(prompt.isShowing)
+        assertEquals("report.pdf", prompt.title)
+    }
+
+    @Test
     fun imageFromTheDownloadPromptCompletesIntoTheAlbum() {
         start.FakeMediaStore.install()
         files.files["/photo.jpg"] = photo

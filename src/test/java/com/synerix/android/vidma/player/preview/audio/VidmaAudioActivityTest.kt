@@ -3,9 +3,13 @@ package com.synerix.android.vidma.player.preview.audio
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
+import android.widget.SeekBar
 import app.ads3.AdTimerState
 import app.ads3.AudioTimerDialog
 import app.audio.ui.AudioPlayerManager
+import com.synerix.android.vidma.player.R
+import com.synerix.android.vidma.player.preview.view.EqualizerLayout
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -125,6 +129,28 @@ class VidmaAudioActivityTest {
         DeviceVideos.idle(1)
         assertTrue(player.supportFragmentManager.findFragmentByTag("EqualizerSettingDialog") === player.equalizerDialog)
         assertTrue(player.equalizerDialog!!.isAdded)
+    }
+
+    @Test
+    fun equalizerReopensWithTheVolumeAndBassTheUserSet() {
+        val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
+        fun open() = player.binding.eleventhIcon.performClick().let {
+            DeviceVideos.idle(1)
+            player.equalizerDialog!!.requireView().findViewById<EqualizerLayout>(R.id.equalizer).binding
+        }
+        // A finger's tap at a point of the bar.
+        fun tap(bar: SeekBar, percent: Int) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * percent / 100f
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, bar.height / 2f, 0))
+        }
+        val first = open()
+        tap(first.volumeSeekBar, 70)
+        tap(first.bassSeekBar, 30)
+        assertEquals(listOf(70, 30), listOf(first.volumeSeekBar.progress, first.bassSeekBar.progress))
+        player.equalizerDialog!!.dialog!!.onBackPressed()
+        DeviceVideos.idle(1)
+        val again = open()
+        assertEquals(listOf(70, 30), listOf(again.volumeSeekBar.progress, again.bassSeekBar.progress))
     }
 
     @Test
