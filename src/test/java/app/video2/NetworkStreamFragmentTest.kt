@@ -2,6 +2,7 @@ package app.video2
 
 import android.os.Looper
 import android.Manifest
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.synerix.android.vidma.player.home.HomeActivity
 import com.sun.net.httpserver.HttpServer
@@ -137,5 +138,23 @@ class NetworkStreamFragmentTest {
         assertTrue(dialog.isShowing)
         Thread.sleep(300)
         assertEquals(before, streams())
+    }
+
+    @Test
+    fun deletingTheLastStreamShowsTheEmptyState() {
+        thread { DatabaseProvider.getDatabase().openHelper.writableDatabase.execSQL("DELETE FROM NetworkStreamBean") }.join()
+        start.DeviceVideos.freshTapFilter()
+        val page = openPage()
+        val list = page.binding.rvStream
+        fill(page, "One", "http://127.0.0.1:9/one.mp4")
+        waitFor("the stream") { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val more = { holder: androidx.recyclerview.widget.RecyclerView.ViewHolder -> (holder as StreamViewHolder).binding.ivMoreMenu }
+        start.DeviceSongs.later()
+        start.DeviceVideos.menu(page, list, "One", com.synerix.android.vidma.player.R.id.second_action, more)
+        (page.childFragmentManager.findFragmentByTag("ConfirmDialog") as app.dialog.ConfirmDialogFragment).binding.textTwo.performClick()
+        waitFor("the deleted stream") { list.adapter!!.itemCount == 0 && streams() == 0 }
+        assertEquals(View.VISIBLE, page.binding.emptyState.root?.visibility)
+        assertEquals(View.GONE, list.visibility)
     }
 }
