@@ -1,9 +1,12 @@
 package free.video.downloader.converter.music.downloading
 
+import android.app.AlertDialog
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
@@ -31,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -71,6 +75,22 @@ class DownloadingActivityTest {
         waitFor("the player") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(VidmaVideoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(PlaylistManager.getPlaylist().any { it.uri?.path == file.absolutePath })
+    }
+
+    @Test
+    fun finishedApkInstallsFromTheDialogsOkButton() {
+        downloaded("app.apk", fileType = 4)
+        // FileProvider keeps the storage roots it first resolved, an earlier test's in this JVM.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val activity = openScreen()
+
+        row(activity, "app.apk").root.performClick()
+        waitFor("the APK dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install?.action)
+        assertEquals("application/vnd.android.package-archive", install?.type)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.synerix.android.vidma.player.preview.audio
 
+import android.view.inputmethod.EditorInfo
 import app.audio.ui.AudioPlayerManager
 import app.audio.ui.BindingViewHolder
 import app.musicplayer.CurrentPlaylistDialog
@@ -48,5 +49,22 @@ class AddSongActivityTest {
         DeviceVideos.idle(1)
         button(SECOND).performClick()
         assertEquals(listOf(FIRST, SECOND), queue())
+    }
+
+    @Test
+    fun blankSearchesKeepEachSongListedOnce() {
+        val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
+        player.binding.ninthIcon.performClick()
+        DeviceVideos.idle(1)
+        val sheet = player.supportFragmentManager.findFragmentByTag("AudioPlaylistDialog") as CurrentPlaylistDialog
+        sheet.bindingHolder!!.binding!!.addLocalFile.performClick()
+        val page = Robolectric.buildActivity(AddSongActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
+        DeviceSongs.waitFor { page.adapter!!.itemCount == 2 }
+
+        repeat(2) {
+            page.binding.queryInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            DeviceVideos.idle(1)
+        }
+        assertEquals(2, page.adapter!!.itemCount)
     }
 }
