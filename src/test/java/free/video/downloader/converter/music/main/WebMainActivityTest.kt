@@ -155,5 +155,9 @@ class WebMainActivityTest {
         val saved = android.net.Uri.parse(task.localUri)
         assertEquals("content", saved.scheme)
         assertTrue(photo.contentEquals(activity.contentResolver.openInputStream(saved)!!.readBytes()))
+        // Its album entry is named after the file, extension included.
+        val name = activity.contentResolver.query(saved, arrayOf(android.provider.MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!
+            .use { it.moveToFirst(); it.getString(0) }
+        assertTrue(name, name.startsWith("photo") && name.endsWith(".jpg"))
     }
 }
