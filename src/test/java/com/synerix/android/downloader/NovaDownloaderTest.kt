@@ -110,7 +110,10 @@ class NovaDownloaderTest {
         }
         val info = part("mp4").apply { mergeAudioInfo = part("m4a") }
         NovaDownloader.download(info, info.mergeAudioInfo)
-        waitFor("listed from the database") { task("$name.mp4")?.audioTask?.sourceUrl == web.url("/dash/$name.m4a") }
+        // Listed with the audio part that the downloader has registered.
+        waitFor("listed from the database") {
+            task("$name.mp4")?.audioTask?.let { it.sourceUrl == web.url("/dash/$name.m4a") && Aria.download(NovaDownloader).getDownloadEntity(it.taskId) != null } == true
+        }
         return task("$name.mp4")!!
     }
 
