@@ -28,8 +28,8 @@ class AddSongActivityTest {
 
     private fun queue() = AudioPlayerManager.getPlaylist().map { it.displayName }
 
-    @Test
-    fun addSongsTakesASongOutOfTheQueueAndPutsItBack() {
+    /** Plays the first song, then opens Add songs from the queue sheet, with both songs listed. */
+    private fun openAddSongs(): AddSongActivity {
         val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
         player.binding.ninthIcon.performClick()
         DeviceVideos.idle(1)
@@ -37,6 +37,12 @@ class AddSongActivityTest {
         sheet.bindingHolder!!.binding!!.addLocalFile.performClick()
         val page = Robolectric.buildActivity(AddSongActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
         DeviceSongs.waitFor { page.adapter!!.itemCount == 2 }
+        return page
+    }
+
+    @Test
+    fun addSongsTakesASongOutOfTheQueueAndPutsItBack() {
+        val page = openAddSongs()
         DeviceVideos.idle(1)
         val list = page.binding.panelList
         assertEquals(listOf(FIRST, "Ann", SECOND, "Bob"), DeviceVideos.texts(list))
@@ -53,13 +59,7 @@ class AddSongActivityTest {
 
     @Test
     fun blankSearchesKeepEachSongListedOnce() {
-        val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
-        player.binding.ninthIcon.performClick()
-        DeviceVideos.idle(1)
-        val sheet = player.supportFragmentManager.findFragmentByTag("AudioPlaylistDialog") as CurrentPlaylistDialog
-        sheet.bindingHolder!!.binding!!.addLocalFile.performClick()
-        val page = Robolectric.buildActivity(AddSongActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
-        DeviceSongs.waitFor { page.adapter!!.itemCount == 2 }
+        val page = openAddSongs()
 
         repeat(2) {
             page.binding.queryInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
