@@ -189,6 +189,8 @@ abstract class AppHelper {
             try {
                 val intent = Intent()
                 intent.addFlags(268435456)
+                // The viewer gets read access to the file provider's content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.action = "android.intent.action.VIEW"
                 val authority = context.packageName + ".fileProvider"
                 val uri = FileProvider.getUriForFile(context, authority, File(path))

@@ -118,7 +118,8 @@ class ClickActionHandler(
                                     }
                                 }
                             } else {
-                                AppHelper.openFileWithChooser(context, filePath, contentType, false)
+                                // localUri is a file URI; the opener takes the file's path.
+                                AppHelper.openFileWithChooser(context, Uri.parse(filePath).path ?: filePath, contentType, false)
                             }
                         }
                     }

@@ -79,18 +79,23 @@ class DownloadingActivityTest {
 
     @Test
     fun finishedApkInstallsFromTheDialogsOkButton() {
-        downloaded("app.apk", fileType = 4)
-        // FileProvider keeps the storage roots it first resolved, an earlier test's in this JVM.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        val activity = openScreen()
-
-        row(activity, "app.apk").root.performClick()
+        val activity = tapFinishedFile("app.apk")
         waitFor("the APK dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
         val install = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install?.action)
         assertEquals("application/vnd.android.package-archive", install?.type)
+    }
+
+    @Test
+    fun finishedFileOpensWithReadAccessForTheChosenApp() {
+        val activity = tapFinishedFile("notes.pdf")
+        waitFor("the file's viewer") { shadowOf(activity).peekNextStartedActivity() != null }
+        val open = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("content", open.data?.scheme)
+        assertTrue(open.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test
@@ -148,6 +153,16 @@ class DownloadingActivityTest {
     }
 
     private fun downloaded(name: String, fileType: Int = 1): File = downloaded(web, name, fileType)
+
+    /** A finished download of the "other files" kind (fileType 4), tapped on the downloads screen. */
+    private fun tapFinishedFile(name: String): DownloadingActivity {
+        downloaded(name, fileType = 4)
+        // FileProvider keeps the storage roots it first resolved, an earlier test's in this JVM.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val activity = openScreen()
+        row(activity, name).root.performClick()
+        return activity
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : DialogFragment> dialog(activity: DownloadingActivity, tag: String): T {
