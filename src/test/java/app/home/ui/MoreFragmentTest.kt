@@ -35,6 +35,10 @@ class MoreFragmentTest {
         fun tap(row: View): Intent = tapStarts(home, row)
 
         val b = more.binding
+        // The page has rows for the theme and the settings, so its top bar hides those two icons.
+        val icons = b.homeToolBar.binding!!.iconRight
+        assertEquals(View.GONE, icons.setting.visibility)
+        assertEquals(View.VISIBLE, icons.search.visibility)
         assertEquals(SettingActivity::class.java.name, tap(b.lLSetting).component?.className)
         tap(b.lLRate).let {
             assertEquals(Intent.ACTION_VIEW, it.action)

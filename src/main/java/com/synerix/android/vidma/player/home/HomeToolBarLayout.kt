@@ -58,7 +58,7 @@ class HomeToolBarLayout(
         when (id) {
             4 -> binding?.iconRight?.search?.visibility = visi
             3 -> binding?.iconRight?.theme?.visibility = visi
-            2 -> binding?.iconRight?.search?.visibility = visi
+            2 -> binding?.iconRight?.setting?.visibility = visi
             1 -> binding?.iconRight?.vip?.visibility = visi
         }
     }
