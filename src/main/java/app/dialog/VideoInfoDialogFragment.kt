@@ -159,7 +159,7 @@ class VideoInfoDialogFragment : DialogFragment() {
 
                     if (it.durationMs <= 0) {
                         binding.durationLayout.setDesc(
-                            it.durationMs.durationPattern()
+                            (mediaInfo?.durationMs ?: it.durationMs).durationPattern()
                         )
                     }
                     if (it.mediaType == 1 && videoWidth == 0) {
