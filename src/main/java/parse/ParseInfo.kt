@@ -54,6 +54,9 @@ open class ParseInfo(@JvmField var sourceUrl: String) : Serializable {
     var keyPath: String? = null
     var encryptionIv: String? = null
 
+    /** Set when the key tag has no IV: segment i's IV is then this media sequence number plus i. */
+    var mediaSequence: Long? = null
+
     /** The file name under the name the Facebook parser gives it (FbParser.createItem): [name]. */
     var title: String?
         get() = name

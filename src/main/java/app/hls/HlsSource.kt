@@ -15,7 +15,8 @@ import java.util.concurrent.TimeUnit
  * RESOLUTION, else its BANDWIDTH) and one per separate audio rendition (fileType 3); a media
  * playlist gives one. Each ParseInfo has [url] as sourceUrl and its segment URLs as mediaUrlList,
  * which NovaDownloader downloads as an M3U8 VOD; an AES-128 key is saved to the cache folder
- * (keyPath, encryptionIv) for NovaDownloader.mergeTsFile. Null when the playlist can't be read.
+ * (keyPath, encryptionIv, and mediaSequence when the key tag has no IV) for
+ * NovaDownloader.mergeTsFile. Null when the playlist can't be read.
  */
 class HlsSource(
     val url: String,
@@ -55,8 +56,10 @@ class HlsSource(
         val segments = ArrayList<String>()
         var seconds = 0f
         var keyLine: String? = null
+        var sequence = 0L
         for (line in lines) {
             when {
+                line.startsWith("#EXT-X-MEDIA-SEQUENCE:") -> sequence = line.substringAfter(':').trim().toLongOrNull() ?: 0L
                 line.startsWith("#EXTINF:") ->
                     seconds += line.substringAfter(':').substringBefore(',').trim().toFloatOrNull() ?: 0f
                 line.startsWith("#EXT-X-KEY") -> keyLine = line
@@ -76,7 +79,9 @@ class HlsSource(
             headerUserAgent = headers?.get("User-Agent")
             keyLine?.let { attributes(it) }?.takeIf { it["METHOD"] == "AES-128" }?.let { key ->
                 keyPath = key["URI"]?.let { saveKey(resolve(playlistUrl, it)) }
-                encryptionIv = key["IV"] ?: "0x%032x".format(0)
+                // Without an IV attribute each segment's IV is its media sequence number.
+                encryptionIv = key["IV"] ?: "0x%032x".format(sequence)
+                if (key["IV"] == null) mediaSequence = sequence
             }
         }
     }

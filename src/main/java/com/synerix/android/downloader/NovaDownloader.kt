@@ -962,11 +962,13 @@ object NovaDownloader {
                     e.printStackTrace()
                 }
 
-                for (file in files) {
+                for ((index, file) in files.withIndex()) {
                     try {
                         // Each file is decrypted in place with the same key and IV, and doFinal
-                        // leaves the cipher ready for the next file. A file that fails to decrypt
-                        // is left as it was, and the merge still goes on.
+                        // leaves the cipher ready for the next file; with no IV in the playlist,
+                        // file i (Aria lists one per segment, in order) gets mediaSequence + i. A
+                        // file that fails to decrypt is left as it was, and the merge still goes on.
+                        parseInfo.mediaSequence?.let { cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(getEncryptionIvArray((it + index).toString(16)))) }
                         val encryptData: ByteArray = cipher.doFinal(File(file).readBytes())
                         File(file).writeBytes(encryptData)
                     } catch (e: IllegalStateException) {
@@ -974,6 +976,9 @@ object NovaDownloader {
                     } catch (e: IllegalBlockSizeException) {
                         e.printStackTrace()
                     } catch (e: BadPaddingException) {
+                        e.printStackTrace()
+                    } catch (e: InvalidKeyException) {
+                        // The key was refused by the first init too; the file stays as it was.
                         e.printStackTrace()
                     }
                 }
