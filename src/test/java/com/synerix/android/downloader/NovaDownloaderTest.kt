@@ -39,8 +39,8 @@ class NovaDownloaderTest {
     @get:Rule
     val web = LocalMediaServer()
 
-    // Small files are served throttled: a download that ends before NovaDownloader has listed its
-    // task (StartDownloadJob adds it after Aria's create) loses its completion event.
+    // The server answers only once NovaDownloader has listed a task (web.gate): a download that ends
+    // before that (StartDownloadJob adds it after Aria's create) loses its completion event.
 
     @Before
     fun freshInstall() {
@@ -53,7 +53,7 @@ class NovaDownloaderTest {
     fun plainFileDownloadsIntoTheDownloadFolder() {
         val bytes = Random(1).nextBytes(1 shl 20)
         web.files["/clip.mp4"] = bytes
-        // Served throttled, as the class says (unthrottled it timed out once under load).
+        // Served throttled (unthrottled it timed out once under load).
         web.bytesPer100Ms = 256 * 1024
         download("clip.mp4", web.url("/clip.mp4"))
 
@@ -78,16 +78,26 @@ class NovaDownloaderTest {
         web.files["/plain/index.m3u8"] = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n$list#EXT-X-ENDLIST\n".toByteArray()
         web.files["/aes/index.m3u8"] =
             "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXT-X-KEY:METHOD=AES-128,URI=\"/key.bin\",IV=0x01\n$list#EXT-X-ENDLIST\n".toByteArray()
-        // Served throttled, as the class says (unthrottled it timed out once under load).
+        // No IV attribute: segment i's IV is the media sequence number, 5 + i.
+        segments.forEachIndexed { i, seg ->
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(ByteArray(15) + byteArrayOf((5 + i).toByte())))
+            web.files["/seq/seg$i.ts"] = cipher.doFinal(seg)
+        }
+        web.files["/seq/index.m3u8"] =
+            "#EXTM3U\n#EXT-X-MEDIA-SEQUENCE:5\n#EXT-X-KEY:METHOD=AES-128,URI=\"/key.bin\"\n$list#EXT-X-ENDLIST\n".toByteArray()
+        // Served throttled (unthrottled it timed out once under load).
         web.bytesPer100Ms = 4 * 1024
 
-        for (variant in listOf("plain", "aes")) {
-            val info = HlsSource(web.url("/$variant/index.m3u8"), web.url("/page.html"), null, null).parseHlsPlaylist()!!.single()
-            info.name = "$variant.mp4"
-            NovaDownloader.download(info)
-            waitFor("$variant listed") { task("$variant.mp4") != null }
+        val infos = listOf("plain", "aes", "seq").map { variant ->
+            HlsSource(web.url("/$variant/index.m3u8"), web.url("/page.html"), null, null).parseHlsPlaylist()!!.single().apply { name = "$variant.mp4" }
         }
-        for (variant in listOf("plain", "aes")) {
+        web.gate = CountDownLatch(1)
+        for (info in infos) {
+            NovaDownloader.download(info)
+            waitFor("${info.name} listed") { task(info.name) != null }
+        }
+        web.gate!!.countDown()
+        for (variant in listOf("plain", "aes", "seq")) {
             waitFor("$variant complete") { task("$variant.mp4")!!.isComplete }
             assertArrayEquals(variant, segments.reduce { a, b -> a + b }, fileOf(task("$variant.mp4")!!).readBytes())
         }
@@ -182,6 +192,7 @@ class NovaDownloaderTest {
         web.files["/b.mp4"] = ByteArray(256 * 1024) { 2 }
         web.bytesPer100Ms = 64 * 1024
         val page = web.url("/page.html")
+        web.gate = CountDownLatch(1)
         NovaDownloader.download(ParseInfo(web.url("/a.mp4")).apply {
             name = "a.mp4"; mediaUrlList = mutableListOf(web.url("/a.mp4")); fromUrl = page
             headerReferer = "http://ref.example/"; headerMap = mapOf("X-Token" to "t1", "RANGE" to "bytes=7-")
@@ -190,6 +201,8 @@ class NovaDownloaderTest {
             name = "b.mp4"; mediaUrlList = mutableListOf(web.url("/b.mp4")); fromUrl = page
             headerReferer = "http://ref.example/"; headerUserAgent = "Agent/1"
         })
+        waitFor("both listed") { task("a.mp4") != null && task("b.mp4") != null }
+        web.gate!!.countDown()
         waitFor("both complete") { task("a.mp4")?.isComplete == true && task("b.mp4")?.isComplete == true }
         val requests = (0 until web.server.requestCount).mapNotNull { web.server.takeRequest(1, TimeUnit.SECONDS) }
         val forA = requests.filter { it.path!!.startsWith("/a.mp4") }
@@ -219,8 +232,10 @@ class NovaDownloaderTest {
             info.fileType = fileType
             info.mediaUrlList = mutableListOf(url)
             info.fromUrl = web.url("/page.html")
+            web.gate = CountDownLatch(1)
             NovaDownloader.download(info)
             waitFor("listed") { task(name) != null }
+            web.gate!!.countDown()
         }
 
         fun task(name: String): NovaTask? = NovaDownloader.allTaskList.firstOrNull { it.name == name }
