@@ -2,6 +2,7 @@ package com.synerix.android.downloader
 
 import android.net.Uri
 import com.synerix.android.downloader.db.task.NovaTask
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -44,9 +45,18 @@ class NovaDownloaderTest {
 
     @Before
     fun freshInstall() {
+        // The start-up load reads this install's empty database (the last test let its own go) and
+        // asks Aria to drop the records that earlier tests left; Aria does that on its own thread.
+        startupLoadDone()
+        waitFor("Aria's old records dropped") { Aria.download(NovaDownloader).taskList.isNullOrEmpty() }
         // Each test a fresh install: the app's objects outlive a test in this JVM, its files do not.
         MediaInfoDatabase.instance = null
         NovaDownloader.allTaskList.clear()
+    }
+
+    @After
+    fun dropDatabase() {
+        MediaInfoDatabase.instance = null
     }
 
     @Test
@@ -91,12 +101,10 @@ class NovaDownloaderTest {
         val infos = listOf("plain", "aes", "seq").map { variant ->
             HlsSource(web.url("/$variant/index.m3u8"), web.url("/page.html"), null, null).parseHlsPlaylist()!!.single().apply { name = "$variant.mp4" }
         }
-        web.gate = CountDownLatch(1)
         for (info in infos) {
             NovaDownloader.download(info)
             waitFor("${info.name} listed") { task(info.name) != null }
         }
-        web.gate!!.countDown()
         for (variant in listOf("plain", "aes", "seq")) {
             waitFor("$variant complete") { task("$variant.mp4")!!.isComplete }
             assertArrayEquals(variant, segments.reduce { a, b -> a + b }, fileOf(task("$variant.mp4")!!).readBytes())
@@ -227,6 +235,7 @@ class NovaDownloaderTest {
 
         /** Hands [url] to NovaDownloader as a parsed page of [web] would (a [fileType] as ParseInfo counts it: 1 video, 3 audio); waits until it is listed. */
         fun download(web: LocalMediaServer, name: String, url: String, fileType: Int = 1) {
+            startupLoadDone()
             val info = ParseInfo(url)
             info.name = name
             info.fileType = fileType
@@ -236,6 +245,15 @@ class NovaDownloaderTest {
             NovaDownloader.download(info)
             waitFor("listed") { task(name) != null }
             web.gate!!.countDown()
+        }
+
+        /**
+         * Waits for App's start-up load of the stored tasks (AppScopeInitJob's fetchAll): one that ran
+         * alongside a download could rebuild the list from a read taken before the task was stored.
+         */
+        fun startupLoadDone() = kotlinx.coroutines.runBlocking {
+            (androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>() as com.synerix.android.vidma.player.App)
+                .scope.coroutineContext[kotlinx.coroutines.Job]!!.children.toList().forEach { it.join() }
         }
 
         fun task(name: String): NovaTask? = NovaDownloader.allTaskList.firstOrNull { it.name == name }

@@ -124,10 +124,10 @@ class App
             val downloader = NovaDownloader
             downloader.DEBUG = false
             downloader.applicationContext = this
-            // The download engine, its task events and the stored task list, ready from the start.
+            // The download engine and its task events, ready from the start (AppScopeInitJob, below,
+            // loads the stored task list).
             downloader.initAria(this)
             downloader.registerDownloadListener()
-            GlobalScope.launch(Dispatchers.IO) { downloader.fetchAll() }
             ClipboardUtils.enabledFlag = false
             AppContextHolder.appContext = this
         crashreport.CrashHandler.install(this)
