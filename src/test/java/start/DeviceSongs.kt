@@ -66,6 +66,13 @@ object DeviceSongs {
         return controller.get()
     }
 
+    /** Taps [icon] on the music player and gives the sheet that it shows under [tag]. */
+    inline fun <reified T> sheet(player: VidmaAudioActivity, icon: android.view.View, tag: String): T {
+        icon.performClick()
+        DeviceVideos.idle(1)
+        return player.supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
     /** The player plays [name] and its position has moved on. */
     fun playing(name: String): Boolean =
         AudioPlayerManager.currentItem.value?.displayName == name && AudioPlayerManager.isPlaying() &&

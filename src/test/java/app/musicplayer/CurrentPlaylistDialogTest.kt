@@ -24,9 +24,7 @@ class CurrentPlaylistDialogTest {
     @Test
     fun queueListsBothSongs() {
         val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
-        player.binding.ninthIcon.performClick()
-        DeviceVideos.idle(1)
-        val queue = player.supportFragmentManager.findFragmentByTag("AudioPlaylistDialog") as CurrentPlaylistDialog
+        val queue = DeviceSongs.sheet<CurrentPlaylistDialog>(player, player.binding.ninthIcon, "AudioPlaylistDialog")
         // Each row shows the song's title and artist.
         val shown = DeviceVideos.texts(queue.requireDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf(FIRST.substringBefore('.'), "Ann", SECOND.substringBefore('.'), "Bob")))

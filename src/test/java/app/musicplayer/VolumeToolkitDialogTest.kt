@@ -29,9 +29,7 @@ class VolumeToolkitDialogTest {
         val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
         val audio = player.getSystemService(AudioManager::class.java)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0)
-        player.binding.fourthIcon.performClick()
-        DeviceVideos.idle(1)
-        val sheet = player.supportFragmentManager.findFragmentByTag("AudioSettingDialog") as VolumeToolkitDialog
+        val sheet = DeviceSongs.sheet<VolumeToolkitDialog>(player, player.binding.fourthIcon, "AudioSettingDialog")
         assertEquals(100, sheet.binding.volumeSeekBar.progress)
         // 50 % of the stream's 15 steps, truncated.
         sheet.binding.volumeSeekBar.progress = 50
@@ -41,9 +39,7 @@ class VolumeToolkitDialogTest {
     @Test
     fun sleepTimerRowOpensTheTimer() {
         val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
-        player.binding.fourthIcon.performClick()
-        DeviceVideos.idle(1)
-        val sheet = player.supportFragmentManager.findFragmentByTag("AudioSettingDialog") as VolumeToolkitDialog
+        val sheet = DeviceSongs.sheet<VolumeToolkitDialog>(player, player.binding.fourthIcon, "AudioSettingDialog")
         sheet.binding.closeButton.performClick()
         DeviceVideos.idle(1)
         assertTrue(player.supportFragmentManager.findFragmentByTag("AudioTimerDialog") is AudioTimerDialog)

@@ -31,9 +31,7 @@ class AddSongActivityTest {
     /** Plays the first song, then opens Add songs from the queue sheet, with both songs listed. */
     private fun openAddSongs(): AddSongActivity {
         val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
-        player.binding.ninthIcon.performClick()
-        DeviceVideos.idle(1)
-        val sheet = player.supportFragmentManager.findFragmentByTag("AudioPlaylistDialog") as CurrentPlaylistDialog
+        val sheet = DeviceSongs.sheet<CurrentPlaylistDialog>(player, player.binding.ninthIcon, "AudioPlaylistDialog")
         sheet.bindingHolder!!.binding!!.addLocalFile.performClick()
         val page = Robolectric.buildActivity(AddSongActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
         DeviceSongs.waitFor { page.adapter!!.itemCount == 2 }

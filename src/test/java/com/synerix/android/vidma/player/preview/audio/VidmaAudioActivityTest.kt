@@ -94,9 +94,7 @@ class VidmaAudioActivityTest {
     @Test
     fun sleepTimerOfOneMinuteStopsPlayback() {
         val player = DeviceSongs.tapSong(DeviceSongs.openMusicTab(), FIRST)
-        player.binding.secondIcon.performClick()
-        DeviceVideos.idle(1)
-        val timer = player.supportFragmentManager.findFragmentByTag("AudioTimerDialog") as AudioTimerDialog
+        val timer = DeviceSongs.sheet<AudioTimerDialog>(player, player.binding.secondIcon, "AudioTimerDialog")
         // The sheet's own rule for a chosen time, with one minute.
         timer.setTimer(1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
